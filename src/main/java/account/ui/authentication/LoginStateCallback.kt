@@ -1,0 +1,17 @@
+package account.ui.authentication
+
+import kotlinx.coroutines.flow.update
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationUiState
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel
+
+class LoginStateCallback(
+    private val model: AuthenticationViewModel
+) {
+    operator fun invoke(it: Boolean) {
+        // update may rerun this lambda under contention; the current error is carried over
+        // unchanged.
+        model.state.update { state ->
+            AuthenticationUiState.OnLoginStateChanged(state.data.copy(isLoggedIn = it), state.error)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package account.ui.authentication
+
+import app.actions.StatusCommands
+import app.config.AccountType
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel
+
+class LoginStateCoroutine(
+    private val model: AuthenticationViewModel,
+    private val authService: StatusCommands
+) {
+
+    suspend operator fun invoke() {
+        // Only Basic accounts observe status; other account types return without collecting
+        // anything.
+        when (model.authenticationType) {
+            AccountType.Basic -> {
+                // collect suspends until the status flow completes, so this call lasts as long as
+                // it emits.
+                authService.execute(StatusCommands.Query.GetStatus)
+                    .let(::LoginStateFlow)
+                    .let { Bb.B_2.j(it) }
+                    .collect { LoginStateCallback(model)(it) }
+            }
+
+            else -> Unit
+        }
+    }
+}

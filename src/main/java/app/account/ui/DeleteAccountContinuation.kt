@@ -1,0 +1,14 @@
+package app.account.ui
+
+import app.extensions.toErrorState
+import uistate.LoadState
+import kotlinx.coroutines.CoroutineScope
+import nl.selsaren.pubble.account.ui.AccountViewModel
+import usecase.DeleteAccountUseCase
+
+/** Deletes the account and reports success or the mapped error state. */
+fun deleteAccount(model: AccountViewModel): suspend CoroutineScope.() -> Unit = {
+    model.deleteAccountUseCase(DeleteAccountUseCase.Params.None)
+        .onSuccess { model.deleteAccountState.postValue(LoadState.Success(Unit)) }
+        .onFailure { model.deleteAccountState.postValue(toErrorState(it)) }
+}

@@ -1,0 +1,10 @@
+package app.actions
+
+interface DeleteSavedArticleCommands {
+    sealed class DeleteSavedArticleCommand {
+        /**
+         * Both id and type are required to name the article to delete.
+         */
+        data class DeleteSavedArticle(val articleId: Int, val articleType: String) : DeleteSavedArticleCommand()
+    }
+}

@@ -1,0 +1,10 @@
+package app.actions
+
+interface EmailCommands {
+    sealed class EmailCommand {
+        /**
+         * The email is taken as given; nothing checks its format at construction.
+         */
+        data class Email(val email: String) : EmailCommand()
+    }
+}

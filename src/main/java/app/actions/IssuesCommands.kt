@@ -1,0 +1,10 @@
+package app.actions
+
+interface IssuesCommands {
+    sealed class IssuesCommand {
+        /**
+         * A Set, so duplicate ids collapse and order is not part of the contract.
+         */
+        data class Issues(val issuesId: Set<String>) : IssuesCommand()
+    }
+}

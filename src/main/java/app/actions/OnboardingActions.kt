@@ -1,0 +1,15 @@
+package app.actions
+
+import app.config.NewspaperPublication
+
+interface OnboardingActions {
+    sealed class OnboardingAction {
+        /**
+         * publication is nullable, so a selection may carry no publication at all.
+         */
+        data class PublicationSelection(val publication: NewspaperPublication?) : OnboardingAction()
+        data object OnboardingAuthSeen : OnboardingAction()
+        data object OnboardingSeen : OnboardingAction()
+        data object OnboardingPushPermissionRequestSeen : OnboardingAction()
+    }
+}

@@ -1,0 +1,10 @@
+package app.actions
+
+interface PreferenceSettingActions {
+    sealed class PreferenceSettingAction {
+        /**
+         * One data class serves both settings, and its equality depends only on isEnabled.
+         */
+        data class SetPreference(val isEnabled: Boolean) : PreferenceSettingAction()
+    }
+}

@@ -1,0 +1,10 @@
+package app.actions
+
+interface SaveArticleCommands {
+    sealed class SaveArticleCommand {
+        /**
+         * Uses the same id-and-type pair as DeleteSavedArticle to address an article.
+         */
+        data class SaveArticle(val articleId: Int, val articleType: String) : SaveArticleCommand()
+    }
+}

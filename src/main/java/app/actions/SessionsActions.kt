@@ -1,0 +1,12 @@
+package app.actions
+
+import app.config.Session
+
+/**
+ * Typed with Map<Int, Session>, so one Int key holds at most one session.
+ */
+interface SessionsActions : ActionHandler<SessionsActions.SessionsAction, Map<Int, Session>> {
+    sealed class SessionsAction {
+        data object GetSessions: SessionsAction()
+    }
+}

@@ -1,0 +1,26 @@
+package app.actions
+
+import app.config.ArticleData
+import app.config.WebAdvertisementType
+import N1.G0_2
+import java.util.Date
+
+interface WebAdvertisementsActions : ActionHandler<WebAdvertisementsActions.WebAdvertisementsAction, G0_2<ArticleData>> {
+    sealed class WebAdvertisementsAction {
+        /**
+         * Every filter is nullable, so all four may be null at once.
+         */
+        data class GetWebAdvertisements(override val webAdvertisementType: WebAdvertisementType?, override val keyword: String?, override val fromDate: Date?, override val toDate: Date?):
+            WebAdvertisementsAction()
+
+        /**
+         * These are declared abstract on the parent, so any new subtype must supply all four
+         * filters.
+         */
+        abstract val webAdvertisementType: WebAdvertisementType?
+        abstract val keyword: String?
+        abstract val fromDate: Date?
+        abstract val toDate: Date?
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads.adapter
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.actions.WebAdvertisementsActions
+import app.config.ArticleData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+suspend fun FlowCollector<PagingData<ArticleData>>.queryFlatMap(
+    query: WebAdvertisementsQueryData,
+    viewModel: WebAdvertisementsViewModel
+) {
+    val action = WebAdvertisementsActions.WebAdvertisementsAction.GetWebAdvertisements(
+        type = query.webAdvertisementType,
+        keyword = query.keyword,
+        from = query.from,
+        till = query.till
+    )
+
+    // cachedIn keeps loaded pages in viewModelScope, so new collectors reuse them instead of
+    // reloading. emitAll stays suspended until that flow ends.
+    emitAll(viewModel.repository(action).cachedIn(viewModel.viewModelScope))
+
+}

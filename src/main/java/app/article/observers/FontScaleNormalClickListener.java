@@ -1,0 +1,42 @@
+package app.article.observers;
+
+import android.view.View;
+
+import webpage.ConstraintPanelsBinding;
+import model.FontScale;
+import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
+import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel;
+
+public final class FontScaleNormalClickListener implements View.OnClickListener {
+    public final ConstraintPanelsBinding dialogViews;
+    public final FontScaleDialogFragment fragment;
+
+    public FontScaleNormalClickListener(ConstraintPanelsBinding constraintPanelsBinding, FontScaleDialogFragment fontScaleDialogFragment) {
+        this.dialogViews = constraintPanelsBinding;
+        this.fragment = fontScaleDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FontScaleDialogFragment.Companion companion = FontScaleDialogFragment.COMPANION;
+        ConstraintPanelsBinding constraintPanelsBinding = this.dialogViews;
+        L7.k.f("$this_with", constraintPanelsBinding);
+        FontScaleDialogFragment fontScaleDialogFragment = this.fragment;
+        L7.k.f("this$0", fontScaleDialogFragment);
+        View view2 = constraintPanelsBinding.secondPanel;
+        // Normal is the second panel. Tapping it while selected deselects it, yet the Normal scale
+        // is still stored below.
+        view2.setSelected(!view2.isSelected());
+        View view3 = constraintPanelsBinding.thirdPanel;
+        // The other two panels are cleared so that at most one option shows as selected.
+        if (view3.isSelected()) {
+            view3.setSelected(false);
+        }
+        View view4 = constraintPanelsBinding.firstPanel;
+        if (view4.isSelected()) {
+            view4.setSelected(false);
+        }
+        ((FontScaleDialogViewModel) fontScaleDialogFragment.fontScaleViewModel.getValue()).setFontScale(FontScale.Normal);
+        fontScaleDialogFragment.a0(false, false);
+    }
+}

@@ -1,0 +1,6 @@
+package app.cache
+
+/**
+ * Metadata subtype that carries no fields at all.
+ */
+internal class EmptyMetadata : Snapshot.Metadata()

@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * Returns null when no entry's value equals "Basic" exactly, and the first match if several do.
+ */
+fun AccountType.Companion.findBasic(): AccountType? {
+    return AccountType.entries.find { it.value == "Basic" }
+}

@@ -1,0 +1,46 @@
+package app.consent2
+
+import app.di.CmpFinishedCallback
+import app.di.ConsentFailureHandler
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import consentsettings.ConsentSettings
+import e.j_2
+
+class AdsConsentProvider : ConsentProvider<ConsentSettings.AdsSettings> {
+
+    override fun show(
+        activity: j_2,
+        privacyOptionsRequired: Boolean,
+        onSuccess: CmpFinishedCallback,
+        onFailure: ConsentFailureHandler
+    ) {
+
+        // One handler serves info-update errors and form errors, forwarding each to onFailure.
+        val actionHandler: (FormError) -> Unit = {
+            onFailure(it)
+        }
+
+        val launcher = ConsentFormLauncher(
+            privacyOptionsRequired,
+            activity,
+            onSuccess,
+            actionHandler
+        )
+
+        // Users are never tagged as under the age of consent.
+        val consentRequestParams = ConsentRequestParameters.Builder()
+            .setTagForUnderAgeOfConsent(false)
+            .build()
+
+        // Consent info is refreshed first; the form launcher runs only after a successful update.
+        UserMessagingPlatform.getConsentInformation(activity)
+            .requestConsentInfoUpdate(
+                activity,
+                consentRequestParams,
+                { launcher.run() },
+                { actionHandler(it) }
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package app.data2
+
+import androidx.paging.PagingData
+import app.config.Article
+import app.config.Keyword
+import app.config.SearchRequest
+import app.config.SearchResults
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+
+interface NotificationApi {
+    suspend fun fetchConfig(): Result<Unit>
+    suspend fun submitReport(report: Keyword): Result<Unit>
+    suspend fun fetchSearchResults(query: String): Result<SearchResults>
+    fun observeList(query: SearchRequest): Flow<PagingData<Article>>
+    /**
+     * A SharedFlow has no current value, and its star type means items need a cast.
+     */
+    fun observeConnection(): SharedFlow<*>
+}

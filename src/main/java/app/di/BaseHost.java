@@ -1,0 +1,12 @@
+package app.di;
+
+import app.consent.pubble.ConsentHost;
+import app.viewmodel.ViewModelFactories;
+import components.ComponentManager;
+import generated.GeneratedComponent;
+
+/**
+ * Abstract base that only combines the host-side interfaces and declares no members.
+ */
+public abstract class BaseHost implements ViewModelFactories.FactoryProvider, ComponentManager.Listener, GeneratedComponent, MainActivityCallback, ConsentHost {
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+import reader.data.ErrorHandler;
+
+public final class LogAdapter implements ErrorHandler {
+
+    @Override
+    public final void onError(int key, String message, Throwable throwable) {
+        // Argument order changes here: the throwable is passed before the message.
+        He.a_2.a.g(key, throwable, message);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di3
+
+import app.repository.AccessibilityProvider
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * AccessibilityProvider Factory
+ */
+internal object AccessibilityProviderFactory : (Scope, ParametersHolder) -> AccessibilityProvider {
+    /**
+     * The single dependency is resolved by the constructor's parameter type.
+     */
+    override fun invoke(s: Scope, p: ParametersHolder): AccessibilityProvider = AccessibilityProvider(s.get())
+}

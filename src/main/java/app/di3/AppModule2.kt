@@ -1,0 +1,57 @@
+package app.di3
+
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.view.accessibility.AccessibilityManager
+import nl.selsaren.newspaperreader.data.NewspaperDatabase
+import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel
+import article.ArticleViewModel2
+import article.ArticlePagerViewModel
+import app.rendermode.RenderModePickerViewModel
+import app.newspaper.issues.ArticleRepository
+import app.newspaper.issues.MetaDataStore
+import web2.ViewFactory
+import cache.HttpCache
+import network.HttpClient
+import news.NewsSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import preferences.PreferencesStore
+import provider.AccessibilityProvider
+import provider.ConnectivityProvider
+import provider.Repository
+import service.ServiceClient
+
+object AppModule2 {
+
+    /**
+     * Each single is one shared instance for the container. Definitions resolve on first request,
+     * not in the order they are declared here.
+     */
+    val module = module {
+        single<SharedPreferences>(definition = SharedPreferencesFactory)
+        single<ConnectivityManager>(definition = ConnectivityManagerFactory)
+        single<AccessibilityManager>(definition = AccessibilityManagerFactory)
+        single<NewsSource>(definition = NewsSourceFactory)
+        single<ServiceClient>(definition = ServiceFactory)
+        single<HttpClient>(definition = HttpClientFactory)
+        single<NewspaperDatabase>(definition = DatabaseFactory)
+        single<HttpCache>(definition = HttpCacheFactory)
+        single<ArticleRepository>(definition = DaoFactory)
+        single<PreferencesStore>(definition = PreferencesStoreFactory)
+        single<MetaDataStore>(definition = MetaDataStoreFactory)
+        // Built eagerly when Koin starts rather than on first injection, so this factory and
+        // everything it resolves run at application start.
+        single<Repository>(createdAtStart = true, definition = RepositoryFactory)
+        single<ConnectivityProvider>(definition = ConnectivityProviderFactory)
+        single<AccessibilityProvider>(definition = AccessibilityProviderFactory)
+        // Unlike the singles, a new ViewFactory is created on every injection.
+        factory<ViewFactory>(definition = ViewFactoryFactory)
+        // View models come from the owner's ViewModel store, so one instance survives
+        // configuration changes for that owner.
+        viewModel<ReaderViewModel>(definition = ReaderViewModelFactory)
+        viewModel<ArticleViewModel2>(definition = ArticleViewModelFactory)
+        viewModel<ArticlePagerViewModel>(definition = ArticleCacheViewModelFactory)
+        viewModel<RenderModePickerViewModel>(definition = ViewModelWrapperFactory)
+    }
+}

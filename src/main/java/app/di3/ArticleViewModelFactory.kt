@@ -1,0 +1,23 @@
+package app.di3
+
+import app.model2.ArticleTarget
+import article.ArticlePagerViewModel
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Article Pager ViewModel Factory
+ */
+internal object ArticleViewModelFactory : (Scope, ParametersHolder) -> ArticlePagerViewModel {
+    override fun invoke(s: Scope, p: ParametersHolder): ArticlePagerViewModel {
+        // Expects exactly one parameter, an ArticleTarget, in the first position; the other
+        // dependencies come from the scope.
+        val (target: ArticleTarget) = p
+        return ArticlePagerViewModel(
+            repository = s.get(),
+            target = target,
+            accessibilityRepository = s.get(),
+            listFilter = s.get()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di3
+
+import android.content.Context
+import android.net.ConnectivityManager
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * ConnectivityManager Factory
+ */
+internal object ConnectivityManagerFactory : (Scope, ParametersHolder) -> ConnectivityManager {
+    /**
+     * The non-null as cast throws if getSystemService returns null for this service.
+     */
+    override fun invoke(s: Scope, p: ParametersHolder): ConnectivityManager = s.get<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+}

@@ -1,0 +1,15 @@
+package app.di3
+
+import app.repository.ConnectivityProvider
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * ConnectivityProvider Factory
+ */
+internal object ConnectivityProviderFactory : (Scope, ParametersHolder) -> ConnectivityProvider {
+    /**
+     * The single dependency is resolved by the constructor's parameter type.
+     */
+    override fun invoke(s: Scope, p: ParametersHolder): ConnectivityProvider = ConnectivityProvider(s.get())
+}

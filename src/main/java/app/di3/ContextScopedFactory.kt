@@ -1,0 +1,16 @@
+package app.di3
+
+import extensions.getContext
+import parameter.ParametersHolder
+import scope.Scope
+import web2.WebViewPool
+
+/**
+ * WebViewPool factory
+ */
+internal object ContextScopedFactory : (Scope, ParametersHolder) -> WebViewPool {
+    /**
+     * The pool is built from the context that the scope supplies.
+     */
+    override fun invoke(s: Scope, p: ParametersHolder): WebViewPool = WebViewPool(context = s.getContext())
+}

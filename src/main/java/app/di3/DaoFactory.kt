@@ -1,0 +1,16 @@
+package app.di3
+
+import nl.selsaren.newspaperreader.data.NewspaperDao
+import nl.selsaren.newspaperreader.data.NewspaperDatabase
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * NewspaperDao Factory
+ */
+internal object DaoFactory : (Scope, ParametersHolder) -> NewspaperDao {
+    /**
+     * Each call resolves the database from the scope and asks it for its DAO.
+     */
+    override fun invoke(s: Scope, p: ParametersHolder): NewspaperDao = s.get<NewspaperDatabase>().dao()
+}

@@ -1,0 +1,15 @@
+package app.di3
+
+import http.HttpClient
+import qualifier.Qualifier
+import scope.Scope
+
+/**
+ * HTTP Client Provider
+ */
+internal class HttpClientProvider(private val scope: Scope) : () -> HttpClient {
+    /**
+     * Resolves the named client, which must use the same qualifier as HttpClientFactory.
+     */
+    override fun invoke(): HttpClient = scope.get(Qualifier("newspaper_http_client"))
+}

@@ -1,0 +1,18 @@
+package app.di3
+
+import image.ImageLoader
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Image Loader Factory
+ */
+internal object ImageLoaderFactory : Function2<Scope, ParametersHolder, ImageLoader> {
+    /**
+     * Wrapped in lazy, so the client and cache are resolved only when the loader first uses them.
+     */
+    override fun invoke(s: Scope, p: ParametersHolder): ImageLoader = ImageLoader.Builder(s.get())
+        .httpClient(lazy(HttpClientProvider(s)))
+        .cache(lazy(CacheProvider(s)))
+        .build()
+}

@@ -1,0 +1,16 @@
+package app.di3
+
+import android.content.Context
+import parameter.ParametersHolder
+import scope.Scope
+import service.ServiceHelper
+
+/**
+ * ServiceHelper Factory
+ */
+internal object ServiceFactory : (Scope, ParametersHolder) -> ServiceHelper {
+    /**
+     * The helper is created from the scope's Context through ServiceHelper.create.
+     */
+    override fun invoke(s: Scope, p: ParametersHolder): ServiceHelper = ServiceHelper.create(s.get<Context>())
+}

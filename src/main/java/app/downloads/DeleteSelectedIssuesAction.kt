@@ -1,0 +1,22 @@
+package app.downloads
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewViewModel
+import usecase.DeleteDownloadedIssuesUseCase
+
+class DeleteSelectedIssuesAction(
+    private val viewModel: DownloadsOverviewViewModel,
+) {
+    suspend operator fun invoke() {
+        if (viewModel.selectionMode.value == false) return
+        // Only the ids selected at this moment are deleted.
+        val selected = viewModel.selectedIds.first()
+        // Launched in the view model's scope, so invoke returns before deletion finishes.
+        viewModel.viewModelScope.launch {
+            viewModel.repository.delete(DeleteDownloadedIssuesUseCase.IssuesCommand.Issues(selected))
+            viewModel.setSelectionMode(false)
+        }
+    }
+}

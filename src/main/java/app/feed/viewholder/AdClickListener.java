@@ -1,0 +1,50 @@
+package app.feed.viewholder;
+
+import teaser.ArticleTeaserItem;
+import teaser.ListItem;
+import advert.AdItem;
+import app.mynews.teaser.SavedArticlesAdapter;
+import L7.k;
+
+import android.view.View;
+
+/**
+ * Arguments come in the order owner, kind, item. A kind of 0 expects a GridBannerViewHolder with
+ * an AdItem. Any other value expects a SavedArticlesAdapter with a teaser.
+ */
+public final class AdClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object item;
+
+    public AdClickListener(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.item = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.item;
+        Object obj2 = this.owner;
+        switch (i) {
+            case 0:
+                GridBannerViewHolder gridBannerViewHolder = (GridBannerViewHolder) obj2;
+                k.f("this$0", gridBannerViewHolder);
+                AdItem adItem = (AdItem) obj;
+                k.f("$ad", adItem);
+                gridBannerViewHolder.onImageAdClick.b(adItem);
+                return;
+            default:
+                SavedArticlesAdapter savedArticlesAdapter = (SavedArticlesAdapter) obj2;
+                k.f("this$0", savedArticlesAdapter);
+                ListItem listItem = (ListItem) obj;
+                k.f("$teaser", listItem);
+                // The teaser must be an ArticleTeaserItem. Any other ListItem subtype throws
+                // ClassCastException here.
+                savedArticlesAdapter.onButtonClick.b((ArticleTeaserItem) listItem);
+                return;
+        }
+    }
+}

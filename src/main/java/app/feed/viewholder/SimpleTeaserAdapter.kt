@@ -1,0 +1,20 @@
+package app.feed.viewholder
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.date.DateStyle
+import app.teaser.holder.LargeImageTeaserHolder
+import app.teaser.model.ListItem
+import java.util.Date
+
+class SimpleTeaserAdapter(
+    onTeaserClick: (ListItem) -> Unit,
+    private val formatDateAs: (DateStyle, Date) -> String
+) : BaseGridAdapter(onTeaserClick) {
+    /**
+     * viewType is ignored, so every item gets the same large-image holder whatever the base
+     * adapter reports.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        LargeImageTeaserHolder.Factory.inflate(parent, formatDateAs)
+}

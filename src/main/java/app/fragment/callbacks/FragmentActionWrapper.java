@@ -1,0 +1,88 @@
+package app.fragment.callbacks;
+
+import Bb.v_2;
+
+import L7.k;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.ui.progress.ProgressErrorBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import nl.selsaren.pubble.account.ui.deleteaccount.DeleteAccountFragment;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
+import nl.selsaren.pubble.bootstrap.ui.BootstrapFragment;
+import nl.selsaren.pubble.core_ui.error.ErrorView;
+
+import uistate.DialogState;
+
+import x7.r_2;
+
+/**
+ * The value is untyped: kinds 0 to 2 cast it to a specific fragment, and any other kind treats it
+ * as another action to run.
+ */
+public final class FragmentActionWrapper implements K7.a_2 {
+    // selects which action this wrapper performs
+    public final int kind;
+    public final Object value;
+
+    public FragmentActionWrapper(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object e() {
+        Object target = this.value;
+        switch (this.kind) {
+            case 0: {
+                S7.j_2<Object>[] properties = DeleteAccountFragment.bindingPropertyRefs;
+                DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) target;
+                k.f("this$0", deleteAccountFragment);
+                // Replaces the logout dialog state with a new state built with no content and a
+                // false flag, rather than editing the current one.
+                deleteAccountFragment.getAccountViewModel().mutableLogoutState.k(new DialogState<>(null, false));
+                return r_2.a;
+            }
+            case 1: {
+                S7.j_2<Object>[] properties = ArticleFragment2.delegates;
+                ArticleFragment2 articleFragment2 = (ArticleFragment2) target;
+                k.f("this$0", articleFragment2);
+                articleFragment2.getArticleViewModel().saveArticle();
+                return r_2.a;
+            }
+            case 2: {
+                S7.j_2<Object>[] properties = BootstrapFragment.propertyReferences;
+                BootstrapFragment bootstrapFragment = (BootstrapFragment) target;
+                k.f("this$0", bootstrapFragment);
+                // Builds the progress/error binding from the already inflated view. The root must
+                // be a FrameLayout.
+                View currentView = bootstrapFragment.requireView();
+                // id of the first required child view that could not be found
+                int missingId = 2131362040;
+                CircularProgressIndicator indicator = (CircularProgressIndicator) v_2.q(currentView, 2131362040);
+                if (indicator != null) {
+                    missingId = 2131362134;
+                    ErrorView errorView = (ErrorView) v_2.q(currentView, 2131362134);
+                    if (errorView != null) {
+                        return new ProgressErrorBinding((FrameLayout) currentView, indicator, errorView);
+                    }
+                }
+                String resourceName = currentView.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            default: {
+                // A null action is allowed and makes this a no-op. A non-action value throws on
+                // the cast.
+                K7.a_2 action = (K7.a_2) target;
+                if (action != null) {
+                    action.e();
+                }
+                return r_2.a;
+            }
+        }
+    }
+}

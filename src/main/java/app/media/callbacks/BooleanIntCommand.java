@@ -1,0 +1,24 @@
+package app.media.callbacks;
+
+import E0.H_2;
+
+/**
+ * Forwards value and flag to L0, in that order.
+ */
+public final class BooleanIntCommand implements H0.m_2.a_2 {
+
+    public final int value;
+
+    public final boolean flag;
+
+    public BooleanIntCommand(int value, boolean flag) {
+        this.flag = flag;
+        this.value = value;
+    }
+
+    @Override // H0.m_2.a_2
+    public final void b(Object obj) {
+        H_2.c_2 listener = (H_2.c_2) obj;
+        listener.L0(this.value, this.flag);
+    }
+}

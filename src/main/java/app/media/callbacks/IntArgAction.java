@@ -1,0 +1,20 @@
+package app.media.callbacks;
+
+import E0.H_2;
+
+/**
+ * Forwards the stored int to the listener's B0.
+ */
+public final class IntArgAction implements H0.m_2.a_2 {
+
+    public final int value;
+
+    public IntArgAction(int value) {
+        this.value = value;
+    }
+
+    @Override // H0.m_2.a_2
+    public final void b(Object obj) {
+        ((H_2.c_2) obj).B0(this.value);
+    }
+}

@@ -1,0 +1,28 @@
+package app.mynews.teaser
+
+import androidx.core.view.isVisible
+import bindings.ArticleTeaserBinding
+import extensions.bind
+import image.bindTeaserImage
+import items.ArticleTeaserItem
+import items.ListItem
+import bc.BaseViewHolder
+
+class ArticleTeaserViewHolder(val binding: ArticleTeaserBinding) : BaseViewHolder(binding) {
+    override fun getComponentBinding() = binding
+
+    override fun bind(item: ListItem) {
+        super.bind(item)
+        // Throws IllegalStateException for any other item type, so the adapter must route only
+        // ArticleTeaserItem here.
+        val articleTeaserItem = item as? ArticleTeaserItem ?: error("ArticleTeaser was expected")
+        with(binding) {
+            root.applyViewType(item.viewType())
+            teaserImage.bindTeaserImage(articleTeaserItem.imageSource, articleTeaserItem.imageUrl)
+            title.text = articleTeaserItem.title
+            includeLabelsAndSubtitle.bind(articleTeaserItem)
+            // Assigned on every bind, so a recycled row never keeps a previous item's icon.
+            premium.premiumIcon.isVisible = articleTeaserItem.isPremium
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.mynews.teaser
+
+import androidx.paging.PagingData
+import model.ListItem
+
+/**
+ * Starts with empty paging data so the state can be shown before anything loads.
+ */
+data class SavedArticlesUiState(
+    val pagingData: PagingData<ListItem> = PagingData.empty(),
+)

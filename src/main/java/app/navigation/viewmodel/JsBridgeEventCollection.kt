@@ -1,0 +1,44 @@
+package app.navigation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.actions.ArticleEventsAction
+import app.config.Event
+import app.config.NavigationEvent
+import app.config.NavigationResult
+import app.extensions.collectWith
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import uistate.PageByPathParams
+import usecase.GetEvents
+
+/**
+ * Body of NavigationViewModel.initJsBridgeEventCollection() + its private onEvent() processor.
+ * Collects navigation events and routes each one to the matching navigation call.
+ */
+internal class JsBridgeEventCollection(private val viewModel: NavigationViewModel) {
+    suspend fun run() {
+        (viewModel.redirectUseCase as GetEvents)(ArticleEventsAction.ArticleEventsRequest.GetNavigationEvents).collectWith(
+            JsBridgeEventHandler(viewModel)::onEvent
+        )
+    }
+
+    /**
+     * One handler is created per run() and is used for every collected event.
+     */
+    class JsBridgeEventHandler(private val viewModel: NavigationViewModel) {
+        /**
+         * Event types not matched below are ignored.
+         */
+        fun onEvent(event: Event) {
+            when (event) {
+                is NavigationEvent.OpenArticle -> viewModel.viewModelScope.launch {
+                    NavigateResult(viewModel, NavigationResult(event.articleId, event.articleType)).run()
+                }
+                is NavigationEvent.NavigateTo -> viewModel.postRoute(event.route)
+                is NavigationEvent.Redirect -> viewModel.postRoute(event.route)
+                is NavigationEvent.OpenPage -> viewModel.navigate(PageByPathParams(event.path, event.title))
+                else -> Unit
+            }
+        }
+    }
+}

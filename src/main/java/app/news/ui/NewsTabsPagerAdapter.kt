@@ -1,0 +1,67 @@
+package app.news.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.config.NewsTab
+import app.config.Classification
+import java.io.Serializable
+import nl.selsaren.pubble.core.enums.GridType
+import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment
+import nl.selsaren.pubble.grid.ui.GridFragment
+import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment
+
+/**
+ * Pages live in the host's child fragment manager, so they follow the host fragment's lifecycle.
+ */
+class NewsTabsPagerAdapter(fragment: Fragment, private val tabs: List<NewsTab>) :
+    FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
+
+    override fun getItemCount(): Int = tabs.size
+
+    override fun createFragment(position: Int): Fragment {
+        // Position is always in 0 until tabs.size, because getItemCount returns tabs.size.
+        val newsTab = tabs[position]
+        // Used as a return value, this when must cover every Classification, so each new value
+        // needs a branch here.
+        return when (newsTab.classification) {
+            Classification.Article, Classification.VideoArticle, Classification.Key, Classification.Remaining,
+            Classification.Filtered, Classification.Dossier, Classification.Podcast -> {
+                val type = GridType.News
+                val arguments = Bundle()
+                // The grid type is stored as Parcelable or Serializable, whichever the enum supports
+                if (Parcelable::class.java.isAssignableFrom(GridType::class.java)) {
+                    arguments.putParcelable("gridType", type as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(GridType::class.java)) {
+                    arguments.putSerializable("gridType", type as Serializable)
+                }
+                arguments.putString("path", newsTab.path)
+                // Passing null keeps the key present in the bundle with no title.
+                arguments.putString("title", null)
+                arguments.putBoolean("shouldTrackScreen", false)
+                GridFragment().apply { this.arguments = arguments }
+            }
+            Classification.Nieuws -> {
+                FullscreenWebViewFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("targetUrl", newsTab.path)
+                        putString("title", null)
+                        putBoolean("showToolbar", false)
+                        putBoolean("isTab", false)
+                        putBoolean("shouldTrackScreen", false)
+                    }
+                }
+            }
+            Classification.TopBanner ,Classification.MiddleBillboard,Classification.Card -> {
+                WebAdvertisementsFragment().apply {
+                    arguments = Bundle().apply {
+                        // A blank classification id is passed as null rather than as an empty
+                        // string.
+                        putString("advertisementType", newsTab.classification.id.ifBlank { null })
+                    }
+                }
+            }
+        }
+    }
+}

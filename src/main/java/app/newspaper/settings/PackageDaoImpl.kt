@@ -1,0 +1,23 @@
+package app.newspaper.settings
+
+import app.model2.ReaderPage
+import app.newspaper.issues.MetaDataStore
+import f7.F_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import nl.selsaren.newspaperreader.data.dto.ContentMetaData
+
+internal class PackageDaoImpl(
+    private val moshi: F_2,
+    private val ioDispatcher: CoroutineDispatcher
+) : MetaDataStore {
+    override suspend fun fetchMetaData(issue: String): ContentMetaData {
+        // Both calls run on ioDispatcher.
+        return withContext(ioDispatcher) { fetchMetaData(issue = issue, packageDao = this@PackageDaoImpl) }
+    }
+
+    override suspend fun getReaderPageFromMetaData(issue: String, contentMetaData: ContentMetaData): List<ReaderPage> {
+        // The issue string is used as the directory where page images are searched.
+        return withContext(ioDispatcher) { readerPages(path = issue, contentMetaData = contentMetaData) }
+    }
+}

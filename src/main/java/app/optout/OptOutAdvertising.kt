@@ -1,0 +1,56 @@
+package app.optout
+
+import ads2.AdFetcher
+import ads2.HttpAdFetcher
+import analytics.ReloadHandlerRef
+import app.state2.ScreenState
+import android.content.Context
+import android.content.SharedPreferences
+import advertising.AdRequestor
+import storage.StorageProvider
+
+object OptOutAdvertising {
+
+    private val settingsProvider: AdFetcher by lazy { HttpAdFetcher() }
+
+    private val sdkInfoProvider by lazy { ScreenState() }
+
+    private val storageProvider by lazy { StorageProvider() }
+
+    private var sharedPreferences: SharedPreferences? = null
+    private var storage: ReloadHandlerRef? = null
+
+    private var storageKey: String? = null
+
+    // Instance to return
+    private var instance: AdRequestor? = null
+
+    /**
+     * Builds the AdRequestor on the first call and returns that same one afterwards; later
+     * contexts are ignored.
+     */
+    fun getInstance(context: Context): AdRequestor {
+
+        if (instance == null) {
+
+            // Reading the lazy properties here creates their values on first use.
+            val provider = storageProvider
+            val settings = settingsProvider
+
+            if (storage == null) {
+                if (sharedPreferences == null) {
+                    // The application context keeps the cached preferences from holding on to a
+                    // caller's activity.
+                    sharedPreferences = context.applicationContext.getSharedPreferences(
+                        "nl.selsaren.optoutadvertising.sdk",
+                        Context.MODE_PRIVATE
+                    )
+                }
+                // Existing preferences are reused, so only the ReloadHandlerRef is created here.
+                storage = ReloadHandlerRef(sharedPreferences!!)
+            }
+            instance = AdRequestor(provider, settings, storage!!)
+        }
+        return instance!!
+    }
+}

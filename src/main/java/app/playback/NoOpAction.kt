@@ -1,0 +1,6 @@
+package app.playback
+
+/**
+ * Returns Unit; fits anywhere a () -> Unit callback is required.
+ */
+val NoOpAction = {}

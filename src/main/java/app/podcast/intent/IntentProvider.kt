@@ -1,0 +1,11 @@
+package app.podcast.intent
+
+import android.content.Intent
+
+/**
+ * Exposes two Intents, leaving callers to pick primary or secondary by role.
+ */
+public interface IntentProvider {
+    public fun primary(): Intent
+    public fun secondary(): Intent
+}

@@ -1,0 +1,17 @@
+package app.podcast.permission
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import config.listeners.PermissionCompat
+
+public class NotificationPermissionChecker(public val context: Context) : PermissionStatus {
+    /**
+     * True only on an explicit PERMISSION_DENIED result; any other result counts as not denied.
+     */
+    override val isPermissionDenied: Boolean
+        get() = PermissionCompat.checkSelfPermission(
+            context,
+            Manifest.permission.POST_NOTIFICATIONS
+        ) == PackageManager.PERMISSION_DENIED
+}

@@ -1,0 +1,24 @@
+package app.podcast.ui;
+
+import app.feed.viewholder.LoadStateAdapter;
+
+import functions.DismissAction;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
+
+/**
+ * Returns a new LoadStateAdapter on every call, with retry routed through FragmentLambda kind 0 on
+ * the episode fragment.
+ */
+public final class EpisodeProvider implements DismissAction {
+    public final PodcastEpisodeFragment fragment;
+
+    public EpisodeProvider(PodcastEpisodeFragment podcastEpisodeFragment) {
+        this.fragment = podcastEpisodeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        PodcastEpisodeFragment fragment = this.fragment;
+        return new LoadStateAdapter(new FragmentLambda(0, fragment));
+    }
+}

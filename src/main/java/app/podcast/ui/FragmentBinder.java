@@ -1,0 +1,163 @@
+package app.podcast.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import listing.ListScreenBinding;
+
+import K7.a_2;
+
+import L7.k;
+
+import S7.j_2;
+
+import app.mynews.readarticles.ReadArticlesFragment;
+
+import paging.LoadStateFooterAdapter;
+
+import web.ProgressWebChromeClient;
+
+import app.extensions.ViewFinder;
+
+import nl.selsaren.pubble.core_ui.error.ErrorView;
+import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
+import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
+import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
+import nl.selsaren.pubble.search.ui.SearchFragment;
+
+import podcasts.PodcastsOverviewBinding;
+
+/**
+ * variant picks the fragment type and the object built from it. The fragment must be of that type,
+ * or e() throws ClassCastException.
+ */
+public final class FragmentBinder implements a_2 {
+    public final int variant;
+    public final Fragment fragment;
+
+    public FragmentBinder(int variant, Fragment fragment) {
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object e() {
+        Fragment owner = this.fragment;
+        switch (this.variant) {
+            case 0: {
+                j_2<Object>[] properties = PodcastsOverviewFragment.bindingProperties;
+                PodcastsOverviewFragment podcastsOverviewFragment = (PodcastsOverviewFragment) owner;
+                k.f("this$0", podcastsOverviewFragment);
+                // requireView throws when the fragment has no view yet, so this may only run after
+                // the view is created.
+                View view = podcastsOverviewFragment.requireView();
+                // Holds the id of the lookup in progress, reported if that view is missing.
+                int id = 2131361901;
+                // The app bar must exist, though it is not passed to the binding.
+                if ((AppBarLayout) ViewFinder.findChildViewById(view, 2131361901) != null) {
+                    id = 2131362040;
+                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, 2131362040);
+                    if (progressIndicator != null) {
+                        id = 2131362134;
+                        ErrorView errorView = (ErrorView) ViewFinder.findChildViewById(view, 2131362134);
+                        if (errorView != null) {
+                            id = 2131362551;
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362551);
+                            if (recyclerView != null) {
+                                id = 2131362735;
+                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, 2131362735);
+                                if (swipeRefreshLayout != null) {
+                                    id = 2131362802;
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, 2131362802);
+                                    if (toolbar != null) {
+                                        // The root view is cast to ConstraintLayout; a layout with
+                                        // another root type throws ClassCastException here.
+                                        return new PodcastsOverviewBinding((ConstraintLayout) view, progressIndicator, errorView,
+                                                recyclerView, swipeRefreshLayout, toolbar);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // When several views are missing, only the first one in lookup order is named.
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            case 1: {
+                j_2<Object>[] properties = SearchFragment.delegatedProperties;
+                SearchFragment searchFragment = (SearchFragment) owner;
+                k.f("this$0", searchFragment);
+                // A new footer adapter is built on every call.
+                return new LoadStateFooterAdapter(new StandActionRunner(1, searchFragment));
+            }
+            case 2: {
+                j_2<Object>[] properties = FullscreenWebViewFragment.delegatedProperties;
+                FullscreenWebViewFragment fullscreenWebViewFragment = (FullscreenWebViewFragment) owner;
+                k.f("this$0", fullscreenWebViewFragment);
+                // Needs the fragment's binding to exist already; its progress bar goes to the
+                // chrome client.
+                return new ProgressWebChromeClient(fullscreenWebViewFragment.getBinding().progressBar);
+            }
+            case 3: {
+                j_2<Object>[] properties = ReadArticlesFragment.bindingDelegates;
+                ReadArticlesFragment readArticlesFragment = (ReadArticlesFragment) owner;
+                k.f("this$0", readArticlesFragment);
+                return new LoadStateFooterAdapter(new FragmentActionRunner(2, readArticlesFragment));
+            }
+            case 4: {
+                j_2<Object>[] properties = SolroLioFragment.delegatedProperties;
+                SolroLioFragment solroLioFragment = (SolroLioFragment) owner;
+                k.f("this$0", solroLioFragment);
+                return new LoadStateFooterAdapter(new StandActionRunner(6, solroLioFragment));
+            }
+            default: {
+                // Every variant other than 0 to 4 lands here.
+                j_2<Object>[] properties = DownloadsOverviewFragment.delegatedProperties;
+                DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) owner;
+                k.f("this$0", downloadsOverviewFragment);
+                View view = downloadsOverviewFragment.requireView();
+                // Holds the id of the lookup in progress, reported if that view is missing.
+                int id = 2131361901;
+                if ((AppBarLayout) ViewFinder.findChildViewById(view, 2131361901) != null) {
+                    id = 2131362041;
+                    // Two toolbars are required: this header one and the one looked up last.
+                    MaterialToolbar headerToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, 2131362041);
+                    if (headerToolbar != null) {
+                        id = 2131362134;
+                        ErrorView errorView = (ErrorView) ViewFinder.findChildViewById(view, 2131362134);
+                        if (errorView != null) {
+                            id = 2131362313;
+                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, 2131362313);
+                            if (swipeRefreshLayout != null) {
+                                id = 2131362483;
+                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362483);
+                                if (recyclerView != null) {
+                                    id = 2131362802;
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, 2131362802);
+                                    if (toolbar != null) {
+                                        // Arguments follow the binding's constructor order, which
+                                        // differs from the lookup order.
+                                        return new ListScreenBinding((ConstraintLayout) view, headerToolbar, errorView,
+                                                swipeRefreshLayout, recyclerView, toolbar);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+    }
+}

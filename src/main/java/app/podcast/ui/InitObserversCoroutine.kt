@@ -1,0 +1,103 @@
+package app.podcast.ui
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.MenuItemBinder
+import app.extensions.errorOf
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import N1.P_2
+import N1.v_2
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment
+
+public fun PodcastsOverviewFragment.initObservers() {
+    viewLifecycleOwner.lifecycleScope.launch {
+        // Collection stops below STARTED and restarts on return, so views are never touched while
+        // stopped.
+        repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+            // Each flow needs its own child coroutine, because collecting them in sequence would
+            // block on the first.
+            launch {
+                podcastsViewModel.value.state.collectLatest {
+                    val menuItem =
+                        binding.toolbar.menu.findItem(nl.selsaren.pubble.podcast.R.id.action_search)
+                    MenuItemBinder.bind(menuItem, it.value)
+                }
+            }
+
+            launch {
+                podcastsViewModel.value.pagingData.collectLatest {
+                    adapterFactory.submitData(viewLifecycleOwner.lifecycle, it)
+                }
+            }
+
+
+            launch {
+                adapterFactory.loadStateFlow.collectLatest {
+                    updateUi(it)
+                }
+            }
+        }
+    }
+}
+
+private fun PodcastsOverviewFragment.updateUi(state: v_2) {
+
+    val refreshLoadState = state.d.a
+    val appendLoadState = state.d.b
+    val isRefreshing = refreshLoadState is P_2.b_2
+    binding.swipeRefresh.isRefreshing = isRefreshing
+
+    binding.contentLoader.isVisible =
+        appendLoadState is P_2.b_2
+
+    // Both loads finished, paging reached its end and nothing was shown
+    val isNoResults =
+        refreshLoadState is P_2.c_2 &&
+                appendLoadState is P_2.c_2 &&
+                state.b.a &&
+                adapterFactory.itemCount < 1
+
+    // The refresh state is checked before the append state, and the no-results case comes last.
+    val errorType: ErrorViewType? = when {
+        refreshLoadState is P_2.a_2 ->
+            errorOf(refreshLoadState.b).errorViewType
+
+        appendLoadState is P_2.a_2 ->
+            errorOf(appendLoadState.b).errorViewType
+
+        isNoResults ->
+            ErrorViewType.NoResultsErrorType()
+
+        else -> null
+    }
+
+    when {
+        // Refreshing takes priority, so the error view is hidden even when an error is pending.
+        isRefreshing -> {
+            binding.errorView.isVisible = false
+        }
+
+        errorType != null -> {
+            // An error replaces the list only when it is empty. With items shown, the list stays
+            // and the error stays hidden.
+            val showError = adapterFactory.itemCount <= 0
+
+            binding.podcastComponentsRecyclerView.isVisible = !showError
+
+            binding.errorView.showError(
+                errorType = errorType,
+                ""
+            )
+            binding.errorView.isVisible = showError
+        }
+
+        else -> {
+            binding.errorView.isVisible = false
+            binding.podcastComponentsRecyclerView.isVisible = true
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.reader
+
+import android.view.View
+import app.model2.SelectableItem
+import nl.selsaren.newspaperreader.ui.reader.ReaderAction
+import nl.selsaren.newspaperreader.ui.reader.ReaderFragment
+import app.util2.ConsumableValue
+
+class SectionClickHandler(private val fragment: ReaderFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        with(fragment.viewModel) {
+            // Proceeds when the value is true or still null; only false blocks.
+            if (hasMultiplePages.d() != false) {
+                val position = pagePosition.d()?.paper ?: 0
+                // No event when the pages or section is null; get throws if position is past the
+                // page list.
+                newspaperDataView.d()?.pages?.get(position)?.section?.let {
+                    val section = SelectableItem(it.id, it.name)
+                    navigationEvents.k(ConsumableValue(ReaderAction.ShowSectionSelection(section)))
+                }
+            }
+        }
+    }
+}

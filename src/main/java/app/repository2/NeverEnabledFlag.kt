@@ -1,0 +1,10 @@
+package app.repository2
+
+import features.FeatureFlag
+
+/**
+ * Reports disabled on every call, regardless of any configuration.
+ */
+class NeverEnabledFlag: FeatureFlag {
+    override fun isEnabled(): Boolean = false
+}

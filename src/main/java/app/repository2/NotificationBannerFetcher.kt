@@ -1,0 +1,28 @@
+package app.repository2
+
+import app.data.api.PubbleApi
+import app.config.NotificationBanner
+import app.data2.NotificationRepository
+import He.a_2
+
+class NotificationBannerFetcher(private val api: PubbleApi) : NotificationRepository {
+
+    /**
+     * Any failure from the API call or the DTO mapping is logged and returned as Result.failure,
+     * so callers get a Result rather than an exception.
+     */
+    override suspend fun fetchBanners(): Result<List<NotificationBanner>> = try {
+        val banners = api.getNotificationBanners().map { dto ->
+            NotificationBanner(
+                id = dto.id,
+                startDateTime = dto.startDateTime,
+                endDateTime = dto.endDateTime,
+                bannerMessage = dto.bannerMessage,
+            )
+        }
+        Result.success(banners)
+    } catch (throwable: Throwable) {
+        a_2.e(throwable, "An error occurred while getting the notification banners")
+        Result.failure(throwable)
+    }
+}

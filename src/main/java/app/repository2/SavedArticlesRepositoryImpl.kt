@@ -1,0 +1,71 @@
+package app.repository2
+
+import N1.E0_2
+import N1.G0_2
+import N1.g0_2
+import app.config.Podcast
+import app.config.SavedArticle
+import app.data2.PodcastApi
+import contracts.RemoteDataService
+import h9.f_2
+import remote.SavedArticlesRemoteDataSource
+
+/**
+ * Implementation of PodcastApi backed by the local and remote saved articles data sources.
+ */
+class SavedArticlesRepositoryImpl(
+    private val savedArticlesLocalDataSource: RemoteDataService,
+    private val savedArticlesRemoteDataSource: SavedArticlesRemoteDataSource,
+) : PodcastApi {
+
+    /**
+     * Holds the latest source from the factory, so writes call c() on it.
+     */
+    private var pagingSource: SavedArticlesPagingSource? = null
+
+    override fun observeCache(): f_2<G0_2<SavedArticle>> {
+        return g0_2(
+            pagingSourceFactory = {
+                SavedArticlesPagingSource(savedArticlesRemoteDataSource).also { pagingSource = it }
+            },
+            config = E0_2(20, 20)
+        ).f
+    }
+
+    override suspend fun refreshSavedArticles(): Result<List<Podcast>> {
+        val result = savedArticlesRemoteDataSource.fetchSavedArticles()
+        // The local data source is updated only from a successful fetch. A failure is returned and
+        // leaves it unchanged.
+        if (result.isSuccess) {
+            savedArticlesLocalDataSource.submitList(result.getOrThrow())
+        }
+        return result
+    }
+
+    override suspend fun addSavedArticle(episodeId: Int, podcastId: String): Result<Boolean> {
+        val result = savedArticlesRemoteDataSource.setSavedArticle(episodeId, podcastId)
+        // On remote failure, nothing local changes and no source gets c().
+        if (result.isFailure) return result
+
+        // The local update follows a successful remote call, then c() runs on the latest source,
+        // if any.
+        savedArticlesLocalDataSource.fetchEpisodes(episodeId, podcastId)
+        pagingSource?.c()
+        return result
+    }
+
+    override suspend fun removeSavedArticle(episodeId: Int, podcastId: String): Result<Boolean> {
+        val result = savedArticlesRemoteDataSource.deleteSavedArticle(episodeId, podcastId)
+        // On remote failure, nothing local changes and no source gets c().
+        if (result.isFailure) return result
+
+        savedArticlesLocalDataSource.fetchSegment(episodeId, podcastId)
+        pagingSource?.c()
+        return result
+    }
+
+    override fun observeFavorite(articleId: Int, articleType: String): f_2<Boolean> {
+        // Read from the local data source only.
+        return savedArticlesLocalDataSource.findEpisode(articleId, articleType)
+    }
+}

@@ -1,0 +1,64 @@
+package app.search2;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.extensions.CoroutineLauncher;
+import K7.Function0;
+import L7.Intrinsics;
+import S7.KProperty;
+import nl.selsaren.pubble.search.ui.SearchFragment;
+import nl.selsaren.pubble.search.ui.SearchViewModel;
+import u5.ClearTextEndIconDelegate;
+
+/**
+ * One listener class serves three sources. `action` 0 needs a SearchFragment, 1 a
+ * ClearTextEndIconDelegate, and any other value a Function0.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object obj;
+
+    public ActionClickListener(int action, Object obj) {
+        this.action = action;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.obj;
+        switch (this.action) {
+            case 0:
+                KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
+                SearchFragment searchFragment = (SearchFragment) obj;
+                Intrinsics.f("this$0", searchFragment);
+                SearchViewModel viewModel = searchFragment.getViewModel();
+                // The deletion runs in viewModelScope, so it is cancelled when the view model is
+                // cleared, not when the view goes away.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteSearchKeywordsJob(viewModel, null), 3);
+                return;
+            case 1:
+                ClearTextEndIconDelegate endIconDelegate = (ClearTextEndIconDelegate) obj;
+                EditText editText = endIconDelegate.i;
+                // With no EditText attached, the click does nothing at all and q() is not called.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    // q() runs after the text is cleared, even when getText returned null.
+                    endIconDelegate.q();
+                    return;
+                }
+                return;
+            default:
+                Function0 clicked = (Function0) obj;
+                Intrinsics.f("$clicked", clicked);
+                clicked.invoke();
+                return;
+        }
+    }
+}

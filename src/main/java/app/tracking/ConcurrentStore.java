@@ -1,0 +1,11 @@
+package app.tracking;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Holds custom variables shared across threads. TrackingHit.send reads only the keys and then
+ * empties the map.
+ */
+public final class ConcurrentStore {
+    public final ConcurrentHashMap<String, Object> items = new ConcurrentHashMap<>();
+}

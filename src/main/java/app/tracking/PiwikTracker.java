@@ -1,0 +1,272 @@
+package app.tracking;
+
+import C5.r_2;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.Map;
+
+/**
+ * The dimensions, session variables, custom variables and query parameters are static. They are
+ * shared by every tracker instance and are picked up by whichever hit is sent next.
+ */
+public final class PiwikTracker {
+    public static final Ce.c_2 dimensions = new Ce.c_2();
+    public static final Ce.c_2 sessionVars = new Ce.c_2();
+    public static final ConcurrentStore customVars = new ConcurrentStore();
+    public static final QueryParams queryParams = new QueryParams();
+    public final Ae.c_2 tracker = new Ae.c_2();
+
+    public static final class ArticleHit extends TrackingHit {
+        public final String category = "article";
+        public String section;
+        public String headline;
+
+        public ArticleHit(PiwikTracker piwikTracker) {
+            super(piwikTracker);
+        }
+
+        @Override // app.tracking.PiwikTracker.TrackingHit
+        public Ae.c_2 build() {
+            // The category is the constant "article", so this branch never returns null.
+            if (this.category == null || this.category.length() == 0) {
+                return null;
+            }
+            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
+            queryParameters.e(3, null);
+            queryParameters.e(32, this.category);
+            queryParameters.e(33, this.section);
+            queryParameters.e(34, this.headline);
+            return queryParameters;
+        }
+    }
+
+    public static final class ContentHit extends TrackingHit {
+        public final String contentId;
+
+        public ContentHit(PiwikTracker piwikTracker, String contentId) {
+            super(piwikTracker);
+            this.contentId = contentId;
+        }
+
+        @Override // app.tracking.PiwikTracker.TrackingHit
+        public Ae.c_2 build() {
+            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
+            queryParameters.e(26, this.contentId);
+            queryParameters.e(27, null);
+            return queryParameters;
+        }
+    }
+
+    public static final class DownloadHandler {
+        public final PiwikTracker tracker;
+
+        public DownloadHandler(PiwikTracker piwikTracker) {
+            this.tracker = piwikTracker;
+        }
+
+        public final void trackDownload(Ae.d_2 trackerConfig) {
+            try {
+                AppDownloadTracker appDownloadTracker = new AppDownloadTracker(trackerConfig);
+                Ae.c_2 queryParameters = this.tracker.tracker;
+                // The key includes the package name and version code, for example
+                // "downloaded:<package>:45". Each version is therefore reported once per
+                // preferences store.
+                String key = "downloaded:" + appDownloadTracker.packageInfo.packageName + ":" + Integer.toString(appDownloadTracker.packageInfo.versionCode);
+                Object lock = appDownloadTracker.lock;
+                synchronized (lock) {
+                    if (!(appDownloadTracker.prefs.getBoolean(key, false))) {
+                        // The flag is stored before tracking, so if track throws, this version is
+                        // not reported again.
+                        appDownloadTracker.prefs.edit().putBoolean(key, true).apply();
+                        appDownloadTracker.track(queryParameters);
+                    }
+                }
+            } catch (Throwable thrown) {
+                // Rethrows any throwable unchanged rather than wrapping it.
+                throw rethrow(thrown);
+            }
+        }
+
+        // Rethrows a checked exception without declaring it.
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            // The cast to T is erased and unchecked, so the original throwable propagates. The
+            // return type only lets callers write throw.
+            throw (T) thrown;
+        }
+    }
+
+    public static final class EventHit extends TrackingHit {
+        public final String action;
+        public final String category;
+        public String name;
+        public String value;
+
+        public EventHit(PiwikTracker piwikTracker, String category, String action) {
+            super(piwikTracker);
+            this.category = category;
+            this.action = action;
+        }
+
+        @Override // app.tracking.PiwikTracker.TrackingHit
+        public Ae.c_2 build() {
+            // An event needs a non-empty category and action. Otherwise build() returns null and
+            // send() sends nothing.
+            if (this.category == null || this.category.length() == 0) {
+                return null;
+            }
+            String action = this.action;
+            if (action == null || action.length() == 0) {
+                return null;
+            }
+            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
+            queryParameters.e(32, this.category);
+            queryParameters.e(33, this.name);
+            queryParameters.e(34, this.value);
+            queryParameters.e(35, this.action);
+            return queryParameters;
+        }
+    }
+
+    public static final class LoginHit extends TrackingHit {
+        public final String action = "login";
+        public final String category = "user";
+
+        public LoginHit(PiwikTracker piwikTracker) {
+            super(piwikTracker);
+        }
+
+        @Override // app.tracking.PiwikTracker.TrackingHit
+        public Ae.c_2 build() {
+            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
+            queryParameters.e(3, null);
+            queryParameters.e(36, this.category);
+            queryParameters.e(37, this.action);
+            queryParameters.e(38, null);
+            return queryParameters;
+        }
+    }
+
+    public static final class ScreenViewHit extends TrackingHit {
+        public final String screenName;
+
+        public ScreenViewHit(PiwikTracker piwikTracker, String screenName) {
+            super(piwikTracker);
+            this.screenName = screenName;
+        }
+
+        @Override // app.tracking.PiwikTracker.TrackingHit
+        public synchronized Ae.c_2 build() {
+            Ae.c_2 queryParameters;
+            String screenName = this.screenName;
+            // A null screen name builds no hit. An empty name still builds one.
+            if (screenName == null) {
+                return null;
+            }
+            StringBuilder sb = new StringBuilder();
+            StringBuilder sb2 = new StringBuilder();
+            Ae.d_2 trackerConfig = this.config;
+            // When trackerConfig.l is set, the path gets a prefix, so "news" becomes
+            // "screen/news".
+            if (trackerConfig != null && trackerConfig.l) {
+                sb.append("screen/");
+            }
+            sb.append(screenName);
+            sb.append("");
+            // sb2 starts as a copy of the bare path and then gets the pending query string, for
+            // example "screen/news?a=1". The full form goes with 3 and the bare path with 4.
+            sb2.append((CharSequence) sb);
+            QueryParams queryParams = PiwikTracker.queryParams;
+            if (queryParams.params.size() != 0) {
+                queryParams.appendTo(sb2);
+                // Pending query parameters are consumed by one screen view, so the next hit does
+                // not repeat them.
+                queryParams.params.clear();
+            }
+            queryParameters = new Ae.c_2(this.tracker.tracker);
+            queryParameters.e(3, sb2.toString());
+            queryParameters.e(4, sb.toString());
+            Ce.c_2 sessionVariables = PiwikTracker.sessionVars;
+            // Session variables are sent once, with this screen view, and then cleared.
+            if (sessionVariables.a.size() > 0) {
+                queryParameters.e(23, sessionVariables.toString());
+                sessionVariables.a.clear();
+            }
+            return queryParameters;
+        }
+    }
+
+    /**
+     * Base for all hits. send() applies the shared tracker state first and only then calls
+     * build().
+     */
+    public static abstract class TrackingHit {
+        public Ae.d_2 config;
+        public final PiwikTracker tracker;
+
+        public TrackingHit(PiwikTracker piwikTracker) {
+            this.tracker = piwikTracker;
+        }
+
+        public abstract Ae.c_2 build();
+
+        public final void send(Ae.d_2 trackerConfig) {
+            String versionName;
+            // The config must be stored before build(), because ScreenViewHit reads it.
+            this.config = trackerConfig;
+            // When trackerConfig.i is set, dimensions 1 to 3 are refreshed on every send.
+            if (trackerConfig.i) {
+                Context context = trackerConfig.a.b;
+                De.d_2 deviceHelper = new De.d_2(context, new r_2(1), new De.a_2());
+                String manufacturer = Build.MANUFACTURER;
+                String model = Build.MODEL;
+                // If the model already starts with the manufacturer, only the model is passed to
+                // De.d_2.a. Otherwise manufacturer M and model X1 give De.d_2.a("M") followed by "
+                // X1".
+                this.tracker.putDimension(1, "Platform", (model != null && model.startsWith(manufacturer)) ? De.d_2.a(model) : De.d_2.a(manufacturer) + " " + model);
+                this.tracker.putDimension(2, "OS version", deviceHelper.b());
+                try {
+                    versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // If the version cannot be read, an empty version is sent instead of failing
+                    // the hit.
+                    versionName = "";
+                }
+                this.tracker.putDimension(3, "App version", versionName);
+            }
+            Ce.c_2 dimensionVariables = PiwikTracker.dimensions;
+            if (dimensionVariables.a.size() != 0) {
+                // Dimensions are not cleared here, so every later hit carries them again.
+                this.tracker.tracker.e(8, dimensionVariables.toString());
+            }
+            ConcurrentStore concurrentStore = PiwikTracker.customVars;
+            if (concurrentStore.items.size() != 0) {
+                Ae.c_2 queryParameters = this.tracker.tracker;
+                for (Map.Entry<String, Object> entry : concurrentStore.items.entrySet()) {
+                    String key = entry.getKey();
+                    // Only the keys of custom variables are passed on, each with a null value, and
+                    // the store is then emptied.
+                    queryParameters.f(key, null);
+                }
+                PiwikTracker.customVars.items.clear();
+            }
+            // If build() returns null, nothing is sent, but the shared state above has already
+            // been applied and cleared.
+            Ae.c_2 build = build();
+            if (build != null) {
+                trackerConfig.e(build);
+            }
+        }
+    }
+
+    /**
+     * Builds a one-entry Ce.c_2 and merges its map into the static dimensions used by every hit.
+     */
+    public final synchronized void putDimension(int i, String name, String value) {
+        Ce.c_2 variables = new Ce.c_2();
+        variables.a(i, name, value);
+        dimensions.a.putAll(variables.a);
+    }
+}

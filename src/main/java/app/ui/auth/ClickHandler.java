@@ -1,0 +1,85 @@
+package app.ui.auth;
+
+import L7.k;
+
+import S7.j_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import items.ListItem;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationState;
+import nl.selsaren.pubble.domain.exceptions.AuthExceptions;
+
+import app.podcast.intent.IntentProvider;
+
+/**
+ * One listener serves two click sources. The types of owner and payload depend on kind, and a
+ * mismatch fails with ClassCastException only when the click happens.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickHandler(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object payload = this.payload;
+        Object owner = this.owner;
+        // kind 0 forwards an item click to its holder; any other kind is the login button of AuthenticationFragment
+        switch (kind) {
+            case 0:
+                ItemViewHolder holder = (ItemViewHolder) owner;
+                k.f("this$0", holder);
+                ListItem item = (ListItem) payload;
+                k.c(item);
+                holder.listener.onItemSelected(item);
+                return;
+            default:
+                j_2<Object>[] delegates = AuthenticationFragment.propertyDelegates;
+                AuthenticationFragment fragment = (AuthenticationFragment) owner;
+                k.f("this$0", fragment);
+                AuthenticationState state = (AuthenticationState) payload;
+                k.f("$state", state);
+                // 0: email/password login screen, 1: OAuth flow
+                int ordinal = state.data.loginType.ordinal();
+                if (ordinal != 0) {
+                    // Any other login type throws, so a new type needs its own branch here.
+                    if (ordinal != 1) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    IntentProvider provider = fragment.oAuthFlowProvider;
+                    // A click before oAuthFlowProvider is set ends in a throw.
+                    if (provider == null) {
+                        k.l("oAuthFlowProvider");
+                        throw null;
+                    }
+                    // A null result from b() means there is no intent, so an error is shown and
+                    // the view model is not called.
+                    if (provider.b() != null) {
+                        fragment.getAuthenticationViewModel().g();
+                        return;
+                    } else {
+                        fragment.showError(new AuthExceptions.AuthenticateNotAuthorized("TODO OAuthFlowProvider didn't create an Intent, is OAuth supported?"));
+                        return;
+                    }
+                } else {
+                    // Navigates to the email/password login fragment with an empty argument
+                    // bundle.
+                    n4.a_2.c(fragment).j(nl.selsaren.pubble.account.R.id.authFragment_to_emailPasswordLoginFragment, new Bundle(), null);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.widget.CalendarView;
+
+import app.flow.StateFlowHolder;
+
+import java.util.Calendar;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import nl.selsaren.pubble.dialogs.ui.DatePickerDialogFragment;
+import nl.selsaren.pubble.dialogs.ui.DatePickerDialogViewModel;
+
+/**
+ * Pushes the picked day to the dialog's view model as epoch millis.
+ */
+public final class DatePickerDateChangeListener implements CalendarView.OnDateChangeListener {
+    public final DatePickerDialogFragment fragment;
+
+    public DatePickerDateChangeListener(DatePickerDialogFragment datePickerDialogFragment) {
+        this.fragment = datePickerDialogFragment;
+    }
+
+    @Override // android.widget.CalendarView.OnDateChangeListener
+    public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
+        KProperty<Object>[] kPropertyArr = DatePickerDialogFragment.delegatedProperties;
+        DatePickerDialogFragment datePickerDialogFragment = fragment;
+        Intrinsics.f("this$0", datePickerDialogFragment);
+        Intrinsics.f("<unused var>", calendarView);
+        Calendar instance = Calendar.getInstance();
+        // CalendarView and Calendar both count months from 0, so i2 passes through unchanged.
+        // set() keeps the current time of day, so two picks of the same day store different
+        // millis, not midnight.
+        instance.set(i, i2, i3);
+        DatePickerDialogViewModel datePickerDialogViewModel = (DatePickerDialogViewModel) datePickerDialogFragment.viewModel.getValue();
+        Long valueOf = Long.valueOf(instance.getTimeInMillis());
+        StateFlowHolder mutableStateFlow = datePickerDialogViewModel.mutableTimestamp;
+        // getClass() throws NullPointerException on a null holder before the update.
+        mutableStateFlow.getClass();
+        mutableStateFlow.updateState(null, valueOf);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
+
+/**
+ * Runs once a URL is known and wires the dialog's button and link text to pass that URL to
+ * navigateToExternalContent.
+ */
+public final class ExternalLinkAction implements Function1 {
+    public final ImageLinkDialogFragment fragment;
+    public final Function1 navigateToExternalContent;
+
+    public ExternalLinkAction(ImageLinkDialogFragment imageLinkDialogFragment, TextConsumer textConsumer) {
+        this.fragment = imageLinkDialogFragment;
+        this.navigateToExternalContent = textConsumer;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        KProperty<Object>[] kPropertyArr = ImageLinkDialogFragment.propertyDelegates;
+        ImageLinkDialogFragment imageLinkDialogFragment = fragment;
+        Intrinsics.f("this$0", imageLinkDialogFragment);
+        Function1 function1 = navigateToExternalContent;
+        Intrinsics.f("$navigateToExternalContent", function1);
+        Intrinsics.f("url", str);
+        View materialButton = imageLinkDialogFragment.getBinding().c;
+        materialButton.setContentDescription(materialButton.getResources().getString(2132017193));
+        materialButton.setOnClickListener(new ClickDispatcher(0, function1, str));
+        // The button is enabled only after its description and click listener are set.
+        materialButton.setEnabled(true);
+        MaterialTextView textView = imageLinkDialogFragment.getBinding().d;
+        textView.setText(str);
+        // The cast holds because the constructor only accepts a TextConsumer. Both views pass the
+        // same URL to the same callback.
+        textView.setOnClickListener(new ExternalLinkClickListener((TextConsumer) function1, str));
+        // 0 is View.VISIBLE. The text is shown only after its text and listener are set.
+        textView.setVisibility(0);
+        return Unit.INSTANCE;
+    }
+}

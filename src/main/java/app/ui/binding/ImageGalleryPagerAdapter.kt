@@ -1,0 +1,24 @@
+package app.ui.binding
+
+import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import nl.selsaren.pubble.dialogs.model.JsBridgeImageNode
+
+internal class ImageGalleryPagerAdapter(fragment: Fragment, val data: List<JsBridgeImageNode>) :
+    FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
+    override fun getItemCount(): Int = data.size
+
+    override fun createFragment(position: Int): Fragment {
+        // position ranges over 0 until data.size.
+        val item = data[position]
+        return ImageGalleryItemFragment().apply {
+            arguments = bundleOf(
+                "imageUrl" to item.url,
+                "caption" to item.caption,
+                "credit" to item.credit,
+                "index" to item.index
+            )
+        }
+    }
+}

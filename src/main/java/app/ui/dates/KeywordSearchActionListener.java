@@ -1,0 +1,33 @@
+package app.ui.dates;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import search.SearchKeywordFunction;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Runs the keyword update with the field's text on the search action only.
+ */
+public final class KeywordSearchActionListener implements TextView.OnEditorActionListener {
+    public final Function1 keywordUpdater;
+    public KeywordSearchActionListener(SearchKeywordFunction searchKeywordFunction) {
+        this.keywordUpdater = searchKeywordFunction;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        Function1 function1 = this.keywordUpdater;
+        Intrinsics.checkNotNullParameter("$updateKeyword", function1);
+        // 3 is the IME search action
+        boolean z = i == 3;
+        if (z) {
+            function1.invoke(textView.getText().toString());
+        }
+        // True consumes the action; other actions return false so default handling proceeds.
+        return z;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.fragments
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.actions.GetComponentMetaSettingsUseCase
+import usecase.GetPagingComponentsUseCase
+import app.actions.GetStoredSessionsUseCase
+import app.extensions.collectFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import uistate.StatefulPagingData
+import app.config.Component
+import app.config.ComponentMetaSettings
+import app.config.PinchPlayerState
+import nl.selsaren.pubble.domain.model.SerializedSessionHeader
+import nl.selsaren.pubble.grid.ui.GridViewModel
+
+suspend fun GridViewModel.FetchComponentsCoroutine(componentsParams: GetPagingComponentsUseCase.Params) {
+
+    // cachedIn keeps the loaded pages in viewModelScope, so combining or re-collecting does not
+    // restart paging.
+    val flow = getPagingComponentsUseCase(componentsParams)
+        .cachedIn(viewModelScope)
+
+    val playerState: StateFlow<PinchPlayerState> = player.state
+    val sessionFlow: Flow<Map<Int, SerializedSessionHeader>> =
+        repository(GetStoredSessionsUseCase.Params.Default)
+    val settingsFlow: Flow<ComponentMetaSettings> =
+        preferences(GetComponentMetaSettingsUseCase.Params.Default)
+
+    // combine waits until all four flows have emitted once. After that, a change in any of them
+    // rebuilds StatefulPagingData from the latest values.
+    val statefulDataFlow: Flow<StatefulPagingData<Component>> = combine(
+        flow, playerState, sessionFlow, settingsFlow, ::StatefulPagingData
+    )
+
+    statefulDataFlow.collectFlow(this::handlePagingData)
+}

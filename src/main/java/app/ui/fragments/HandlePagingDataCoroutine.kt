@@ -1,0 +1,48 @@
+package app.ui.fragments
+
+import app.enums.GridComponentCellType
+import app.model.GridComponent
+import uistate.StatefulPagingData
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser
+import app.config.Component
+import nl.selsaren.pubble.grid.ui.GridViewModel
+
+fun GridViewModel.HandlePagingDataCoroutine(
+    data: StatefulPagingData<Component>,
+    component: GridComponent
+): GridComponent {
+    // Only podcast sliders are rewritten. Every other component is returned as is.
+    val processedComponent = if (component.gridComponentCellType == GridComponentCellType.PodcastTeaserSliderA) {
+        val _teasers = component.teasers
+        val teasers = _teasers.map { teaser ->
+            val podcastTeaser = teaser as PodcastTeaser
+            val episode = podcastTeaser.episode
+
+            val session = data.storedSessions[episode?.id]
+
+            // The id is checked against the live player value, while playback state and position
+            // come from the combined snapshot in data.
+            if (episode?.id == player.state.value.podcastId) {
+                // The episode that is currently in the player takes its state from the player
+                podcastTeaser.withEpisode(
+                    episode = episode?.copy(
+                        playbackState = data.playerState.playbackState,
+                        position = data.playerState.position,
+                    )
+                )
+            } else {
+                // A non-playing episode resumes from its stored session position, or from 0 when
+                // no session is stored.
+                podcastTeaser.withEpisode(
+                    episode = episode?.copy(position = session?.position ?: 0L)
+                )
+            }
+        }
+
+        component.copy(teasers = teasers)
+    } else {
+        component
+    }
+
+    return processedComponent
+}

@@ -1,0 +1,33 @@
+package app.ui.progress;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import q2.a_2;
+
+import nl.selsaren.pubble.core_ui.error.ErrorView;
+
+/**
+ * Holds the root frame layout together with its progress indicator and error view.
+ */
+public final class ProgressErrorBinding implements a_2 {
+    public final FrameLayout root;
+    public final CircularProgressIndicator progressIndicator;
+    public final ErrorView errorView;
+
+    public ProgressErrorBinding(FrameLayout rootView, CircularProgressIndicator progressIndicator, ErrorView errorView) {
+        this.root = rootView;
+        this.progressIndicator = progressIndicator;
+        this.errorView = errorView;
+    }
+
+    /**
+     * This binding's root view is the frame layout passed in.
+     */
+    @Override
+    public final View a() {
+        return this.root;
+    }
+}

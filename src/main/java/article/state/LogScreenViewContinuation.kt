@@ -1,0 +1,21 @@
+package article.state
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import analytics.ContentInfo
+import app.config.Article
+import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
+
+/**
+ * Every article screen view is logged under the fixed name "article" plus its content info.
+ */
+suspend fun ArticleViewModel.logScreenViewEvent(screenEvent: Article) {
+    analytics.logEvent(
+        AnalyticsEvent.ScreenView(
+            AnalyticsScreen.Content(
+                "article",
+                ContentInfo.from(screenEvent),
+            ),
+        ),
+    )
+}

@@ -1,0 +1,6 @@
+package concurrency.locks
+
+/**
+ * Covariant T lets a TypedSupplier<String> serve as TypedSupplier<Any>.
+ */
+interface TypedSupplier<out T> : () -> T

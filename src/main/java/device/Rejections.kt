@@ -1,0 +1,8 @@
+package device
+
+/**
+ * Equality and hashing depend only on the gambling flag.
+ */
+data class Rejections(
+	val gambling: Boolean
+)

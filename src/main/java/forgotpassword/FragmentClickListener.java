@@ -1,0 +1,53 @@
+package forgotpassword;
+
+import app.extensions.CoroutineLauncher;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
+import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
+import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordFragment;
+import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel;
+import uistate.LoadState;
+
+/**
+ * One listener class serves two screens. A kind of 0 expects a ForgotPasswordFragment, and any
+ * other kind expects a ReaderFragment. A mismatched fragment throws ClassCastException in onClick.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public FragmentClickListener(int n, Fragment fragment) {
+        this.kind = n;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.kind;
+        Fragment fragment8 = this.fragment;
+        switch (n) {
+            case 0: {
+                ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) fragment8;
+                ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) forgotPasswordFragment.viewModel.getValue();
+                // String.valueOf turns null text into the string "null" rather than throwing.
+                String input = String.valueOf(forgotPasswordFragment.getBinding().inputField.getText());
+                // The loading state is posted before the coroutine is launched, so observers see
+                // it before any result.
+                viewModel.state.k(new LoadState.Loading<>(false));
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                        new ResetPasswordCoroutine(viewModel, input, null), 3);
+                return;
+            }
+            default: {
+                ReaderFragment readerFragment = (ReaderFragment) fragment8;
+                readerFragment.R().onBackPressed();
+                return;
+            }
+        }
+
+    }
+}

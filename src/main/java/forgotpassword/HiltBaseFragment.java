@@ -1,0 +1,131 @@
+package forgotpassword;
+
+import checks.Preconditions;
+
+import fixes.ContextFixCheck;
+
+import app.viewmodel.ViewModelFactories;
+
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
+
+import components.GeneratedComponentOwner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordFragment;
+
+/**
+ * This is the fragment base that owns the context wrapper and the lazily built component. Members
+ * are fetched at most once per instance.
+ */
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
+
+    public HiltContextWrapper componentManager;
+
+    public boolean hasContext;
+    public volatile ComponentManager fragmentComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseFragment() {
+        super();
+    }
+
+    public HiltBaseFragment(int n) {
+        super(n);
+    }
+
+    @Override
+    public final LayoutInflater F(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.F(savedInstanceState);
+        // Views inflated through this inflater get the wrapper as their context instead of the
+        // plain host context.
+        return superInflater.cloneInContext(new HiltContextWrapper(superInflater, this));
+    }
+
+    /**
+     * The wrapper is made only once. Later calls keep the first one, even after the host context
+     * changes.
+     */
+    public final void injectIfNeeded() {
+        if (this.componentManager == null) {
+            Context context = super.h();
+            this.componentManager = new HiltContextWrapper(context, this);
+            // The check result is saved here, so h() can still decide after the fragment loses its
+            // host context.
+            this.hasContext = ContextFixCheck.isDisabled(super.h());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking. The field must stay volatile so the unlocked read never
+        // sees a half-built manager.
+        if (this.fragmentComponentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context h() {
+        // With no host context, null is returned unless hasContext was set. Otherwise the cached
+        // wrapper is handed out.
+        if (super.h() == null) {
+            if (!this.hasContext) {
+                return null;
+            }
+        }
+        this.injectIfNeeded();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory i() {
+        return ViewModelFactories.getFragmentFactory(this, super.i());
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        c0 = true;
+        HiltContextWrapper contextWrapper = this.componentManager;
+        // A second attach must be to the same activity. The wrapper and component built on the
+        // first attach stay bound to it.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+        // Both attach callbacks can run. This flag makes the component fetch and cast happen only
+        // on the first.
+        if (!this.injected) {
+            this.injected = true;
+            // Injection has no members here; only the component type is checked.
+            ForgotPasswordFragmentInjector injector = (ForgotPasswordFragmentInjector) generatedComponent();
+            ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void z(Context context) {
+        super.z(context);
+        this.injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ForgotPasswordFragmentInjector injector = (ForgotPasswordFragmentInjector) generatedComponent();
+            ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+            injector.getClass();
+        }
+    }
+
+}

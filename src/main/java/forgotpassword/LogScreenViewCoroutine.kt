@@ -1,0 +1,9 @@
+package forgotpassword
+
+import app.analytics2.AnalyticsScreen
+import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel
+
+internal suspend fun logScreenView(forgotPasswordViewModel: ForgotPasswordViewModel) {
+    // Each call logs one screen event.
+    forgotPasswordViewModel.analytics.logEvent(screen = AnalyticsScreen.ForgotPassword)
+}

@@ -1,0 +1,16 @@
+package listeners
+
+import databinding.ConstraintTeaserBinding
+import web2.LifecycleViewHolder
+
+/**
+ * Holds a ConstraintTeaserBinding and passes its root view as the item view.
+ */
+class BindingConstraintHolder(
+    val binding: ConstraintTeaserBinding,
+) : LifecycleViewHolder(binding.root) {
+
+    companion object {
+        const val viewType = 0
+    }
+}

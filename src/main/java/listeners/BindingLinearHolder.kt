@@ -1,0 +1,16 @@
+package listeners
+
+import databinding.LinearTeaserBinding
+import web2.LifecycleViewHolder
+
+/**
+ * Holds a LinearTeaserBinding and passes its root view as the item view.
+ */
+class BindingLinearHolder(
+    val binding: LinearTeaserBinding,
+) : LifecycleViewHolder(binding.root) {
+
+    companion object {
+        const val viewType = 0
+    }
+}

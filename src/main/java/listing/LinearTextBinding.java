@@ -1,0 +1,26 @@
+package listing;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ComponentBinding;
+
+/**
+ * getRoot returns the LinearLayout; the text view is only its stored child.
+ */
+public final class LinearTextBinding
+implements ComponentBinding {
+    public final LinearLayout root;
+    public final TextView textView;
+
+    public LinearTextBinding(LinearLayout linearLayout, TextView textView) {
+        this.root = linearLayout;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,11 @@
+package nl.selsaren.newspaperreader.worker
+
+import org.koin.core.component.KoinComponent
+import repository.Storage
+
+class KoinLazyResolver(private val koinComponent: KoinComponent): () -> Storage {
+    override fun invoke(): Storage {
+        // Each invoke performs a fresh Koin lookup, so callers cache the result themselves.
+        return koinComponent.getKoin().get()
+    }
+}

@@ -1,0 +1,14 @@
+package nl.selsaren.pinchplayer3.service
+
+class PlaybackResumptionContinuation(
+    private val service: MediaService
+) {
+    /**
+     * Throws IllegalArgumentException if resumePlayback returns null for the stored resumption
+     * data.
+     */
+    suspend operator fun invoke() =
+        requireNotNull(service.mediaResumptionStore.getResumptionData().run {
+            service.mediaDataSource.resumePlayback(this)
+        }) { "Result shouldn't be null when supporting media resumption" }
+}

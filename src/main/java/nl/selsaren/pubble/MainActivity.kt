@@ -1,0 +1,151 @@
+package nl.selsaren.pubble
+
+import T.i_2
+import T.k
+import app.analytics2.AnalyticsSink
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.di.ActionHandler
+import app.di.BottomNavigationEventHandler
+import app.di.FragmentVisibilityHandler
+import app.di.InitObserversCoroutine
+import app.di.NavMenuSync
+import app.di.ProgressHandler
+import app.ScreenUiUpdater
+import app.SplashExitListener
+import app.media.callbacks.TabSelectionCallback
+import app.media.callbacks.ViewModelCallback
+import app.consent2.ConsentProvider
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityMainBinding
+import app.extensions.OrientationLocker
+import extensions.toMap
+import flows.collectWhenStarted
+import h.c_2
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import listeners.SplashKeepCondition
+import listeners.TabReselectListener
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.news.ui.BottomMenuViewModel
+import nl.selsaren.pubble.player.ui.PlayerViewModel
+import app.notification.NavigationSupplier
+import tasks.ConsentUpdateContinuation
+import vendor.VendorConsentManager
+
+@AndroidEntryPoint
+class MainActivity : AppCompatActivity() {
+
+    companion object {
+        const val NO_FLAGS = 0
+
+        /**
+         * Runs the consent update on the view model's scope, so a rotation does not cancel it.
+         */
+        @JvmStatic
+        fun refreshConsent(activity: MainActivity) {
+            activity.vendorConsentManager.refresh()
+            val model = activity.mainViewModel
+            model.viewModelScope.launch { ConsentUpdateContinuation(model)() }
+        }
+    }
+
+    lateinit var binding: ActivityMainBinding
+
+    val mainViewModel: MainViewModel by viewModels()
+    private val navigationViewModel: NavigationViewModel by viewModels()
+    private val playerViewModel: PlayerViewModel by viewModels()
+    private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
+
+    @Inject
+    lateinit var vendorConsentManager: VendorConsentManager
+
+    @Inject
+    lateinit var helper: AnalyticsSink
+
+    /**
+     * Built on first access, which happens in onCreate after setContentView.
+     */
+    val navController: NavController by lazy(NavigationSupplier(1, this))
+
+    @Inject
+    lateinit var pendingAction: ConsentProvider<*>
+    /**
+     * Stays true unless the activity is recreated from saved state.
+     */
+    var initialLaunch: Boolean = true
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * activity is started.
+     */
+    val launcher =
+        registerForActivityResult(c_2(),
+            ViewModelCallback(3, this)
+        )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        OrientationLocker.lockOrientation(this)
+        // The splash object is created before super.onCreate; API 31 and up use i_2, older
+        // versions k.
+        val splashScreen: k = if (Build.VERSION.SDK_INT >= 31) i_2(this) else k(this)
+        splashScreen.a()
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val navView = binding.navView
+
+        with(navView) {
+            setOnItemReselectedListener(TabReselectListener(1))
+
+            setOnItemSelectedListener(TabSelectionCallback(3, this@MainActivity))
+        }
+
+        navController.addOnDestinationChangedListener(NavMenuSync(this))
+        // Sets the start destination only when the graph's current one differs.
+        if (navController.graph.startDestinationId != 2131362475) {
+            navController.graph.setStartDestination(2131362475)
+        }
+
+        mainViewModel.consentStateLiveData.observe(this, NavGraphSearch.ObserverFunctionAdapter(ScreenUiUpdater(this))
+        )
+
+        navigationViewModel.bottomNavigationEvents.collectWhenStarted(this, BottomNavigationEventHandler(navController))
+        lifecycleScope.launch { InitObserversCoroutine(this@MainActivity)() }
+        navigationViewModel.navigationEvents.collectWhenStarted(this, ActionHandler(0, this))
+        playerViewModel.playerState.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
+        playerViewModel.playerEvents.collectWhenStarted(this, ProgressHandler(this))
+
+        // The intent link is resolved only on a fresh start. After recreation the same intent
+        // would be handled twice, so it is skipped and initialLaunch turns false.
+        if (savedInstanceState == null) {
+            val urlString = intent?.data?.toString()
+            val navArgs = intent.extras?.toMap()
+            navigationViewModel.resolveUrl(urlString, navArgs, initialLaunch = true)
+        } else {
+            initialLaunch = false
+        }
+
+        splashScreen.b(SplashKeepCondition(1, this))
+        splashScreen.c(SplashExitListener())
+    }
+
+    /**
+     * Links delivered to an already running activity never count as the initial launch.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        navigationViewModel.resolveUrl(
+            urlString = intent.data?.toString(),
+            navArgs = intent.extras?.toMap(),
+            initialLaunch = false,
+        )
+    }
+}

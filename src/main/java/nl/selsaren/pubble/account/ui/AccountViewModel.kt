@@ -1,0 +1,214 @@
+package nl.selsaren.pubble.account.ui
+
+import account.DeletionResult
+import account.Metadata
+import account.UserPreferences
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import config.GetSettingFlow
+import usecase.DeleteAccountUseCase
+import usecase.DeleteAllReadArticlesUseCase
+import usecase.GetAppConfiguration
+import usecase.GetAppPreferenceFlowUseCase
+import usecase.LogOutUseCase
+import data.MetadataProvider
+import usecase.NewslettersUseCase
+import usecase.PersistDeletionStrategy
+import usecase.PersistMeteringPreference
+import usecase.UpdateNewsletterSubscriptionUseCase
+import domain.AppPreferenceFlow
+import domain.GetAuthenticationStatusUseCase
+import domain.GetRegionPreference
+import domain.PreferenceFlow
+import domain.RetentionPeriodFlow
+import domain.SettingFlow
+import event.Event
+import failure.toErrorResource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.config.Newsletter
+import model.User
+import nl.selsaren.pubble.core_ui.error.UiError
+import notifications.PubbleNotificationManager
+import permissions.PermissionsHandler
+import prefs.GetPreferenceFlow
+import settings.PersistReadArticlesRetentionPeriod
+import state.ActionState
+import state.Resource
+import tracking.ScreenViewEvent
+
+class AccountViewModel(
+    getSettingFlow: GetSettingFlow,
+    private val persistMeteringPreference: PersistMeteringPreference,
+    persistReadArticlesRetentionPeriod: PersistReadArticlesRetentionPeriod,
+    private val persistDeletionStrategy: PersistDeletionStrategy,
+    private val getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
+    private val logOutUseCase: LogOutUseCase,
+    private val newslettersUseCase: NewslettersUseCase,
+    private val deleteAccountUseCase: DeleteAccountUseCase,
+    private val updateNewsletterSubscriptionUseCase: UpdateNewsletterSubscriptionUseCase,
+    getAppPreferenceFlowUseCase: GetAppPreferenceFlowUseCase,
+    getRegionPreference: GetRegionPreference,
+    private val analytics: Analytics,
+    private val pubbleNotificationManager: PubbleNotificationManager,
+    private val permissionsHandler: PermissionsHandler,
+    getPreferenceFlow: GetPreferenceFlow,
+    private val deleteAllReadArticlesUseCase: DeleteAllReadArticlesUseCase,
+    private val metadataProvider: MetadataProvider,
+    private val getAppConfiguration: GetAppConfiguration,
+    private val metadata: Metadata
+) : ViewModel() {
+
+    private val _notificationsEnabled = MutableLiveData(false)
+    val notificationsEnabled: MutableLiveData<Boolean> = _notificationsEnabled
+    private val _readArticlesRetentionPeriod = MutableLiveData(false)
+    val readArticlesRetentionPeriod: MutableLiveData<Boolean> = _readArticlesRetentionPeriod
+    private val _newsletterEnabled = MutableLiveData(false)
+    val newsletterEnabled: MutableLiveData<Boolean> = _newsletterEnabled
+    private val _errorEvent = MutableLiveData<Event<UiError>>()
+    val errorEvent: MutableLiveData<Event<UiError>> = _errorEvent
+
+    private val _newsletters: MutableLiveData<Resource<List<Newsletter>>> = MutableLiveData()
+    val newsletters = _newsletters
+
+    /**
+     * Starts at null so uiState can emit before the first authentication status arrives, since
+     * combine waits for one value from every source.
+     */
+    private val _userData = MutableStateFlow<User?>(null)
+
+    private val _deleteState: MutableLiveData<ActionState<DeletionResult>> = MutableLiveData()
+    val deleteState = _deleteState
+
+    private val _logoutState: MutableLiveData<ActionState<Unit>> = MutableLiveData()
+    val logoutState = _logoutState
+
+    private val _signOutState: MutableLiveData<Resource<Unit>> = MutableLiveData()
+    val signOutState: MutableLiveData<Resource<Unit>> = _signOutState
+
+    private val _syncing = MutableLiveData<Boolean>()
+    val syncing: MutableLiveData<Boolean> = _syncing
+
+    private val _navigation = MutableLiveData<ActionState<Unit>>()
+    val navigation: MutableLiveData<ActionState<Unit>> = _navigation
+
+    private val _userState = MutableLiveData<Event<Unit>>()
+    val userState: MutableLiveData<Event<Unit>> = _userState
+
+    private var fetchJob: Job? = null
+    private var notificationsJob: Job? = null
+
+    // The five preference streams are merged into a single UserPreferences value
+    private val dataFlow: Flow<UserPreferences> = combine(
+        getPreferenceFlow.observe(PreferenceFlow.Params),
+        getRegionPreference.observe(GetRegionPreference.Params.Default),
+        getAppPreferenceFlowUseCase.observe(AppPreferenceFlow.Params.Default),
+        persistReadArticlesRetentionPeriod.observe(RetentionPeriodFlow.Params),
+        getSettingFlow.observe(SettingFlow.Params),
+        ::UserPreferences
+    ).distinctUntilChanged()
+
+    /**
+     * Stays Initial(metadata) until the configuration flag, the user and all five preference
+     * streams have each emitted once. Eagerly starts collecting when the ViewModel is created, so
+     * the state is ready before the screen subscribes.
+     */
+    val uiState: StateFlow<AccountUiState> = combine(
+        flow { emit(getAppConfiguration.showReadArticlesRetentionPeriod()) }, _userData, dataFlow
+    ) { _showReadArticlesRetentionPeriod, user, data ->
+        AccountUiState.UiStateUpdate(
+            metadata = metadata,
+            showReadArticlesRetentionPeriod = _showReadArticlesRetentionPeriod,
+            userPreferences = data,
+            user = user
+        )
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        AccountUiState.Initial(metadata)
+    )
+
+    /**
+     * Both collectors run until viewModelScope is cancelled when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            getAuthenticationStatusUseCase.observe().collect { user ->
+                _userData.value = user
+            }
+        }
+        viewModelScope.launch {
+            pubbleNotificationManager.notificationsEnabled().collect { enabled ->
+                _notificationsEnabled.k(enabled)
+            }
+        }
+    }
+
+    fun enableNotifications(enable: Boolean) {
+        _syncing.k(enable)
+        // Cancelling the previous load means rapid toggles leave only the latest request running,
+        // while syncing holds the last requested value.
+        notificationsJob?.cancel()
+        notificationsJob = viewModelScope.launch {
+            pubbleNotificationManager.load(enabled = enable)
+        }
+    }
+
+    /**
+     * Each call launches its own coroutine with no stored job, so repeated calls are neither
+     * cancelled nor deduplicated.
+     */
+    fun fetchNewsletters() {
+        viewModelScope.launch {
+            newslettersUseCase.fetchNewsletters()
+                .onSuccess { list ->
+                    if (list.isEmpty()) {
+                        // An empty list is reported as a generic error rather than an empty
+                        // success.
+                        _newsletters.k(
+                            Resource.Error(UiError.Generic)
+                        )
+                    } else {
+                        _newsletters.k(
+                            Resource.Success(list)
+                        )
+                    }
+                }
+                .onFailure {
+                    // Failures go through toErrorResource instead of being reduced to Generic like
+                    // the empty case.
+                    _newsletters.k(toErrorResource(it))
+                }
+        }
+    }
+
+    fun logScreenViewEvent(data: ScreenViewEvent) {
+        viewModelScope.launch {
+            analytics.logEvent(data)
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            // Only failure is surfaced, as a one-shot error event; success changes none of this
+            // ViewModel's state.
+            logOutUseCase.logOut().onFailure {
+                _errorEvent.k(
+                    Event(
+                        UiError.Generic
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package nl.selsaren.pubble.account.ui.authentication
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import account.ui.authentication.InjectableFragment
+import db.AnalyticsScreen
+import delegates.viewBinding
+import app.podcast.intent.IntentProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.Logger
+import nl.selsaren.pubble.account.R
+import nl.selsaren.pubble.account.databinding.FragmentAuthenticationBinding
+import nl.selsaren.pubble.account.databinding.IncludeLoginOrRegisterButtonsBinding
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
+import uistate.BottomNavViewState
+
+class AuthenticationFragment : InjectableFragment(R.layout.fragment_authentication) {
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    private val authenticationViewModel: AuthenticationViewModel by viewModels()
+
+    private val binding: FragmentAuthenticationBinding by viewBinding {
+        FragmentAuthenticationBinding.bind(requireView())
+    }
+
+    // The login/register buttons are included in the fragment layout
+    private val mergedLayoutBinding: IncludeLoginOrRegisterButtonsBinding by viewBinding {
+        IncludeLoginOrRegisterButtonsBinding.bind(binding.root)
+    }
+
+    /**
+     * Registered as a property so it exists before the fragment starts, as the result API
+     * requires. Only RESULT_OK goes home; a cancelled sign-in leaves this screen open.
+     */
+    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) navigateToHome()
+    }
+
+    @Inject
+    lateinit var intentProvider: IntentProvider
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Keeps the bottom navigation hidden while this screen is shown.
+        mainViewModel.consentState.value = BottomNavViewState.NoBottomNavView
+        mergedLayoutBinding.registerButton.setOnClickListener {
+            authenticationViewModel.launchOAuthFlow()
+        }
+        // Collection follows the view lifecycle, so it stops with the view and, being a StateFlow,
+        // replays the current state to a recreated view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Only errors and a successful token exchange need action here; the other states
+            // change nothing on screen.
+            authenticationViewModel.uiState.collect { state ->
+                when (state) {
+                    is AuthenticationState.OnError -> showError(state.error)
+                    is AuthenticationState.OnOAuthTokenExchangeSuccess -> navigateToHome()
+                    else -> Unit
+                }
+            }
+        }
+        val model = authenticationViewModel
+        val screen = AnalyticsScreen.Onboarding
+        model.viewModelScope.launch {
+            model.analytics.sendAnalytics(screen)
+        }
+    }
+
+    private fun showError(error: Throwable) {
+        Logger.e(error, error.message.toString())
+        binding.errorView.showError(ErrorViewType.OAuthFlowFailedErrorType)
+        // The retry button restarts the OAuth flow.
+        binding.errorView.setActionsForButtons { authenticationViewModel.launchOAuthFlow() }
+    }
+
+    private fun navigateToHome() {
+        // Pops entries up to and including the home destination.
+        findNavController().popBackStack(nl.selsaren.pubble.onboarding.R.id.home, true)
+        mainViewModel.onAuthenticationSeenFlagLoaded()
+    }
+}

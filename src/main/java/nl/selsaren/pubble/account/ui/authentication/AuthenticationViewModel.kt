@@ -1,0 +1,88 @@
+package nl.selsaren.pubble.account.ui.authentication
+
+import app.analytics2.AnalyticsSink
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import auth.AuthenticationClient
+import config.AccountType
+import app.config.ApplicationDetails
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import modes.AuthenticationMode
+import nl.selsaren.pubble.domain.exceptions.AuthExceptions
+import usecase.AuthenticateUseCase
+import app.actions.StatusCommands
+
+class AuthenticationViewModel(
+    applicationDetails: ApplicationDetails,
+    val authenticationType: AccountType,
+    authenticationClient: AuthenticationClient,
+    val analytics: AnalyticsSink,
+    getAuthenticationStatusUseCase: StatusCommands,
+) : ViewModel() {
+
+    val oauthClient: AuthenticateUseCase = authenticationClient
+
+    val state: MutableStateFlow<AuthenticationState>
+
+    val uiState: StateFlow<AuthenticationState>
+
+    init {
+        // The register button is offered in every mode except LoginOnly.
+        val isRegisterEnabled = AuthenticationMode.current() != AuthenticationMode.LoginOnly
+        viewModelScope.launch {
+            // Each sign-in status emission replaces the state with OnLoginStateChanged. It keeps
+            // the other data and clears any error.
+            getAuthenticationStatusUseCase.showLoginNotificationStatus.collect { isSignedIn ->
+                state.update { current ->
+                    AuthenticationState.OnLoginStateChanged(current.data.copy(isLoggedIn = isSignedIn), null)
+                }
+            }
+        }
+        state = MutableStateFlow<AuthenticationState>(
+            AuthenticationState.Initial(
+                authenticationType,
+                isRegisterEnabled
+            )
+        )
+        // Read-only view, so only this model can change the state.
+        uiState = state.asStateFlow()
+    }
+
+    /**
+     * Carries the previous data over with loading set, whatever state came before.
+     */
+    fun launchOAuthFlow() = state.update { current ->
+        AuthenticationState.OnLaunchOAuthFlow(
+            current.data.copy(
+                isLoading = true,
+            )
+        )
+    }
+
+    /**
+     * Cancellation is not shown as an error. It only clears loading and emits OnCancelled. Any
+     * other throwable becomes OnError, which the fragment shows with a retry action.
+     */
+    private fun updateStateWithError(error: Throwable) {
+        state.update { current ->
+            when (error) {
+                is AuthExceptions.Cancelled,
+                -> AuthenticationState.OnCancelled(
+                    current.data.copy(
+                        isLoading = false,
+                    )
+                )
+
+                else -> AuthenticationState.OnError(
+                    current.data.copy(
+                        isLoading = false,
+                    ), error
+                )
+            }
+        }
+    }
+}

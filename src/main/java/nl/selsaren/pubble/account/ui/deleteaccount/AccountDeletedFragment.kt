@@ -1,0 +1,24 @@
+package nl.selsaren.pubble.account.ui.deleteaccount
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.fragment.callbacks.AccountDeletedHiltBase
+import nl.selsaren.pubble.account.R
+import nl.selsaren.pubble.account.databinding.FragmentAccountDeletedBinding
+import nl.selsaren.pubble.account.ui.AccountViewModel
+import viewbinding.viewBinding
+
+internal class AccountDeletedFragment : AccountDeletedHiltBase(R.layout.constraint_button) {
+    private val viewModel by viewModels<AccountViewModel>()
+    /**
+     * The binding is made from requireView(), so it may be read only while the view exists, from
+     * onViewCreated onward.
+     */
+    private val binding by viewBinding { FragmentAccountDeletedBinding.bind(requireView()) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The fragment only forwards the click; what finishing does is left to the view model.
+        binding.button.setOnClickListener { viewModel.onFinishedClicked() }
+    }
+}

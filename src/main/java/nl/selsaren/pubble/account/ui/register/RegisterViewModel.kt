@@ -1,0 +1,50 @@
+package nl.selsaren.pubble.account.ui.register
+
+import android.util.Patterns
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsSink
+import db.AnalyticsScreen
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import uistate.LoadState
+import usecase.CreateAccountUseCase
+
+internal class RegisterViewModel(
+    private val repository: CreateAccountUseCase,
+    private val analytics: AnalyticsSink,
+) : ViewModel() {
+
+    /**
+     * Starts empty, so emailField first emits false and Continue stays disabled until a valid
+     * address is typed.
+     */
+    private val emailFlow = MutableStateFlow("")
+
+    // Emits whether the entered text looks like an e-mail address.
+    val emailField = emailFlow.map { email -> Patterns.EMAIL_ADDRESS.matcher(email).matches() }
+
+    private val resultLiveData = MutableLiveData<LoadState<Unit>>()
+    val result: LiveData<LoadState<Unit>> = resultLiveData
+
+    fun onEmailChanged(text: CharSequence?) {
+        emailFlow.value = text?.toString().orEmpty()
+    }
+
+    fun onContinueButtonPressed() {
+        viewModelScope.launch {
+            // Sends the address held at press time; each press starts its own call, and the last
+            // call to finish sets result.
+            resultLiveData.value = repository(emailFlow.value)
+        }
+    }
+
+    fun logScreenView(screen: AnalyticsScreen) {
+        viewModelScope.launch {
+            analytics.logScreenView(screen)
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package nl.selsaren.pubble.article.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.TeaserHolderFlow
+import ads.AdProviderConfiguration
+import app.analytics2.AnalyticsSink
+import app.config.Article
+import app.config.AuthenticationStatus
+import app.config.WebViewConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.model.ResultState
+import player.PlaybackController
+import usecase.DeleteSavedArticleUseCase
+import usecase.GetAppConfiguration
+import usecase.GetArticle
+import usecase.GetEvents
+import usecase2.GetUserAuthenticationStatusUseCase
+import usecase2.GetWebViewConfigUseCase
+import usecase.SaveArticleUseCase
+import usecase.SavedArticlesUseCase
+
+@HiltViewModel
+class ArticleViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val adConfiguration: AdProviderConfiguration,
+    private val player: PlaybackController,
+    private val analytics: AnalyticsSink,
+    private val getArticle: GetArticle,
+    private val getEvents: GetEvents,
+    getWebViewConfigUseCase: GetWebViewConfigUseCase,
+    private val savedArticlesUseCase: SavedArticlesUseCase,
+    private val saveArticleUseCase: SaveArticleUseCase,
+    private val deleteSavedArticleUseCase: DeleteSavedArticleUseCase,
+    getUserAuthenticationStatusUseCase: GetUserAuthenticationStatusUseCase,
+    private val getAppConfiguration: GetAppConfiguration
+) : ViewModel() {
+
+    // Navigation argument of the article screen.
+    private val articleId: Int = run {
+        // Checking the key first keeps a missing argument apart from one stored as null. Each case
+        // throws with its own message.
+        if (!savedStateHandle.contains("articleId")) {
+            throw IllegalArgumentException("Required argument \"articleId\" is missing and does not have an android:defaultValue")
+        }
+        savedStateHandle.get<Int>("articleId")
+            ?: throw IllegalArgumentException("Argument \"articleId\" of type integer does not support null values")
+    }
+
+    private val _pageState = MutableLiveData<ResultState<Unit>>()
+    val pageState: LiveData<ResultState<Unit>> = _pageState
+
+
+    private val _isVoiceOverActive = MutableLiveData(false)
+
+    val isVoiceOverActive: LiveData<Boolean> = _isVoiceOverActive
+
+    /**
+     * Eager sharing starts loading as the ViewModel is created. Until getArticle returns, the
+     * value is null.
+     */
+    val articleState: StateFlow<Article?> = flow {
+        emit(getArticle(articleId))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val authenticationStatus: Flow<AuthenticationStatus> =
+        getUserAuthenticationStatusUseCase(GetUserAuthenticationStatusUseCase.StatusCommands.GetStatus)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val menuState = combine(
+        articleState.filterNotNull().flatMapLatest { savedArticlesUseCase(it.id) },
+        authenticationStatus,
+        flow { emit(getAppConfiguration()) }
+    ) { isSaved, status, configuration ->
+        Triple(isSaved, status, configuration)
+    }
+
+    /**
+     * Configs that are not Content map to null, and shareArticle then has no URL to share.
+     */
+    private val webViewConfig: LiveData<WebViewConfig.Content?> = getWebViewConfigUseCase(
+        GetWebViewConfigUseCase.SaveArticleCommands.SaveArticle(
+            articleId.toString(),
+            null
+        )
+    ).map { it as? WebViewConfig.Content }.asLiveData()
+
+    private val _shareEvent = MutableLiveData<TeaserHolderFlow<String>>()
+    val shareEvent: LiveData<TeaserHolderFlow<String>> = _shareEvent
+
+    private val _voiceOverState = MutableLiveData<ResultState<Unit>>()
+    val voiceOverState: LiveData<ResultState<Unit>> = _voiceOverState
+
+    init {
+        viewModelScope.launch {
+            player.state.collect { state ->
+                _isVoiceOverActive.value = state.articleId == articleId
+            }
+        }
+    }
+
+    fun deleteArticle() {
+        // Before the article has loaded this is a no-op. The delete is not queued.
+        val article = articleState.value ?: run {
+            return
+        }
+        viewModelScope.launch {
+            deleteSavedArticleUseCase(DeleteSavedArticleUseCase.Params.ForArticle(article.id, article.title))
+        }
+    }
+
+    // Stops playback only when the player is playing this article.
+    fun stopVoiceOver() {
+        val id = player.state.value.articleId
+        if (id != null && id == articleId) {
+            player.stop()
+        }
+    }
+
+    fun shareArticle() {
+        val shareUrl = webViewConfig.value?.shareUrl
+        // Nothing is emitted when no share URL is known yet.
+        if (shareUrl != null) {
+            _shareEvent.value = TeaserHolderFlow(shareUrl)
+        }
+    }
+
+    fun saveArticle() {
+        // Before the article has loaded this is a no-op. The save is not queued.
+        val article = articleState.value ?: run {
+            return
+        }
+        viewModelScope.launch {
+            saveArticleUseCase(SaveArticleUseCase.Params.ForArticle(articleId, article.title))
+        }
+    }
+
+    fun onPageStateChanged(state: ResultState<Unit>) {
+        // Each case is copied into a fresh ResultState<Unit>, and any Success payload is replaced
+        // by Unit.
+        _pageState.value = when (state) {
+            is ResultState.Failure -> ResultState.Failure(state.errorViewType)
+            is ResultState.Loading -> ResultState.Loading(state.isRefreshing)
+            is ResultState.Success -> ResultState.Success(Unit)
+        }
+    }
+}

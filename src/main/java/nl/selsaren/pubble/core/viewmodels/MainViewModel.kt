@@ -1,0 +1,58 @@
+package nl.selsaren.pubble.core.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import interactor.PersistBasicAppPreferenceImpl
+import interactor.PreferenceQueriesImpl
+import interactor.ReadStatusActionsImpl
+import interactor.StatusActionsImpl
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import app.navigation.viewmodel.MainViewModelStartup
+import uistate.ConsentState
+import usecase.PersistBasicAppPreference
+import app.actions.PreferenceQueries
+import app.actions.ReadStatusActions
+import app.actions.StatusActions
+
+class MainViewModel(
+    contentSource: StatusActionsImpl,
+    podcastSource: PreferenceQueriesImpl,
+    subscriptionSource: ReadStatusActionsImpl,
+    settingsSource: PersistBasicAppPreferenceImpl
+) : ViewModel() {
+
+    val contentSource: StatusActions = contentSource
+    val podcastSource: PreferenceQueries = podcastSource
+    val subscriptionSource: ReadStatusActions = subscriptionSource
+    val settingsSource: PersistBasicAppPreference = settingsSource
+
+    /**
+     * With replay = 1, a collector that subscribes after promptConsent still receives the latest
+     * request. Each new emit replaces the replayed value.
+     */
+    private val consentRequests = MutableSharedFlow<Boolean>(replay = 1)
+    val consentRequestsFlow = consentRequests
+
+    private val navigationEvents = MutableSharedFlow<Unit>(replay = 1)
+    val navigationEventsFlow = navigationEvents
+
+    private val consentState = MutableLiveData<ConsentState>()
+    val consentStateLiveData = consentState
+
+    init {
+        // The startup block runs in viewModelScope, so it is cancelled when this ViewModel is
+        // cleared.
+        viewModelScope.launch(block = MainViewModelStartup(this))
+    }
+
+    /**
+     * EU status is passed through unchanged. The consent UI decides how to act on it.
+     */
+    fun promptConsent(isEuUser: Boolean) {
+        viewModelScope.launch {
+            consentRequests.emit(isEuUser)
+        }
+    }
+}

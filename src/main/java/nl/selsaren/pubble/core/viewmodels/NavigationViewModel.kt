@@ -1,0 +1,238 @@
+package nl.selsaren.pubble.core.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import event.Event
+import interactor.GetArticleImpl
+import interactor.GetPageByPathRouteInfoUseCaseImpl
+import interactor.PreferenceQueriesImpl
+import interactor.ProcessRedirectUrlImpl
+import interactor.RouteQueriesImpl
+import interactor.StatusActionsImpl
+import interactor.TeaserCommandsImpl
+import interactor.ViewCommandsImpl
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import logging.Logger2
+import mapping.UrlEventMapper
+import app.config.ApplicationDetails
+import app.config.BottomNavigationEvent
+import app.config.ContentPath
+import app.config.MessageTarget
+import app.config.NavigationDestination
+import parser.UrlEventMapperImpl
+import app.navigation.viewmodel.ForcedLoginRedirection
+import app.navigation.viewmodel.JsBridgeEventCollection
+import teaser.ArticleTeaserItem
+import teaser.ListItem
+import teaser.PodcastItem
+import uistate.PageByPathParams
+import usecase.GetArticle
+import usecase.GetAuthenticationStatusUseCase
+import usecase.GetPageByPathRouteInfoUseCase
+import app.actions.PreferenceQueries
+import usecase.ProcessRedirectUrl
+import usecase.RouteQueries
+import app.actions.StatusActions
+import usecase.TeaserCommands
+import app.actions.ViewCommands
+
+class NavigationViewModel(
+    articleSource: PreferenceQueriesImpl,
+    podcastSource: StatusActionsImpl,
+    getArticle: GetArticleImpl,
+    getPageByPath: GetPageByPathRouteInfoUseCaseImpl,
+    routeUseCase: RouteQueriesImpl,
+    redirectUseCase: ProcessRedirectUrlImpl,
+    argumentsUseCase: ViewCommandsImpl,
+    teaserUseCase: TeaserCommandsImpl,
+    urlEvents: UrlEventMapperImpl,
+    val getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
+    app: ApplicationDetails
+) : ViewModel() {
+
+    val articleSource: PreferenceQueries = articleSource
+    val podcastSource: StatusActions = podcastSource
+    val getArticle: GetArticle = getArticle
+    val getPageByPath: GetPageByPathRouteInfoUseCase = getPageByPath
+    val routeUseCase: RouteQueries = routeUseCase
+    val redirectUseCase: ProcessRedirectUrl = redirectUseCase
+    val argumentsUseCase: ViewCommands = argumentsUseCase
+    val teaserUseCase: TeaserCommands = teaserUseCase
+    val urlEvents: UrlEventMapper = urlEvents
+
+    /**
+     * Replays the last resolved url to late collectors. The value can be null, which resolveUrl
+     * emits only when clear is true.
+     */
+    val routeState = MutableSharedFlow<String?>(replay = 1)
+
+    private val bottomNavigationEvents = MutableLiveData<Event<BottomNavigationEvent>>()
+    val bottomNavigationLiveData = bottomNavigationEvents
+
+    private val routeEvents = MutableLiveData<Event<NavigationDestination>>()
+    val routeLiveData = routeEvents
+
+    init {
+        viewModelScope.launch(block = JsBridgeEventCollection(this))
+        // Forced login redirection is collected only when the premium label is enabled.
+        if (app.showPremiumLabel) {
+            viewModelScope.launch(block = ForcedLoginRedirection(this))
+        }
+    }
+
+    /**
+     * This never fails to the caller. A failed lookup returns ArticleDetail with articleId -1, so
+     * callers must handle that id.
+     */
+    suspend fun getRouteFromUndefinedArticle(articleId: Int, title: String): NavigationDestination {
+        val destination = getArticle(
+            GetArticle.Params.ById(
+                articleId = articleId,
+                title = title
+            )
+        ).fold(
+            onSuccess = {
+                if (it.isPodcast) {
+                    NavigationDestination.PodcastEpisodeDetail(it.articleId)
+                } else {
+                    NavigationDestination.ArticleDetail(it.articleId)
+                }
+            },
+            onFailure = {
+                NavigationDestination.ArticleDetail(
+                    articleId = -1
+                )
+            }
+        )
+        return destination
+    }
+
+    /**
+     * The lookup runs asynchronously and returns at once. On failure it only logs and posts no
+     * route.
+     */
+    fun navigate(params: PageByPathParams) {
+        viewModelScope.launch {
+            getPageByPath(
+                GetPageByPathRouteInfoUseCase.Params.ByPath(params.pagePath)
+            ).onSuccess {
+                val destination = when (it) {
+                    is ContentPath.Home -> {
+                        NavigationDestination.Home
+                    }
+
+                    is ContentPath.PodcastChannel -> {
+                        NavigationDestination.PodcastChannel(
+                            channelId = it.channelId
+                        )
+                    }
+
+                    is ContentPath.PodcastEpisode2 -> {
+                        NavigationDestination.PodcastEpisodeDetail(
+                            articleId = it.episodeId
+                        )
+                    }
+
+                    is ContentPath.NewsTab -> {
+                        NavigationDestination.NewsTab(
+                            tabIndex = it.tabIndex
+                        )
+                    }
+
+                    is ContentPath.NewsChannel -> {
+                        // NewsChannel uses the requested path and title, not fields from the
+                        // lookup result.
+                        NavigationDestination.NewsChannel(
+                            params.pagePath,
+                            params.title
+                        )
+                    }
+                }
+                postRoute(destination)
+            }.onFailure { throwable ->
+                Logger2.e(throwable, "Failed to process arguments: $params")
+            }
+        }
+    }
+
+    fun postRoute(route: NavigationDestination) {
+        // setValue must run on the main thread. Callers here do so directly or from
+        // viewModelScope, which dispatches on Main.
+        routeEvents.value = Event(route)
+    }
+
+    /**
+     * Checks run in order: a non-blank url opens a web view, then a non-blank redirectUrl is
+     * resolved, otherwise the article id is used. Other ListItem types are ignored.
+     */
+    fun openTeaser(teaser: ListItem) {
+        when (teaser) {
+            is ArticleTeaserItem -> {
+                val url = teaser.url
+                val redirectUrl = teaser.redirectUrl
+                if (!url.isNullOrBlank()) {
+                    postRoute(
+                        NavigationDestination.FullScreenWebView(
+                            url = url,
+                            title = teaser.title
+                        )
+                    )
+                } else if (!redirectUrl.isNullOrBlank()) {
+                    viewModelScope.launch {
+                        RedirectResolver(
+                            model = this@NavigationViewModel,
+                            redirectUrl = redirectUrl,
+                            teaser = teaser
+                        ).resolve()
+                    }
+                } else {
+                    postRoute(
+                        NavigationDestination.ArticleDetail(
+                            articleId = teaser.articleId
+                        )
+                    )
+                }
+            }
+
+            is PodcastItem -> {
+                // A podcast teaser without an episode posts no route.
+                val podcast = teaser.episode ?: return
+                postRoute(
+                    NavigationDestination.PodcastEpisodeDetail(
+                        articleId = podcast.id
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Example: url "a" with parameters {"url": "b"} emits "b". With no url and empty or null
+     * parameters, null is emitted only when clear is true. A parsed Redirect is likewise emitted
+     * as null only when clear is true.
+     */
+    fun resolveUrl(url: String?, parameters: Map<String, Any?>?, clear: Boolean) {
+        // A "url" entry in the parameters takes precedence over the given url
+        var u = parameters?.get("url")?.toString() ?: url
+        if (u.isNullOrBlank()) {
+            if (!parameters.isNullOrEmpty()) {
+                when (val event = urlEvents.parseMap(parameters)) {
+                    is MessageTarget.Redirect -> {
+                        if (!clear) return
+                    }
+
+                    else -> {
+                        // Any other parsed target is turned back into a url string.
+                        u = urlEvents.format(event)
+                    }
+                }
+            } else if (!clear) {
+                return
+            }
+        }
+        // tryEmit does not suspend, so this can be called outside a coroutine.
+        routeState.tryEmit(u)
+    }
+}

@@ -1,0 +1,58 @@
+package nl.selsaren.pubble.dialogs.ui
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.navArgs
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import dialogs.ConfirmationArgs
+
+import nl.selsaren.pubble.dialogs.R
+import nl.selsaren.pubble.dialogs.databinding.FragmentConfirmationBottomSheetBinding
+
+import viewbinding.viewBinding
+
+internal class ConfirmationBottomSheetDialogFragment : BottomSheetDialogFragment(R.layout.fragment_confirmation_bottom_sheet) {
+  private val binding: FragmentConfirmationBottomSheetBinding by viewBinding {
+    FragmentConfirmationBottomSheetBinding.bind(it)
+  }
+  private val args: ConfirmationArgs by navArgs()
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    binding.run {
+      // The result goes to whoever listens on the caller's requestKey, with the ConfirmationType
+      // stored under BUNDLE_KEY. The sheet closes only after the result is set.
+      primaryButton.setOnClickListener {
+        setFragmentResult(
+            args.requestKey,
+            bundleOf(ConfirmationArgs.BUNDLE_KEY to ConfirmationType.POSITIVE)
+        )
+        dismiss()
+      }
+      secondaryButton.setOnClickListener {
+        setFragmentResult(
+            args.requestKey, bundleOf(
+            ConfirmationArgs.BUNDLE_KEY to ConfirmationType.NEGATIVE
+        )
+        )
+        dismiss()
+      }
+
+      titleView.text = getString(args.title)
+      // With secondaryParameters present, the message resource is treated as a format string
+      // filled from them. Otherwise it is used as is.
+      messageView.text = if (args.secondaryParameters != null) {
+        getString(args.message, args.secondaryParameters)
+      } else {
+        getString(args.message)
+      }
+    }
+  }
+}

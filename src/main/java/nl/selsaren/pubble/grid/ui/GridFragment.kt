@@ -1,0 +1,200 @@
+package nl.selsaren.pubble.grid.ui
+
+import adapters.AdapterConfig
+import app.feed.viewholder.GridAdapter
+import ads.AdViewManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import common.ConsentState
+import uistate.PageByPathParams
+import content.ContentLink
+import content.EpisodeItem
+import dagger.hilt.android.AndroidEntryPoint
+import app.date.DateFormatter
+import destinations.Destination
+import app.ui.fragments.GridFragmentArgs
+import app.ui.fragments.GridSpanSizeLookup
+import app.ui.fragments.ItemSpacingDecoration
+import items.AdItem
+import items.GridItem
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import messages.showMessage
+import nl.selsaren.pubble.core.enums.GridType
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.grid.R
+import nl.selsaren.pubble.grid.databinding.FragmentGridBinding
+import nl.selsaren.pubble.player.ui.PlayerViewModel
+import util.formatDate
+import util.isWebUrl
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class GridFragment : Fragment(R.layout.fragment_grid) {
+
+    @Inject lateinit var adViewManager: AdViewManager
+    @Inject lateinit var dateFormatter: DateFormatter
+
+    private val gridViewModel: GridViewModel by viewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    private val playerViewModel: PlayerViewModel by activityViewModels()
+
+    /**
+     * Created once per fragment instance and reused when the view is recreated, so the callbacks
+     * are bound here rather than in onViewCreated.
+     */
+    private val adapter by lazy {
+        GridAdapter(
+            dateFormatter::formatDate,
+            ::onContentLinkClick,
+            ::onItemClick,
+            ::onPageClick,
+            ::onItemShown,
+            ::onAdShown,
+            ::onAdClick,
+            ::onEpisodeClick,
+            adViewManager::getAdView,
+            adViewManager::bindAdView,
+        )
+    }
+    private val adapterConfig by lazy { AdapterConfig(this) }
+
+    /**
+     * Clears the adapter when the view is torn down, because the lazy adapter lives as long as the
+     * fragment and would otherwise stay attached to a destroyed RecyclerView.
+     */
+    private val binding by viewBinding(FragmentGridBinding::bind) { it.recyclerView.adapter = null }
+
+    private val gridArgs by navArgs<GridFragmentArgs>()
+
+    /**
+     * Released in onDestroy, not onDestroyView, because the adapter that binds ad views outlives
+     * each view.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        adViewManager.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mainViewModel.consentState.value = ConsentState.Default
+
+        // Tracking runs in the view model scope so it finishes even if the view is destroyed
+        // first.
+        if (gridViewModel.shouldTrackScreen) {
+            gridViewModel.viewModelScope.launch {
+                gridViewModel.trackScreen()
+            }
+        }
+
+        binding.appbar.isVisible = gridArgs.gridType != GridType.News
+
+        binding.toolbar.apply {
+            // Tab and News grids have no back icon; every other type pops the back stack.
+            when (gridArgs.gridType) {
+                GridType.PageByPathTab -> navigationIcon = null
+                GridType.News -> navigationIcon = null
+                else -> setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            }
+
+            title = gridArgs.title
+        }
+
+        // Fails when the fragment is not attached to a context
+        requireContext()
+        // A span count of 12 lets the lookup give an item 6 spans for half a row or 4 for a third.
+        val layoutManager = GridManager(12)
+        layoutManager.spanSizeLookup = GridSpanSizeLookup()
+
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            adapter = this@GridFragment.adapter.bind(adapterConfig)
+            this.layoutManager = layoutManager
+            val itemSpacing = resources.getDimensionPixelSize(R.dimen.spacingLarge)
+            addItemDecoration(ItemSpacingDecoration(itemSpacing))
+        }
+
+        binding.refresh.apply {
+            setColorSchemeColors(
+                ContextCompat.getColor(
+                    context,
+                    R.color.brandYellow1,
+                ),
+            )
+            setOnRefreshListener { load() }
+        }
+
+        // Observing with viewLifecycleOwner drops the observer with the view, so a recreated view
+        // does not get duplicate submissions.
+        gridViewModel.loadedPages.observe(viewLifecycleOwner) { adapter.submitList(it) }
+
+        // Any page state, success or failure, stops the refresh spinner.
+        gridViewModel.pageState.observe(viewLifecycleOwner) { binding.refresh.isRefreshing = false }
+    }
+
+    private fun onContentLinkClick(link: ContentLink) {
+        navigationViewModel.openItem(link)
+    }
+
+    private fun onItemClick(item: GridItem) {
+        gridViewModel.viewModelScope.launch { gridViewModel.trackItemClick(item) }
+        if (item.isArticle) {
+            gridViewModel.viewModelScope.launch { gridViewModel.openArticle(item.id, item.url) }
+        } else {
+            // Only web links are opened as a url destination
+            val destination = runCatching {
+                // A url that fails to parse or is not a web link gives a null destination, and the
+                // click then does nothing.
+                val uri = Uri.parse(item.url)
+                if (uri.isWebUrl()) Destination.Url(uri.toString()) else null
+            }.getOrNull()
+            val navigation = navigationViewModel
+            if (destination != null) {
+                navigation.navigate(destination)
+            }
+        }
+    }
+
+    private fun onPageClick(path: String, title: String) {
+        navigationViewModel.openPage(PageByPathParams(path, title))
+    }
+
+    private fun onItemShown(item: GridItem) {
+        gridViewModel.viewModelScope.launch { gridViewModel.trackItemImpression(item) }
+    }
+
+    private fun onAdShown(ad: AdItem) {
+        gridViewModel.viewModelScope.launch { gridViewModel.trackAdImpression(ad) }
+    }
+
+    private fun onAdClick(ad: AdItem) {
+        gridViewModel.viewModelScope.launch { gridViewModel.trackAdClick(ad) }
+    }
+
+    private fun onEpisodeClick(item: EpisodeItem) {
+        val episode = item.episode
+        // A missing episode or a missing audio url both show the unavailable message.
+        if (episode?.audioUrl != null) {
+            playerViewModel.play(episode)
+        } else {
+            requireContext().showMessage(getString(R.string.episode_unavailable))
+        }
+    }
+
+    private fun load() {
+        gridViewModel.loadFirstPage()
+    }
+}

@@ -1,0 +1,76 @@
+package nl.selsaren.pubble.grid.ui
+
+import app.analytics2.AnalyticsSink
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import common.Resource
+import app.actions.ArticleRoutes
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.model.GridComponent
+import nl.selsaren.pubble.core.enums.GridType
+import player.PlaybackController
+import uistate.LoadState
+import usecase.AppPreferenceUseCase
+import usecase.EventProcessorUseCase
+import usecase.GetPagingComponentsUseCase
+import usecase.MediaSessionFlowProvider
+
+internal class GridViewModel(
+    private val gridSource: GetPagingComponentsUseCase,
+    private val player: PlaybackController,
+    private val repository: MediaSessionFlowProvider,
+    private val analytics: AnalyticsSink,
+    private val preferences: AppPreferenceUseCase,
+    private val settings: EventProcessorUseCase,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val mutablePageState = MutableLiveData<LoadState<*>>()
+    internal val pageState: LiveData<LoadState<*>> = mutablePageState
+
+    private val mutableLoadedPages = MutableLiveData<Resource<GridComponent>>()
+    val loadedPages: LiveData<Resource<GridComponent>> = mutableLoadedPages
+
+    val title: String
+
+    val shouldTrackScreen: Boolean
+
+    private var loadJob: Job? = null
+
+    init {
+
+        /* initialise grid type, page path and title here */
+        val args = GridFragmentArgs.fromSavedStateHandle(savedStateHandle)
+        val gridType: GridType = args.gridType
+        val path: String = args.path
+        val title: String? = args.title
+        val shouldTrackScreen: Boolean = args.shouldTrackScreen
+        // A missing title falls back to "page_by_path"; either way the stored title is lowercased.
+        this.title = (title ?: "page_by_path").lowercase()
+        this.shouldTrackScreen = shouldTrackScreen
+
+
+        // Agenda grids ignore the path argument; every other grid type builds a NewsRoute from it.
+        val route =
+            if (gridType == GridType.Agenda) ArticleRoutes.ArticleRoute.AgendaRoute else ArticleRoutes.ArticleRoute.NewsRoute(
+                path
+            )
+        fetchComponents(route)
+    }
+
+    private fun fetchComponents(route: ArticleRoutes.ArticleRoute) {
+        // Cancel any earlier load so only one fetch runs and a stale result cannot overwrite a
+        // newer one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package nl.selsaren.pubble.news.ui
+
+import Ed.ScreenFactory2
+import N3.MenuActions
+import Nc.ApplicationDetails
+import Pc.GetRegionPreference
+import Pc.MenuAction
+import Xa.AnalyticsSink
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cd.FeatureFlags
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
+import usecase.GetAppPreferencesUseCase
+
+class NewsfeedViewModel(
+    applicationDetails: ApplicationDetails,
+    val analytics: AnalyticsSink,
+    val preferences: GetAppPreferencesUseCase,
+    menuActions: MenuActions,
+    getRegionPreference: GetRegionPreference,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Computed on first access, which happens at construction for the initial Loading state.
+     */
+    val featureFlags: FeatureFlags by lazy(ScreenFactory2(2, applicationDetails))
+    val uiState =
+        combine(
+            getRegionPreference(GetRegionPreference.Params.Default),
+            menuActions(MenuAction.GetMenu),
+        ) { region, tabs ->
+            if (tabs.isNotEmpty()) {
+                // Navigation argument "tab"; -1 when it was not passed
+                val id = if (savedStateHandle.contains("tab")) {
+                    // A "tab" key that is present but holds null is rejected rather than treated
+                    // as absent.
+                    savedStateHandle.get<Int>("tab")
+                        ?: throw IllegalArgumentException("Argument \"tab\" of type integer does not support null values")
+                } else {
+                    -1
+                }
+                // Only the upper bound is clamped. With 3 tabs, tab 7 becomes 2, while -1 reaches
+                // Success unchanged. tabs is non-empty here, so lastIndex is at least 0.
+                val id2 = id.coerceAtMost(tabs.lastIndex.coerceAtLeast(0))
+                NewsUiState.Success(
+                    region,
+                    tabs,
+                    id2,
+                    featureFlags,
+                )
+            } else {
+                // An empty menu gives NoResults whatever the region is.
+                NewsUiState.Failure(
+                    errorViewType = ErrorViewType.NoResults(),
+                    featureFlags = featureFlags,
+                )
+            }
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            NewsUiState.Loading(featureFlags = featureFlags),
+        )
+}

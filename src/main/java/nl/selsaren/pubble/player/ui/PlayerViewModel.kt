@@ -1,0 +1,121 @@
+package nl.selsaren.pubble.player.ui
+
+import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import app.config.PlaybackState
+import extensions.isPlaying
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import lambdas.Resource
+import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
+import player.MediaItemId
+import player.PlaybackController
+
+class PlayerViewModel(
+    private val playerManager: PlaybackController
+) : ViewModel() {
+
+    private val miniPlayerDismissed = MutableStateFlow(Resource(false))
+    val miniPlayerDismissedState = miniPlayerDismissed.asLiveData()
+
+    /**
+     * Shown only while the latest event is true and the dismissed flag is false.
+     */
+    val showMiniPlayer: LiveData<Boolean> = combine(
+        playerManager.observeEvents().distinctUntilChanged(),
+        miniPlayerDismissed
+    ) { state, miniPlayerDismissed -> !miniPlayerDismissed.data && state }.asLiveData()
+
+    val mediaTrackName: LiveData<String?> = playerManager.observeQueue().map {
+        it?.mediaTrackName
+    }.distinctUntilChanged().asLiveData()
+    val mediaTrackListName: LiveData<String?> = playerManager.observeQueue().map {
+        it?.mediaTrackListName
+    }.distinctUntilChanged().asLiveData()
+    val mediaImageUrl: LiveData<String?> = playerManager.observeQueue().map {
+        it?.mediaImageUrl
+    }.distinctUntilChanged().asLiveData()
+    val publicationDate: Flow<Date?> = playerManager.observeQueue().map {
+        it?.publicationDate
+    }.distinctUntilChanged()
+
+    val isMediaPlaying: LiveData<Boolean> = playerManager.observeProgress().map { progress ->
+        progress.isPlaying
+    }.distinctUntilChanged().asLiveData()
+    val isMediaLoading: LiveData<Boolean> = playerManager.observeProgress().map { progress ->
+        progress == PlaybackState.LOADING
+    }.distinctUntilChanged().asLiveData()
+    val podcastError: LiveData<Resource<ErrorViewType>> = playerManager.observeDuration().filterNotNull().map {
+        Resource(ErrorViewType.GenericErrorType)
+    }.asLiveData()
+
+    // Positions picked while seeking, shown in the progress before the player reports them
+    private val seekRequests = MutableSharedFlow<Long>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /**
+     * Player positions and seek positions feed one label, so whichever arrived last is shown.
+     */
+    val mediaProgress: LiveData<String> = merge(
+        playerManager.observePosition().map { progress ->
+            progress.progressMs
+        }, seekRequests
+    ).map {
+        // Negative positions show as 0:00. 125000 ms becomes 125 s, which formats as 2:05.
+        DateUtils.formatElapsedTime(
+            TimeUnit.MILLISECONDS.toSeconds(
+                it.coerceAtLeast(0L)
+            )
+        )
+    }.distinctUntilChanged().asLiveData()
+    val mediaDuration: LiveData<String> =
+        playerManager.state.map { state ->
+            DateUtils.formatElapsedTime(
+                TimeUnit.MILLISECONDS.toSeconds(
+                    state.durationMs
+                )
+            )
+        }.distinctUntilChanged().asLiveData()
+    val mediaTrackIndex: LiveData<Int> =
+        playerManager.state.map { state ->
+            state.progressPercentage
+        }.distinctUntilChanged().asLiveData()
+
+    fun togglePlayback(podcastEpisode: PodcastEpisode) {
+        // The tapped episode is played when nothing is playing or another episode is loaded. Only
+        // the same episode, while playing, takes the prepare path.
+        if (!playerManager.isPlaying() || podcastEpisode.id != playerManager.state.value.podcastId) {
+            playerManager.play(MediaItemId.Podcast(podcastEpisode.id))
+        } else {
+            playerManager.prepare()
+        }
+    }
+
+    fun seekTo(progressPercentage: Int, commit: Boolean) {
+        val duration = playerManager.state.value.durationMs
+        // Percentage of the current duration, computed as a Double so it isn't truncated: 25 of a
+        // 200000 ms track gives 50000 ms. A duration of zero gives position zero.
+        val seekPosition = (progressPercentage * 0.01 * duration).toLong()
+        // Always emitted so the label follows the drag. tryEmit cannot fail here, because the
+        // one-slot buffer drops the oldest value.
+        seekRequests.tryEmit(seekPosition)
+
+        // Only a committed seek moves the player. Positions from the drag itself only change the
+        // text.
+        if (commit) playerManager.seekTo(seekPosition)
+    }
+
+    fun setMiniPlayerDismissed(dismissed: Boolean) {
+        miniPlayerDismissed.value = Resource(dismissed)
+    }
+}

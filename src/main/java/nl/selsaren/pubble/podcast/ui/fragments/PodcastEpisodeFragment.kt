@@ -1,0 +1,131 @@
+package nl.selsaren.pubble.podcast.ui.fragments
+
+import app.podcast.adapter.PodcastFeedAdapter
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import bindingdelegate.bind
+import dagger.hilt.android.AndroidEntryPoint
+import app.date.DateFormatter
+import decoration.SpacingItemDecoration
+import app.podcast.ui.EpisodeFragmentBase
+import app.podcast.ui.EpisodeViewBinder
+import feed.FeedLoadStateAdapter
+import formatting.formatDate
+import java.util.Date
+import javax.inject.Inject
+import nl.selsaren.pubble.core.model.ResultState
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
+import nl.selsaren.pubble.player.ui.PlayerViewModel
+import nl.selsaren.pubble.podcast.R
+import nl.selsaren.pubble.podcast.databinding.FragmentPodcastEpisodeBinding
+import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel
+import style.DateStyle
+import uistate.UiState
+
+@AndroidEntryPoint
+class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_episode) {
+
+    private val binding by bind<FragmentPodcastEpisodeBinding>(
+        viewBinder = EpisodeViewBinder(this)
+    )
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val episodeViewModel: PodcastEpisodeViewModel by viewModels()
+    private val playerViewModel: PlayerViewModel by activityViewModels()
+
+    /**
+     * Lazy so one adapter is kept for the fragment's lifetime and built only once the view is
+     * created.
+     */
+    private val adapter by lazy {
+        PodcastFeedAdapter(
+            formatter = EpisodeDateFormatter(),
+            episodeClickHandler = EpisodeClickHandler(),
+            playEpisodeHandler = PlayEpisodeHandler(),
+            backgroundHandler = BackgroundHandler()
+        )
+    }
+
+    private val itemCallback by lazy {
+        FeedLoadStateAdapter(
+            adapter = adapter,
+            onRetry = episodeViewModel::retry
+        )
+    }
+
+    @Inject
+    lateinit var formatter: DateFormatter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Resets the shared activity-wide UI state each time this view is created.
+        mainViewModel.uiState.value = UiState.Default
+
+        with(episodeViewModel) {
+            // Bind paging to the view lifecycle, not the fragment's, so submission stops when the
+            // view is destroyed while the adapter survives for the next view.
+            pagingData.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
+            result.observe(viewLifecycleOwner, ::updateUi)
+        }
+
+        with(binding.recyclerView) {
+            // Wraps the adapter with a footer that shows load progress or errors and retries
+            // through the view model.
+            this.adapter = this@PodcastEpisodeFragment.adapter.withLoadStateFooter(
+                footer = itemCallback
+            )
+
+            // The list's size does not change with its contents.
+            setHasFixedSize(true)
+            addItemDecoration(
+                SpacingItemDecoration(
+                    spacing = binding.root.resources.getDimensionPixelSize(R.dimen.spacing_default)
+                )
+            )
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            parentFragmentManager.popBackStack()
+        }
+
+        binding.buttons.setActionsForButtons(episodeViewModel::refresh)
+    }
+
+    private fun updateUi(state: ResultState<*>) {
+        binding.buttons.setState(state)
+    }
+
+    private inner class EpisodeClickHandler : (PodcastEpisode) -> Unit {
+
+        override fun invoke(episode: PodcastEpisode) {
+            episodeViewModel.fetchPodcastEpisode(episode.id)
+        }
+    }
+
+    private inner class EpisodeDateFormatter : (DateStyle, Date) -> String {
+
+        override fun invoke(style: DateStyle, date: Date): String {
+            // Reads the injected formatter at call time, so it is used only after injection has
+            // run.
+            return formatter.formatDate(style, date)
+        }
+    }
+
+    private inner class PlayEpisodeHandler : (PodcastEpisode) -> Unit {
+
+        override fun invoke(episode: PodcastEpisode) {
+            // One handler both starts and stops playback of the episode.
+            playerViewModel.togglePlayback(episode)
+        }
+    }
+
+    private inner class BackgroundHandler : (GradientDrawable) -> Unit {
+
+        override fun invoke(background: GradientDrawable) {
+            binding.background.background = background
+        }
+    }
+}

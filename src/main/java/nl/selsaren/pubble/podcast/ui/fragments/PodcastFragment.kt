@@ -1,0 +1,95 @@
+package nl.selsaren.pubble.podcast.ui.fragments
+
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+
+import app.date.DateFormatter
+
+import decoration.SpacingDecoration
+
+import extensions.formatDate
+
+import app.podcast.adapter.PodcastFeedAdapter
+
+import loadstate.FeedLoadStateAdapter
+
+import nl.selsaren.pubble.core.model.ResultState
+import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
+import nl.selsaren.pubble.player.ui.PlayerViewModel
+import nl.selsaren.pubble.podcast.R
+import nl.selsaren.pubble.podcast.databinding.FragmentPodcastBinding
+import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel
+
+import app.podcast.ui.EpisodeNavDirections
+import app.podcast.ui.PodcastFragmentBase
+
+import viewbinding.viewBinding
+
+class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
+
+  lateinit var controller: DateFormatter
+
+  val binding by viewBinding(FragmentPodcastBinding::bind)
+
+  private val podcastViewModel: PodcastViewModel by viewModels()
+
+  // Player state is shared with the hosting activity
+  private val podcastViewModelPlayer: PlayerViewModel by activityViewModels()
+
+  /**
+   * Bound reference controller::formatDate reads controller on first access, so controller must be
+   * assigned before onViewCreated or this throws UninitializedPropertyAccessException.
+   */
+  private val adapter: PodcastFeedAdapter by lazy {
+    PodcastFeedAdapter(::openEpisode, ::playEpisode, ::setHeaderBackground, controller::formatDate)
+  }
+
+  private val episodeItemFactory by lazy {
+    // Retry re-runs loading on the feed adapter itself.
+    FeedLoadStateAdapter { adapter.retry() }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // Observing with viewLifecycleOwner drops observers when the view is destroyed, so returning
+    // from the back stack does not register duplicates.
+    podcastViewModel.state.observe(viewLifecycleOwner, ::updateUi)
+    podcastViewModel.episodes.observe(viewLifecycleOwner) {
+      adapter.submitData(viewLifecycleOwner.lifecycle, it)
+    }
+
+    with(binding) {
+      toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+      recyclerView.apply {
+        // Qualified because inside apply, plain adapter resolves to RecyclerView.adapter.
+        adapter = this@PodcastFragment.adapter.withLoadState(episodeItemFactory)
+        // Content changes never resize the RecyclerView, so layout can skip re-measuring.
+        setHasFixedSize(true)
+        addItemDecoration(SpacingDecoration(root.resources.getDimensionPixelSize(R.dimen.size_md)))
+      }
+
+      stateView.setActionsForButtons(podcastViewModel::refresh)
+    }
+  }
+
+  private fun updateUi(state: ResultState<*>) {
+    binding.stateView.setState(state)
+  }
+
+  private fun openEpisode(episode: PodcastEpisode) {
+    findNavController().navigate(EpisodeNavDirections(episode.id))
+  }
+
+  private fun playEpisode(episode: PodcastEpisode) {
+    podcastViewModelPlayer.togglePlayback(episode)
+  }
+
+  private fun setHeaderBackground(drawable: GradientDrawable) {
+    binding.header.background = drawable
+  }
+
+}

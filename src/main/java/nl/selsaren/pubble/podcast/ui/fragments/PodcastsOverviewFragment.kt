@@ -1,0 +1,144 @@
+package nl.selsaren.pubble.podcast.ui.fragments
+
+import app.podcast.adapter.PodcastFeedAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import app.date.DateFormatter
+import decorations.SpaceItemDecoration
+import extensions.formatDate
+import app.feed.viewholder.LoadStateAdapter
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
+import nl.selsaren.pubble.player.ui.PlayerViewModel
+import nl.selsaren.pubble.podcast.R
+import nl.selsaren.pubble.podcast.databinding.FragmentPodcastsOverviewBinding
+import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel
+import uistate.ConsentState
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class PodcastsOverviewFragment() :
+    Fragment(R.layout.fragment_podcasts_overview) {
+
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    /**
+     * Scoped to this fragment, while the three below are shared with the activity and its other
+     * screens.
+     */
+    private val podcastsViewModel: PodcastsOverviewViewModel by viewModels<PodcastsOverviewViewModel>()
+
+    private val mainViewModel: MainViewModel by activityViewModels<MainViewModel>()
+    private val playerViewModel: PlayerViewModel by activityViewModels<PlayerViewModel>()
+    private val navigationViewModel: NavigationViewModel by activityViewModels<NavigationViewModel>()
+
+    /**
+     * Built lazily because dateFormatter is field-injected by Hilt, so it is only set after
+     * attach; first use here is in onViewCreated.
+     */
+    private val adapterFactory: PodcastFeedAdapter by lazy {
+        PodcastFeedAdapter(
+            ::onGoToEpisodeDetails,
+            ::onGoToPodcastDetails,
+            ::onPlayClicked,
+            dateFormatter::formatDate,
+        )
+    }
+    private val itemCallback: LoadStateAdapter by lazy {
+        // The footer's retry goes to the feed adapter, which owns the paging state.
+        LoadStateAdapter { adapterFactory.retry() }
+    }
+
+    /**
+     * Binds to the view already inflated from the constructor layout, so it is only valid while
+     * the fragment's view exists.
+     */
+    private val binding: FragmentPodcastsOverviewBinding by viewBinding {
+        FragmentPodcastsOverviewBinding.bind(requireView())
+    }
+
+    private fun onPlayClicked(episode: PodcastEpisode) =
+        playerViewModel.togglePlayback(episode = episode)
+
+    private fun onGoToPodcastDetails(podcastId: Int) {
+        val direction = PodcastsOverviewFragmentDirections.toPodcastDetailsGraph(id = podcastId)
+        findNavController().navigate(direction)
+    }
+
+    private fun onGoToEpisodeDetails(episode: PodcastEpisode) {
+        val direction =
+            PodcastsOverviewFragmentDirections.toPodcastFeedEpisodeDetailsGraph(id = episode.id)
+        findNavController().navigate(direction)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initializeConsentState()
+        // Observers start before loadPodcasts is called below, so the first emission reaches the
+        // adapter.
+        initObservers()
+
+        with(receiver = binding) {
+            podcastWeek.apply {
+                // The load state adapter is shown together with the feed items
+                adapter = adapterFactory.E(itemCallback)
+                setHasFixedSize(true)
+                val space = root.resources.getDimensionPixelSize(R.dimen.space_8)
+                addItemDecoration(SpaceItemDecoration(space))
+            }
+
+            swipeRefresh.apply {
+                setColorSchemeColors(ContextCompat.getColor(context, R.color.black))
+                // Reloads the feed from the start rather than retrying a failed page.
+                setOnRefreshListener { adapterFactory.refresh() }
+            }
+
+            emptyState.setActionsForButtons { adapterFactory.retry() }
+
+            toolbar.apply {
+                setNavigationOnClickListener {
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+
+                setNavigationOnClickListener { findNavController().navigateUp() }
+                menu.findItem(R.id.filter_podcasts).setOnMenuItemClickListener {
+                    podcastsViewModel.onFilterClicked()
+                    // Returning true marks the menu click as handled.
+                    true
+                }
+                menu.findItem(R.id.info_podcasts).setOnMenuItemClickListener {
+                    podcastsViewModel.onInfoClicked()
+                    true
+                }
+            }
+
+            podcastsViewModel.loadPodcasts()
+        }
+    }
+
+    private fun initializeConsentState() =
+        with(receiver = mainViewModel) {
+            consentState.k(ConsentState.Default)
+            consentState.k(ConsentState.Default)
+        }
+
+    private fun initObservers() {
+        // Tied to the view lifecycle so collection stops when the view is destroyed. collectLatest
+        // cancels a pending submitData as soon as a newer value arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            podcastsViewModel.podcasts.collectLatest { adapterFactory.submitData(it) }
+        }
+    }
+
+}

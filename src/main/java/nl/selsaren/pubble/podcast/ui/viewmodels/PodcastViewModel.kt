@@ -1,0 +1,86 @@
+package nl.selsaren.pubble.podcast.ui.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import uistate.LoadState
+import uistate.StatefulPagingData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import pagingutil.mapItems
+import player.PlaybackController
+import screens.AnalyticsScreen
+import app.analytics2.AnalyticsSink
+import uimodel.Component
+import app.actions.ArticleRoutes.Route.PodcastRoute
+import app.actions.SessionsActions.Action.GetSessions
+import app.actions.SettingsCommands.Command.GetSettings
+import usecase.AppPreferenceUseCase
+import usecase.GetPagingComponentsUseCase
+import usecase.MediaSessionFlowProvider
+
+class PodcastViewModel(
+    private val repository: GetPagingComponentsUseCase,
+    private val pagingSettings: MediaSessionFlowProvider,
+    private val componentSettings: AppPreferenceUseCase,
+    private val player: PlaybackController,
+    private val analytics: AnalyticsSink,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    /**
+     * Construction fails if the "podcastId" key is absent, or present with a null value.
+     */
+    private val podcastId: Int = run {
+        if (!savedStateHandle.contains("podcastId")) {
+            throw IllegalArgumentException("Required argument \"podcastId\" is missing and does not have an android:defaultValue")
+        }
+        savedStateHandle.get<Int>("podcastId")
+            ?: throw IllegalArgumentException("Argument \"podcastId\" of type integer does not support null values")
+    }
+
+    private val _podcast = MutableLiveData<LoadState<*>>()
+    val podcast: LiveData<LoadState<*>> = _podcast
+
+    private val _pagingData = MutableLiveData<PagingData<Component>>()
+    val pagingData: LiveData<PagingData<Component>> = _pagingData
+
+    private var fetchJob: Job? = null
+
+    fun fetchPodcast() {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
+            // Player, session and settings emissions only trigger a fresh PagingData here. The
+            // items themselves are never altered.
+            combine(
+                repository(PodcastRoute(podcastId)).cachedIn(viewModelScope),
+                player.getState(),
+                pagingSettings(GetSessions),
+                componentSettings(GetSettings),
+                ::StatefulPagingData,
+            ).collectLatest(::handlePagingData)
+        }
+
+        // Runs on every fetchPodcast call, init included, so each refetch logs the screen again.
+        viewModelScope.launch {
+            analytics.logEvent(AnalyticsScreen.Podcast)
+        }
+    }
+
+    private fun handlePagingData(data: StatefulPagingData<Component>) {
+        _pagingData.value = data.pagingData.mapItems { component -> component }
+    }
+
+    /**
+     * This init must stay below the property declarations. Initializers run in textual order, and
+     * fetchPodcast reads podcastId, fetchJob and _pagingData.
+     */
+    init {
+        fetchPodcast()
+    }
+}

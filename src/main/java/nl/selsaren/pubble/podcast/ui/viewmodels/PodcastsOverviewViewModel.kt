@@ -1,0 +1,60 @@
+package nl.selsaren.pubble.podcast.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import uistate.StatefulPagingData
+import app.config.ApplicationDetails
+import domainmodel.SavedPlaybackPosition
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import pagingutil.mapItems
+import player.PlaybackController
+import app.analytics2.AnalyticsSink
+import uimodel.Component
+import uimodel.OverviewState
+import app.actions.ArticleRoutes.Route.PodcastsOverviewRoute
+import app.actions.SessionsActions.Action.GetSessions
+import app.actions.SettingsCommands.Command.GetSettings
+import usecase.AppPreferenceUseCase
+import usecase.GetPagingComponentsUseCase
+import usecase.MediaSessionFlowProvider
+
+class PodcastsOverviewViewModel(
+    repository: GetPagingComponentsUseCase,
+    pagingSettings: MediaSessionFlowProvider,
+    componentSettings: AppPreferenceUseCase,
+    player: PlaybackController,
+    private val analytics: AnalyticsSink,
+    applicationDetails: ApplicationDetails,
+) : ViewModel() {
+    /**
+     * No mutable reference is kept, so this always holds the default OverviewState.
+     */
+    val viewState: StateFlow<OverviewState> = MutableStateFlow(OverviewState()).asStateFlow()
+
+    private val pagingData: Flow<Map<Int, SavedPlaybackPosition>> = pagingSettings.invoke(GetSessions)
+
+    val stateFlow: Flow<PagingData<Component>>
+
+    init {
+        val appSettings = componentSettings(GetSettings)
+
+        // The flow is cold: combine only starts when something collects stateFlow. Each emission
+        // from player, sessions or settings yields a new PagingData with the same items.
+        stateFlow = combine(
+            repository(PodcastsOverviewRoute).cachedIn(viewModelScope),
+            player.getState(),
+            pagingData,
+            appSettings,
+            ::StatefulPagingData,
+        ).map { data ->
+            data.pagingData.mapItems { component -> component }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package nl.selsaren.pubble.search.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import Cb.ResultState
+import Id.CategoryFilter
+import Id.SearchState
+import Nc.ApplicationDetails
+import Nc.FacetItem
+import Nc.Keyword
+import ac.ListItem
+import usecase.SearchKeywordUseCase
+import usecase.SearchUseCase
+import usecase.SearchSuggestionsUseCase
+import usecase.GetSearchResultsInfo
+import usecase.DeleteSearchKeywords
+import Xa.AnalyticsSink
+
+/**
+ * Turns each emitted keyword into a category lookup and a search. The newest keyword cancels any
+ * search still running.
+ */
+@HiltViewModel
+class SearchViewModel @Inject constructor(
+    private val repository: SearchUseCase,
+    private val localSource : GetSearchResultsInfo,
+    private val remoteSource : SearchKeywordUseCase,
+    private val preferences: SearchSuggestionsUseCase,
+    private val settings: DeleteSearchKeywords,
+    private val analytics: AnalyticsSink,
+    private val history : ApplicationDetails
+) : ViewModel() {
+    private var activeJob: Job? = null
+    private val mutableResult = MutableLiveData<PagingData<ListItem>>()
+    /**
+     * Cached in viewModelScope so a re-created view receives the same paging stream instead of
+     * starting over.
+     */
+    val result: LiveData<PagingData<ListItem>> = mutableResult.asFlow().cachedIn(viewModelScope).asLiveData()
+
+    /**
+     * Replay 1 lets each collector in init receive the latest keyword, even one emitted before it
+     * started.
+     */
+    private val keywordChannel = MutableSharedFlow<String>(replay = 1)
+    private val resultState = MutableStateFlow(allCategory)
+    val resultFlow: LiveData<CategoryFilter> = resultState.asLiveData()
+    private val mutableSuggestions = MutableLiveData<List<FacetItem>>()
+    val suggestions: LiveData<List<FacetItem>> = mutableSuggestions
+    private val mutableCategories = MutableLiveData<List<Keyword>>()
+    val categories: LiveData<List<Keyword>> = mutableCategories
+    private val mutableEvents = MutableLiveData<ResultState<SearchState>>()
+    val events: LiveData<ResultState<SearchState>> = mutableEvents
+
+    fun search(keyword: String) {
+        keywordChannel.tryEmit(keyword)
+        viewModelScope.launch {
+            // Logged on every call, including repeats of the same keyword.
+            history.logSearchEvent(keyword)
+        }
+    }
+
+    fun logScreenView() {
+        viewModelScope.launch {
+            analytics.logScreenView()
+        }
+    }
+
+    private companion object {
+        val allCategory = CategoryFilter(-1, "")
+    }
+
+    init {
+        viewModelScope.launch {
+            keywordChannel.collect {
+                localSource
+                    .invoke(it)
+                    .let(mutableCategories::setValue)
+            }
+        }
+        viewModelScope.launch {
+            preferences()
+                .collect(mutableSuggestions::setValue)
+        }
+        // This runs in its own coroutine so a long search doesn't hold up the category lookup
+        // above.
+        viewModelScope.launch {
+            keywordChannel.collect {
+                // Only the latest keyword keeps its search running
+                activeJob?.cancelAndJoin()
+                // cancelAndJoin waits for the old search to stop, so its results can't overwrite
+                // events after this one starts.
+                activeJob = launch {
+                    remoteSource(it)
+                        .collect(mutableEvents::setValue)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package nl.selsaren.pubble.solrolio.ui.downloads
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import app.date.DateFormatter
+import app.date.formatIssueDate
+import app.feed.viewholder.LoadingFooterAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import solrolio.ui.GridSpacingDecoration
+import solrolio.ui.NewspapersAdapter
+import solrolio.ui.NewspapersSpanSizeLookup
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.solrolio.R
+import nl.selsaren.pubble.solrolio.databinding.FragmentDownloadsOverviewBinding
+import tracking.ScreenName
+import util.observeEvent
+import util.viewBinding
+
+@AndroidEntryPoint
+class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview) {
+    @Inject
+    lateinit var dateFormatter: DateFormatter
+
+    /**
+     * The adapters are fragment-level lazies that outlive the view, so the RecyclerView's
+     * reference to them is cleared here.
+     */
+    private val binding: FragmentDownloadsOverviewBinding by viewBinding(FragmentDownloadsOverviewBinding::bind) {
+        it.recyclerView.adapter = null
+    }
+    private val downloadsViewModel: DownloadsOverviewViewModel by viewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    /**
+     * Lazy because dateFormatter is field-injected by Hilt and is only set once the fragment is
+     * attached.
+     */
+    private val listAdapter: NewspapersAdapter by lazy {
+        NewspapersAdapter(downloadsViewModel::onNewspaperClicked, dateFormatter::formatIssueDate)
+    }
+    private val footer: LoadingFooterAdapter by lazy {
+        LoadingFooterAdapter { listAdapter.retry() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Without view type isolation, child adapters' view types are used as-is, so listAdapter
+        // and footer must not share a view type id for different holders.
+        val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build()
+        // Keep the footer in sync with the append state of the paged list
+        listAdapter.addLoadStateListener { loadStates -> footer.loadState = loadStates.append }
+        val concatAdapter = ConcatAdapter(config, listAdapter, footer)
+
+        binding.recyclerView.apply {
+            adapter = concatAdapter
+            layoutManager = GridLayoutManager(
+                requireContext(),
+                resources.getInteger(R.integer.column_count)
+            ).apply {
+                // Here, adapter is the RecyclerView's adapter, so this must run after
+                // concatAdapter is assigned above or the cast fails.
+                spanSizeLookup =
+                    NewspapersSpanSizeLookup(requireContext(), (adapter as ConcatAdapter))
+            }
+            addItemDecoration(GridSpacingDecoration(requireContext()))
+        }
+        binding.refreshLayout.setOnRefreshListener { listAdapter.refresh() }
+
+            binding.toolbar.apply {
+
+                setOnMenuItemClickListener {
+                    downloadsViewModel.setSelectionMode(true)
+                    true
+                }
+                setNavigationOnClickListener {
+                  requireActivity().onBackPressed()
+                }
+            }
+
+        downloadsViewModel.viewModelScope.launch {
+            downloadsViewModel.analytics.logScreenView(ScreenName.ConfirmAlertDialog)
+        }
+
+            binding.secondToolbar.apply {
+                setNavigationOnClickListener {
+                    requireActivity().onBackPressed()
+                }
+                setOnMenuItemClickListener {
+                    // Returning false leaves the click unconsumed.
+                    false
+                }
+            }
+
+
+        // Passing the view lifecycle stops paging collection when the view is destroyed and the
+        // fragment is kept.
+        downloadsViewModel.itemsState.observe(viewLifecycleOwner) { pagingData ->
+            listAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
+        }
+        downloadsViewModel.events.observe(viewLifecycleOwner) { event ->
+            event.show(childFragmentManager)
+        }
+        // Clicks made outside selection mode arrive here as one-time events and open the issue.
+        downloadsViewModel.errors.observeEvent(viewLifecycleOwner) { newspaper ->
+            navigationViewModel.openIssue(newspaper)
+        }
+        // The two toolbars swap, so exactly one is visible at a time.
+        downloadsViewModel.selectionMode.observe(viewLifecycleOwner) { active ->
+            binding.toolbar.isVisible = !active
+            binding.secondToolbar.isVisible = active
+        }
+        // The title is the number of selected items, for example "3" after three items are toggled
+        // on.
+        downloadsViewModel.footerState.observe(viewLifecycleOwner) { count ->
+            binding.secondToolbar.title = count.toString()
+        }
+
+        // Launched in the view model's scope, so it runs once per view creation and is not
+        // cancelled with the view.
+        downloadsViewModel.viewModelScope.launch {
+            downloadsViewModel.analytics.logScreenView(ScreenName.NewspapersDownloadOverview)
+        }
+
+    }
+
+
+
+}

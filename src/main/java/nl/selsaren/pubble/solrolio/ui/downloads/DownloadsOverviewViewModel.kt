@@ -1,0 +1,81 @@
+package nl.selsaren.pubble.solrolio.ui.downloads
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.analytics2.AnalyticsSink
+import dagger.hilt.android.lifecycle.HiltViewModel
+import events.ViewEvent
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import model.NewspaperItem
+import repository.IssueFilter
+import app.actions.IssuesCommands
+import usecase.NewspaperArticlesProvider
+import util.Event
+
+@HiltViewModel
+class DownloadsOverviewViewModel @Inject constructor(
+    repository: IssuesCommands,
+    private val articles: NewspaperArticlesProvider,
+    val analytics: AnalyticsSink,
+) : ViewModel() {
+
+    /**
+     * Always replaced with a new set. StateFlow skips values equal to the current one, so mutating
+     * the set in place would not emit.
+     */
+    private val selectedIds = MutableStateFlow(emptySet<String>())
+
+    val footerState = selectedIds.map { it.size }.asLiveData()
+    /**
+     * cachedIn comes before combine, so a selection change re-maps the cached pages instead of
+     * reloading from the repository. Each item is paired with its selected flag.
+     */
+    val itemsState = combine(
+        repository.getIssues(IssueFilter.Downloaded).cachedIn(viewModelScope),
+        selectedIds
+    ) { pagingData, selection ->
+        pagingData.map { item -> item to (item.id in selection) }
+    }.asLiveData()
+
+    private val mutableEvents = MutableLiveData<ViewEvent<*>>()
+    val events: LiveData<ViewEvent<*>>
+        get() = mutableEvents
+
+    private val mutableSelectionMode = MutableLiveData<Boolean>(false)
+    val selectionMode: LiveData<Boolean>
+        get() = mutableSelectionMode
+
+    private val mutableErrors = MutableLiveData<Event<NewspaperItem>>()
+    val errors: LiveData<Event<NewspaperItem>>
+        get() = mutableErrors
+
+    fun onNewspaperClicked(item: NewspaperItem) {
+        if (mutableSelectionMode.value == true) {
+            // Toggle the item in the current selection
+            val selection = selectedIds.value.toMutableSet()
+            val id = item.id
+            if (!selection.remove(id)) {
+                selection.add(id)
+            }
+            // Assigning the copy updates both itemsState and footerState.
+            selectedIds.value = selection
+        } else {
+            mutableErrors.value = Event(item)
+        }
+    }
+
+    fun setSelectionMode(active: Boolean) {
+        mutableSelectionMode.value = active
+        // Switching mode in either direction clears the selection, so the count drops to 0.
+        selectedIds.value = HashSet()
+    }
+
+}

@@ -1,0 +1,161 @@
+package nl.selsaren.pubble.webadvertisements.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.attachDividerDecoration
+import extensions.formatIssueDate
+import formatting.IssueDateFormatter
+import inputs.WebAdvertisementsSearchEditorActionListener
+import inputs.WebAdvertisementsSearchIconClickListener
+import inputs.WebAdvertisementsSearchTextWatcher
+import inputs.bindDatePicker
+import java.util.Date
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import model.Destination
+import nl.selsaren.pubble.core.viewmodels.MainViewModel
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.webadvertisements.R
+import nl.selsaren.pubble.webadvertisements.databinding.FragmentWebAdvertisementsBinding
+import paging.FooterLoadStateAdapter
+import toolbar.MainScreenTitle
+import viewbinding.viewBinding
+import webads.AdsDateSelectionResult
+import app.ads.adapter.AdsPrimaryAction
+import app.ads.adapter.WebAdvertisementAdapter
+
+@AndroidEntryPoint
+class WebAdvertisementsFragment : Fragment(R.layout.fragment_web_advertisements) {
+
+    @Inject
+    lateinit var dateFormatter: IssueDateFormatter
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+
+    private val viewModel: WebAdvertisementsViewModel by viewModels()
+
+    /**
+     * The adapter is a fragment-level lazy that outlives each view, so the list lets go of it when
+     * the binding is released.
+     */
+    private val binding: FragmentWebAdvertisementsBinding by viewBinding(FragmentWebAdvertisementsBinding::bind) {
+        it.list.adapter = null
+    }
+
+    private val adapter by lazy {
+        WebAdvertisementAdapter(navigationViewModel::openAdvertisement, dateFormatter::formatIssueDate)
+    }
+
+    private val loadStateAdapter by lazy { FooterLoadStateAdapter { adapter.retry() } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mainViewModel.mainScreenTitle.value = MainScreenTitle.Default
+
+        binding.run {
+            swipeRefresh.setOnRefreshListener { adapter.refresh() }
+            with(list) {
+                layoutManager = LinearLayoutManager(context)
+                // Qualified because inside with(list) a bare adapter means RecyclerView.adapter.
+                adapter = this@WebAdvertisementsFragment.adapter.withLoadStateFooter(
+                    footer = loadStateAdapter
+                )
+                attachDividerDecoration()
+            }
+
+            inputLayout.setActionsForButtons(AdsPrimaryAction(this@WebAdvertisementsFragment))
+
+            fab.apply {
+                // Visibility is read once from the current state, so a later change to showDateFab
+                // does not update it here.
+                visibility = if (viewModel.uiState.value.filter.showDateFab) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+                setOnClickListener { list.smoothScrollToPosition(0) }
+            }
+
+            with(searchInputLayout) {
+                val updateSearchKeyword = viewModel::updateSearchKeyword
+                editText?.setOnEditorActionListener(
+                    WebAdvertisementsSearchEditorActionListener(updateSearchKeyword)
+                )
+                editText?.addTextChangedListener(
+                    WebAdvertisementsSearchTextWatcher(updateSearchKeyword)
+                )
+                setEndIconOnClickListener(
+                    WebAdvertisementsSearchIconClickListener(this@with, 0, updateSearchKeyword)
+                )
+            }
+
+            // The lambdas open the picker with the current date, clear the date, and read the
+            // current date. Each reads uiState when it is called, so it sees the latest query.
+            dateTillInputLayout.bindDatePicker(
+                { navigateToDateSelection("till", viewModel.uiState.value.query.dateTill) },
+                { viewModel.updatePagingTillDate(null) },
+                { viewModel.uiState.value.query.dateTill },
+            )
+
+            dateFromInputLayout.bindDatePicker(
+                { navigateToDateSelection("from", viewModel.uiState.value.query.dateFrom) },
+                { viewModel.updatePagingFromDate(null) },
+                { viewModel.uiState.value.query.dateFrom },
+            )
+
+            // collectLatest drops an unfinished submitData when a newer state arrives. The
+            // collection stops with the view lifecycle.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.uiState.collectLatest { adapter.submitData(it.pagingData) }
+            }
+
+            // Keys come from resolveRequestKey, just as in navigateToDateSelection, so a picker
+            // result reaches the list that opened it. Tying the listeners to viewLifecycleOwner
+            // removes them when the view is destroyed.
+            with(requireActivity().supportFragmentManager) {
+                val fromKey = resolveRequestKey(requestKey = "from")
+                setFragmentResultListener(
+                    fromKey,
+                    viewLifecycleOwner,
+                    AdsDateSelectionResult(fromKey, viewModel::updatePagingFromDate)
+                )
+                val tillKey = resolveRequestKey(requestKey = "till")
+                setFragmentResultListener(
+                    tillKey,
+                    viewLifecycleOwner,
+                    AdsDateSelectionResult(tillKey, viewModel::updatePagingTillDate)
+                )
+            }
+        }
+    }
+
+    // Request keys are prefixed with the query so each advertisement list gets its own date results
+    private fun resolveRequestKey(requestKey: String) =
+        "${viewModel.uiState.value.query.queryData}$requestKey"
+
+    /**
+     * type chooses both the request key suffix and the title. Any value other than "till" or
+     * "from" gets the third title.
+     */
+    private fun navigateToDateSelection(type: String, date: Date?) {
+        val requestKey = resolveRequestKey(type)
+        val title = when (type) {
+            "till" -> 2132017714
+            "from" -> 2132017713
+            else -> 2132017712
+        }
+        // A null date gives a null selection. Otherwise the epoch milliseconds are wrapped as a
+        // Duration.
+        val selection = date?.time?.milliseconds
+
+        navigationViewModel.navigate(Destination.DatePicker(requestKey, title, selection))
+    }
+}

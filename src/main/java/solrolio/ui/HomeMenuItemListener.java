@@ -1,0 +1,31 @@
+package solrolio.ui;
+
+import app.config.NavigationDestination;
+
+import android.view.MenuItem;
+
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
+import nl.selsaren.pubble.solrolio.ui.SolroLioPagerFragment;
+
+/**
+ * Menu click listener that posts the DownloadOverview route, the same destination
+ * StandActionRunner kind 0 posts from the pager fragment.
+ */
+public final class HomeMenuItemListener implements MenuItem.OnMenuItemClickListener {
+    public final SolroLioPagerFragment fragment;
+
+    public HomeMenuItemListener(SolroLioPagerFragment solroLioPagerFragment) {
+        this.fragment = solroLioPagerFragment;
+    }
+
+    @Override // android.view.MenuItem.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        SolroLioPagerFragment solroLioPagerFragment = this.fragment;
+        S7.j_2<Object>[] kPropertyArr = SolroLioPagerFragment.propertyDelegates;
+        L7.k.f("this$0", solroLioPagerFragment);
+        L7.k.f("it", menuItem);
+        ((NavigationViewModel) solroLioPagerFragment.navigationViewModel.getValue()).postRoute(NavigationDestination.DownloadOverview.INSTANCE);
+        // Returning true consumes the click, so the default menu handling is skipped.
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package solrolio.ui
+
+import app.analytics2.AnalyticsEvent
+import app.analytics2.PublicationDate
+import app.config.LocaleSettings
+import app.config.Newspaper
+import java.text.SimpleDateFormat
+import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel
+
+internal suspend fun SolroLioViewModel.logReaderDownload(issue: Newspaper) {
+
+    // A new formatter per call, because SimpleDateFormat is not thread-safe. Day and month are
+    // zero-padded, so the fifth day of the third month starts with 05-03.
+    val formatter = SimpleDateFormat("dd-MM-yyyy", LocaleSettings.locale)
+
+    PublicationDate(date = formatter.format(issue.publicationDate)).also {
+        analytics.logEvent(
+            AnalyticsEvent.ReaderDownloadEvent(readerDownloadDate = it)
+        )
+    }
+
+}

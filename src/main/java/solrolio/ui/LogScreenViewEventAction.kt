@@ -1,0 +1,11 @@
+package solrolio.ui
+
+import app.analytics2.AnalyticsScreen
+import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel
+
+internal suspend fun SolroLioViewModel.logScreenViewEvent(
+    screen: AnalyticsScreen
+) {
+    // Screen views go through logConsentEvent, while the download event goes through logEvent.
+    analytics.logConsentEvent(eventId = screen)
+}

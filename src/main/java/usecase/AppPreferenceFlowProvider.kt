@@ -1,0 +1,26 @@
+package usecase
+
+import app.actions.SelectionsCompletedActions
+import app.config.ApplicationDetails
+import app.config.SelectorType
+import app.data2.ReaderPreferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+internal class AppPreferenceFlowProvider(
+    private val repository: ApplicationDetails,
+    private val appPreferenceRepository: ReaderPreferences,
+) : SelectionsCompletedActions {
+
+    override fun handle(params: SelectionsCompletedActions.SelectionsCompletedAction): Flow<Any> {
+        // DEBUG always emits true. The other selector types emit whether their stored selection is
+        // non-null, so this flow re-emits whenever that preference changes.
+        val fetcher: Flow<Any> = when (SelectorType.fromValue(repository.getSelectorType())) {
+            SelectorType.DEBUG -> flowOf(true)
+            SelectorType.NewspaperSelections -> appPreferenceRepository.getSelectedPublication().map { publication -> publication != null }
+            SelectorType.OnboardingSelections -> appPreferenceRepository.getOnboardingSelections().map { selections -> selections != null }
+        }
+        return fetcher
+    }
+}

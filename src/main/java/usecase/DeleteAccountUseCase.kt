@@ -1,0 +1,11 @@
+package usecase
+
+import app.actions.DeleteAccountCommands
+import app.data2.SubscriptionApi
+
+class DeleteAccountUseCase(private val authRepository: SubscriptionApi) : DeleteAccountCommands {
+    override suspend fun invoke(): Result<Unit> {
+        // Takes no input and returns refreshAll's Result unchanged.
+        return authRepository.refreshAll()
+    }
+}

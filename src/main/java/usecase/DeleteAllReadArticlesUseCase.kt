@@ -1,0 +1,13 @@
+package usecase
+
+import app.actions.DeleteAllCommands
+import app.data2.ReadingStateApi
+
+class DeleteAllReadArticlesUseCase(
+    private val readArticlesRepository: ReadingStateApi
+) : DeleteAllCommands {
+    override suspend fun invoke(): Result<Unit> {
+        // Takes no input; the fetchHighlights Result is returned unchanged.
+        return readArticlesRepository.fetchHighlights()
+    }
+}

@@ -1,0 +1,14 @@
+package usecase
+
+import app.actions.DeleteSavedArticleCommands
+import app.data2.PodcastApi
+
+class DeleteSavedArticleUseCase(
+    private val savedArticlesRepository: PodcastApi
+) : DeleteSavedArticleCommands {
+
+  override suspend fun invoke(command: DeleteSavedArticleCommands.DeleteSavedArticleCommand.DeleteSavedArticle): Result<Unit> {
+    // Both the article id and its type are passed on; the Result is returned unchanged.
+    return savedArticlesRepository.setFavorite(command.articleId, command.articleType)
+  }
+}

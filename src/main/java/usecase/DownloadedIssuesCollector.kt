@@ -1,0 +1,30 @@
+package usecase
+
+import app.config.Newspaper
+import app.config.NewspaperItem
+import kotlinx.coroutines.flow.FlowCollector
+import reader.data.Download
+
+class DownloadedIssuesCollector<T>(
+    private val collector: FlowCollector<NewspaperApiResult>,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // The value must be an IssuesApiResult, otherwise the cast throws ClassCastException.
+        collector.emit((value as IssuesApiResult).map { issue ->
+            with(issue) {
+                // Every issue becomes a preview already marked as downloaded, using its thumbnail
+                // as the image and no splash items.
+                NewspaperItem.Preview(
+                    newspaper = Newspaper(
+                        id = id,
+                        publicationDate = publicationDate,
+                        imageSrc = thumbnailUrl,
+                        splashItems = null
+                    ),
+                    downloadState = Download.Completed(id)
+                )
+            }
+        })
+    }
+}

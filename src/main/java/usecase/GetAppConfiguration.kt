@@ -1,0 +1,35 @@
+package usecase
+
+import app.actions.SourceCommands
+import app.actions.SourceCommands.SourceCommand
+import app.config.AppConfiguration
+import app.data2.AppConfigurationRepository
+import app.data2.ReaderPreferences
+import kotlinx.coroutines.flow.first
+
+class GetAppConfiguration(
+    private val appPreferenceRepository: ReaderPreferences,
+    private val appConfigurationRepository: AppConfigurationRepository,
+) :
+    SourceCommands {
+
+    private suspend fun getLocalAppConfiguration(): Result<AppConfiguration> {
+        // Wrapped so that a throwing source becomes a failed Result. So does a flow that completes
+        // empty, because first() then throws.
+        return runCatching {
+            appConfigurationRepository.localDataSource.observeAppConfiguration().first()
+        }
+    }
+
+    private suspend fun getRemoteAppConfiguration(): Result<AppConfiguration> {
+        // The sort order is read once, so later changes to it do not trigger a reload.
+        return appConfigurationRepository.load(appPreferenceRepository.observeSortOrder().first())
+    }
+
+    override suspend operator fun invoke(params: SourceCommand): Result<AppConfiguration> {
+        return when (params) {
+            SourceCommand.Local -> getLocalAppConfiguration()
+            SourceCommand.Remote -> getRemoteAppConfiguration()
+        }
+    }
+}

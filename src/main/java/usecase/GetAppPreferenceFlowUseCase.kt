@@ -1,0 +1,12 @@
+package usecase
+
+import app.actions.ReadPreferenceActions
+import app.data2.ReaderPreferences
+import kotlinx.coroutines.flow.Flow
+
+class GetAppPreferenceFlowUseCase(private val appPreferenceRepository: ReaderPreferences) : ReadPreferenceActions {
+    override operator fun invoke(params: ReadPreferenceActions.ReadPreferenceAction): Flow<Any?> {
+        // The params are not read; every action gets the theme flow.
+        return appPreferenceRepository.observeTheme()
+    }
+}

@@ -1,0 +1,14 @@
+package usecase
+
+import app.actions.PreferenceFetchActions
+import app.data2.ReaderPreferences
+import kotlinx.coroutines.flow.Flow
+
+class GetAppPreferenceValueFlowUseCase(
+    private val appPreferenceRepository: ReaderPreferences
+) : PreferenceFetchActions {
+    override operator fun invoke(params: PreferenceFetchActions.PreferenceFetchAction): Flow<Any?> {
+        // The params are not read; every action gets the sort-order flow.
+        return appPreferenceRepository.observeSortOrder()
+    }
+}

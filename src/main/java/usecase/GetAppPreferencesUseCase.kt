@@ -1,0 +1,17 @@
+package usecase
+
+import app.actions.PreferenceQueries
+import app.config.datasource.AppPreferenceDataSource
+import kotlinx.coroutines.flow.Flow
+
+internal class GetAppPreferencesUseCase(
+    private val appPreferenceDataSource: AppPreferenceDataSource
+) : PreferenceQueries {
+
+  /**
+   * Emits from the data source's onboarding flow; nothing is cached or combined here.
+   */
+  override fun invoke(params: PreferenceQuery): Flow<AppPreferences> {
+    return appPreferenceDataSource.getOnboardingCompleted()
+  }
+}

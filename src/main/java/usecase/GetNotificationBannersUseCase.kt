@@ -1,0 +1,15 @@
+package usecase
+
+import app.actions.BannersActions
+import app.repository2.NotificationBannerFetcher
+
+internal class GetNotificationBannersUseCase(
+    private val notificationRepository: NotificationBannerFetcher
+): BannersActions {
+    /**
+     * A single suspend fetch; errors are reported through the Result, not thrown.
+     */
+    override suspend fun getBanners(): Result<NotificationBanner> {
+        return notificationRepository.fetchBanners()
+    }
+}

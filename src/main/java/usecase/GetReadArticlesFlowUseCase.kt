@@ -1,0 +1,12 @@
+package usecase
+
+import app.actions.ReadArticlesActions
+import app.data2.ReadingStateApi
+import kotlinx.coroutines.flow.Flow
+
+class GetReadArticlesFlowUseCase(private val readArticlesRepository: ReadingStateApi) : ReadArticlesActions {
+    override operator fun invoke(params: ReadArticlesActions.ReadArticlesAction): Flow<Any?> {
+        // The params are not read; the read-status flow is returned directly.
+        return readArticlesRepository.observeReadStatus()
+    }
+}

@@ -1,0 +1,12 @@
+package usecase
+
+import app.actions.SavedArticlesActions
+import app.data2.PodcastApi
+import kotlinx.coroutines.flow.Flow
+
+class GetSavedArticlesFlowUseCase(private val savedArticlesRepository: PodcastApi) : SavedArticlesActions {
+    override operator fun invoke(params: SavedArticlesActions.SavedArticlesAction): Flow<Any?> {
+        // The params are not read; the flow comes straight from observeCache.
+        return savedArticlesRepository.observeCache()
+    }
+}

@@ -1,0 +1,16 @@
+package usecase
+
+import app.actions.StatusCommands
+import app.actions.StatusCommands.StatusCommand
+import app.data2.UserStore
+import kotlinx.coroutines.flow.Flow
+
+class GetUserFlow(private val userRepository: UserStore) : StatusCommands {
+
+    /**
+     * params is ignored, and every call returns the repository's session flow.
+     */
+    override fun invoke(params: StatusCommand): Flow<StatusState> {
+        return userRepository.observeSession()
+    }
+}

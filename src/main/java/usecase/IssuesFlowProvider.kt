@@ -1,0 +1,20 @@
+package usecase
+
+import app.actions.WebAdvertisementsActions
+import app.data2.ArchiveApi
+
+/**
+ * This use case exposes the archive flow for the given type, keyword and date range.
+ * */
+class IssuesFlowProvider(private val repository: ArchiveApi) : WebAdvertisementsActions {
+    /**
+     * All four params are passed unchanged to observeArchive, which decides how each filter is
+     * applied.
+     */
+    override fun invoke(params: WebAdvertisementsActions.WebAdvertisementsAction) = repository.observeArchive(
+        webAdvertisementType = params.webAdvertisementType,
+        keyword = params.keyword,
+        fromDate = params.fromDate,
+        toDate = params.toDate
+    )
+}

@@ -1,0 +1,17 @@
+package usecase
+
+import app.actions.PersistDeletionStrategyUseCase
+import app.actions.PersistDeletionStrategyUseCase.Params.SetStrategy
+import app.data2.SettingsRepository
+
+internal class PersistDeletionStrategy(
+    private val newspaperRepository: SettingsRepository
+) : PersistDeletionStrategyUseCase {
+
+    /**
+     * Exceptions from setAutoDeletion are returned as Result.failure rather than thrown.
+     */
+    suspend operator fun invoke(action: SetStrategy): Result<Unit> = runCatching {
+        newspaperRepository.setAutoDeletion(action.strategy)
+    }
+}

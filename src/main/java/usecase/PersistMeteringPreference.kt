@@ -1,0 +1,17 @@
+package usecase
+
+import app.actions.PersistMeteringPreferenceUseCase
+import app.actions.PersistMeteringPreferenceUseCase.Params.SetPreference
+import app.data2.SettingsRepository
+
+internal class PersistMeteringPreference(
+    private val newspaperRepository: SettingsRepository
+) : PersistMeteringPreferenceUseCase {
+
+    /**
+     * Exceptions from setBoolean are returned as Result.failure rather than thrown.
+     */
+    suspend operator fun invoke(action: SetPreference): Result<Unit> = runCatching {
+        newspaperRepository.setBoolean(action.isEnabled)
+    }
+}

@@ -1,0 +1,14 @@
+package usecase
+
+import app.actions.SaveArticleCommands
+import app.data2.PodcastApi
+
+internal class SaveArticleUseCase(
+    private val savedArticlesRepository: PodcastApi
+) : SaveArticleCommands {
+  /**
+   * Forwards the id and type; failures arrive inside the returned Result.
+   */
+  override suspend fun saveArticle(params: SaveArticle): Result<Unit> =
+      savedArticlesRepository.saveArticle(params.articleId, params.articleType)
+}

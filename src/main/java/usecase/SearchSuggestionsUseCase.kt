@@ -1,0 +1,17 @@
+package usecase
+
+import app.actions.SearchKeywordsFlowCommands
+import app.data2.NotificationApi
+import kotlinx.coroutines.flow.Flow
+
+internal class SearchSuggestionsUseCase(
+    private val searchRepository: NotificationApi
+) : SearchKeywordsFlowCommands {
+
+  /**
+   * Suggestions come straight from the repository's connection flow, without any transformation
+   * here.
+   */
+  override fun invoke(params: SearchKeywordsFlowCommand): Flow<DataState<SearchKeywords?>> =
+      searchRepository.observeConnection()
+}

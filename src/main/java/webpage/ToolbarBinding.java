@@ -1,0 +1,26 @@
+package webpage;
+
+import android.view.View;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import viewbinding.ComponentBinding;
+
+/**
+ * getRoot returns the first toolbar; the second toolbar is only reachable through its field.
+ */
+public final class ToolbarBinding
+implements ComponentBinding {
+    public final MaterialToolbar toolbar;
+    public final MaterialToolbar secondToolbar;
+
+    public ToolbarBinding(MaterialToolbar materialToolbar, MaterialToolbar materialToolbar2) {
+        this.toolbar = materialToolbar;
+        this.secondToolbar = materialToolbar2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.toolbar;
+    }
+}
