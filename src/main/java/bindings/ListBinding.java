@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListBinding implements ComponentBinding {
+public final class ListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ErrorView errorView;
     public final RecyclerView recyclerView;

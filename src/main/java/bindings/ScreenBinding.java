@@ -11,13 +11,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one screen, with rootLayout as its root. Fields are set only by the
  * constructor and never checked for null here.
  */
-public final class ScreenBinding implements ComponentBinding {
+public final class ScreenBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final ErrorView errorView;
     public final CircularProgressIndicator progressIndicator;

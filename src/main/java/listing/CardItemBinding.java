@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * titleView and subtitleView share a type, so their argument order decides which view each field
  * points to. getRoot returns the constraint layout, not the card.
  */
 public final class CardItemBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleView;
     public final TextView subtitleView;

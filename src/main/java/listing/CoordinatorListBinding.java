@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a coordinator root with an error view, a refresh layout and a list. The root returned by
  * getRoot is the coordinator layout itself.
  */
 public final class CoordinatorListBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final CoordinatorLayout root;
     public final ErrorView errorView;
     public final SwipeRefreshLayout refreshLayout;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the LinearLayout; the text view is only its stored child.
  */
 public final class LinearTextBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final LinearLayout root;
     public final TextView textView;
 

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both toolbars are MaterialToolbar. appBetweenDays is the second constructor argument and toolbar
@@ -17,7 +17,7 @@ import viewbinding.ComponentBinding;
  * constraint layout.
  */
 public final class ListScreenBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialToolbar appBetweenDays;
     public final ErrorView errorView;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ProgressCardBinding
-implements ComponentBinding {
+implements ViewBinding {
     /**
      * Root is typed as a plain View because bind stores whatever view it was given as the root.
      */

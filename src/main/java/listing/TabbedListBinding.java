@@ -10,14 +10,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a coordinator root, error view, refresh layout, tabs, toolbar and a ViewPager2. getRoot
  * returns the coordinator layout, not the pager or toolbar.
  */
 public final class TabbedListBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final CoordinatorLayout root;
     public final ErrorView errorView;
     public final SwipeRefreshLayout refreshLayout;

@@ -3,9 +3,9 @@ package views;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DualTextViewHolder implements ComponentBinding {
+public final class DualTextViewHolder implements ViewBinding {
     // selects which of the merged bindings this instance stands for
     public final int kind;
     public final TextView primaryView;
@@ -21,7 +21,7 @@ public final class DualTextViewHolder implements ComponentBinding {
      * Both branches return primaryView, so the root is primaryView for every kind, and
      * secondaryView is never returned as root.
      */
-    @Override // ComponentBinding
+    @Override // ViewBinding
     public final View getRoot() {
         switch (this.kind) {
             case 0:

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a constraint root and three panels. The three LinearLayout arguments share a type, so
  * swapping their order still compiles.
  */
 public final class ConstraintPanelsBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout firstPanel;
     public final LinearLayout secondPanel;

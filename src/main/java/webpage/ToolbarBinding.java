@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the first toolbar; the second toolbar is only reachable through its field.
  */
 public final class ToolbarBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final MaterialToolbar toolbar;
     public final MaterialToolbar secondToolbar;
 

@@ -8,14 +8,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import nl.selsaren.pubble.core.webview.PubbleAppWebView;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
-import viewbinding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the web page screen's views. The toolbar is a nested binding rather than a single view.
  * getRoot returns the constraint layout, not the web view.
  */
 public final class WebViewLayoutBinding
-implements ComponentBinding {
+implements ViewBinding {
     public final ConstraintLayout root;
     public final ErrorView errorView;
     public final ToolbarBinding toolbarBinding;

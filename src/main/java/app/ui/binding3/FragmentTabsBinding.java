@@ -9,9 +9,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentTabsBinding implements ComponentBinding {
+public final class FragmentTabsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCardBinding implements ComponentBinding {
+public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

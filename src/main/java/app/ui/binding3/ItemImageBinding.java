@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import binding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps an ImageView in a FrameLayout root; getRoot returns the frame, so callers needing the
  * image use imageView.
  */
-public final class ItemImageBinding implements ComponentBinding {
+public final class ItemImageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

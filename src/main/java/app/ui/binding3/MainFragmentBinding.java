@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ComponentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout; getRoot returns rootView, not contentContainer.
  */
-public final class MainFragmentBinding implements ComponentBinding {
+public final class MainFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
