@@ -32,7 +32,7 @@ def unpack_aars():
             for jar in [d + '/classes.jar'] + glob.glob(d + '/libs/*.jar'):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(T + '/classes', [n for n in z.namelist() if not n.startswith('META-INF/') or n.startswith('META-INF/services/')])
+                        z.extractall(T + '/classes', [n for n in z.namelist() if not re.match(r'META-INF/[^/]*\.(SF|RSA|DSA|MF)$', n)])
             open(d + '/.done', 'w').close()
         package = re.search(r'package="([^"]+)"', open(d + '/AndroidManifest.xml').read()).group(1)
         libs.append((d, package))
@@ -81,15 +81,16 @@ def android_extra(res_dirs):
     """aapt's -I package for the framework names of API 30-35 that Debian's framework-res (API 29) lacks,
     at their SDK 35 ids (read from android-all's android.R)."""
     apk = T + '/android-extra.apk'
-    if os.path.exists(apk):
-        return apk
-    known = set(n.split(' ')[-1].split(':', 1)[1] for n in re.findall(r'spec resource 0x\w+ android:\w+/[\w.]+', run('aapt', 'dump', 'resources', FRAMEWORK)))
     used = set()
     for d in res_dirs:
         for f in glob.glob(d + '/*/*.xml'):
             text = open(f, encoding='utf-8').read()
             used.update('attr/' + n for n in re.findall(r'(?:\bandroid:|\?android:(?:attr/)?)(\w+)', text))
             used.update(re.findall(r'@android:(\w+/\w+)', text))
+    key = '\n'.join(sorted(used))
+    if os.path.exists(apk + '.key') and open(apk + '.key').read() == key:
+        return apk
+    known = set(n.split(' ')[-1].split(':', 1)[1] for n in re.findall(r'spec resource 0x\w+ android:\w+/[\w.]+', run('aapt', 'dump', 'resources', FRAMEWORK)))
     jar = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar'))[0]
     sdk = {}
     for kind in sorted(set(u.split('/')[0] for u in used)):
@@ -108,6 +109,7 @@ def android_extra(res_dirs):
     with open(T + '/android-extra/AndroidManifest.xml', 'w') as f:
         f.write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n')
     run('aapt', 'package', '-f', '-x', '-M', T + '/android-extra/AndroidManifest.xml', '-S', T + '/android-extra/res', '-I', FRAMEWORK, '-F', apk)
+    open(apk + '.key', 'w').write(key)
     return apk
 
 
