@@ -1,7 +1,6 @@
 package nl.selsaren.pubble
 
-import T.i_2
-import T.k
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.analytics2.AnalyticsSink
 import android.content.Intent
 import android.os.Build
@@ -27,7 +26,7 @@ import databinding.ActivityMainBinding
 import app.extensions.OrientationLocker
 import extensions.toMap
 import flows.collectWhenStarted
-import h.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.SplashKeepCondition
@@ -86,16 +85,14 @@ class MainActivity : AppCompatActivity() {
      * activity is started.
      */
     val launcher =
-        registerForActivityResult(c_2(),
+        registerForActivityResult(RequestPermission(),
             ViewModelCallback(3, this)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         OrientationLocker.lockOrientation(this)
-        // The splash object is created before super.onCreate; API 31 and up use i_2, older
-        // versions k.
-        val splashScreen: k = if (Build.VERSION.SDK_INT >= 31) i_2(this) else k(this)
-        splashScreen.a()
+        // The splash screen is installed before super.onCreate.
+        val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -133,8 +130,8 @@ class MainActivity : AppCompatActivity() {
             initialLaunch = false
         }
 
-        splashScreen.b(SplashKeepCondition(1, this))
-        splashScreen.c(SplashExitListener())
+        splashScreen.setKeepOnScreenCondition(SplashKeepCondition(1, this))
+        splashScreen.setOnExitAnimationListener(SplashExitListener())
     }
 
     /**

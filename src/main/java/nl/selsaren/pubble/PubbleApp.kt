@@ -1,7 +1,7 @@
 package nl.selsaren.pubble
 
-import L2.a_2
-import L2.h_2
+import coil.Coil
+import coil.ImageLoaderFactory
 import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
@@ -16,13 +16,13 @@ class PubbleApp : Application() {
     lateinit var pubbleNotificationManager: NotificationSink
 
     @Inject
-    lateinit var imageLoaderFactory: h_2
+    lateinit var imageLoaderFactory: ImageLoaderFactory
 
     override fun onCreate() {
         super.onCreate()
         // Planted before the other startup steps so anything they log through Timber is kept.
         Timber.plant(LoggingTree())
-        a_2.b(imageLoaderFactory)
+        Coil.setImageLoader(imageLoaderFactory)
         // Runs on every process start.
         pubbleNotificationManager.clear()
     }

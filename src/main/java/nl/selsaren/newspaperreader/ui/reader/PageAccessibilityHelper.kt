@@ -45,7 +45,7 @@ class PageAccessibilityHelper(host: PageReaderView) :
             ?.contour?.hashCode() ?: -1
     }
 
-    override fun getVisibleVirtualViewIds(virtualViewIds: MutableList<Int>) {
+    override fun getVisibleVirtualViews(virtualViewIds: MutableList<Int>) {
         val page = pageReaderView.page
         if (page == null || !pageReaderView.isReady) {
             return

@@ -16,7 +16,7 @@ class ReaderRecyclerView @JvmOverloads constructor(
     val decorations = ShadowHelper(this)
 
     init {
-        j(ReaderViewHelper(this))
+        addOnScrollListener(ReaderViewHelper(this))
     }
 
     override fun draw(canvas: Canvas) {

@@ -87,7 +87,7 @@ class ScalingCoverView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     private val holder: PageViewHolder<*>?
         get() {
             val index = readerData?.indexOfPage(position) ?: return null
-            val adapter = readerRecyclerView.I(index)
+            val adapter = readerRecyclerView.findViewHolderForAdapterPosition(index)
             return if (adapter is PageViewHolder<*>) adapter else null
         }
 

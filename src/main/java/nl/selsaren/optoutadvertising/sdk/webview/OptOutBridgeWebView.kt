@@ -25,7 +25,6 @@ import app.optout.OptOutAdvertising
 import app.report.ErrorReportTask
 import app.tracking.AdTracker
 import app.view.OptOutAdView
-import com.google.android.gms.internal.ads.Ik
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -106,7 +105,7 @@ internal class OptOutBridgeWebView @JvmOverloads constructor(
         // Throws if the asset is missing, so construction fails.
         val gamblingScript = readAsset("gambling.js")
         adLoader = ConsentSession(
-            Ik(context),
+            null,
             OptOutAdvertising.adService,
             OptOutAdvertising.consentStore(context),
             gamblingScript

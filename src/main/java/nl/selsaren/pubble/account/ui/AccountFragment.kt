@@ -8,12 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -59,13 +60,13 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
      * model as is.
      */
     private val signInLauncher =
-        registerForActivityResult(h.c_2()) { result -> accountViewModel.onSignInResult(result) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result -> accountViewModel.onSignInResult(result) }
     /**
      * The returned result is ignored. On every return the notification preference is read again,
      * because it can change outside the app.
      */
     private val settingsLauncher =
-        registerForActivityResult(h.d_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             accountViewModel.refreshNotificationPreference()
         }
 
@@ -104,7 +105,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
     private fun initializeRecyclerView() {
         binding.recyclerView.apply {
             adapter = accountAdapter
-            addItemDecoration(s_2(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
     }
 

@@ -149,13 +149,13 @@ class AccountViewModel(
         }
         viewModelScope.launch {
             pubbleNotificationManager.notificationsEnabled().collect { enabled ->
-                _notificationsEnabled.k(enabled)
+                _notificationsEnabled.postValue(enabled)
             }
         }
     }
 
     fun enableNotifications(enable: Boolean) {
-        _syncing.k(enable)
+        _syncing.postValue(enable)
         // Cancelling the previous load means rapid toggles leave only the latest request running,
         // while syncing holds the last requested value.
         notificationsJob?.cancel()
@@ -175,11 +175,11 @@ class AccountViewModel(
                     if (list.isEmpty()) {
                         // An empty list is reported as a generic error rather than an empty
                         // success.
-                        _newsletters.k(
+                        _newsletters.postValue(
                             Resource.Error(UiError.Generic)
                         )
                     } else {
-                        _newsletters.k(
+                        _newsletters.postValue(
                             Resource.Success(list)
                         )
                     }
@@ -187,7 +187,7 @@ class AccountViewModel(
                 .onFailure {
                     // Failures go through toErrorResource instead of being reduced to Generic like
                     // the empty case.
-                    _newsletters.k(toErrorResource(it))
+                    _newsletters.postValue(toErrorResource(it))
                 }
         }
     }
@@ -203,7 +203,7 @@ class AccountViewModel(
             // Only failure is surfaced, as a one-shot error event; success changes none of this
             // ViewModel's state.
             logOutUseCase.logOut().onFailure {
-                _errorEvent.k(
+                _errorEvent.postValue(
                     Event(
                         UiError.Generic
                     )

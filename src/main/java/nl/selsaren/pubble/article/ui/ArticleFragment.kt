@@ -5,7 +5,7 @@ import Bb.shareArticle
 import Cb.BottomNavViewState
 import E4.observeEvent
 import Hb.viewLifecycle
-import Jb.NavigationWebViewClient
+import web.NavigationWebViewClient
 import Jb.PubbleAppWebChromeClient
 import Lc.PubbleJsBridge
 import Vb.setupArticleToolbar

@@ -38,7 +38,7 @@ internal class MyNewsFragment :
     ) {
         requireActivity().lockOrientation()
 
-        mainViewModel.consentState.k(
+        mainViewModel.consentState.postValue(
             ConsentChoice.Default
         )
 

@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.news.ui
 
-import Cb.LoadState
+import uistate.LoadState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.news.ui.BottomMenuLoader

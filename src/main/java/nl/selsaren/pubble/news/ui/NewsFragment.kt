@@ -2,10 +2,10 @@ package nl.selsaren.pubble.news.ui
 
 import A7.createClickHandler
 import Cb.NavigationState
-import Hb.MappingFunction
+import lambdas.MappingFunction
 import Hb.viewBinding
-import Pa.DispatchClickListener
-import Qa.ViewBindingFactory
+import app.account.ui.DispatchClickListener
+import account.ui.authentication.ViewBindingFactory
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

@@ -1,7 +1,7 @@
 package nl.selsaren.pubble.news.ui
 
 import Nc.MenuItem
-import Nc.Region
+import app.config.Region
 import cd.FeatureFlags
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 

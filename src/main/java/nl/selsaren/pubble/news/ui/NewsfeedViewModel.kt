@@ -2,10 +2,10 @@ package nl.selsaren.pubble.news.ui
 
 import Ed.ScreenFactory2
 import N3.MenuActions
-import Nc.ApplicationDetails
+import app.config.ApplicationDetails
 import Pc.GetRegionPreference
-import Pc.MenuAction
-import Xa.AnalyticsSink
+import app.actions.MenuAction
+import app.analytics2.AnalyticsSink
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

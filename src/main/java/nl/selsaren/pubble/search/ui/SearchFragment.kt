@@ -20,10 +20,10 @@ import Cb.ResultState
 import Hb.viewBinding
 import Hd.SearchBinding
 import Ic.DateFormatter
-import Id.SearchState
-import Jd.ArticleTeaserDelegate
-import Jd.BaseHiltFragment
-import Jd.FacetAdapter
+import app.search.SearchState
+import app.search2.ArticleTeaserDelegate
+import app.search2.BaseHiltFragment
+import app.search2.FacetAdapter
 import Nc.Keyword
 import Pb.PagingLoadStateAdapter
 
@@ -93,7 +93,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The search screen has no bottom navigation.
-        mainViewModel.bottomBarState.k(LoadState.NoBottomNavView)
+        mainViewModel.bottomBarState.postValue(LoadState.NoBottomNavView)
 
         binding.back.setOnClickListener {
             onBackClicked()
@@ -115,7 +115,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
             setHasFixedSize(true)
             // The footer's retry calls searchAdapter.retry(), so a failed page load can be retried
             // from the list.
-            adapter = searchAdapter.E(decorationLazy)
+            adapter = searchAdapter.withLoadStateFooter(decorationLazy)
         }
         with(binding.categories) {
             setHasFixedSize(true)

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import Cb.ResultState
-import Id.CategoryFilter
-import Id.SearchState
-import Nc.ApplicationDetails
+import app.search.CategoryFilter
+import app.search.SearchState
+import app.config.ApplicationDetails
 import Nc.FacetItem
 import Nc.Keyword
 import ac.ListItem
@@ -27,7 +27,7 @@ import usecase.SearchUseCase
 import usecase.SearchSuggestionsUseCase
 import usecase.GetSearchResultsInfo
 import usecase.DeleteSearchKeywords
-import Xa.AnalyticsSink
+import app.analytics2.AnalyticsSink
 
 /**
  * Turns each emitted keyword into a category lookup and a search. The newest keyword cancels any

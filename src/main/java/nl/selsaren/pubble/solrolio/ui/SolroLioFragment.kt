@@ -1,15 +1,15 @@
 package nl.selsaren.pubble.solrolio.ui
 
-import Bb.OrientationLocker
+import app.extensions.OrientationLocker
 import Bb.formatDate
 import Bb.isSupportedLink
 import Cb.ConsentState
 import E4.observeNonNull
 import Hb.viewBinding
 import Ic.DateFormatter
-import Nc.NavigationDestination
-import Nc.Newspaper
-import Nc.NotificationBanner
+import app.config.NavigationDestination
+import app.config.Newspaper
+import app.config.NotificationBanner
 import Pb.LoadingFooterAdapter
 import Tb.DateStyle
 import Wb.ContextUtils

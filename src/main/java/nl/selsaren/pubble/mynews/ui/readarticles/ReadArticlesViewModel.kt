@@ -1,11 +1,11 @@
 package nl.selsaren.pubble.mynews.ui.readarticles
 
 import Pc.AuthenticationStatusUseCase
-import Zc.ComponentMetaSettingsCollector
+import app.mynews.readarticles.ComponentMetaSettingsCollector
 import Zc.ReadArticlesLoader
-import Zc.ReadArticlesUiState
+import app.mynews.readarticles.ReadArticlesUiState
 import Zc.ReadArticlesUiStateCombiner
-import Zc.UserStatusCollector
+import app.mynews.readarticles.UserStatusCollector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn

@@ -66,7 +66,7 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
       toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
       recyclerView.apply {
         // Qualified because inside apply, plain adapter resolves to RecyclerView.adapter.
-        adapter = this@PodcastFragment.adapter.withLoadState(episodeItemFactory)
+        adapter = this@PodcastFragment.adapter.withLoadStateFooter(episodeItemFactory)
         // Content changes never resize the RecyclerView, so layout can skip re-measuring.
         setHasFixedSize(true)
         addItemDecoration(SpacingDecoration(root.resources.getDimensionPixelSize(R.dimen.size_md)))

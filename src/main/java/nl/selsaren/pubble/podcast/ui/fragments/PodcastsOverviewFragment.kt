@@ -92,7 +92,7 @@ class PodcastsOverviewFragment() :
         with(receiver = binding) {
             podcastWeek.apply {
                 // The load state adapter is shown together with the feed items
-                adapter = adapterFactory.E(itemCallback)
+                adapter = adapterFactory.withLoadStateFooter(itemCallback)
                 setHasFixedSize(true)
                 val space = root.resources.getDimensionPixelSize(R.dimen.space_8)
                 addItemDecoration(SpaceItemDecoration(space))
@@ -129,8 +129,8 @@ class PodcastsOverviewFragment() :
 
     private fun initializeConsentState() =
         with(receiver = mainViewModel) {
-            consentState.k(ConsentState.Default)
-            consentState.k(ConsentState.Default)
+            consentState.postValue(ConsentState.Default)
+            consentState.postValue(ConsentState.Default)
         }
 
     private fun initObservers() {
