@@ -2,8 +2,9 @@ package app.prefs
 
 import android.content.SharedPreferences
 import data.DataHolder
-import h9.N_2
-import h9.p0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class PreferenceFlow<T : Any>(
     preferences: SharedPreferences,
@@ -14,14 +15,14 @@ class PreferenceFlow<T : Any>(
     /**
      * Seeded by running mapper on the current preferences, so a value exists before any change.
      */
-    val stateFlow = p0_2.a(mapper(preferences))
+    val stateFlow = MutableStateFlow(mapper(preferences))
 
-    val dataFlow = N_2(stateFlow)
+    val dataFlow = stateFlow.asStateFlow()
 
     init {
         // Registered at construction, so only changes made after that reach the listener.
         preferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
     }
 
-    override fun getData(): N_2<T> = dataFlow
+    override fun getData(): StateFlow<T> = dataFlow
 }

@@ -29,7 +29,7 @@ public final class ForwardClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ReaderViewModel viewModel = ((ReaderFragment) this.target).getViewModel();
-                PageSequence pageSequence = (PageSequence) viewModel.newspaperData.d();
+                PageSequence pageSequence = (PageSequence) viewModel.newspaperData.getValue();
                 // The index only stops advancing on the last page: with pageCount 5, clicks stop
                 // at index 4. While no page data is loaded it still advances.
                 if (pageSequence == null || viewModel.selectedIndex != pageSequence.pageCount - 1) {

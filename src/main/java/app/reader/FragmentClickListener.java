@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
-import app.extensions.CoroutineLauncher;
-import navigation.NavigationHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.navigation.fragment.NavHostFragment;
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel;
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment;
@@ -43,9 +45,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.fragment;
                 // Navigation up runs before the completion coroutine starts. The coroutine is
                 // launched in the view model's scope, so it is not tied to this fragment's view.
-                NavigationHelper.findNavController(onboardingFragment).navigateUp();
+                NavHostFragment.findNavController(onboardingFragment).navigateUp();
                 OnboardingViewModel onboardingViewModel = onboardingFragment.getOnboardingViewModel();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingViewModel), null, null, new OnboardingCompletedCoroutine(onboardingViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnboardingCompletedCoroutine(onboardingViewModel, null));
                 return;
             }
             default: {

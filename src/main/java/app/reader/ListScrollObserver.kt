@@ -8,7 +8,7 @@ class ListScrollObserver(private val fragment: ReaderFragment) : (Int) -> Unit {
         val layoutData = with(fragment.binding) {
             val layoutManager = teaser.layoutManager as LinearLayoutManager
             val scrollingOffset =
-                    (5 * fragment.T().resources.displayMetrics.density).toInt()
+                    (5 * fragment.requireContext().resources.displayMetrics.density).toInt()
             // N0() minus M0() minus the 5 dp margin.
             val totalSpace = layoutManager.N0() - layoutManager.M0() - scrollingOffset
             layoutManager to totalSpace

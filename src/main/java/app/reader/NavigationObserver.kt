@@ -2,6 +2,7 @@ package app.reader
 
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import bootstrap.BootstrapNavigation
 import callbacks.TeaserListCallback
 import kotlinx.coroutines.launch
@@ -21,14 +22,14 @@ class NavigationObserver(
         when(kind) {
             0 -> with(receiver as ReaderFragment) {
                 val list = p1 as List<Nothing>
-                // The same list goes both to b and to the callback.
-                teaserAdapter.d.b(list, TeaserListCallback(list, 3, this))
+                // The same list goes both to submitList and to the callback.
+                teaserAdapter.submitList(list, TeaserListCallback(list, 3, this))
             }
             1 -> with(receiver as BootstrapFragment) {
                 when (p1 as BootstrapNavigation) {
                     BootstrapNavigation.HOME -> {
                         // Runs before completeBootstrap, which finishes asynchronously afterwards.
-                        n4.a_2.c(this).m()
+                        findNavController().navigateUp()
                         val viewModel = navigationViewModel
                         viewModel.viewModelScope.launch {
                             viewModel.completeBootstrap()

@@ -28,8 +28,8 @@ class PageChangeCallback(private val fragment: ReaderFragment) : ViewPager2.OnPa
                 val layoutManager = binding.overviewList.layoutManager as LinearLayoutManager
                 // Scans forward from the first child and backwards from the last; -1 when nothing
                 // is found.
-                val firstVisibleItemPosition = layoutManager.P0(0, layoutManager.v(), true, false)?.let(RecyclerView.LayoutManager::F) ?: -1
-                val lastVisibleItemPosition = layoutManager.P0(layoutManager.v() - 1, -1, true, false)?.let(RecyclerView.LayoutManager::F) ?: -1
+                val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+                val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
                 // Maps the pager position to an overview index when reader data exists; otherwise
                 // uses it unchanged.

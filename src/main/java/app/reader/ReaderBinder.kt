@@ -1,12 +1,13 @@
 package app.reader
 
 import android.content.Context
+import org.koin.core.module.Module
 import definitions.DefinitionLambdas
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment
 
 /**
  * kind 0 expects a ReaderFragment receiver and a title provider. Any other kind casts p1 to
- * te.a_2. A wrong type throws ClassCastException.
+ * a Koin Module. A wrong type throws ClassCastException.
  */
 class ReaderBinder(val kind: Int, val receiver: Any) : (Any) -> Unit {
     override fun invoke(p1: Any) { when(kind) {
@@ -17,12 +18,10 @@ class ReaderBinder(val kind: Int, val receiver: Any) : (Any) -> Unit {
                 toolbarTitle.text = title
             }
         }
-        else -> with(p1 as te.a_2) {
+        else -> with(p1 as Module) {
             // The definition captures this binder as its receiver.
             val definition = DefinitionLambdas(1, this@ReaderBinder)
-            val options = a(false)
-            val bean = qe.a_2(a, Context::class, null, definition, qe.b_2.Single, options)
-            E4.T_2.d(d, bean)
+            single<Context>(definition = definition)
         }
     }}
 }

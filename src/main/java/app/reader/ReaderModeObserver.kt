@@ -6,6 +6,6 @@ class ReaderModeObserver(private val adapter: ReaderPagerAdapter) : (Boolean) ->
     override fun invoke(debugEnabled: Boolean) {
         adapter.debugEnabled = debugEnabled
         // Set the flag first; the FramesContour payload refresh then reads it.
-        adapter.j(0, adapter.e(), ReaderPagerAdapter.Payload.FramesContour)
+        adapter.notifyItemRangeChanged(0, adapter.itemCount, ReaderPagerAdapter.Payload.FramesContour)
     }
 }

@@ -27,8 +27,8 @@ class ReaderStateObserver(
 
                     // Falls back to page 0 when no position is stored, and jumps without
                     // animation.
-                    val newPosition = viewModel.pagePosition.d()?.paper ?: 0
-                    pager.c(newPosition, false)
+                    val newPosition = viewModel.pagePosition.value?.paper ?: 0
+                    pager.setCurrentItem(newPosition, false)
                 }
             }
             else -> with(receiver as BootstrapFragment) {

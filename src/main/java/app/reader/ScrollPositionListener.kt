@@ -11,10 +11,9 @@ class ScrollPositionListener(
         private val fragment: ReaderFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         with(fragment.viewModel) {
-            val visibleTopPosition = manager.M0()
+            val visibleTopPosition = manager.findFirstVisibleItemPosition()
             // Scans children backwards from the last one; -1 when nothing is found.
-            val visibleBottomPosition = manager.P0(manager.v() - 1, -1, true, false)
-                ?.let(RecyclerView.LayoutManager::F) ?: -1
+            val visibleBottomPosition = manager.findLastCompletelyVisibleItemPosition()
             // Cancel the previous update so only the latest scroll position is applied.
             pageJob?.cancel(null)
             pageJob = viewModelScope.launch {

@@ -10,13 +10,13 @@ class SectionClickHandler(private val fragment: ReaderFragment) : (View) -> Unit
     override fun invoke(view: View) {
         with(fragment.viewModel) {
             // Proceeds when the value is true or still null; only false blocks.
-            if (hasMultiplePages.d() != false) {
-                val position = pagePosition.d()?.paper ?: 0
+            if (hasMultiplePages.value != false) {
+                val position = pagePosition.value?.paper ?: 0
                 // No event when the pages or section is null; get throws if position is past the
                 // page list.
-                newspaperDataView.d()?.pages?.get(position)?.section?.let {
+                newspaperDataView.value?.pages?.get(position)?.section?.let {
                     val section = SelectableItem(it.id, it.name)
-                    navigationEvents.k(ConsumableValue(ReaderAction.ShowSectionSelection(section)))
+                    navigationEvents.value = ConsumableValue(ReaderAction.ShowSectionSelection(section))
                 }
             }
         }

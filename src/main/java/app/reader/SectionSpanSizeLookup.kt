@@ -9,7 +9,7 @@ class SectionSpanSizeLookup(private val fragment: ReaderFragment) : GridLayoutMa
      */
     override fun getSpanSize(position: Int): Int {
         // View type 1 spans both columns, types 0 and 2 take a single column
-        return when(fragment.overviewAdapter.g(position)) {
+        return when(fragment.overviewAdapter.getItemViewType(position)) {
             1 -> 2
             0, 2 -> 1
             else -> throw IllegalStateException()

@@ -1,7 +1,7 @@
 package app.reader
 
 import android.content.ComponentCallbacks
-import analytics.Injector
+import org.koin.android.ext.android.getKoin
 import web2.ViewFactory
 
 class ServiceLocator(
@@ -9,7 +9,7 @@ class ServiceLocator(
 ) : () -> ViewFactory { // kotlin.jvm.functions.Function0
   override fun invoke(): ViewFactory {
     // ViewFactory is looked up again on every call; nothing is cached here.
-    val scope = Injector.of(component).registry.get()
-    return scope.get(null, ViewFactory::class, null) as ViewFactory
+    val scope = component.getKoin().scopeRegistry.rootScope
+    return scope.get(ViewFactory::class, null, null) as ViewFactory
   }
 }

@@ -4,7 +4,9 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.webkit.WebView
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 
@@ -17,7 +19,7 @@ class ShadowHelper(view: View) {
      * Built on first access with no locking, so read it from one thread only.
      */
     val shadowDrawable: Drawable by lazy(mode = LazyThreadSafetyMode.NONE) {
-        (B1.f_2.h(view.context, 2131230984) ?: throw IllegalArgumentException()).apply {
+        (ContextCompat.getDrawable(view.context, 2131230984) ?: throw IllegalArgumentException()).apply {
             // Starts fully transparent, so nothing shows until alpha is raised.
             alpha = 0
         }
@@ -35,7 +37,7 @@ class ShadowHelper(view: View) {
             else -> throw IllegalArgumentException("$view is not a supported view type")
         }
 
-    val animator = v0.b_2()
+    val animator = FastOutSlowInInterpolator()
 
     /**
      * Draws the shadow and keeps track of its offset.

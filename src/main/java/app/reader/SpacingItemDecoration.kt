@@ -11,7 +11,7 @@ class SpacingItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Views whose position lookup returns -1 get no spacing.
-        if (RecyclerView.L(view) == -1) return
+        if (parent.getChildAdapterPosition(view) == -1) return
 
         // Bottom is left at zero, so vertical gaps come only from the top spacing.
         outRect.top = topSpacing

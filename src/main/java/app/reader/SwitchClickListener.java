@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.Objects;
 
 import app.ui.binding3.MainFragmentBinding;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel;
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
@@ -33,17 +33,17 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ReaderViewModel viewModel = ((ReaderFragment) this.target).getViewModel();
-                Object fullscreen = viewModel.isFullscreen.d();
+                Object fullscreen = viewModel.isFullscreen.getValue();
                 // A null fullscreen value throws NullPointerException here, so the flag is never
                 // toggled from an unset state.
                 Objects.requireNonNull(fullscreen);
                 boolean toggled = !(Boolean) fullscreen;
-                viewModel.isFullscreen.k(toggled);
+                viewModel.isFullscreen.setValue(toggled);
                 return;
             }
             case 1: {
                 DownloadsOverviewFragment fragment = (DownloadsOverviewFragment) this.target;
-                NavigationHelper.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 2: {

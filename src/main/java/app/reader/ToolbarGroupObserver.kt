@@ -1,6 +1,8 @@
 package app.reader
 
 import androidx.core.view.isVisible
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment
 
 class ToolbarGroupObserver(private val fragment: ReaderFragment) : (Boolean) -> Unit {
@@ -8,8 +10,8 @@ class ToolbarGroupObserver(private val fragment: ReaderFragment) : (Boolean) -> 
         with(fragment.binding) {
             // This call on reader, built with toolbarFilter, runs before the icon and visibility
             // changes.
-            n2.j_2.a(reader, n2.a_2().apply {
-                o(toolbarFilter)
+            TransitionManager.beginDelayedTransition(reader, AutoTransition().apply {
+                addTarget(toolbarFilter)
             })
 
             // The icon follows compressedMode, and the group is hidden while compressed.

@@ -18,7 +18,7 @@ class RenderModePickerViewModel(private val newspaperRepository: NewspaperReposi
     private val mutableState = MutableLiveData<ConsumableValue<Unit>>()
 
     val options = newspaperRepository.observeRenderMode()
-        .shareIn(viewModelScope, SharingStarted.a(), 1)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
         .map {
             RenderModeState(
                 selected = it,
@@ -48,6 +48,6 @@ class RenderModePickerViewModel(private val newspaperRepository: NewspaperReposi
     }
 
     fun save() {
-        mutableState.k(ConsumableValue(Unit))
+        mutableState.value = ConsumableValue(Unit)
     }
 }

@@ -10,7 +10,7 @@ import app.data.api.AuthApi
 import app.data.api.OAuthTokenExchangeApi
 import app.data.api.PubbleApi
 import app.data2.SubscriptionApi
-import app.logging.Logger2
+import timber.log.Timber
 import app.util.toAuthHeader
 import app.util.wrapExceptionToResult
 import nl.selsaren.pubble.data.api.model.AuthenticationResultDto
@@ -42,14 +42,14 @@ internal class AuthRepositoryImpl(
         return runCatching {
             authApi.forgetAccount().also {
                 if (!it.isSuccess) {
-                    Logger2.error("Failed to delete account")
+                    Timber.e("Failed to delete account")
                     throw Exception("Failed to delete account")
                 }
             }
             Unit
         }.onFailure {
             // Falls back to a fixed message when the exception carries none.
-            Logger2.error(it, it.message ?: "An error occurred while deleting the account")
+            Timber.e(it, it.message ?: "An error occurred while deleting the account")
         }.wrapExceptionToResult()
     }
 
@@ -164,7 +164,7 @@ internal class AuthRepositoryImpl(
                 }
             }
         }.onFailure {
-            Logger2.error(it, "An error occurred while Authenticating")
+            Timber.e(it, "An error occurred while Authenticating")
             clearUserData()
         }.mapCatching { (accessToken, refreshToken) ->
             finishLoginAndSetTokens(

@@ -2,7 +2,7 @@ package app.repository2
 
 import interstitials.InterstitialRepository
 import app.data.api.PubbleApi
-import logging.Logger2
+import timber.log.Timber
 import reader.data.Interstitial
 
 /**
@@ -28,7 +28,7 @@ class InterstitialProviderImpl(
                 )
             }
         }.onFailure { error ->
-            Logger2.e(error, "An error occurred while retrieving interstitials")
+            Timber.e(error, "An error occurred while retrieving interstitials")
         }
     }
 }

@@ -7,7 +7,7 @@ import app.config.NavigationDestination
 import app.config.NavigationTarget
 import app.data2.PreferenceStore
 import json.JsonParser
-import logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import lookup.Resolver
@@ -46,7 +46,7 @@ class SelectionStoreImpl(
             adapter.fromJson(route)
         }
             .onFailure { error ->
-                Logger2.error("Received error while processing JsBridgeEvent with value: null. Error was: $error")
+                Timber.e("Received error while processing JsBridgeEvent with value: null. Error was: $error")
             }
             .getOrNull() ?: return
 
@@ -121,7 +121,7 @@ class SelectionStoreImpl(
                 is NavigationEvent.Unknown -> {
                     // Routes that are not recognised are logged and return early, so nothing is
                     // queued for them.
-                    Logger2.error("Received error while processing JsBridgeEvent.BasicNavigation with value: ${basicNavigationEvent.route()}. Route was not recognised or is unknown")
+                    Timber.e("Received error while processing JsBridgeEvent.BasicNavigation with value: ${basicNavigationEvent.route()}. Route was not recognised or is unknown")
                     return
                 }
             }
@@ -162,7 +162,7 @@ class SelectionStoreImpl(
             adapter.fromJson(route)
         }
             .onFailure { error ->
-                Logger2.error("Received error while processing JsBridgeEvent with value: null. Error was: $error")
+                Timber.e("Received error while processing JsBridgeEvent with value: null. Error was: $error")
             }
             .getOrNull() ?: return
 
@@ -196,7 +196,7 @@ class SelectionStoreImpl(
             MainTab.Newspaper -> NavigationDestination.NewspaperOverview
             MainTab.Podcast -> NavigationDestination.PodcastOverview
             MainTab.Unknown -> {
-                Logger2.error("Received error while processing JsBridgeTabSelection with value: $value. Tab was not recognised or is unknown.")
+                Timber.e("Received error while processing JsBridgeTabSelection with value: $value. Tab was not recognised or is unknown.")
                 return
             }
         }

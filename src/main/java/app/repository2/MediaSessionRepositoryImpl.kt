@@ -5,7 +5,7 @@ import app.data2.SubscriptionSource
 import app.entity.MediaSessionEntity
 import data.dao.SavedArticlesDao
 import kotlinx.coroutines.flow.Flow
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Implementation of the {@link SubscriptionSource} interface for accessing and saving media sessions
@@ -41,7 +41,7 @@ public class MediaSessionRepositoryImpl(
                 )
             )
         }.onFailure { error ->
-            Logger2.e(error, "An error occurred when inserting a new media session")
+            Timber.e(error, "An error occurred when inserting a new media session")
         }
     }
 }

@@ -9,7 +9,7 @@ import app.data.api.PubbleApi
 import app.data2.SettingsRepository
 import app.di2.NewspaperRepository
 import app.mapping.IssuePackageMetaMapper
-import app.logging.Logger2
+import timber.log.Timber
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -145,7 +145,7 @@ internal class NewspaperRepositoryImpl(
                 downloadedIssueIds.update { it - newspaperId }
             }
         }.onFailure { throwable ->
-            Logger2.e(
+            Timber.e(
                 throwable,
                 "An error occurred while getting newspaper issue detail"
             )

@@ -3,7 +3,7 @@ package app.repository2
 import app.data.api.PubbleApi
 import app.config.NotificationBanner
 import app.data2.NotificationRepository
-import He.a_2
+import timber.log.Timber
 
 class NotificationBannerFetcher(private val api: PubbleApi) : NotificationRepository {
 
@@ -22,7 +22,7 @@ class NotificationBannerFetcher(private val api: PubbleApi) : NotificationReposi
         }
         Result.success(banners)
     } catch (throwable: Throwable) {
-        a_2.e(throwable, "An error occurred while getting the notification banners")
+        Timber.e(throwable, "An error occurred while getting the notification banners")
         Result.failure(throwable)
     }
 }

@@ -1,7 +1,7 @@
 package app.repository2
 
-import N1.U0_2
-import N1.V0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.config.Article
 import app.data.api.ApiService
 import n4.NavControllerHelper
@@ -11,17 +11,17 @@ import n4.NavControllerHelper
  */
 class ReadArticlesPagingSource(
     private val api: ApiService
-) : U0_2<Int, Article>() {
+) : PagingSource<Int, Article>() {
 
-    override fun b(state: V0_2<Int, Article>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Article>): Int? {
         return null // Refreshing always restarts from the first page
     }
 
-    override suspend fun d(params: U0_2.a_2<Int>): U0_2.b_2<Int, Article> {
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, Article> {
         return try {
-            val limit = params.a
+            val limit = params.loadSize
             // The first load has no key, so paging starts at offset 0.
-            val offset = params.a() ?: 0
+            val offset = params.key ?: 0
             // A full page (size >= limit) may have more after it. With limit 20 and offset 40,
             // nextKey is 60. A shorter page ends paging, and prevKey is null only at offset 0.
             runCatching {
@@ -37,18 +37,18 @@ class ReadArticlesPagingSource(
                     val nextKey = if (articles.size >= limit) offset + limit else null
                     val prevKey = if (offset == 0) null else offset
 
-                    U0_2.b_2.c_2(
+                    PagingSource.LoadResult.Page(
                         data = articles,
                         prevKey = prevKey,
                         nextKey = nextKey
                     )
                 },
-                onFailure = { U0_2.b_2.a_2(it) }
+                onFailure = { PagingSource.LoadResult.Error(it) }
             )
         } catch (e: Exception) {
             // Exceptions thrown while mapping the response inside fold escape runCatching and
             // become an error result here.
-            U0_2.b_2.a_2(e)
+            PagingSource.LoadResult.Error(e)
         }
     }
 }

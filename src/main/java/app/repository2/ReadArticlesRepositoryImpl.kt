@@ -1,13 +1,13 @@
 package app.repository2
 
-import N1.E0_2
-import N1.G0_2
-import N1.g0_2
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.Pager
 import app.config.Article
 import app.config.ReadArticlesRetentionPeriod
 import app.data.api.ApiService
 import app.data2.ReadingStateApi
-import h9.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Implementation of ReadingStateApi that wraps API calls.
@@ -21,11 +21,11 @@ class ReadArticlesRepositoryImpl(
      */
     private var pagingSource: ReadArticlesPagingSource? = null
 
-    override fun observeReadStatus(): f_2<G0_2<Article>> {
-        return g0_2(
+    override fun observeReadStatus(): Flow<PagingData<Article>> {
+        return Pager(
             pagingSourceFactory = { ReadArticlesPagingSource(api).also { pagingSource = it } },
-            config = E0_2(20, 20)
-        ).f
+            config = PagingConfig(20, 20)
+        ).flow
     }
 
     override suspend fun putRetentionPeriod(retentionPeriod: ReadArticlesRetentionPeriod): Result<Boolean> {
@@ -40,7 +40,7 @@ class ReadArticlesRepositoryImpl(
         }
         // c() runs only after the clear succeeds, and only if a source has been created.
         if (result.isSuccess) {
-            pagingSource?.c()
+            pagingSource?.invalidate()
         }
         return result
     }

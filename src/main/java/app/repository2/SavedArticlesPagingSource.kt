@@ -1,7 +1,7 @@
 package app.repository2
 
-import N1.U0_2
-import N1.V0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.config.SavedArticle
 import remote.SavedArticlesRemoteDataSource
 
@@ -10,15 +10,15 @@ import remote.SavedArticlesRemoteDataSource
  */
 class SavedArticlesPagingSource(
     private val savedArticlesRemoteDataSource: SavedArticlesRemoteDataSource
-) : U0_2<Int, SavedArticle>() {
+) : PagingSource<Int, SavedArticle>() {
 
-    override fun b(state: V0_2<Int, SavedArticle>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, SavedArticle>): Int? = null
 
-    override suspend fun d(params: U0_2.a_2<Int>): U0_2.b_2<Int, SavedArticle> {
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, SavedArticle> {
         return try {
-            val limit = params.a
+            val limit = params.loadSize
             // The first load has no key, so paging starts at offset 0.
-            val offset = params.a() ?: 0
+            val offset = params.key ?: 0
             // A null articles list counts as empty and ends paging. With limit 20, a full page at
             // offset 0 gives nextKey 20.
             savedArticlesRemoteDataSource.loadPage(limit, offset).fold(
@@ -28,17 +28,17 @@ class SavedArticlesPagingSource(
                     val nextKey = if (articles.size >= limit) offset + limit else null
                     val prevKey = if (offset == 0) null else offset
 
-                    U0_2.b_2.c_2(
+                    PagingSource.LoadResult.Page(
                         data = articles,
                         prevKey = prevKey,
                         nextKey = nextKey
                     )
                 },
-                onFailure = { U0_2.b_2.a_2(it) }
+                onFailure = { PagingSource.LoadResult.Error(it) }
             )
         } catch (e: Exception) {
             // Exceptions from loadPage or from building the page become an error result.
-            U0_2.b_2.a_2(e)
+            PagingSource.LoadResult.Error(e)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.repository2
 
-import N1.E0_2
-import N1.G0_2
-import N1.g0_2
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.Pager
 import app.config.Podcast
 import app.config.SavedArticle
 import app.data2.PodcastApi
 import contracts.RemoteDataService
-import h9.f_2
+import kotlinx.coroutines.flow.Flow
 import remote.SavedArticlesRemoteDataSource
 
 /**
@@ -23,13 +23,13 @@ class SavedArticlesRepositoryImpl(
      */
     private var pagingSource: SavedArticlesPagingSource? = null
 
-    override fun observeCache(): f_2<G0_2<SavedArticle>> {
-        return g0_2(
+    override fun observeCache(): Flow<PagingData<SavedArticle>> {
+        return Pager(
             pagingSourceFactory = {
                 SavedArticlesPagingSource(savedArticlesRemoteDataSource).also { pagingSource = it }
             },
-            config = E0_2(20, 20)
-        ).f
+            config = PagingConfig(20, 20)
+        ).flow
     }
 
     override suspend fun refreshSavedArticles(): Result<List<Podcast>> {
@@ -50,7 +50,7 @@ class SavedArticlesRepositoryImpl(
         // The local update follows a successful remote call, then c() runs on the latest source,
         // if any.
         savedArticlesLocalDataSource.fetchEpisodes(episodeId, podcastId)
-        pagingSource?.c()
+        pagingSource?.invalidate()
         return result
     }
 
@@ -60,11 +60,11 @@ class SavedArticlesRepositoryImpl(
         if (result.isFailure) return result
 
         savedArticlesLocalDataSource.fetchSegment(episodeId, podcastId)
-        pagingSource?.c()
+        pagingSource?.invalidate()
         return result
     }
 
-    override fun observeFavorite(articleId: Int, articleType: String): f_2<Boolean> {
+    override fun observeFavorite(articleId: Int, articleType: String): Flow<Boolean> {
         // Read from the local data source only.
         return savedArticlesLocalDataSource.findEpisode(articleId, articleType)
     }

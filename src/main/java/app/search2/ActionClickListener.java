@@ -6,10 +6,12 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.extensions.CoroutineLauncher;
-import K7.Function0;
-import L7.Intrinsics;
-import S7.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import nl.selsaren.pubble.search.ui.SearchFragment;
 import nl.selsaren.pubble.search.ui.SearchViewModel;
 import u5.ClearTextEndIconDelegate;
@@ -34,11 +36,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) obj;
-                Intrinsics.f("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchViewModel viewModel = searchFragment.getViewModel();
                 // The deletion runs in viewModelScope, so it is cancelled when the view model is
                 // cleared, not when the view goes away.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteSearchKeywordsJob(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSearchKeywordsJob(viewModel, null));
                 return;
             case 1:
                 ClearTextEndIconDelegate endIconDelegate = (ClearTextEndIconDelegate) obj;
@@ -56,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 Function0 clicked = (Function0) obj;
-                Intrinsics.f("$clicked", clicked);
+                Intrinsics.checkNotNullParameter(clicked, "$clicked");
                 clicked.invoke();
                 return;
         }

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import A7.Preconditions;
-import m7.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import nl.selsaren.pubble.search.ui.SearchFragment;
-import app.viewmodel.DefaultViewModelFactories;
-import q7.FragmentComponentManager;
-import q7.FragmentContextWrapper;
-import t7.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The casts in both onAttach overloads mean that only a SearchFragment may extend this class.
  */
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasComponentContext;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -38,12 +38,12 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the component wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag records whether the fix is disabled. getContext uses it to keep returning
             // the wrapper when the base context is null.
             this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -82,8 +82,8 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.c0 = true;
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // Re-attaching is allowed only to the same Activity, because the wrapper keeps the context
         // it was built with.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

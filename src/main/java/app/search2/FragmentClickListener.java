@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.ads.adapter.SearchUiDisplayData;
-import h9.MutableStateFlow;
-import K1.ActionOnlyNavDirections;
-import L7.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 import nl.selsaren.pubble.R;
 import nl.selsaren.pubble.account.ui.login.LoginFragment;
 import nl.selsaren.pubble.search.ui.SearchFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel;
-import S7.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves three fragments. `kind` 0 needs a SearchFragment, 1 a
@@ -36,15 +37,15 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) currentFragment;
-                Intrinsics.f("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // Focus is cleared before the navigation call on the next line.
                 searchFragment.getBinding().searchEditText.clearFocus();
-                n4.a_2.c(searchFragment).m();
+                NavHostFragment.findNavController(searchFragment).navigateUp();
                 return;
             case 1:
                 KProperty<Object>[] kPropertyArr2 = WebAdvertisementsFragment.bindingDelegates;
                 WebAdvertisementsFragment webAdvertisementsFragment = (WebAdvertisementsFragment) currentFragment;
-                Intrinsics.f("this$0", webAdvertisementsFragment);
+                Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 WebAdvertisementsViewModel viewModel = webAdvertisementsFragment.getViewModel();
                 MutableStateFlow mutableStateFlow;
                 Object value;
@@ -62,8 +63,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] kPropertyArr3 = LoginFragment.delegatedProperties;
                 LoginFragment loginFragment = (LoginFragment) currentFragment;
-                Intrinsics.f("this$0", loginFragment);
-                n4.a_2.c(loginFragment).navigate(new ActionOnlyNavDirections(R.id.urlFragment));
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                NavHostFragment.findNavController(loginFragment).navigate(new ActionOnlyNavDirections(R.id.urlFragment));
                 return;
         }
     }

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import K7.Function1;
-import L7.Intrinsics;
-import S7.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import keyboard.KeyboardHelper;
 import uistate.LoadState;
-import x7.Unit;
+import kotlin.Unit;
 import nl.selsaren.pubble.consent.ui.pubble.PubbleConsentFragment;
 import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
 import nl.selsaren.pubble.search.ui.SearchFragment;
@@ -36,8 +36,8 @@ public final class FragmentResultHandler implements Function1 {
                 String str = (String) obj;
                 KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) currentFragment;
-                Intrinsics.f("this$0", searchFragment);
-                Intrinsics.f("it", str);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "it");
                 TextInputEditText textInputEditText = searchFragment.getBinding().searchEditText;
                 // The text is set first and the search then reads it back from the field, so the
                 // query is whatever the field holds after setText.
@@ -47,25 +47,25 @@ public final class FragmentResultHandler implements Function1 {
                 // The keyboard is hidden last. requireContext throws if the fragment is detached
                 // by then.
                 KeyboardHelper.hideKeyboard(searchFragment.requireContext(), textInputEditText);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 KProperty<Object>[] kPropertyArr2 = FullscreenWebViewFragment.bindingDelegates;
                 FullscreenWebViewFragment fullscreenWebViewFragment = (FullscreenWebViewFragment) currentFragment;
-                Intrinsics.f("this$0", fullscreenWebViewFragment);
+                Intrinsics.checkNotNullParameter(fullscreenWebViewFragment, "this$0");
                 // The incoming string is ignored, and every call marks the state as Success.
-                fullscreenWebViewFragment.getViewModel().setState(new LoadState.Success(Unit.a));
-                unit = Unit.a;
+                fullscreenWebViewFragment.getViewModel().setState(new LoadState.Success(Unit.INSTANCE));
+                unit = Unit.INSTANCE;
                 return unit;
             default:
                 Unit it = (Unit) obj;
                 KProperty<Object>[] kPropertyArr3 = PubbleConsentFragment.delegatedProperties;
                 PubbleConsentFragment pubbleConsentFragment = (PubbleConsentFragment) currentFragment;
-                Intrinsics.f("this$0", pubbleConsentFragment);
-                Intrinsics.f("<unused var>", it);
+                Intrinsics.checkNotNullParameter(pubbleConsentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "<unused var>");
                 // This finishes the whole host activity, not only this fragment.
                 pubbleConsentFragment.requireActivity().finish();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

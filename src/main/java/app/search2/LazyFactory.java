@@ -17,9 +17,9 @@ import app.mynews.readarticles.ReadArticlesFragment;
 import app.podcast.ui.ResultHandler;
 import corebinding.ToolbarBinding;
 import fullscreenbinding.WebFragmentBinding;
-import K7.Function0;
-import L7.Intrinsics;
-import S7.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import solrolio.ui.NewspapersAdapter;
 import solrolio.ui.SolroLioStateHandler;
 import nl.selsaren.pubble.R;
@@ -56,7 +56,7 @@ public final class LazyFactory implements Function0 {
             case 0:
                 KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) currentFragment;
-                Intrinsics.f("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 ResultHandler resultHandler = new ResultHandler(1, searchFragment);
                 DateFormatter dateFormatter = searchFragment.dateFormatter;
                 // dateFormatter must be injected before this runs. If it is null, the branch ends
@@ -69,12 +69,12 @@ public final class LazyFactory implements Function0 {
                     articleTeaserDelegate.addLoadStateListener(new SearchStateMapper(searchFragment, articleTeaserDelegate));
                     return articleTeaserDelegate;
                 }
-                Intrinsics.l("dateFormatter");
+                Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
                 throw null;
             case 1:
                 KProperty<Object>[] kPropertyArr2 = FullscreenWebViewFragment.bindingDelegates;
                 Fragment view = (FullscreenWebViewFragment) currentFragment;
-                Intrinsics.f("this$0", view);
+                Intrinsics.checkNotNullParameter(view, "this$0");
                 // requireView throws if the fragment's view does not exist yet, so this binding
                 // can only be built after view creation.
                 View rootView = view.requireView();
@@ -116,14 +116,14 @@ public final class LazyFactory implements Function0 {
             case 2:
                 KProperty<Object>[] kPropertyArr3 = ReadArticlesFragment.bindingDelegates;
                 ReadArticlesFragment readArticlesFragment = (ReadArticlesFragment) currentFragment;
-                Intrinsics.f("this$0", readArticlesFragment);
+                Intrinsics.checkNotNullParameter(readArticlesFragment, "this$0");
                 // Clicks on a teaser are routed to NavigationViewModel.navigate.
                 NavigationViewModel navigationViewModel = (NavigationViewModel) readArticlesFragment.navigationViewModel.getValue();
                 return new ArticleTeaserAdapter(new NavigationClickRef(1, navigationViewModel, NavigationViewModel.class, "navigate", "navigate(Lnl/selsaren/pubble/core_ui/teaser/model/Teaser;)V", 0));
             default:
                 KProperty<Object>[] kPropertyArr4 = SolroLioFragment.delegatedProperties;
                 SolroLioFragment solroLioFragment = (SolroLioFragment) currentFragment;
-                Intrinsics.f("this$0", solroLioFragment);
+                Intrinsics.checkNotNullParameter(solroLioFragment, "this$0");
                 SolroLioViewModel solroLioViewModel = solroLioFragment.getViewModel();
                 // Newspaper actions are forwarded to onNewspaperActionTriggered on the fragment's
                 // view model.
@@ -136,7 +136,7 @@ public final class LazyFactory implements Function0 {
                     newspapersAdapter2.addLoadStateListener(new SolroLioStateHandler(solroLioFragment, newspapersAdapter2));
                     return newspapersAdapter2;
                 }
-                Intrinsics.l("dateFormatter");
+                Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
                 throw null;
         }
     }

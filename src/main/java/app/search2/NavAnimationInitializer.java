@@ -1,15 +1,15 @@
 package app.search2;
 
-import K1.AnimBuilder;
-import K7.Function1;
-import S7.KProperty;
-import L7.Intrinsics;
+import androidx.navigation.AnimBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import nl.selsaren.pubble.R;
 import nl.selsaren.pubble.search.ui.SearchFragment;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
- * Assigns the two slide-from-bottom animations to the builder's a and b fields and leaves its
+ * Assigns the two slide-from-bottom animations to the builder's enter and exit and leaves its
  * other fields untouched.
  */
 public final class NavAnimationInitializer implements Function1 {
@@ -18,9 +18,9 @@ public final class NavAnimationInitializer implements Function1 {
     public final Object invoke(Object obj) {
         AnimBuilder animBuilder = (AnimBuilder) obj;
         KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
-        Intrinsics.f("$this$anim", animBuilder);
-        animBuilder.a = R.anim.slide_in_bottom;
-        animBuilder.b = R.anim.slide_out_bottom;
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(animBuilder, "$this$anim");
+        animBuilder.setEnter(R.anim.slide_in_bottom);
+        animBuilder.setExit(R.anim.slide_out_bottom);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.search2;
 
-import K1.NavOptionsBuilder;
-import K7.Function1;
-import S7.KProperty;
-import L7.Intrinsics;
+import androidx.navigation.NavOptionsBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import nl.selsaren.pubble.search.ui.SearchFragment;
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Nav options lambda that sets only the animations; all other options keep the builder's defaults.
@@ -16,8 +16,8 @@ public final class NavOptionsInitializer implements Function1 {
     public final Object invoke(Object obj) {
         NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
         KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
-        Intrinsics.f("$this$navOptions", navOptionsBuilder);
+        Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navOptions");
         navOptionsBuilder.anim(new NavAnimationInitializer());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

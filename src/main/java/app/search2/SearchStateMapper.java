@@ -1,14 +1,13 @@
 package app.search2;
 
-import K7.Function1;
-import S7.KProperty;
-import L7.Intrinsics;
-import y7.CollectionsKt;
-import y7.EmptyList;
-import x7.Unit;
-import N1.CombinedLoadStates;
-import N1.PagingDataAdapter;
-import h9.SharedFlowImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.PagingDataAdapter;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import uistate.LoadState;
 import app.extensions.ResultWrappers;
 import app.search.SearchState;
@@ -39,52 +38,50 @@ public final class SearchStateMapper implements Function1 {
         CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
         KProperty<Object>[] kPropertyArr = SearchFragment.delegatedProperties;
         SearchFragment searchFragment = this.fragment;
-        Intrinsics.f("this$0", searchFragment);
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         PagingDataAdapter adapter = stateFlow;
-        Intrinsics.f("$this_apply", adapter);
-        Intrinsics.f("it", combinedLoadStates);
+        Intrinsics.checkNotNullParameter(adapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(combinedLoadStates, "it");
         SearchViewModel viewModel = searchFragment.getViewModel();
-        int itemCount = adapter.e();
-        N1.LoadState refreshState = combinedLoadStates.d.a;
-        boolean notLoading = refreshState instanceof N1.LoadState.NotLoading;
+        int itemCount = adapter.getItemCount();
+        androidx.paging.LoadState refreshState = combinedLoadStates.getSource().getRefresh();
+        boolean notLoading = refreshState instanceof androidx.paging.LoadState.NotLoading;
         int i = 0;
-        // No results means the refresh is NotLoading, c.a is set, and the adapter holds zero
+        // No results means the refresh is NotLoading, append reached the end, and the adapter holds zero
         // items.
-        boolean showNoResults = notLoading && combinedLoadStates.c.a && itemCount < 1;
+        boolean showNoResults = notLoading && combinedLoadStates.getAppend().getEndOfPaginationReached() && itemCount < 1;
         LoadState loadState;
         // Loading is checked first. Error can only match when no-results did not, and the final
         // else means NotLoading with results.
-        if (refreshState instanceof N1.LoadState.Loading) {
+        if (refreshState instanceof androidx.paging.LoadState.Loading) {
             loadState = new LoadState.Loading<>(true);
         } else if (showNoResults) {
-            SharedFlowImpl keywordChannel = viewModel.keywordChannel;
+            MutableSharedFlow keywordChannel = viewModel.keywordChannel;
             List keywords;
             // Snapshot of the keyword flow's replay cache
             synchronized (keywordChannel) {
-                int size = (int) (keywordChannel.p() + keywordChannel.J - keywordChannel.i);
+                int size = keywordChannel.getReplayCache().size();
                 if (size == 0) {
-                    keywords = EmptyList.a;
+                    keywords = CollectionsKt.emptyList();
                 } else {
                     ArrayList list = new ArrayList<>(size);
-                    Object[] buffer = keywordChannel.h;
-                    Intrinsics.c(buffer);
+                    Object[] buffer = keywordChannel.getReplayCache().toArray();
+                    Intrinsics.checkNotNull(buffer);
                     for (; i < size; i++) {
-                        // Masking with length-1 wraps like modulo only if the length is a power of
-                        // two. For example, length 8, start 6, i 3 gives 9 & 7 = 1.
-                        list.add(buffer[(int) (keywordChannel.i + i) & buffer.length - 1]);
+                        list.add(buffer[i]);
                     }
                     keywords = list;
                 }
             }
-            String lastKeyword = (String) CollectionsKt.H(keywords);
+            String lastKeyword = (String) CollectionsKt.lastOrNull(keywords);
             ErrorViewType.NoResultsErrorType errorType = new ErrorViewType.NoResultsErrorType(R.string.searchno_result_error_title, R.string.searchno_result_error_message, R.string.no_result_button_text, 24, lastKeyword);
             loadState = new LoadState.Failure<>(errorType);
-        } else if (refreshState instanceof N1.LoadState.Error) {
-            loadState = ResultWrappers.errorToState(((N1.LoadState.Error) refreshState).b);
+        } else if (refreshState instanceof androidx.paging.LoadState.Error) {
+            loadState = ResultWrappers.errorToState(((androidx.paging.LoadState.Error) refreshState).getError());
         } else {
             loadState = new LoadState.Success<>(SearchState.SearchResultsState.instance);
         }
         viewModel.mutableEvents.setValue(loadState);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

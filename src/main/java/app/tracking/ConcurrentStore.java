@@ -1,6 +1,6 @@
 package app.tracking;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds custom variables shared across threads. TrackingHit.send reads only the keys and then

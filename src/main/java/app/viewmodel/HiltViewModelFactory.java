@@ -24,7 +24,7 @@ import inject.Provider;
 
 import extras.Extras;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import internal.Closeables;
 

@@ -19,7 +19,7 @@ import inflater.ViewInflater
 import listbinding.PodcastEpisodesBinding
 import listbinding.PodcastsBinding
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
-import paging.PagingItemAdapter
+import androidx.paging.PagingDataAdapter
 import podcastbinding.PodcastDetailsBinding
 import podcastbinding.PodcastEpisodeBinding
 import oblavia.PodcastComponentViewHolder
@@ -41,7 +41,7 @@ class PodcastFeedAdapter(
     private val applyGradient: (GradientDrawable) -> Unit,
     private val formatDateAs: (DateStyle, Date) -> String
 ) :
-    PagingItemAdapter<PodcastComponent, RecyclerView.ViewHolder>(PodcastComponentDiffCallback) {
+    PagingDataAdapter<PodcastComponent, RecyclerView.ViewHolder>(PodcastComponentDiffCallback) {
 
     // View types: 0 podcast details, 1 episode, 2 podcast list, 3 episode list, 4 placeholder.
     override fun getItemViewType(position: Int): Int {

@@ -6,7 +6,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -14,7 +18,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ads.adapter.QueryData;
-import app.extensions.CoroutineLauncher;
 import app.extensions.ViewFinder;
 import app.feed.viewholder.LoadStateAdapter;
 import app.search2.ArticleTeaserDelegate;
@@ -34,13 +37,17 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
 import nl.selsaren.pubble.search.ui.SearchFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Seven behaviours picked by kind: podcast retry adapter, search adapter C(), screen-view log,
  * query reset, login form binding, voice-over load, and newspapers adapter C(). value must be the
  * type its kind casts to.
  */
-public final class ActionLambda implements K7.a_2 {
+public final class ActionLambda implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -50,47 +57,47 @@ public final class ActionLambda implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Object value = this.value;
         switch (this.kind) {
             case 0:
-                S7.j_2<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
+                KProperty<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
                 PodcastFragment podcastFragment = (PodcastFragment) value;
-                L7.k.f("this$0", podcastFragment);
+                Intrinsics.checkNotNullParameter(podcastFragment, "this$0");
                 // The retry callback captures this fragment, so the adapter keeps it reachable.
                 return new LoadStateAdapter(new RetryLambda(0, podcastFragment));
             case 1:
-                S7.j_2<Object>[] kPropertyArr2 = SearchFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr2 = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) value;
-                L7.k.f("this$0", searchFragment);
-                ((ArticleTeaserDelegate) searchFragment.searchAdapter.getValue()).C();
-                return x7.r_2.a;
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+                ((ArticleTeaserDelegate) searchFragment.searchAdapter.getValue()).retry();
+                return Unit.INSTANCE;
             case 2:
-                S7.j_2<Object>[] kPropertyArr3 = AccountFragment.bindingProperties;
+                KProperty<Object>[] kPropertyArr3 = AccountFragment.bindingProperties;
                 AccountViewModel accountViewModel = (AccountViewModel) value;
-                L7.k.f("$this_with", accountViewModel);
+                Intrinsics.checkNotNullParameter(accountViewModel, "$this_with");
                 // Logs the ConfirmAlertDialog screen view every time it is invoked.
                 accountViewModel.logScreenViewEvent(AnalyticsScreen.ConfirmAlertDialog);
-                return x7.r_2.a;
+                return Unit.INSTANCE;
             case 3:
-                S7.j_2<Object>[] kPropertyArr4 = WebAdvertisementsFragment.bindingDelegates;
+                KProperty<Object>[] kPropertyArr4 = WebAdvertisementsFragment.bindingDelegates;
                 WebAdvertisementsFragment webAdvertisementsFragment = (WebAdvertisementsFragment) value;
-                L7.k.f("this$0", webAdvertisementsFragment);
+                Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 WebAdvertisementsViewModel viewModel = webAdvertisementsFragment.getViewModel();
-                h9.o0_2 mutableStateFlow;
+                MutableStateFlow mutableStateFlow;
                 // Retries until the state is swapped atomically
                 do {
                     // The flow and its value are read again on every pass, so each attempt copies
                     // the newest state.
                     mutableStateFlow = viewModel.stateFlow;
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.h(value, QueryData.copy$default((QueryData) value, null, null, null, 7)));
-                return x7.r_2.a;
+                } while (!mutableStateFlow.compareAndSet(value, QueryData.copy$default((QueryData) value, null, null, null, 7)));
+                return Unit.INSTANCE;
             case 4:
-                S7.j_2<Object>[] kPropertyArr5 = LoginFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr5 = LoginFragment.delegatedProperties;
                 Fragment loginFragment = (LoginFragment) value;
-                L7.k.f("this$0", loginFragment);
-                View root = loginFragment.V();
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                View root = loginFragment.requireView();
                 // missingId always holds the id being looked up, so the message names the first
                 // missing view.
                 int missingId = R.id.emailTextField;
@@ -142,20 +149,20 @@ public final class ActionLambda implements K7.a_2 {
                 String name = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             case 5:
-                S7.j_2<Object>[] kPropertyArr6 = ArticleFragment.PROPERTIES;
+                KProperty<Object>[] kPropertyArr6 = ArticleFragment.PROPERTIES;
                 ArticleFragment articleFragment = (ArticleFragment) value;
-                L7.k.f("this$0", articleFragment);
+                Intrinsics.checkNotNullParameter(articleFragment, "this$0");
                 ArticleViewModel articleViewModel = articleFragment.getArticleViewModel();
-                // Starts the voice-over load in the scope given by s0_2.a for the view model. The
+                // Starts the voice-over load in the view model's scope. The
                 // value returned does not depend on its outcome.
-                CoroutineLauncher.launch$default(s0_2.a(articleViewModel), null, null, new LoadVoiceOverContinuation(null, articleViewModel), 3);
-                return x7.r_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(articleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVoiceOverContinuation(null, articleViewModel));
+                return Unit.INSTANCE;
             default:
-                S7.j_2<Object>[] kPropertyArr7 = SolroLioFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr7 = SolroLioFragment.delegatedProperties;
                 SolroLioFragment solroLioFragment = (SolroLioFragment) value;
-                L7.k.f("this$0", solroLioFragment);
-                ((NewspapersAdapter) solroLioFragment.headerProvider.getValue()).C();
-                return x7.r_2.a;
+                Intrinsics.checkNotNullParameter(solroLioFragment, "this$0");
+                ((NewspapersAdapter) solroLioFragment.headerProvider.getValue()).retry();
+                return Unit.INSTANCE;
         }
     }
 }

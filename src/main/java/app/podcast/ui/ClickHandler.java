@@ -2,8 +2,8 @@ package app.podcast.ui;
 
 import android.view.View;
 
-import functions.Function1;
-import navigation.NavControllerHelper;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.NavHostFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
 /**
@@ -25,7 +25,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PodcastsOverviewFragment fragment = (PodcastsOverviewFragment) obj;
-                NavControllerHelper.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             default: {

@@ -1,12 +1,12 @@
 package app.podcast.ui;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.date.DateFormatter;
 import app.extensions.DateFormatHelper;
 import app.podcast.adapter.PodcastFeedAdapter;
 import ui.items.DownloadViewHolder;
-import functions.DismissAction;
+import kotlin.jvm.functions.Function0;
 import listing.ProgressCardBinding;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
@@ -15,18 +15,18 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
  * kind 0 builds the episode list adapter for a PodcastEpisodeFragment. Any other kind binds a
  * progress card from a DownloadViewHolder, and owner must be that type.
  */
-public final class EpisodeFactory implements DismissAction {
-    public final I_2 owner;
+public final class EpisodeFactory implements Function0 {
+    public final LifecycleOwner owner;
     public final int kind;
 
-    public EpisodeFactory(I_2 i_2, int i) {
+    public EpisodeFactory(LifecycleOwner i_2, int i) {
         this.kind = i;
         this.owner = i_2;
     }
 
     @Override
     public final Object invoke() {
-        I_2 i_2 = this.owner;
+        LifecycleOwner i_2 = this.owner;
         switch (this.kind) {
             case 0: {
                 PodcastEpisodeFragment fragment = (PodcastEpisodeFragment) i_2;

@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.extensions.ViewFinder;
 import episode.PodcastEpisodeBinding;
-import functions.DismissAction;
+import kotlin.jvm.functions.Function0;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
 
@@ -20,7 +20,7 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
  * Builds a new PodcastEpisodeBinding on every invoke. Nothing is cached, so each call searches the
  * view tree again.
  */
-public final class EpisodeViewBinder implements DismissAction {
+public final class EpisodeViewBinder implements Function0 {
     public final PodcastEpisodeFragment fragment;
 
     public EpisodeViewBinder(PodcastEpisodeFragment podcastEpisodeFragment) {
@@ -31,7 +31,7 @@ public final class EpisodeViewBinder implements DismissAction {
     public final Object invoke() {
         // Binds the episode layout; the first missing view id is reported.
         Fragment fragment = this.fragment;
-        View view = fragment.V();
+        View view = fragment.requireView();
         // i tracks the id under test so that the thrown message names the first absent view. The
         // AppBarLayout is only checked and is not kept in the binding.
         int i = 2131361901;

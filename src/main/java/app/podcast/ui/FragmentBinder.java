@@ -13,11 +13,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import listing.ListScreenBinding;
 
-import K7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import S7.j_2;
+import kotlin.reflect.KProperty;
 
 import app.mynews.readarticles.ReadArticlesFragment;
 
@@ -40,7 +40,7 @@ import podcasts.PodcastsOverviewBinding;
  * variant picks the fragment type and the object built from it. The fragment must be of that type,
  * or e() throws ClassCastException.
  */
-public final class FragmentBinder implements a_2 {
+public final class FragmentBinder implements Function0 {
     public final int variant;
     public final Fragment fragment;
 
@@ -50,13 +50,13 @@ public final class FragmentBinder implements a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Fragment owner = this.fragment;
         switch (this.variant) {
             case 0: {
-                j_2<Object>[] properties = PodcastsOverviewFragment.bindingProperties;
+                KProperty<Object>[] properties = PodcastsOverviewFragment.bindingProperties;
                 PodcastsOverviewFragment podcastsOverviewFragment = (PodcastsOverviewFragment) owner;
-                k.f("this$0", podcastsOverviewFragment);
+                Intrinsics.checkNotNullParameter(podcastsOverviewFragment, "this$0");
                 // requireView throws when the fragment has no view yet, so this may only run after
                 // the view is created.
                 View view = podcastsOverviewFragment.requireView();
@@ -94,37 +94,37 @@ public final class FragmentBinder implements a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                j_2<Object>[] properties = SearchFragment.delegatedProperties;
+                KProperty<Object>[] properties = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) owner;
-                k.f("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // A new footer adapter is built on every call.
                 return new LoadStateFooterAdapter(new StandActionRunner(1, searchFragment));
             }
             case 2: {
-                j_2<Object>[] properties = FullscreenWebViewFragment.delegatedProperties;
+                KProperty<Object>[] properties = FullscreenWebViewFragment.delegatedProperties;
                 FullscreenWebViewFragment fullscreenWebViewFragment = (FullscreenWebViewFragment) owner;
-                k.f("this$0", fullscreenWebViewFragment);
+                Intrinsics.checkNotNullParameter(fullscreenWebViewFragment, "this$0");
                 // Needs the fragment's binding to exist already; its progress bar goes to the
                 // chrome client.
                 return new ProgressWebChromeClient(fullscreenWebViewFragment.getBinding().progressBar);
             }
             case 3: {
-                j_2<Object>[] properties = ReadArticlesFragment.bindingDelegates;
+                KProperty<Object>[] properties = ReadArticlesFragment.bindingDelegates;
                 ReadArticlesFragment readArticlesFragment = (ReadArticlesFragment) owner;
-                k.f("this$0", readArticlesFragment);
+                Intrinsics.checkNotNullParameter(readArticlesFragment, "this$0");
                 return new LoadStateFooterAdapter(new FragmentActionRunner(2, readArticlesFragment));
             }
             case 4: {
-                j_2<Object>[] properties = SolroLioFragment.delegatedProperties;
+                KProperty<Object>[] properties = SolroLioFragment.delegatedProperties;
                 SolroLioFragment solroLioFragment = (SolroLioFragment) owner;
-                k.f("this$0", solroLioFragment);
+                Intrinsics.checkNotNullParameter(solroLioFragment, "this$0");
                 return new LoadStateFooterAdapter(new StandActionRunner(6, solroLioFragment));
             }
             default: {
                 // Every variant other than 0 to 4 lands here.
-                j_2<Object>[] properties = DownloadsOverviewFragment.delegatedProperties;
+                KProperty<Object>[] properties = DownloadsOverviewFragment.delegatedProperties;
                 DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) owner;
-                k.f("this$0", downloadsOverviewFragment);
+                Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
                 View view = downloadsOverviewFragment.requireView();
                 // Holds the id of the lookup in progress, reported if that view is missing.
                 int id = 2131361901;

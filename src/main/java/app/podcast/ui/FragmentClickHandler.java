@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import directions.ActionDirections;
-import navigation.NavControllerHelper;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
@@ -29,7 +29,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PodcastEpisodeFragment episodeFragment = (PodcastEpisodeFragment) fragment;
-                NavControllerHelper.findNavController(episodeFragment).navigateUp();
+                NavHostFragment.findNavController(episodeFragment).navigateUp();
                 return;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
             default: {
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) fragment;
                 // kind 2 and any other unlisted value navigate with the same fixed action id.
-                NavControllerHelper.findNavController(authenticationFragment).navigate(new ActionDirections(2131361849));
+                NavHostFragment.findNavController(authenticationFragment).navigate(new ActionOnlyNavDirections(2131361849));
                 return;
             }
         }

@@ -15,13 +15,17 @@ import nl.selsaren.pubble.R;
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One no-argument callback whose behaviour is picked by kind. Kind 0 expects a
  * PodcastEpisodeFragment, kind 1 a WebAdvertisementsFragment, and any other value an
  * AuthenticationFragment. A mismatched pair throws ClassCastException only when the callback runs.
  */
-public final class FragmentLambda implements K7.a_2 {
+public final class FragmentLambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
 
@@ -31,26 +35,26 @@ public final class FragmentLambda implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                S7.j_2<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
                 PodcastEpisodeFragment podcastEpisodeFragment = (PodcastEpisodeFragment) fragment;
-                L7.k.f("this$0", podcastEpisodeFragment);
-                ((PodcastFeedAdapter) podcastEpisodeFragment.adapter.getValue()).C();
-                return x7.r_2.a;
+                Intrinsics.checkNotNullParameter(podcastEpisodeFragment, "this$0");
+                ((PodcastFeedAdapter) podcastEpisodeFragment.adapter.getValue()).retry();
+                return Unit.INSTANCE;
             case 1:
-                S7.j_2<Object>[] kPropertyArr2 = WebAdvertisementsFragment.bindingDelegates;
+                KProperty<Object>[] kPropertyArr2 = WebAdvertisementsFragment.bindingDelegates;
                 WebAdvertisementsFragment webAdvertisementsFragment = (WebAdvertisementsFragment) fragment;
-                L7.k.f("this$0", webAdvertisementsFragment);
+                Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 // Reads the query start from the UiState current at call time, not at
                 // construction, so each call sees the latest state.
                 return ((UiState) webAdvertisementsFragment.getViewModel().uiState.b.getValue()).queryData.from;
             default:
-                S7.j_2<Object>[] kPropertyArr3 = AuthenticationFragment.propertyDelegates;
+                KProperty<Object>[] kPropertyArr3 = AuthenticationFragment.propertyDelegates;
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) fragment;
-                L7.k.f("this$0", authenticationFragment);
+                Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
                 View root = authenticationFragment.getBinding9().root;
                 // missingId is moved forward before each lookup, so the exception names the first
                 // view that was absent.

@@ -1,15 +1,15 @@
 package app.podcast.ui;
 
-import paging.LoadStates;
-import paging.PagingAdapter;
-import lifecycle.ViewLifecycleOwner;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.podcast.adapter.PodcastFeedAdapter;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import java.util.Date;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
@@ -33,14 +33,12 @@ public final class FragmentResultHandler implements Function1 {
         Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                LoadStates pagingData = (LoadStates) obj;
+                PagingData pagingData = (PagingData) obj;
                 PodcastEpisodeFragment episodeFragment = (PodcastEpisodeFragment) fragment;
-                PagingAdapter adapter = (PodcastFeedAdapter) episodeFragment.adapter$delegate.getValue();
-                ViewLifecycleOwner owner = episodeFragment.p();
-                // initialize() runs before lifecycleRegistry is read; keep this order.
-                owner.initialize();
-                J_2 lifecycle = owner.lifecycleRegistry;
-                // Data is submitted against the view lifecycle registry obtained from p(), not
+                PagingDataAdapter adapter = (PodcastFeedAdapter) episodeFragment.adapter$delegate.getValue();
+                LifecycleOwner owner = episodeFragment.getViewLifecycleOwner();
+                Lifecycle lifecycle = owner.getLifecycle();
+                // Data is submitted against the view lifecycle, not
                 // against the fragment itself.
                 adapter.submitData(lifecycle, pagingData);
                 return Unit.INSTANCE;

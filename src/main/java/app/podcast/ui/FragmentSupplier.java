@@ -5,8 +5,8 @@ import app.feed.viewholder.LoadStateAdapter;
 import app.mynews.readarticles.ReadArticlesFragment;
 import app.extensions.ViewFinder;
 import callbacks.RetryCallback;
-import functions.DismissAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import player.MiniPlayerBinding;
 
 import android.view.View;
@@ -32,7 +32,7 @@ import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel;
  * Runs one of several jobs chosen by kind. target must be the type that branch casts to, or invoke
  * throws ClassCastException.
  */
-public final class FragmentSupplier implements DismissAction {
+public final class FragmentSupplier implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -71,7 +71,7 @@ public final class FragmentSupplier implements DismissAction {
             case 3: {
                 Fragment fragment = (ArticleFragment) obj;
                 // A fresh dialog is created on every call and shown with a null tag.
-                new FontScaleDialogFragment().show(fragment.g(), null);
+                new FontScaleDialogFragment().show(fragment.getChildFragmentManager(), null);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -82,7 +82,7 @@ public final class FragmentSupplier implements DismissAction {
             default: {
                 // Binds the mini player layout; the first missing view id is reported.
                 Fragment fragment = (MiniPlayerFragment) obj;
-                View view = fragment.V();
+                View view = fragment.requireView();
                 // i always holds the id being looked up, so a failure names the first view that
                 // was absent. Both Guidelines are only checked for presence and are not kept in
                 // the binding.

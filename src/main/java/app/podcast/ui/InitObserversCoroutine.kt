@@ -8,8 +8,8 @@ import analytics.MenuItemBinder
 import app.extensions.errorOf
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import N1.P_2
-import N1.v_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment
 
@@ -44,30 +44,30 @@ public fun PodcastsOverviewFragment.initObservers() {
     }
 }
 
-private fun PodcastsOverviewFragment.updateUi(state: v_2) {
+private fun PodcastsOverviewFragment.updateUi(state: CombinedLoadStates) {
 
-    val refreshLoadState = state.d.a
-    val appendLoadState = state.d.b
-    val isRefreshing = refreshLoadState is P_2.b_2
+    val refreshLoadState = state.source.refresh
+    val appendLoadState = state.source.prepend
+    val isRefreshing = refreshLoadState is LoadState.Loading
     binding.swipeRefresh.isRefreshing = isRefreshing
 
     binding.contentLoader.isVisible =
-        appendLoadState is P_2.b_2
+        appendLoadState is LoadState.Loading
 
     // Both loads finished, paging reached its end and nothing was shown
     val isNoResults =
-        refreshLoadState is P_2.c_2 &&
-                appendLoadState is P_2.c_2 &&
-                state.b.a &&
+        refreshLoadState is LoadState.NotLoading &&
+                appendLoadState is LoadState.NotLoading &&
+                state.prepend.endOfPaginationReached &&
                 adapterFactory.itemCount < 1
 
     // The refresh state is checked before the append state, and the no-results case comes last.
     val errorType: ErrorViewType? = when {
-        refreshLoadState is P_2.a_2 ->
-            errorOf(refreshLoadState.b).errorViewType
+        refreshLoadState is LoadState.Error ->
+            errorOf(refreshLoadState.error).errorViewType
 
-        appendLoadState is P_2.a_2 ->
-            errorOf(appendLoadState.b).errorViewType
+        appendLoadState is LoadState.Error ->
+            errorOf(appendLoadState.error).errorViewType
 
         isNoResults ->
             ErrorViewType.NoResultsErrorType()

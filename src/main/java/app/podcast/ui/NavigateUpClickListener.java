@@ -1,11 +1,14 @@
 package app.podcast.ui;
 
 import android.view.View;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
- * Ignores the clicked view and calls m() on what n4.a_2.c returns for this fragment. The listener
+ * Ignores the clicked view and navigates up with this fragment's NavController. The listener
  * holds the fragment for as long as it lives.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
@@ -17,9 +20,9 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        S7.j_2<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
+        KProperty<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
         PodcastFragment podcastFragment = this.fragment;
-        L7.k.f("this$0", podcastFragment);
-        n4.a_2.c(podcastFragment).m();
+        Intrinsics.checkNotNullParameter(podcastFragment, "this$0");
+        NavHostFragment.findNavController(podcastFragment).navigateUp();
     }
 }

@@ -1,15 +1,20 @@
 package app.podcast.ui;
 
 import navigation.PopUpToConfig;
+import androidx.navigation.NavOptionsBuilder;
 
 import nl.selsaren.pubble.R;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 only unboxes its Integer argument, so null or a non-Integer throws. Any other kind
- * expects a K1.B_2 navigation options builder.
+ * expects a navigation options builder.
  */
-public final class NavigationLambda implements K7.l_2 {
+public final class NavigationLambda implements Function1 {
     public final int kind;
 
     public NavigationLambda(int i) {
@@ -17,22 +22,22 @@ public final class NavigationLambda implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        x7.r_2 unit = x7.r_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         switch (i) {
             case 0:
                 ((Integer) obj).intValue();
-                S7.j_2<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
                 break;
             default:
-                K1.B_2 builder = (K1.B_2) obj;
-                L7.k.f("$this$navOptions", builder);
-                builder.b = true;
-                builder.c = false;
+                NavOptionsBuilder builder = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$navOptions");
+                builder.setLaunchSingleTop(true);
+                builder.setRestoreState(false);
                 // Applied after both flags are set; pops back to homeSolroLioFragment with
                 // a default PopUpToConfig.
-                builder.b(R.id.homeSolroLioFragment, new PopUpToConfig());
+                builder.popUpTo(R.id.homeSolroLioFragment, new PopUpToConfig());
                 break;
         }
         return unit;

@@ -3,16 +3,21 @@ package app.podcast.ui;
 import app.extensions.ResultWrappers;
 import app.podcast.adapter.PodcastFeedAdapter;
 import uistate.LoadState;
+import androidx.paging.CombinedLoadStates;
 
 import nl.selsaren.pubble.core_ui.error.ErrorViewType;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Turns the adapter's load states into a LoadState and writes it to the episode view model.
  * PodcastStateUpdater does the same, so change both together.
  */
-public final class PodcastEpisodeStateUpdater implements K7.l_2 {
+public final class PodcastEpisodeStateUpdater implements Function1 {
     public final PodcastEpisodeFragment fragment;
     public final PodcastFeedAdapter adapter;
 
@@ -22,35 +27,35 @@ public final class PodcastEpisodeStateUpdater implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         LoadState result;
         boolean isEmptyResult = true;
-        N1.v_2 loadStates = (N1.v_2) obj;
-        S7.j_2<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
+        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+        KProperty<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
         PodcastEpisodeFragment podcastEpisodeFragment = this.fragment;
-        L7.k.f("this$0", podcastEpisodeFragment);
+        Intrinsics.checkNotNullParameter(podcastEpisodeFragment, "this$0");
         PodcastFeedAdapter podcastFeedAdapter = this.adapter;
-        L7.k.f("$this_apply", podcastFeedAdapter);
-        L7.k.f("it", loadStates);
+        Intrinsics.checkNotNullParameter(podcastFeedAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(loadStates, "it");
         PodcastEpisodeViewModel podcastEpisodeViewModel = (PodcastEpisodeViewModel) podcastEpisodeFragment.episodeViewModel.getValue();
-        int itemCount = podcastFeedAdapter.e();
-        N1.P_2 loadState = loadStates.d.a;
+        int itemCount = podcastFeedAdapter.getItemCount();
+        androidx.paging.LoadState loadState = loadStates.getSource().getRefresh();
         // Loading has finished, the end was reached and the adapter holds no items
-        if (!(loadState instanceof N1.P_2.c_2) || !loadStates.c.a || itemCount >= 1) {
+        if (!(loadState instanceof androidx.paging.LoadState.NotLoading) || !loadStates.getAppend().getEndOfPaginationReached() || itemCount >= 1) {
             isEmptyResult = false;
         }
-        // Checks run in order: b_2, then empty, then a_2. Anything else is success, including a
-        // c_2 state that has items or has loadStates.c.a false.
-        if (loadState instanceof N1.P_2.b_2) {
+        // Checks run in order: Loading, then empty, then Error. Anything else is success, including a
+        // NotLoading state that has items or whose append has not reached the end.
+        if (loadState instanceof androidx.paging.LoadState.Loading) {
             result = new LoadState.Loading(false);
         } else if (isEmptyResult) {
             result = new LoadState.Failure(new ErrorViewType.NoResultsErrorType(0, 0, 0, 63, null));
-        } else if (loadState instanceof N1.P_2.a_2) {
-            result = ResultWrappers.toLoadState(((N1.P_2.a_2) loadState).b);
+        } else if (loadState instanceof androidx.paging.LoadState.Error) {
+            result = ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) loadState).getError());
         } else {
-            result = new LoadState.Success(x7.r_2.a);
+            result = new LoadState.Success(Unit.INSTANCE);
         }
-        podcastEpisodeViewModel.mutableResult.k(result);
-        return x7.r_2.a;
+        podcastEpisodeViewModel.mutableResult.setValue(result);
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,21 @@ package app.podcast.ui;
 import app.extensions.ResultWrappers;
 import app.podcast.adapter.PodcastFeedAdapter;
 import uistate.LoadState;
+import androidx.paging.CombinedLoadStates;
 
 import nl.selsaren.pubble.core_ui.error.ErrorViewType;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Same mapping as PodcastEpisodeStateUpdater, but writes to PodcastViewModel.mutablePodcast. Keep
  * the two in step.
  */
-public final class PodcastStateUpdater implements K7.l_2 {
+public final class PodcastStateUpdater implements Function1 {
     public final PodcastFragment fragment;
     public final PodcastFeedAdapter adapter;
 
@@ -22,35 +27,35 @@ public final class PodcastStateUpdater implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         LoadState result;
         boolean isEmptyResult = true;
-        N1.v_2 loadStates = (N1.v_2) obj;
-        S7.j_2<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
+        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+        KProperty<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
         PodcastFragment podcastFragment = this.fragment;
-        L7.k.f("this$0", podcastFragment);
+        Intrinsics.checkNotNullParameter(podcastFragment, "this$0");
         PodcastFeedAdapter podcastFeedAdapter = this.adapter;
-        L7.k.f("$this_apply", podcastFeedAdapter);
-        L7.k.f("it", loadStates);
+        Intrinsics.checkNotNullParameter(podcastFeedAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(loadStates, "it");
         PodcastViewModel podcastViewModel = (PodcastViewModel) podcastFragment.podcastViewModel.getValue();
-        int itemCount = podcastFeedAdapter.e();
-        N1.P_2 loadState = loadStates.d.a;
+        int itemCount = podcastFeedAdapter.getItemCount();
+        androidx.paging.LoadState loadState = loadStates.getSource().getRefresh();
         // Loading has finished, the end was reached and the adapter holds no items
-        if (!(loadState instanceof N1.P_2.c_2) || !loadStates.c.a || itemCount >= 1) {
+        if (!(loadState instanceof androidx.paging.LoadState.NotLoading) || !loadStates.getAppend().getEndOfPaginationReached() || itemCount >= 1) {
             isEmptyResult = false;
         }
-        // Order matters: b_2 wins first, then empty, then a_2. Everything else is success,
-        // including c_2 with items.
-        if (loadState instanceof N1.P_2.b_2) {
+        // Order matters: Loading wins first, then empty, then Error. Everything else is success,
+        // including NotLoading with items.
+        if (loadState instanceof androidx.paging.LoadState.Loading) {
             result = new LoadState.Loading(false);
         } else if (isEmptyResult) {
             result = new LoadState.Failure(new ErrorViewType.NoResultsErrorType(0, 0, 0, 63, null));
-        } else if (loadState instanceof N1.P_2.a_2) {
-            result = ResultWrappers.toLoadState(((N1.P_2.a_2) loadState).b);
+        } else if (loadState instanceof androidx.paging.LoadState.Error) {
+            result = ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) loadState).getError());
         } else {
-            result = new LoadState.Success(x7.r_2.a);
+            result = new LoadState.Success(Unit.INSTANCE);
         }
-        podcastViewModel.mutablePodcast.k(result);
-        return x7.r_2.a;
+        podcastViewModel.mutablePodcast.setValue(result);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.podcast.ui;
 
-import N1.G0_2;
+import androidx.paging.PagingData;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.fragment.NavHostFragment;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -29,12 +34,16 @@ import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
 import nl.selsaren.pubble.search.ui.SearchFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 submits podcast paging data, kind 1 handles search item taps, kind 2 forwards an end
  * date, and other values render the newspapers stand load state.
  */
-public final class ResultHandler implements K7.l_2 {
+public final class ResultHandler implements Function1 {
     public final int kind;
     public final Fragment fragment;
 
@@ -44,41 +53,40 @@ public final class ResultHandler implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int visible = 0;
-        x7.r_2 unit = x7.r_2.a;
+        Unit unit = Unit.INSTANCE;
         Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                G0_2 pagingData = (G0_2) obj;
-                S7.j_2<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
+                PagingData pagingData = (PagingData) obj;
+                KProperty<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
                 PodcastFragment podcastFragment = (PodcastFragment) fragment;
-                L7.k.f("this$0", podcastFragment);
+                Intrinsics.checkNotNullParameter(podcastFragment, "this$0");
                 PodcastFeedAdapter podcastFeedAdapter = (PodcastFeedAdapter) podcastFragment.adapter.getValue();
-                t0.A_2 lifecycleOwner = podcastFragment.p();
-                lifecycleOwner.d();
-                J_2 lifecycle = lifecycleOwner.e;
-                L7.k.c(pagingData);
-                // Submits with the lifecycle read from p() after d() is called on it. pagingData
-                // is passed through L7.k.c first.
-                podcastFeedAdapter.D(lifecycle, pagingData);
-                return x7.r_2.a;
+                LifecycleOwner lifecycleOwner = podcastFragment.getViewLifecycleOwner();
+                Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+                Intrinsics.checkNotNull(pagingData);
+                // Submits with the view lifecycle. pagingData
+                // is checked for null first.
+                podcastFeedAdapter.submitData(lifecycle, pagingData);
+                return Unit.INSTANCE;
             case 1:
                 ListItem listItem = (ListItem) obj;
-                S7.j_2<Object>[] kPropertyArr2 = SearchFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr2 = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) fragment;
-                L7.k.f("this$0", searchFragment);
-                L7.k.f("it", listItem);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItem, "it");
                 if (listItem instanceof ArticleTeaserItem) {
                     ArticleTeaserItem articleTeaserItem = (ArticleTeaserItem) listItem;
-                    K1.m_2 navController = n4.a_2.c(searchFragment);
+                    NavController navController = NavHostFragment.findNavController(searchFragment);
                     Bundle bundle = new Bundle();
                     // The article id goes into the bundle under the key "articleId". The receiving
                     // destination must read that same key.
                     bundle.putInt("articleId", articleTeaserItem.articleId);
-                    navController.j(R.id.articleFragment, bundle, E4.U_2.c(new NavOptionsInitializer()));
+                    navController.navigate(R.id.articleFragment, bundle, NavOptionsBuilderKt.navOptions(new NavOptionsInitializer()));
                 } else if (listItem instanceof PodcastItem) {
-                    He.a_2.a.c("Missing #navigateToPodcastFragment for " + ((PodcastItem) listItem));
+                    Timber.e("Missing #navigateToPodcastFragment for " + ((PodcastItem) listItem));
                 } else {
                     // Any ListItem that is neither ArticleTeaserItem nor PodcastItem throws, so a
                     // new ListItem subtype needs its own branch here.
@@ -87,27 +95,27 @@ public final class ResultHandler implements K7.l_2 {
                 return unit;
             case 2:
                 Date date = (Date) obj;
-                S7.j_2<Object>[] kPropertyArr3 = WebAdvertisementsFragment.bindingDelegates;
+                KProperty<Object>[] kPropertyArr3 = WebAdvertisementsFragment.bindingDelegates;
                 WebAdvertisementsFragment webAdvertisementsFragment = (WebAdvertisementsFragment) fragment;
-                L7.k.f("this$0", webAdvertisementsFragment);
+                Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 // The date is sent under the key "till"; a null obj casts to a null Date without
                 // failing here.
                 webAdvertisementsFragment.dispatchDateSelection("till", date);
                 return unit;
             default:
                 LoadState loadState = (LoadState) obj;
-                S7.j_2<Object>[] kPropertyArr4 = SolroLioFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr4 = SolroLioFragment.delegatedProperties;
                 SolroLioFragment solroLioFragment = (SolroLioFragment) fragment;
-                L7.k.f("this$0", solroLioFragment);
+                Intrinsics.checkNotNullParameter(solroLioFragment, "this$0");
                 // The spinner shows only for Loading, the list only for Success (0 is VISIBLE, 8
                 // is GONE), and the error view only for Failure. Any other LoadState hides both
                 // the list and the error view.
                 solroLioFragment.getBinding21().swipeRefreshLayout.setRefreshing(loadState instanceof LoadState.Loading);
                 View newspaperRecyclerView = solroLioFragment.getBinding21().newspaperRecyclerView;
-                L7.k.e("newspaperRecyclerView", newspaperRecyclerView);
+                Intrinsics.checkNotNullExpressionValue(newspaperRecyclerView, "newspaperRecyclerView");
                 newspaperRecyclerView.setVisibility(loadState instanceof LoadState.Success ? 0 : 8);
                 View errorView = solroLioFragment.getBinding21().errorView;
-                L7.k.e("errorView", errorView);
+                Intrinsics.checkNotNullExpressionValue(errorView, "errorView");
                 boolean z2 = loadState instanceof LoadState.Failure;
                 if (!z2) {
                     visible = 8;

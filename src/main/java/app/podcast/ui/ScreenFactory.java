@@ -1,6 +1,6 @@
 package app.podcast.ui;
 
-import E7.b_2;
+import kotlin.enums.EnumEntries;
 
 import app.config.WebAdvertisementType;
 
@@ -20,15 +20,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import K7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import S7.j_2;
+import kotlin.reflect.KProperty;
 
-import x7.r_2;
+import kotlin.Unit;
 
-import y7.c_2;
+import java.util.Iterator;
 
 import app.date.DateFormatter;
 
@@ -67,7 +67,7 @@ import app.podcast.adapter.PodcastFeedAdapter;
  * variant picks what is built. target must match that case's cast: a fragment, a SavedStateHandle
  * (3) or a Context (6).
  */
-public final class ScreenFactory implements a_2 {
+public final class ScreenFactory implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -77,13 +77,13 @@ public final class ScreenFactory implements a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Object obj = this.target;
         switch (this.variant) {
             case 0: {
-                j_2<Object>[] properties = PodcastsOverviewFragment.bindingProperties;
+                KProperty<Object>[] properties = PodcastsOverviewFragment.bindingProperties;
                 PodcastsOverviewFragment podcastsOverviewFragment = (PodcastsOverviewFragment) obj;
-                k.f("this$0", podcastsOverviewFragment);
+                Intrinsics.checkNotNullParameter(podcastsOverviewFragment, "this$0");
                 // Each handler gets the fragment, its class, and a method name with its JVM
                 // descriptor. These strings must match the fragment's method.
                 EpisodeOpener episodeOpener = new EpisodeOpener(1, podcastsOverviewFragment, PodcastsOverviewFragment.class, "onPodcastEpisodeClick", "onPodcastEpisodeClick(Lnl/selsaren/pubble/core_ui/component/model/PodcastEpisode;)V", 0);
@@ -94,7 +94,7 @@ public final class ScreenFactory implements a_2 {
                 // A null dateFormatter always ends in an exception here, so the adapter is never
                 // built without one.
                 if (dateFormatter == null) {
-                    k.l("dateFormatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
                     throw null;
                 }
                 // This handler is bound to the date formatter rather than the fragment.
@@ -102,9 +102,9 @@ public final class ScreenFactory implements a_2 {
                 return new PodcastFeedAdapter(episodeOpener, podcastIdHandler, episodePlayHandler, drawableAction, episodeDateHandler);
             }
             case 1: {
-                j_2<Object>[] properties = SearchFragment.delegatedProperties;
+                KProperty<Object>[] properties = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) obj;
-                k.f("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 View view = searchFragment.requireView();
                 // Holds the id of the lookup in progress, reported if that view is missing.
                 int id = 2131361968;
@@ -158,9 +158,9 @@ public final class ScreenFactory implements a_2 {
                 throw new NullPointerException(message);
             }
             case 2: {
-                j_2<Object>[] properties = AccountFragment.bindingProperties;
+                KProperty<Object>[] properties = AccountFragment.bindingProperties;
                 AccountFragment accountFragment = (AccountFragment) obj;
-                k.f("this$0", accountFragment);
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 // These lookups run inside the account footer view, not the fragment root. Missing
                 // ids are therefore resolved against the footer.
                 View footerView = accountFragment.getBinding().footer;
@@ -196,25 +196,25 @@ public final class ScreenFactory implements a_2 {
             }
             case 3: {
                 SavedStateHandle savedStateHandle = (SavedStateHandle) obj;
-                k.f("$savedStateHandle", savedStateHandle);
+                Intrinsics.checkNotNullParameter(savedStateHandle, "$savedStateHandle");
                 // This checks only that the key exists. A key holding null passes here and then
                 // fails below with "Required value was null."
-                if (!savedStateHandle.a.containsKey("advertisementType")) {
+                if (!savedStateHandle.contains("advertisementType")) {
                     throw new IllegalArgumentException("Required argument \"advertisementType\" is missing and does not have an android:defaultValue");
                 }
-                String str = (String) savedStateHandle.b("advertisementType");
+                String str = (String) savedStateHandle.get("advertisementType");
                 Object match = null;
                 if (str != null) {
                     WebAdvertisementType.Companion.getClass();
-                    b_2 entries = WebAdvertisementType.ENTRIES;
-                    c_2.b_2 iterator = entries.new b_2();
+                    EnumEntries entries = WebAdvertisementType.ENTRIES;
+                    Iterator iterator = entries.iterator();
                     // Matches the argument against either string of each type.
                     while (iterator.hasNext()) {
                         Object entry = iterator.next();
                         WebAdvertisementType webAdvertisementType = (WebAdvertisementType) entry;
                         // A type matches on either its code or its alias. The first match in
                         // ENTRIES order wins.
-                        if (k.a(webAdvertisementType.code, str) || k.a(webAdvertisementType.alias, str)) {
+                        if (Intrinsics.areEqual(webAdvertisementType.code, str) || Intrinsics.areEqual(webAdvertisementType.alias, str)) {
                             match = entry;
                             break;
                         }
@@ -227,27 +227,27 @@ public final class ScreenFactory implements a_2 {
                 return match;
             }
             case 4: {
-                j_2<Object>[] properties = ArticleFragment.PROPERTIES;
+                KProperty<Object>[] properties = ArticleFragment.PROPERTIES;
                 ArticleFragment articleFragment = (ArticleFragment) obj;
-                k.f("this$0", articleFragment);
-                articleFragment.R().c().d();
-                return r_2.a;
+                Intrinsics.checkNotNullParameter(articleFragment, "this$0");
+                articleFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
             }
             case 5: {
-                j_2<Object>[] properties = DownloadsOverviewFragment.delegatedProperties;
+                KProperty<Object>[] properties = DownloadsOverviewFragment.delegatedProperties;
                 DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) obj;
-                k.f("this$0", downloadsOverviewFragment);
+                Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
                 return new LoadStateFooterAdapter(new DownloadsActionRunner(1, downloadsOverviewFragment));
             }
             case 6: {
                 Context context = (Context) obj;
-                k.f("$context", context);
+                Intrinsics.checkNotNullParameter(context, "$context");
                 return UtilityHelpers.create(context, "configuration");
             }
             default: {
-                j_2<Object>[] properties = PubbleConsentFragment.bindingProperties;
+                KProperty<Object>[] properties = PubbleConsentFragment.bindingProperties;
                 PubbleConsentFragment pubbleConsentFragment = (PubbleConsentFragment) obj;
-                k.f("this$0", pubbleConsentFragment);
+                Intrinsics.checkNotNullParameter(pubbleConsentFragment, "this$0");
                 View view = pubbleConsentFragment.requireView();
                 // Holds the id of the lookup in progress, reported if that view is missing.
                 int id = 2131362025;

@@ -22,13 +22,17 @@ import nl.selsaren.pubble.account.ui.AccountViewModel;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 binds the PodcastFragment's view, kind 1 refreshes account newsletters, and any other
  * value builds a LoadStateAdapter for WebAdvertisementsFragment. The fragment's type must match
  * the kind.
  */
-public final class ScreenLambda implements K7.a_2 {
+public final class ScreenLambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
 
@@ -38,14 +42,14 @@ public final class ScreenLambda implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                S7.j_2<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
+                KProperty<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
                 PodcastFragment podcastFragment = (PodcastFragment) fragment;
-                L7.k.f("this$0", podcastFragment);
-                View root = podcastFragment.V();
+                Intrinsics.checkNotNullParameter(podcastFragment, "this$0");
+                View root = podcastFragment.requireView();
                 // missingId always holds the id being looked up, so the thrown message names the
                 // first view that is absent.
                 int missingId = R.id.podcast_app_bar;
@@ -80,19 +84,19 @@ public final class ScreenLambda implements K7.a_2 {
                 String name = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             case 1:
-                S7.j_2<Object>[] kPropertyArr2 = AccountFragment.bindingProperties;
+                KProperty<Object>[] kPropertyArr2 = AccountFragment.bindingProperties;
                 AccountFragment accountFragment = (AccountFragment) fragment;
-                L7.k.f("this$0", accountFragment);
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 AccountViewModel accountViewModel = accountFragment.getAccountViewModel();
                 // The fetch starts first, then the user data state is reset to a DialogState with
                 // a null value and false. Every call fetches again.
                 accountViewModel.fetchNewsletters();
-                accountViewModel.mutableUserData.k(new DialogState(null, false));
-                return x7.r_2.a;
+                accountViewModel.mutableUserData.setValue(new DialogState(null, false));
+                return Unit.INSTANCE;
             default:
-                S7.j_2<Object>[] kPropertyArr3 = WebAdvertisementsFragment.bindingDelegates;
+                KProperty<Object>[] kPropertyArr3 = WebAdvertisementsFragment.bindingDelegates;
                 WebAdvertisementsFragment webAdvertisementsFragment = (WebAdvertisementsFragment) fragment;
-                L7.k.f("this$0", webAdvertisementsFragment);
+                Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 // Builds a new adapter on each call, and its secondary action holds this fragment.
                 return new LoadStateAdapter(new AdsSecondaryAction(webAdvertisementsFragment));
         }

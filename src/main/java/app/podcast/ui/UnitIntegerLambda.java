@@ -1,15 +1,18 @@
 package app.podcast.ui;
 
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Only unboxes its argument, so null or a non-Integer throws. Otherwise it returns without effect.
  */
-public final class UnitIntegerLambda implements K7.l_2 {
+public final class UnitIntegerLambda implements Function1 {
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ((Integer) obj).intValue();
-        S7.j_2<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
-        return x7.r_2.a;
+        KProperty<Object>[] kPropertyArr = PodcastFragment.bindingDelegates;
+        return Unit.INSTANCE;
     }
 }

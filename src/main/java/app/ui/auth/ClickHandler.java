@@ -1,8 +1,8 @@
 package app.ui.auth;
 
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import S7.j_2;
+import kotlin.reflect.KProperty;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,17 +41,17 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ItemViewHolder holder = (ItemViewHolder) owner;
-                k.f("this$0", holder);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 ListItem item = (ListItem) payload;
-                k.c(item);
+                Intrinsics.checkNotNull(item);
                 holder.listener.onItemSelected(item);
                 return;
             default:
-                j_2<Object>[] delegates = AuthenticationFragment.propertyDelegates;
+                KProperty<Object>[] delegates = AuthenticationFragment.propertyDelegates;
                 AuthenticationFragment fragment = (AuthenticationFragment) owner;
-                k.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AuthenticationState state = (AuthenticationState) payload;
-                k.f("$state", state);
+                Intrinsics.checkNotNullParameter(state, "$state");
                 // 0: email/password login screen, 1: OAuth flow
                 int ordinal = state.data.loginType.ordinal();
                 if (ordinal != 0) {
@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                     IntentProvider provider = fragment.oAuthFlowProvider;
                     // A click before oAuthFlowProvider is set ends in a throw.
                     if (provider == null) {
-                        k.l("oAuthFlowProvider");
+                        Intrinsics.throwUninitializedPropertyAccessException("oAuthFlowProvider");
                         throw null;
                     }
                     // A null result from b() means there is no intent, so an error is shown and
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Navigates to the email/password login fragment with an empty argument
                     // bundle.
-                    n4.a_2.c(fragment).j(nl.selsaren.pubble.account.R.id.authFragment_to_emailPasswordLoginFragment, new Bundle(), null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(nl.selsaren.pubble.account.R.id.authFragment_to_emailPasswordLoginFragment, new Bundle(), null);
                     return;
                 }
         }

@@ -8,8 +8,8 @@ import kotlin.reflect.KProperty;
 import android.os.Bundle;
 import android.view.View;
 
-import app.bundle.BundleFactory;
-import app.navigation.NavControllerHelper;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
 import nl.selsaren.pubble.dialogs.ui.ConfirmationBottomSheetDialogFragment;
@@ -31,30 +31,30 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = ConfirmationBottomSheetDialogFragment.delegatedProperties;
                 ConfirmationBottomSheetDialogFragment confirmationBottomSheetDialogFragment = (ConfirmationBottomSheetDialogFragment) target;
-                Intrinsics.f("this$0", confirmationBottomSheetDialogFragment);
+                Intrinsics.checkNotNullParameter(confirmationBottomSheetDialogFragment, "this$0");
                 // requestKey is both the bundle key and the key the bundle is sent under, with the
                 // value true, e.g. key "x" yields {x=true}.
-                Bundle create = BundleFactory.create(new Pair(confirmationBottomSheetDialogFragment.getArgs().requestKey, Boolean.TRUE));
-                confirmationBottomSheetDialogFragment.R().w().X(confirmationBottomSheetDialogFragment.getArgs().requestKey, create);
-                // Z() is called only after the result bundle has been handed to X().
-                confirmationBottomSheetDialogFragment.Z();
+                Bundle create = BundleKt.bundleOf(new Pair(confirmationBottomSheetDialogFragment.getArgs().requestKey, Boolean.TRUE));
+                confirmationBottomSheetDialogFragment.requireActivity().getSupportFragmentManager().setFragmentResult(confirmationBottomSheetDialogFragment.getArgs().requestKey, create);
+                // dismiss() is called only after the result bundle has been handed over.
+                confirmationBottomSheetDialogFragment.dismiss();
                 return;
             case 1:
                 KProperty<Object>[] kPropertyArr2 = PodcastsOverviewFragment.bindingProperties;
                 PodcastsOverviewFragment podcastsOverviewFragment = (PodcastsOverviewFragment) target;
-                Intrinsics.f("this$0", podcastsOverviewFragment);
-                NavControllerHelper.findNavController(podcastsOverviewFragment).m();
+                Intrinsics.checkNotNullParameter(podcastsOverviewFragment, "this$0");
+                NavHostFragment.findNavController(podcastsOverviewFragment).navigateUp();
                 return;
             case 2:
                 KProperty<Object>[] kPropertyArr3 = FullscreenWebViewFragment.bindingDelegates;
                 FullscreenWebViewFragment fullscreenWebViewFragment = (FullscreenWebViewFragment) target;
-                Intrinsics.f("this$0", fullscreenWebViewFragment);
-                NavControllerHelper.findNavController(fullscreenWebViewFragment).m();
+                Intrinsics.checkNotNullParameter(fullscreenWebViewFragment, "this$0");
+                NavHostFragment.findNavController(fullscreenWebViewFragment).navigateUp();
                 return;
             default:
                 ReaderFragment.Companion companion = ReaderFragment.companion;
                 Function1 function1 = (Function1) target;
-                Intrinsics.f("$tmp0", function1);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
         }

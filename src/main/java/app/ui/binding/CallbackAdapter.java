@@ -12,8 +12,8 @@ import app.gestures.LongClickHandler;
 import app.insets.OnApplyWindowInsetsListener;
 import app.insets.WindowInsetsCompat;
 import app.mynews.teaser.SavedArticlesFragment;
-import app.reflect.KProperty;
-import app.runtime.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.ResultListener;
 import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment;
 
@@ -41,8 +41,8 @@ public final class CallbackAdapter implements OnApplyWindowInsetsListener, LongC
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         KProperty<Object>[] delegatedProperties = ImageGalleryDialogFragment.propertyDelegates;
         TwoArgFunction twoArgFunction = (TwoArgFunction) this.target;
-        Intrinsics.checkNotNullParameter("$tmp0", twoArgFunction);
-        Intrinsics.checkNotNullParameter("p0", view);
+        Intrinsics.checkNotNullParameter(twoArgFunction, "$tmp0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Whatever insets the function returns are what the framework continues with.
         return (WindowInsetsCompat) twoArgFunction.invoke(view, insets);
     }
@@ -57,7 +57,7 @@ public final class CallbackAdapter implements OnApplyWindowInsetsListener, LongC
     public void onRefresh() {
         KProperty<Object>[] delegatedProperties = SavedArticlesFragment.delegatedProperties;
         SavedArticlesFragment fragment = (SavedArticlesFragment) this.target;
-        Intrinsics.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A swipe reloads the saved articles through the adapter.
         fragment.getAdapter().refresh();
     }

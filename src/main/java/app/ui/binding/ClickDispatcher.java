@@ -28,16 +28,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = ImageLinkDialogFragment.propertyDelegates;
                 Function1 function1 = listener;
-                Intrinsics.f("$navigateToExternalContent", function1);
+                Intrinsics.checkNotNullParameter(function1, "$navigateToExternalContent");
                 String str = (String) payload;
-                Intrinsics.f("$url", str);
+                Intrinsics.checkNotNullParameter(str, "$url");
                 function1.invoke(str);
                 return;
             case 1:
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) payload;
-                Intrinsics.f("this$0", sectionViewHolder);
+                Intrinsics.checkNotNullParameter(sectionViewHolder, "this$0");
                 Function1 function12 = listener;
-                Intrinsics.f("$sectionClickListener", function12);
+                Intrinsics.checkNotNullParameter(function12, "$sectionClickListener");
                 SelectableItem selectableItem = sectionViewHolder.section;
                 // A holder whose section is null ignores the click.
                 if (selectableItem != null) {
@@ -49,9 +49,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // teaserId.
             default:
                 Function1 function13 = listener;
-                Intrinsics.f("$onClick", function13);
+                Intrinsics.checkNotNullParameter(function13, "$onClick");
                 ReaderItem.Teaser teaser = (ReaderItem.Teaser) payload;
-                Intrinsics.f("$item", teaser);
+                Intrinsics.checkNotNullParameter(teaser, "$item");
                 function13.invoke(teaser.teaserId);
                 return;
         }

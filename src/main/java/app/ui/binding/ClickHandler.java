@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.pubble.account.ui.deleteaccount.DeleteAccountFragment;
 import nl.selsaren.pubble.account.ui.register.RegisterSuccessFragment;
@@ -8,6 +9,10 @@ import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
 
 import uistate.DialogState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener for several click targets. The type decides how target is cast, and target must be
@@ -29,37 +34,37 @@ public final class ClickHandler implements View.OnClickListener {
         Object target = this.target;
         switch (this.type) {
             case 0:
-                S7.j_2<Object>[] properties = ImageLinkDialogFragment.$$delegatedProperties;
+                KProperty<Object>[] properties = ImageLinkDialogFragment.$$delegatedProperties;
                 ImageLinkDialogFragment imageLinkDialogFragment = (ImageLinkDialogFragment) target;
-                L7.k.f("this$0", imageLinkDialogFragment);
-                imageLinkDialogFragment.a0(false, false);
+                Intrinsics.checkNotNullParameter(imageLinkDialogFragment, "this$0");
+                imageLinkDialogFragment.dismiss();
                 break;
-            // Forwards the clicked view itself to the K7.l_2 target.
+            // Forwards the clicked view itself to the Function1 target.
             case 1:
-                ((K7.l_2) target).b(view);
+                ((Function1) target).invoke(view);
                 break;
             case 2:
-                S7.j_2<Object>[] properties2 = DeleteAccountFragment.$$delegatedProperties;
+                KProperty<Object>[] properties2 = DeleteAccountFragment.$$delegatedProperties;
                 DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) target;
-                L7.k.f("this$0", deleteAccountFragment);
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 // Posts a DialogState built from null and true to the account view model's
                 // dialogState.
-                deleteAccountFragment.getAccountViewModel().dialogState.k(new DialogState<>(null, true));
+                deleteAccountFragment.getAccountViewModel().dialogState.setValue(new DialogState<>(null, true));
                 break;
             case 3:
                 int i = ErrorView.$stable;
-                K7.a_2 action = (K7.a_2) target;
-                L7.k.f("$action1", action);
+                Function0 action = (Function0) target;
+                Intrinsics.checkNotNullParameter(action, "$action1");
                 // Runs the stored action. The clicked view is ignored.
-                action.e();
+                action.invoke();
                 break;
             // Covers every type other than 0 to 3, so any other value expects a
             // RegisterSuccessFragment.
             default:
-                S7.j_2<Object>[] properties3 = RegisterSuccessFragment.$$delegatedProperties;
+                KProperty<Object>[] properties3 = RegisterSuccessFragment.$$delegatedProperties;
                 RegisterSuccessFragment registerSuccessFragment = (RegisterSuccessFragment) target;
-                L7.k.f("this$0", registerSuccessFragment);
-                n4.a_2.c(registerSuccessFragment).m();
+                Intrinsics.checkNotNullParameter(registerSuccessFragment, "this$0");
+                NavHostFragment.findNavController(registerSuccessFragment).navigateUp();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.widget.CalendarView;
 
-import app.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Calendar;
 
@@ -26,8 +26,8 @@ public final class DatePickerDateChangeListener implements CalendarView.OnDateCh
     public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
         KProperty<Object>[] kPropertyArr = DatePickerDialogFragment.delegatedProperties;
         DatePickerDialogFragment datePickerDialogFragment = fragment;
-        Intrinsics.f("this$0", datePickerDialogFragment);
-        Intrinsics.f("<unused var>", calendarView);
+        Intrinsics.checkNotNullParameter(datePickerDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(calendarView, "<unused var>");
         Calendar instance = Calendar.getInstance();
         // CalendarView and Calendar both count months from 0, so i2 passes through unchanged.
         // set() keeps the current time of day, so two picks of the same day store different
@@ -35,9 +35,9 @@ public final class DatePickerDateChangeListener implements CalendarView.OnDateCh
         instance.set(i, i2, i3);
         DatePickerDialogViewModel datePickerDialogViewModel = (DatePickerDialogViewModel) datePickerDialogFragment.viewModel.getValue();
         Long valueOf = Long.valueOf(instance.getTimeInMillis());
-        StateFlowHolder mutableStateFlow = datePickerDialogViewModel.mutableTimestamp;
+        MutableStateFlow mutableStateFlow = datePickerDialogViewModel.mutableTimestamp;
         // getClass() throws NullPointerException on a null holder before the update.
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, valueOf);
+        mutableStateFlow.setValue(valueOf);
     }
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import app.navigation.NavControllerHelper;
-import app.reflect.KProperty;
-import app.runtime.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import nl.selsaren.pubble.account.ui.register.RegisterFragment;
 import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment;
 import nl.selsaren.pubble.player.ui.PlayerFragment;
@@ -33,16 +33,16 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 KProperty<Object>[] delegatedProperties = ImageGalleryDialogFragment.propertyDelegates;
                 ImageGalleryDialogFragment fragment = (ImageGalleryDialogFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissInternal(false, false);
                 return;
             }
             case 1: {
                 KProperty<Object>[] delegatedProperties = RegisterFragment.bindingProperties;
                 RegisterFragment fragment = (RegisterFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Goes to the parent destination instead of closing the activity.
-                NavControllerHelper.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 KProperty<Object>[] delegatedProperties = PlayerFragment.bindingProperties;
                 PlayerFragment fragment = (PlayerFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getPlayerViewModel().setExpanded(false);
                 return;
             }

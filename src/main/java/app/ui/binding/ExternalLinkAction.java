@@ -29,10 +29,10 @@ public final class ExternalLinkAction implements Function1 {
         String str = (String) obj;
         KProperty<Object>[] kPropertyArr = ImageLinkDialogFragment.propertyDelegates;
         ImageLinkDialogFragment imageLinkDialogFragment = fragment;
-        Intrinsics.f("this$0", imageLinkDialogFragment);
+        Intrinsics.checkNotNullParameter(imageLinkDialogFragment, "this$0");
         Function1 function1 = navigateToExternalContent;
-        Intrinsics.f("$navigateToExternalContent", function1);
-        Intrinsics.f("url", str);
+        Intrinsics.checkNotNullParameter(function1, "$navigateToExternalContent");
+        Intrinsics.checkNotNullParameter(str, "url");
         View materialButton = imageLinkDialogFragment.getBinding().c;
         materialButton.setContentDescription(materialButton.getResources().getString(2132017193));
         materialButton.setOnClickListener(new ClickDispatcher(0, function1, str));

@@ -25,9 +25,9 @@ public final class ExternalLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KProperty<Object>[] kPropertyArr = ImageLinkDialogFragment.propertyDelegates;
         Function1 function1 = navigateToExternalContent;
-        Intrinsics.f("$navigateToExternalContent", function1);
+        Intrinsics.checkNotNullParameter(function1, "$navigateToExternalContent");
         String str = url;
-        Intrinsics.f("$url", str);
+        Intrinsics.checkNotNullParameter(str, "$url");
         function1.invoke(str);
     }
 }

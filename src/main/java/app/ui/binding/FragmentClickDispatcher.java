@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 
 import android.view.View;
 
-import app.navigation.NavControllerHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordFragment;
@@ -27,19 +27,19 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] kPropertyArr = ConfirmationBottomSheetDialogFragment.delegatedProperties;
                 ConfirmationBottomSheetDialogFragment confirmationBottomSheetDialogFragment = (ConfirmationBottomSheetDialogFragment) target;
-                Intrinsics.f("this$0", confirmationBottomSheetDialogFragment);
+                Intrinsics.checkNotNullParameter(confirmationBottomSheetDialogFragment, "this$0");
                 confirmationBottomSheetDialogFragment.h0();
                 return;
             case 1:
                 KProperty<Object>[] kPropertyArr2 = ForgotPasswordFragment.delegatedProperties;
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
-                Intrinsics.f("this$0", forgotPasswordFragment);
-                NavControllerHelper.findNavController(forgotPasswordFragment).m();
+                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
+                NavHostFragment.findNavController(forgotPasswordFragment).navigateUp();
                 return;
             default:
                 ReaderFragment.Companion companion = ReaderFragment.companion;
                 Function1 function1 = (Function1) target;
-                Intrinsics.f("$tmp0", function1);
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // Forwards the clicked view unchanged to the wrapped function.
                 function1.invoke(view);
                 return;

@@ -6,11 +6,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
-import app.bundles.BundleFactory;
-import app.extensions.CoroutineLauncher;
-import app.lang.Pair;
-import app.reflect.KProperty;
-import app.runtime.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel;
 import nl.selsaren.newspaperreader.ui.reader.RequestUpdateRenderMode;
@@ -39,11 +41,11 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 KProperty<Object>[] delegatedProperties = DatePickerDialogFragment.delegatedProperties;
                 DatePickerDialogFragment fragment = (DatePickerDialogFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DatedTeaserHolder args = (DatedTeaserHolder) fragment.argsDelegate.getValue();
                 Object value = ((DatePickerDialogViewModel) fragment.viewModel.getValue()).timestamp.getValue();
                 Pair pair = new Pair<>(args.requestKey, value);
-                Bundle bundle = BundleFactory.create(pair);
+                Bundle bundle = BundleKt.bundleOf(pair);
                 // The result is set under the same requestKey the bundle uses, so the listener for
                 // that key gets the chosen timestamp. It must run before dismiss(), while
                 // requireActivity() still has an activity to return.
@@ -54,18 +56,18 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1: {
                 ReaderFragment.Companion companion = ReaderFragment.companion;
                 ReaderFragment fragment = (ReaderFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReaderViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
                 // Runs in the view model's scope, so the request continues after the click returns
                 // and is cancelled when the view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RequestUpdateRenderMode(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestUpdateRenderMode(viewModel, null));
                 return;
             }
             default: {
                 KProperty<Object>[] delegatedProperties = DownloadsOverviewFragment.bindingDelegates;
                 DownloadsOverviewFragment fragment = (DownloadsOverviewFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only leaves edit mode. Nothing else in the view model is reset here.
                 fragment.getViewModel().setEditMode(false);
                 return;

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
-import app.components.GeneratedComponentOwner;
-import app.contextfix.ContextFixCheck;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.dialog.BaseDialogFragment;
-import app.injection.ComponentManager;
-import app.injection.HiltContextWrapper;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
 
@@ -21,10 +21,10 @@ import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
  * Base for ImageLinkDialogFragment only. Both onAttach overloads cast this to that class, so any
  * other subclass fails with ClassCastException.
  */
-public abstract class HiltImageLinkDialogBase extends BaseDialogFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentContext;
+public abstract class HiltImageLinkDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -46,7 +46,7 @@ public abstract class HiltImageLinkDialogBase extends BaseDialogFragment impleme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so that views in this dialog see the component
         // context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // app.components.GeneratedComponentOwner
@@ -56,7 +56,7 @@ public abstract class HiltImageLinkDialogBase extends BaseDialogFragment impleme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -78,24 +78,24 @@ public abstract class HiltImageLinkDialogBase extends BaseDialogFragment impleme
         // The first wrapper is kept for the fragment's lifetime. onAttach(Activity) relies on this
         // to detect a different activity.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextFixCheck.isDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         // Marks the super-call requirement as met without calling the superclass method.
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Attaching again to another activity fails here instead of reusing the first activity's
         // wrapper.
-        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity,
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads may run for a single attach, and this flag keeps injection to

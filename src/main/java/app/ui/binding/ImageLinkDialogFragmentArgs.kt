@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import K1.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 /**
@@ -8,7 +8,7 @@ import android.os.Bundle
  */
 data class ImageLinkDialogFragmentArgs(
     val eventId: Int = -1
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ImageLinkDialogFragmentArgs {

@@ -16,10 +16,10 @@ import app.dialogbinding.ImageBinding;
 import app.extensions.ViewFinder;
 import app.feed.viewholder.LoadStateAdapter;
 import app.fragment.callbacks.FragmentTaskRunner;
-import app.functions.DismissAction;
-import app.lang.Unit;
-import app.reflect.KProperty;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -37,7 +37,7 @@ import nl.selsaren.pubble.mynews.ui.MyNewsFragment;
  * a new LoadStateAdapter, 3 posts the register route and gives Unit, and any other kind triggers
  * back navigation and gives Unit.
  */
-public final class ScreenViewBindingSupplier implements DismissAction {
+public final class ScreenViewBindingSupplier implements Function0 {
 
     public final int kind;
     public final Fragment fragment;
@@ -53,7 +53,7 @@ public final class ScreenViewBindingSupplier implements DismissAction {
             case 0: {
                 ImageViewerFragment.Companion companion = ImageViewerFragment.companion;
                 ImageViewerFragment fragment = (ImageViewerFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireView() throws IllegalStateException when the view does not exist.
                 View view = fragment.requireView();
                 // There is only one lookup, so the error below names R.id.image directly.
@@ -68,7 +68,7 @@ public final class ScreenViewBindingSupplier implements DismissAction {
             case 1: {
                 KProperty<Object>[] delegatedProperties = DeleteAccountFragment.bindingPropertyRefs;
                 DeleteAccountFragment fragment = (DeleteAccountFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View view = fragment.requireView();
                 // i tracks the id being checked so the failure message names the first missing
                 // view.
@@ -128,21 +128,21 @@ public final class ScreenViewBindingSupplier implements DismissAction {
             case 2: {
                 KProperty<Object>[] delegatedProperties = GridFragment.delegates;
                 GridFragment fragment = (GridFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A fresh adapter is created on every call.
                 return new LoadStateAdapter(new FragmentTaskRunner(1, fragment));
             }
             case 3: {
                 KProperty<Object>[] delegatedProperties = MyNewsFragment.bindingDelegates;
                 MyNewsFragment myNewsFragment = (MyNewsFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", myNewsFragment);
+                Intrinsics.checkNotNullParameter(myNewsFragment, "this$0");
                 ((NavigationViewModel) myNewsFragment.navigationViewModel.getValue()).postRoute(NavigationDestination.Register.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
                 KProperty<Object>[] delegatedProperties = ArticleDetailFragment.delegates;
                 ArticleDetailFragment fragment = (ArticleDetailFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Goes through the dispatcher so registered back callbacks run before the default
                 // back handling.
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();

@@ -7,12 +7,16 @@ import androidx.fragment.app.Fragment;
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
 import nl.selsaren.pubble.player.ui.PlayerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Receives a value for one of two fragments. Type 0 treats it as a URL to open, and any other type
  * treats it as the player title.
  */
-public final class TextConsumer implements K7.l_2 {
+public final class TextConsumer implements Function1 {
 
     public final int type;
 
@@ -24,26 +28,26 @@ public final class TextConsumer implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         int i = this.type;
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                S7.j_2<Object>[] properties = ImageLinkDialogFragment.$$delegatedProperties;
+                KProperty<Object>[] properties = ImageLinkDialogFragment.$$delegatedProperties;
                 ImageLinkDialogFragment imageLinkDialogFragment = (ImageLinkDialogFragment) fragment;
-                L7.k.f("this$0", imageLinkDialogFragment);
+                Intrinsics.checkNotNullParameter(imageLinkDialogFragment, "this$0");
                 // The value must be a String, otherwise the cast throws before anything is posted.
                 String url = (String) value;
-                L7.k.f("url", url);
+                Intrinsics.checkNotNullParameter(url, "url");
                 ((NavigationViewModel) imageLinkDialogFragment.navigationViewModelLazy.getValue()).postRoute(new NavigationDestination.ExternalContent(url));
-                return x7.r_2.a;
+                return Unit.INSTANCE;
             default:
-                S7.j_2<Object>[] properties2 = PlayerFragment.$$delegatedProperties;
+                KProperty<Object>[] properties2 = PlayerFragment.$$delegatedProperties;
                 PlayerFragment playerFragment = (PlayerFragment) fragment;
-                L7.k.f("this$0", playerFragment);
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // Writes the value straight into the player binding's title view.
                 playerFragment.getBinding().titleView.setText((String) value);
-                return x7.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.extensions.ViewFinder;
-import app.flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.binding2.FormBinding;
 import app.ui.binding3.MainFragmentBinding;
 import app.ui.dialogs.ConfirmationBottomSheetBinding;
@@ -50,11 +50,11 @@ public final class ViewBindingFactory implements Function0 {
             case 0:
                 KProperty<Object>[] kPropertyArr = ConfirmationBottomSheetDialogFragment.delegatedProperties;
                 ConfirmationBottomSheetDialogFragment confirmationBottomSheetDialogFragment = (ConfirmationBottomSheetDialogFragment) fragment;
-                Intrinsics.f("this$0", confirmationBottomSheetDialogFragment);
+                Intrinsics.checkNotNullParameter(confirmationBottomSheetDialogFragment, "this$0");
                 // Binding runs against the view V() returns. A missing child throws
                 // NullPointerException. Once all children are found, the root is cast to
                 // ConstraintLayout, so a different root type throws ClassCastException.
-                View V = confirmationBottomSheetDialogFragment.V();
+                View V = confirmationBottomSheetDialogFragment.requireView();
                 // i tracks the ID being looked up, so the error below names the first view that
                 // was not found. Lookups follow the binding's constructor order.
                 int i = 2131361935;
@@ -85,10 +85,10 @@ public final class ViewBindingFactory implements Function0 {
             case 1:
                 KProperty<Object>[] kPropertyArr2 = ForgotPasswordFragment.delegatedProperties;
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) fragment;
-                Intrinsics.f("this$0", forgotPasswordFragment);
+                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 // Same pattern with ten required children and a CoordinatorLayout root. i4 ends as
                 // the first ID not found.
-                View V2 = forgotPasswordFragment.V();
+                View V2 = forgotPasswordFragment.requireView();
                 int i4 = 2131362079;
                 TextView textView3 = (TextView) ViewFinder.find(V2, 2131362079);
                 if (textView3 != null) {
@@ -152,26 +152,26 @@ public final class ViewBindingFactory implements Function0 {
             case 2:
                 KProperty<Object>[] kPropertyArr3 = SolroLioPagerFragment.propertyDelegates;
                 SolroLioPagerFragment solroLioPagerFragment = (SolroLioPagerFragment) fragment;
-                Intrinsics.f("this$0", solroLioPagerFragment);
+                Intrinsics.checkNotNullParameter(solroLioPagerFragment, "this$0");
                 SolroLioPagerViewModel solroLioPagerViewModel = (SolroLioPagerViewModel) solroLioPagerFragment.pagerViewModel.getValue();
                 // Stores the current elapsedRealtimeNanos into selectedPosition. The clock is
                 // monotonic and keeps counting in deep sleep, so a call never stores less than an
                 // earlier one, e.g. 5_000_000_000 five seconds after boot.
                 Long valueOf = Long.valueOf(SystemClock.elapsedRealtimeNanos());
-                StateFlowHolder mutableStateFlow = solroLioPagerViewModel.selectedPosition;
+                MutableStateFlow mutableStateFlow = solroLioPagerViewModel.selectedPosition;
                 // getClass() makes a null holder throw NullPointerException here, before
                 // updateState is reached.
                 mutableStateFlow.getClass();
-                mutableStateFlow.updateState(null, valueOf);
+                mutableStateFlow.setValue(valueOf);
                 // This kind returns Unit, not a binding, so callers must not cast the result.
                 return Unit.INSTANCE;
             default:
                 KProperty<Object>[] kPropertyArr4 = OnboardingFragment.bindingProperties;
                 OnboardingFragment onboardingFragment = (OnboardingFragment) fragment;
-                Intrinsics.f("this$0", onboardingFragment);
+                Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                 // The onboarding binding follows the same rules: six required children, a
                 // ConstraintLayout root, and the first missing ID reported.
-                View V3 = onboardingFragment.V();
+                View V3 = onboardingFragment.requireView();
                 int i13 = 2131361924;
                 ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) ViewFinder.find(V3, 2131361924);
                 if (extendedFloatingActionButton != null) {

@@ -17,11 +17,11 @@ import app.dialogbinding.ImageGalleryBinding;
 import app.extensions.ViewFinder;
 import app.feed.viewholder.LoadStateAdapter;
 import app.fragment.callbacks.FragmentSupplier;
-import app.functions.DismissAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.mynews.teaser.SavedArticlesFragment;
-import app.reflect.KProperty;
-import app.runtime.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
 import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment;
@@ -31,7 +31,7 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
  * Builds a value per kind: 0 gives the gallery binding, 1 reloads and gives Unit, 2 gives a new
  * LoadStateAdapter, and any other kind gives the font scale panels binding.
  */
-public final class ViewBindingFactorySupplier implements DismissAction {
+public final class ViewBindingFactorySupplier implements Function0 {
 
     public final int kind;
     public final Fragment fragment;
@@ -47,7 +47,7 @@ public final class ViewBindingFactorySupplier implements DismissAction {
             case 0: {
                 KProperty<Object>[] delegatedProperties = ImageGalleryDialogFragment.propertyDelegates;
                 ImageGalleryDialogFragment fragment = (ImageGalleryDialogFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireView() throws IllegalStateException when there is no view.
                 View view = fragment.requireView();
                 // i is set before each lookup so a failure reports the exact missing id.
@@ -80,7 +80,7 @@ public final class ViewBindingFactorySupplier implements DismissAction {
             case 1: {
                 KProperty<Object>[] delegatedProperties = PodcastsOverviewFragment.bindingProperties;
                 PodcastsOverviewFragment fragment = (PodcastsOverviewFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getAdapterFactory().reload();
                 // Runs only for its side effect, so it returns Unit.
                 return Unit.INSTANCE;
@@ -88,7 +88,7 @@ public final class ViewBindingFactorySupplier implements DismissAction {
             case 2: {
                 KProperty<Object>[] delegatedProperties = SavedArticlesFragment.delegatedProperties;
                 SavedArticlesFragment fragment = (SavedArticlesFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A new adapter is built on every call. Callers that need a single instance must
                 // cache it.
                 return new LoadStateAdapter(new FragmentSupplier(2, fragment));
@@ -96,7 +96,7 @@ public final class ViewBindingFactorySupplier implements DismissAction {
             default: {
                 FontScaleDialogFragment.Companion companion = FontScaleDialogFragment.COMPANION;
                 FontScaleDialogFragment fragment = (FontScaleDialogFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View view = fragment.requireView();
                 // The barrier, title and both guides are only checked for presence. They are not
                 // in the binding, but removing any of them still makes this throw.

@@ -36,13 +36,17 @@ import app.ui.binding3.ItemImageBinding;
 import dialogs.ImageLinkDialogBinding;
 import grid.GridBinding;
 import player.PlayerBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
- * Adapts one of several fragments to K7.a_2. The value of type picks the branch in e(), and
+ * Adapts one of several fragments to Function0. The value of type picks the branch in e(), and
  * fragment must be an instance of the class that branch casts to, or a ClassCastException is
  * thrown.
  */
-public final class ViewBindingProvider implements K7.a_2 {
+public final class ViewBindingProvider implements Function0 {
 
     public final int type;
 
@@ -63,19 +67,19 @@ public final class ViewBindingProvider implements K7.a_2 {
      * first missing view, not every missing view.
      */
     @Override
-    public final Object e() {
+    public final Object invoke() {
         // This starting value is never used for the message. Every failing path assigns the id it
         // could not find before getResourceName reads i.
         int i = 2131362271;
         switch (this.type) {
             case 0:
-                S7.j_2<Object>[] properties = ImageLinkDialogFragment.$$delegatedProperties;
+                KProperty<Object>[] properties = ImageLinkDialogFragment.$$delegatedProperties;
                 ImageLinkDialogFragment imageLinkDialogFragment = (ImageLinkDialogFragment) this.fragment;
-                L7.k.f("this$0", imageLinkDialogFragment);
+                Intrinsics.checkNotNullParameter(imageLinkDialogFragment, "this$0");
                 // The returned view becomes the binding root and is cast to FrameLayout below. A
                 // different root type fails with ClassCastException, not with the missing-view
                 // error.
-                View view = imageLinkDialogFragment.V();
+                View view = imageLinkDialogFragment.requireView();
                 ImageView imageView = (ImageView) ViewFinder.findChildView(view, 2131362013);
                 if (imageView != null) {
                     ImageView imageView2 = (ImageView) ViewFinder.findChildView(view, 2131362271);
@@ -98,10 +102,10 @@ public final class ViewBindingProvider implements K7.a_2 {
                 String resourceName = view.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                S7.j_2<Object>[] properties2 = RegisterSuccessFragment.$$delegatedProperties;
+                KProperty<Object>[] properties2 = RegisterSuccessFragment.$$delegatedProperties;
                 RegisterSuccessFragment registerSuccessFragment = (RegisterSuccessFragment) this.fragment;
-                L7.k.f("this$0", registerSuccessFragment);
-                View view2 = registerSuccessFragment.V();
+                Intrinsics.checkNotNullParameter(registerSuccessFragment, "this$0");
+                View view2 = registerSuccessFragment.requireView();
                 Button button = (Button) ViewFinder.findChildView(view2, 2131362322);
                 if (button != null) {
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildView(view2, 2131362802);
@@ -117,10 +121,10 @@ public final class ViewBindingProvider implements K7.a_2 {
                 String resourceName2 = view2.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             case 2:
-                S7.j_2<Object>[] properties3 = GridFragment.$$delegatedProperties;
+                KProperty<Object>[] properties3 = GridFragment.$$delegatedProperties;
                 GridFragment gridFragment = (GridFragment) this.fragment;
-                L7.k.f("this$0", gridFragment);
-                View view3 = gridFragment.V();
+                Intrinsics.checkNotNullParameter(gridFragment, "this$0");
+                View view3 = gridFragment.requireView();
                 // All six children are required. They are checked from the app bar to the toolbar,
                 // and only the first absent one is reported.
                 AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildView(view3, 2131361901);
@@ -156,16 +160,16 @@ public final class ViewBindingProvider implements K7.a_2 {
                 String resourceName3 = view3.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             case 3:
-                S7.j_2<Object>[] properties4 = MyNewsFragment.$$delegatedProperties;
+                KProperty<Object>[] properties4 = MyNewsFragment.$$delegatedProperties;
                 MyNewsFragment myNewsFragment = (MyNewsFragment) this.fragment;
-                L7.k.f("this$0", myNewsFragment);
+                Intrinsics.checkNotNullParameter(myNewsFragment, "this$0");
                 ((NavigationViewModel) myNewsFragment.navigationViewModelLazy.getValue()).postRoute(NavigationDestination.Login.INSTANCE);
-                return x7.r_2.a;
+                return Unit.INSTANCE;
             case 4:
-                S7.j_2<Object>[] properties5 = SupportJournalismSlideFragment.$$delegatedProperties;
+                KProperty<Object>[] properties5 = SupportJournalismSlideFragment.$$delegatedProperties;
                 SupportJournalismSlideFragment supportJournalismSlideFragment = (SupportJournalismSlideFragment) this.fragment;
-                L7.k.f("this$0", supportJournalismSlideFragment);
-                View view4 = supportJournalismSlideFragment.V();
+                Intrinsics.checkNotNullParameter(supportJournalismSlideFragment, "this$0");
+                View view4 = supportJournalismSlideFragment.requireView();
                 ImageView imageView3 = (ImageView) ViewFinder.findChildView(view4, 2131362271);
                 if (imageView3 != null) {
                     // Only one child is required, and the root must be a FrameLayout.
@@ -177,10 +181,10 @@ public final class ViewBindingProvider implements K7.a_2 {
             default:
                 // Reached for every type other than 0 to 4, so an unexpected type is cast to
                 // PlayerFragment.
-                S7.j_2<Object>[] properties6 = PlayerFragment.$$delegatedProperties;
+                KProperty<Object>[] properties6 = PlayerFragment.$$delegatedProperties;
                 PlayerFragment playerFragment = (PlayerFragment) this.fragment;
-                L7.k.f("this$0", playerFragment);
-                View view5 = playerFragment.V();
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                View view5 = playerFragment.requireView();
                 // Eleven children are required under a ConstraintLayout root. The nesting checks
                 // them in constructor argument order and reports the first one that is null.
                 ImageView imageView4 = (ImageView) ViewFinder.findChildView(view5, 2131362048);

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment;
 
 import app.dialogbinding.CalendarBinding;
 import app.extensions.ViewFinder;
-import app.functions.DismissAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.mynews.teaser.SavedArticlesAdapter;
 import app.mynews.teaser.SavedArticlesFragment;
-import app.reflect.KProperty;
-import app.runtime.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.textview.MaterialTextView;
@@ -26,7 +26,7 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
  * Builds a value per kind: 0 gives a CalendarBinding, 1 reloads and gives Unit, and any other kind
  * gives a new SavedArticlesAdapter. Callers must cast the result to match the kind.
  */
-public final class ViewBindingSupplier implements DismissAction {
+public final class ViewBindingSupplier implements Function0 {
 
     public final int kind;
     public final Fragment fragment;
@@ -42,7 +42,7 @@ public final class ViewBindingSupplier implements DismissAction {
             case 0: {
                 KProperty<Object>[] delegatedProperties = DatePickerDialogFragment.delegatedProperties;
                 DatePickerDialogFragment fragment = (DatePickerDialogFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireView() throws IllegalStateException if the fragment has no view yet or
                 // any more.
                 View view = fragment.requireView();
@@ -76,7 +76,7 @@ public final class ViewBindingSupplier implements DismissAction {
             case 1: {
                 KProperty<Object>[] delegatedProperties = PodcastsOverviewFragment.bindingProperties;
                 PodcastsOverviewFragment fragment = (PodcastsOverviewFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This kind is run for its side effect only, so it returns Unit.
                 fragment.getAdapterFactory().reload();
                 return Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class ViewBindingSupplier implements DismissAction {
             default: {
                 KProperty<Object>[] delegatedProperties = SavedArticlesFragment.delegatedProperties;
                 SavedArticlesFragment fragment = (SavedArticlesFragment) this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Adapter callbacks: a teaser click goes to the shared navigation view model's
                 // navigate, and deletion goes to this fragment's confirmation dialog.
                 SavedArticlesFragment.NavigateReference navigateReference = new SavedArticlesFragment.NavigateReference(1, (NavigationViewModel) fragment.navigationViewModel.getValue(), NavigationViewModel.class, "navigate", "navigate(Lnl/selsaren/pubble/core_ui/teaser/model/Teaser;)V", 0);

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one layout; a() returns the constraint layout root.
+ * Holds the views of one layout; getRoot() returns the constraint layout root.
  */
-public final class ConstraintButtonBinding implements a_2 {
+public final class ConstraintButtonBinding implements ViewBinding {
 
     public final Button button;
     public final ConstraintLayout root;
@@ -21,7 +21,7 @@ public final class ConstraintButtonBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of a screen with toolbar, title, progress indicator and error view; a() returns the
+ * Views of a screen with toolbar, title, progress indicator and error view; getRoot() returns the
  * constraint layout root.
  */
-public final class ErrorProgressBinding implements a_2 {
+public final class ErrorProgressBinding implements ViewBinding {
 
     public final ErrorView errorView;
     public final CircularProgressIndicator progressIndicator;
@@ -37,7 +37,7 @@ public final class ErrorProgressBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of the email form screen; a() returns the coordinator layout root.
+ * Views of the email form screen; getRoot() returns the coordinator layout root.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
 
     public final MaterialCardView card;
     public final TextInputEditText emailInput;
@@ -50,7 +50,7 @@ public final class FormBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

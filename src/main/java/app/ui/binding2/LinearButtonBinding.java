@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A single button inside a linear layout root that a() returns.
+ * A single button inside a linear layout root that getRoot() returns.
  */
-public final class LinearButtonBinding implements a_2 {
+public final class LinearButtonBinding implements ViewBinding {
 
     public final Button button;
     public final LinearLayout root;
@@ -20,7 +20,7 @@ public final class LinearButtonBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the confirm field keeps its TextInputLayout; the password field's layout is not held.
  */
-public final class PasswordFormBinding implements a_2 {
+public final class PasswordFormBinding implements ViewBinding {
 
     public final MaterialCardView card;
     public final TextInputEditText confirmInput;
@@ -43,7 +43,7 @@ public final class PasswordFormBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a screen with toolbar, scroll view, button and progress indicator.
  */
-public final class ScrollProgressBinding implements a_2 {
+public final class ScrollProgressBinding implements ViewBinding {
 
     public final Button button;
     public final CircularProgressIndicator progressIndicator;
@@ -37,7 +37,7 @@ public final class ScrollProgressBinding implements a_2 {
      * Returns the constraint layout root, not the scroll view.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

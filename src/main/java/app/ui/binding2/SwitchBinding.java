@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Row with an icon and a switch; a() returns the linear layout root, not the switch.
+ * Row with an icon and a switch; getRoot() returns the linear layout root, not the switch.
  */
-public final class SwitchBinding implements a_2 {
+public final class SwitchBinding implements ViewBinding {
 
     public final ImageView icon;
     public final LinearLayout root;
@@ -24,7 +24,7 @@ public final class SwitchBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -7,12 +7,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of a coordinator-rooted screen with one button and a toolbar; a() returns the root.
+ * Views of a coordinator-rooted screen with one button and a toolbar; getRoot() returns the root.
  */
-public final class ToolbarButtonBinding implements a_2 {
+public final class ToolbarButtonBinding implements ViewBinding {
 
     public final Button button;
     public final CoordinatorLayout root;
@@ -25,7 +25,7 @@ public final class ToolbarButtonBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -1,17 +1,19 @@
 package app.ui.dates;
 
 import app.account.ui.UpdateMeteringWarningContinuation;
-import app.extensions.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.account.ui.AccountViewModel;
@@ -38,12 +40,12 @@ public final class AccountClickListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] bindingPropertyArr = AccountFragment.bindingProperties;
                 AccountFragment accountFragment = (AccountFragment) obj;
-                Intrinsics.checkNotNullParameter("this$0", accountFragment);
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 AccountViewModel accountViewModel = accountFragment.getAccountViewModel();
                 // The switch state is read on click and passed to the update coroutine launched in
                 // the view model's scope.
                 boolean isChecked = accountFragment.getBinding8().meteringWarningSwitch.isChecked();
-                CoroutineLauncher.launch(s0_2.a(accountViewModel), null, null, new UpdateMeteringWarningContinuation(accountViewModel, isChecked, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateMeteringWarningContinuation(accountViewModel, isChecked, null));
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.ui.dates;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchKeywordFunction;
 
@@ -21,7 +21,7 @@ public final class KeywordSearchActionListener implements TextView.OnEditorActio
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Function1 function1 = this.keywordUpdater;
-        Intrinsics.checkNotNullParameter("$updateKeyword", function1);
+        Intrinsics.checkNotNullParameter(function1, "$updateKeyword");
         // 3 is the IME search action
         boolean z = i == 3;
         if (z) {

@@ -1,8 +1,8 @@
 package app.ui.dates;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.adapter.WebAdvertisementAdapter;
 import app.config.ArticleData;
@@ -35,9 +35,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 TextInputLayout textInputLayout = (TextInputLayout) this.payload;
-                Intrinsics.checkNotNullParameter("$this_setUpKeywordSearchInput", textInputLayout);
+                Intrinsics.checkNotNullParameter(textInputLayout, "$this_setUpKeywordSearchInput");
                 Function1 function1 = (Function1) this.callback;
-                Intrinsics.checkNotNullParameter("$updateKeyword", function1);
+                Intrinsics.checkNotNullParameter(function1, "$updateKeyword");
                 TextView editText = textInputLayout.getEditText();
                 if (editText != null) {
                     // A missing edit text is skipped, but the keyword is still reset below.
@@ -48,17 +48,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WebAdvertisementAdapter webAdvertisementAdapter = (WebAdvertisementAdapter) this.payload;
-                Intrinsics.checkNotNullParameter("this$0", webAdvertisementAdapter);
+                Intrinsics.checkNotNullParameter(webAdvertisementAdapter, "this$0");
                 ArticleData articleData = (ArticleData) this.callback;
-                Intrinsics.checkNotNullParameter("$data", articleData);
+                Intrinsics.checkNotNullParameter(articleData, "$data");
                 // Forwards the clicked item's data to the adapter's click callback.
                 webAdvertisementAdapter.onItemClick.invoke(articleData);
                 return;
             default:
                 Function1 function12 = (Function1) this.callback;
-                Intrinsics.checkNotNullParameter("$onActionTriggered", function12);
+                Intrinsics.checkNotNullParameter(function12, "$onActionTriggered");
                 Newspaper newspaper = (Newspaper) this.payload;
-                Intrinsics.checkNotNullParameter("$newspaper", newspaper);
+                Intrinsics.checkNotNullParameter(newspaper, "$newspaper");
                 function12.invoke(newspaper);
                 return;
         }

@@ -1,10 +1,10 @@
 package app.ui.dates;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public final class RegionsNavigationListener implements View.OnClickListener {
             default:
                 KProperty<Object>[] bindingPropertyArr = AccountFragment.bindingProperties;
                 AccountFragment accountFragment = (AccountFragment) obj;
-                Intrinsics.checkNotNullParameter("this$0", accountFragment);
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 ((NavigationViewModel) accountFragment.navigationViewModel.getValue()).postRoute(new NavigationDestination.SelectorDialog(SelectorType.Regions));
                 return;
         }

@@ -1,24 +1,25 @@
 package app.ui.fragments;
 
-import K7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import N1.G0_2;
-import N1.L0_2;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-import S7.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.feed.viewholder.GridAdapter;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import listing.ListScreenBinding;
 
-import e.t_2;
+import androidx.activity.OnBackPressedCallback;
 
 import solrolio.ui.NewspapersAdapter;
 import solrolio.ui.SolroLioAction;
@@ -27,7 +28,7 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
 import nl.selsaren.pubble.player.ui.PlayerFragment;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * FragmentActionObserver submits paging data to the grid adapter, switches the downloads overview
@@ -51,49 +52,48 @@ public final class FragmentActionObserver implements Function1 {
         // ClassCastException.
         switch (i) {
             case 0:
-                G0_2 libraryUiAction = (G0_2) obj;
+                PagingData libraryUiAction = (PagingData) obj;
                 KProperty<Object>[] kPropertyArr = GridFragment.delegates;
                 GridFragment gridFragment = (GridFragment) fragment;
-                Intrinsics.f("this$0", gridFragment);
-                L0_2 adapter = (GridAdapter) gridFragment.adapter.getValue();
-                t0.A_2 requireActivity = gridFragment.p();
-                requireActivity.d();
-                J_2 lifecycleOwner = requireActivity.e;
+                Intrinsics.checkNotNullParameter(gridFragment, "this$0");
+                PagingDataAdapter adapter = (GridAdapter) gridFragment.adapter.getValue();
+                LifecycleOwner requireActivity = gridFragment.getViewLifecycleOwner();
+                Lifecycle lifecycleOwner = requireActivity.getLifecycle();
                 // The action must be non-null before it reaches the adapter.
-                Intrinsics.c(libraryUiAction);
-                adapter.D(lifecycleOwner, libraryUiAction);
-                return Unit.a;
+                Intrinsics.checkNotNull(libraryUiAction);
+                adapter.submitData(lifecycleOwner, libraryUiAction);
+                return Unit.INSTANCE;
             case 1:
                 KProperty<Object>[] gKPs = DownloadsOverviewFragment.bindingDelegates;
                 DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) fragment;
-                Intrinsics.f("this$0", downloadsOverviewFragment);
+                Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
                 ListScreenBinding listScreenBinding = downloadsOverviewFragment.getBinding23();
                 View toolbar = listScreenBinding.toolbar;
-                Intrinsics.e("toolbar", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
                 // The two toolbars are always opposite: the normal one is shown outside selection
                 // mode and the contextual one inside it.
                 toolbar.setVisibility(!((Boolean) obj).booleanValue() ? 0 : 8);
                 View contextualToolbar = listScreenBinding.contextualToolbar;
-                Intrinsics.e("contextualToolbar", contextualToolbar);
+                Intrinsics.checkNotNullExpressionValue(contextualToolbar, "contextualToolbar");
                 contextualToolbar.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
                 NewspapersAdapter listAdapter = downloadsOverviewFragment.getListAdapter();
                 boolean selectMode = ((Boolean) obj).booleanValue();
                 // The mode is stored on the adapter before the refresh call, so the refresh passes
-                // the new mode as its payload. The refresh runs from position 0 over the count e()
-                // returns.
+                // the new mode as its payload. The refresh runs from position 0 over the item count.
+                //
                 listAdapter.stateFlags = new SolroLioAction.SelectionMode(selectMode);
-                listAdapter.j(0, listAdapter.e(), listAdapter.stateFlags);
-                return Unit.a;
+                listAdapter.notifyItemRangeChanged(0, listAdapter.getItemCount(), listAdapter.stateFlags);
+                return Unit.INSTANCE;
             default:
-                t_2 callback = (t_2) obj;
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 KProperty<Object>[] kPropertyArr2 = PlayerFragment.bindingProperties;
                 PlayerFragment playerFragment = (PlayerFragment) fragment;
-                Intrinsics.f("this$0", playerFragment);
-                Intrinsics.f("$this$addCallback", callback);
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 // Back in the player collapses it instead of leaving the screen. The callback is
                 // only null-checked.
                 playerFragment.getPlayerViewModel().setExpanded(false);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

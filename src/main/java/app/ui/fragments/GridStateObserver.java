@@ -4,23 +4,22 @@ import app.extensions.ResultWrappers;
 
 import uistate.LoadState;
 
-import N1.L0_2;
-import N1.P_2;
-import N1.v_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.PagingDataAdapter;
 
 import app.feed.viewholder.GridAdapter;
 
-import K7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import S7.KProperty;
+import kotlin.reflect.KProperty;
 
 import nl.selsaren.pubble.core_ui.error.ErrorViewType;
 import nl.selsaren.pubble.grid.ui.GridFragment;
 import nl.selsaren.pubble.grid.ui.GridViewModel;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Maps the load states of the {@link GridAdapter} to the page state of the {@link GridViewModel}
@@ -37,27 +36,27 @@ public final class GridStateObserver implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        v_2 searchPageState = (v_2) obj;
+        CombinedLoadStates searchPageState = (CombinedLoadStates) obj;
         KProperty<Object>[] kPropertyArr = GridFragment.delegates;
         GridFragment fragment = this.fragment;
-        Intrinsics.f("this$0", fragment);
-        L0_2 adapter = binding;
-        Intrinsics.f("$this_apply", adapter);
-        Intrinsics.f("it", searchPageState);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        PagingDataAdapter adapter = binding;
+        Intrinsics.checkNotNullParameter(adapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(searchPageState, "it");
         GridViewModel gridViewModel = fragment.getGridViewModel();
         // True when the adapter holds no items.
-        boolean z2 = adapter.e() == 0;
+        boolean z2 = adapter.getItemCount() == 0;
 
-        P_2 searchLoadState = searchPageState.d.a;
+        androidx.paging.LoadState searchLoadState = searchPageState.getSource().getRefresh();
         // Nothing loading, end reached and no items: show the empty state
-        boolean z = searchLoadState instanceof P_2.c_2 && searchPageState.c.a && z2;
+        boolean z = searchLoadState instanceof androidx.paging.LoadState.NotLoading && searchPageState.getAppend().getEndOfPaginationReached() && z2;
 
         // Loading takes precedence, then the empty case, then an error, then success. An empty
         // result becomes a Failure with NoResultsErrorType, so it shows through the error view
         // rather than as an empty success.
-        gridViewModel.mutablePageState.k(searchLoadState instanceof P_2.b_2 ? new LoadState.Loading(false) : z
+        gridViewModel.mutablePageState.setValue(searchLoadState instanceof androidx.paging.LoadState.Loading ? new LoadState.Loading(false) : z
                 ? new LoadState.Failure(new ErrorViewType.NoResultsErrorType(0, 0, 0, 63, null))
-                : searchLoadState instanceof P_2.a_2 ? ResultWrappers.fromError(((P_2.a_2) searchLoadState).b) : new LoadState.Success(Unit.a));
-        return Unit.a;
+                : searchLoadState instanceof androidx.paging.LoadState.Error ? ResultWrappers.fromError(((androidx.paging.LoadState.Error) searchLoadState).getError()) : new LoadState.Success(Unit.INSTANCE));
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import nl.selsaren.pubble.grid.ui.GridFragment;
 
@@ -14,10 +20,10 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
  * Base of {@link GridFragment} that provides its component context and injects it when attached.
  */
 
-public abstract class InjectableFragment extends Fragment implements t7.b_2 {
-    public q7.h_2 componentContext;
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextFixNeeded;
-    public volatile q7.f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,29 +32,29 @@ public abstract class InjectableFragment extends Fragment implements t7.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the component context wrapper instead of the plain
         // host context.
-        return onGetLayoutInflater.cloneInContext(new q7.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureComponentContext() {
         // The wrapper is built once and reused on every later call.
         if (this.componentContext == null) {
-            this.componentContext = new q7.h_2(super.getContext(), this);
-            this.contextFixNeeded = m7.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking creates only one holder per fragment. The volatile field keeps
         // other threads from seeing a partly built holder.
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new q7.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.e();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -62,22 +68,22 @@ public abstract class InjectableFragment extends Fragment implements t7.b_2 {
     }
 
     @Override
-    public final u0_2.b_2 getDefaultViewModelProviderFactory() {
-        return p7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        c0 = true;
-        q7.h_2 componentContext2 = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext2 = this.componentContext;
         // A re-attach must come from the same activity as the one the existing wrapper was built
         // on.
-        A7.a_2.c(componentContext2 == null || q7.f_2.b(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The flag makes injection run once even if both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            ((GridFragmentInjector) e()).inject((GridFragment) this);
+            ((GridFragmentInjector) generatedComponent()).inject((GridFragment) this);
         }
     }
 
@@ -87,7 +93,7 @@ public abstract class InjectableFragment extends Fragment implements t7.b_2 {
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((GridFragmentInjector) e()).inject((GridFragment) this);
+            ((GridFragmentInjector) generatedComponent()).inject((GridFragment) this);
         }
     }
 

@@ -1,20 +1,20 @@
 package app.ui.observers;
 
-import K7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import N1.Q;
-import N1.v_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadStateAdapter;
 
-import S7.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
 import nl.selsaren.pubble.onboarding.ui.OnboardingViewModel;
 import nl.selsaren.pubble.player.ui.MiniPlayerFragment;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * PageStateObserver updates a load state footer, checks for the last onboarding page,
@@ -38,18 +38,18 @@ public final class PageStateObserver implements Function1 {
         // other kind sets progress.
         switch (i) {
             case 0:
-                v_2 loadStates = (v_2) obj;
+                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
 
-                Q media = (Q) obj2;
-                Intrinsics.f("$footer", media);
-                Intrinsics.f("loadStates", loadStates);
-                media.C(loadStates.c);
-                return Unit.a;
+                LoadStateAdapter media = (LoadStateAdapter) obj2;
+                Intrinsics.checkNotNullParameter(media, "$footer");
+                Intrinsics.checkNotNullParameter(loadStates, "loadStates");
+                media.setLoadState(loadStates.getAppend());
+                return Unit.INSTANCE;
             case 1:
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) obj2;
-                Intrinsics.f("this$0", onboardingViewModel);
+                Intrinsics.checkNotNullParameter(onboardingViewModel, "this$0");
                 int intValue = ((Integer) obj).intValue();
-                List list = (List) onboardingViewModel.regionState.d();
+                List list = (List) onboardingViewModel.regionState.getValue();
                 // With n regions this is true once the index reaches n - 1. For example, with 4
                 // regions index 3 counts as last. Before the region list is set, the threshold is
                 // -1, so every non-negative index counts as last.
@@ -60,10 +60,10 @@ public final class PageStateObserver implements Function1 {
             default:
                 KProperty<Object>[] kPropertyArr = MiniPlayerFragment.bindingProperties;
                 MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) obj2;
-                Intrinsics.f("this$0", miniPlayerFragment);
+                Intrinsics.checkNotNullParameter(miniPlayerFragment, "this$0");
                 // The Integer value goes to the progress bar unchanged.
                 miniPlayerFragment.getBinding25().progressBar.setProgress(((Integer) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

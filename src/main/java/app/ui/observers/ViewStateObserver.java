@@ -1,19 +1,19 @@
 package app.ui.observers;
 
-import K7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import N1.Q;
-import N1.v_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadStateAdapter;
 
-import S7.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
 import nl.selsaren.pubble.player.ui.MiniPlayerFragment;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * ViewStateObserver responds to observed view state updates
@@ -36,22 +36,22 @@ public final class ViewStateObserver implements Function1 {
         // the target as a MiniPlayerFragment and the input as a Boolean.
         switch (i) {
             case 0:
-                v_2 loadStates = (v_2) obj;
-                Q media = (Q) obj2;
-                Intrinsics.f("$footer", media);
-                Intrinsics.f("loadStates", loadStates);
-                media.C(loadStates.c);
-                return Unit.a;
+                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+                LoadStateAdapter media = (LoadStateAdapter) obj2;
+                Intrinsics.checkNotNullParameter(media, "$footer");
+                Intrinsics.checkNotNullParameter(loadStates, "loadStates");
+                media.setLoadState(loadStates.getAppend());
+                return Unit.INSTANCE;
             default:
                 KProperty<Object>[] kPropertyArr = MiniPlayerFragment.bindingProperties;
                 MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) obj2;
-                Intrinsics.f("this$0", miniPlayerFragment);
+                Intrinsics.checkNotNullParameter(miniPlayerFragment, "this$0");
                 View loadingIndicator = miniPlayerFragment.getBinding25().loadingIndicator;
-                Intrinsics.e("loadingIndicator", loadingIndicator);
+                Intrinsics.checkNotNullExpressionValue(loadingIndicator, "loadingIndicator");
                 // True shows the indicator. False hides it with GONE (8), so it takes no layout
                 // space.
                 loadingIndicator.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

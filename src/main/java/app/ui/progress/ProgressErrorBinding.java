@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 
 /**
  * Holds the root frame layout together with its progress indicator and error view.
  */
-public final class ProgressErrorBinding implements a_2 {
+public final class ProgressErrorBinding implements ViewBinding {
     public final FrameLayout root;
     public final CircularProgressIndicator progressIndicator;
     public final ErrorView errorView;
@@ -27,7 +27,7 @@ public final class ProgressErrorBinding implements a_2 {
      * This binding's root view is the frame layout passed in.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.root;
     }
 }
