@@ -50,7 +50,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         }
     }
 
-    @Override // t7.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked creation. The volatile field lets other threads see the published
         // manager, which is created at most once.
