@@ -1,9 +1,8 @@
 package coroutine
 
-import androidx.media3.session.n_2
 import com.google.common.util.concurrent.ListenableFuture
 
-class FutureCancelHandler(future: n_2) : (Throwable?) -> Unit {
+class FutureCancelHandler(future: ListenableFuture<Any?>) : (Throwable?) -> Unit {
     private val future: ListenableFuture<Any?> = future
 
     override fun invoke(cause: Throwable?) {

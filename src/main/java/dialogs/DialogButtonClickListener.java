@@ -1,6 +1,6 @@
 package dialogs;
 
-import functions.DismissAction;
+import kotlin.jvm.functions.Function0;
 
 import app.config.NavigationDestination;
 import app.config.SelectorType;
@@ -10,6 +10,7 @@ import android.view.View;
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 
 import onboarding.SelectorSlideFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * first and second change type with kind. Note the constructor order is (first, kind, second).
@@ -41,8 +42,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             return;
 
             case 0:
-            final androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2)object;
-            DismissAction onCancel  = (DismissAction) dismissAction ;
+            final AlertDialog dialog = (AlertDialog)object;
+            Function0 onCancel  = (Function0) dismissAction ;
             // The callback runs while the dialog is still showing. The dismiss follows it.
             onCancel.invoke();
             dialog.dismiss();

@@ -1,6 +1,6 @@
 package dialogs;
 
-import functions.DismissAction;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 
@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  * Runs the callback on every dismissal of the dialog, whatever caused it.
  */
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
-    public final DismissAction callback;
+    public final Function0 callback;
 
-    public DismissCallbackListener(DismissAction callback) {
+    public DismissCallbackListener(Function0 callback) {
         this.callback = callback;
     }
 

@@ -1,6 +1,6 @@
 package dialogs;
 
-import functions.DismissAction;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 
@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  * Invokes the callback once for each dismissal the dialog reports.
  */
 public final class DismissNotifyListener implements DialogInterface.OnDismissListener {
-    public final DismissAction callback;
+    public final Function0 callback;
 
-    public DismissNotifyListener(DismissAction callback) {
+    public DismissNotifyListener(Function0 callback) {
         this.callback = callback;
     }
 

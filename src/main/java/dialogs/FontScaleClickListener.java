@@ -1,6 +1,6 @@
 package dialogs;
 
-import functions.DismissAction;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
@@ -10,6 +10,7 @@ import fontscale.FontScale;
 
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
 import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * For kind 0, first is the action and second is the dialog. Otherwise first is the panel binding
@@ -49,13 +50,13 @@ public final class FontScaleClickListener implements View.OnClickListener {
                 rbLarge.setSelected(false);
             }
             ((FontScaleDialogViewModel)fontScaleDialogFragment1.fontScaleViewModel.getValue()).setFontScale(FontScale.Small);
-            fontScaleDialogFragment1.a0(false, false);
+            fontScaleDialogFragment1.dismiss();
             break;
             case 0:
             // Kind 0 runs the action first and dismisses the dialog after. It is the last case, so
             // the missing break has no effect.
-            final DismissAction onAction = (DismissAction)dialog;
-            final androidx.appcompat.app.b_2 alertDialog = (androidx.appcompat.app.b_2)object;
+            final Function0 onAction = (Function0)dialog;
+            final AlertDialog alertDialog = (AlertDialog)object;
             onAction.invoke();
             alertDialog.dismiss();
 

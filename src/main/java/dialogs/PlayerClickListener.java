@@ -3,6 +3,7 @@ package dialogs;
 import android.view.View;
 
 import nl.selsaren.pubble.player.ui.PlayerFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * A kind of 0 treats the target as a dialog and dismisses it. Any other kind treats it as a
@@ -22,7 +23,7 @@ public final class PlayerClickListener implements View.OnClickListener {
         Object target = this.fragment;
         switch (this.kind) {
             case 0: {
-                ((androidx.appcompat.app.b_2)target).dismiss();
+                ((AlertDialog)target).dismiss();
                 break;
             }
             default: {

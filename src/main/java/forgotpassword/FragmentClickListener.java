@@ -1,6 +1,6 @@
 package forgotpassword;
 
-import app.extensions.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.View;
 
@@ -11,6 +11,8 @@ import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordFragment;
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel;
 import uistate.LoadState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves two screens. A kind of 0 expects a ForgotPasswordFragment, and any
@@ -37,14 +39,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 String input = String.valueOf(forgotPasswordFragment.getBinding().inputField.getText());
                 // The loading state is posted before the coroutine is launched, so observers see
                 // it before any result.
-                viewModel.state.k(new LoadState.Loading<>(false));
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new ResetPasswordCoroutine(viewModel, input, null), 3);
+                viewModel.state.setValue(new LoadState.Loading<>(false));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ResetPasswordCoroutine(viewModel, input, null));
                 return;
             }
             default: {
                 ReaderFragment readerFragment = (ReaderFragment) fragment8;
-                readerFragment.R().onBackPressed();
+                readerFragment.requireActivity().onBackPressed();
                 return;
             }
         }

@@ -1,15 +1,15 @@
 package forgotpassword;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import fixes.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,12 +25,12 @@ import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordFragment;
  * This is the fragment base that owns the context wrapper and the lazily built component. Members
  * are fetched at most once per instance.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
-    public volatile ComponentManager fragmentComponentManager;
+    public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,11 +43,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper as their context instead of the
         // plain host context.
-        return superInflater.cloneInContext(new HiltContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     /**
@@ -56,11 +56,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
      */
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
-            Context context = super.h();
-            this.componentManager = new HiltContextWrapper(context, this);
+            Context context = super.getContext();
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // The check result is saved here, so h() can still decide after the fragment loses its
             // host context.
-            this.hasContext = ContextFixCheck.isDisabled(super.h());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new ComponentManager(this);
+                    this.fragmentComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -80,10 +80,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // With no host context, null is returned unless hasContext was set. Otherwise the cached
         // wrapper is handed out.
-        if (super.h() == null) {
+        if (super.getContext() == null) {
             if (!this.hasContext) {
                 return null;
             }
@@ -93,17 +93,17 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final ViewModelProvider.Factory i() {
-        return ViewModelFactories.getFragmentFactory(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
-        HiltContextWrapper contextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach must be to the same activity. The wrapper and component built on the
         // first attach stay bound to it.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // Both attach callbacks can run. This flag makes the component fetch and cast happen only
         // on the first.
@@ -117,8 +117,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.NavControllerHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import nl.selsaren.newspaperreader.ui.reader.ReaderAction;
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment;
@@ -32,14 +32,14 @@ public final class NavigateClickListener implements View.OnClickListener {
         switch (n) {
             case 0: {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) fragment8;
-                NavControllerHelper.findNavController(forgotPasswordFragment).navigateUp();
+                NavHostFragment.findNavController(forgotPasswordFragment).navigateUp();
                 return;
             }
             default: {
                 ReaderFragment readerFragment = (ReaderFragment) fragment8;
                 // This goes through the view model's actions stream rather than navigating from
                 // the listener.
-                readerFragment.getViewModel().actions.k(new ConsumableValue<>(ReaderAction.ShowOverview.INSTANCE));
+                readerFragment.getViewModel().actions.setValue(new ConsumableValue<>(ReaderAction.ShowOverview.INSTANCE));
                 return;
             }
         }

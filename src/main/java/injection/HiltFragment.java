@@ -6,62 +6,66 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.solrolio.ui.reader.NewspaperReaderFragment;
 
-import q7.h_2;
+import android.content.ContextWrapper;
 
-import A7.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that wraps its context for the component and injects the reader fragment once on
  * attach.
  */
-public abstract class HiltFragment extends Fragment implements t7.b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInitialized;
-    public volatile q7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public HiltFragment() {}
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned with the wrapped context so inflated views see the component context.
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContext() {
         // The wrapper is built once and reused on later calls.
         if (componentContext == null) {
-            Context context = super.h();
-            componentContext = new h_2(context, this);
-            contextInitialized = m7.a_2.a(super.h());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field makes the unlocked read see a fully built
         // manager.
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new q7.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // Before attach, with no wrapper made yet, this returns null instead of building one.
-        if (super.h() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         ensureContext();
@@ -69,33 +73,33 @@ public abstract class HiltFragment extends Fragment implements t7.b_2 {
     }
 
     @Override
-    public final u0_2.b_2 i() {
-        return p7.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
-        h_2 contextWrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // A fragment reattached to a different activity fails here.
-        Preconditions.c(contextWrapper == null || q7.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // The flag limits injection to once, since both attach callbacks can run. The cast
         // requires a NewspaperReaderFragment subclass.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) e())
+            ((FragmentInjector) generatedComponent())
                     .inject((NewspaperReaderFragment) this);
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) e())
+            ((FragmentInjector) generatedComponent())
                     .inject((NewspaperReaderFragment) this);
         }
     }

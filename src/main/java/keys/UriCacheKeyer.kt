@@ -3,7 +3,8 @@ package keys
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import request.Options
+import coil.request.Options
+import coil.key.Keyer
 
 class UriCacheKeyer : Keyer<Uri> {
     override fun key(data: Uri, options: Options): String? {

@@ -25,9 +25,9 @@ public final class ModelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function1 function1 = callback;
-        Intrinsics.f("$onClick", function1);
+        Intrinsics.checkNotNullParameter(function1, "$onClick");
         ListItem.Item model = this.model;
-        Intrinsics.f("$model", model);
+        Intrinsics.checkNotNullParameter(model, "$model");
         function1.invoke(model);
     }
 }

@@ -9,7 +9,7 @@ class FetchPublicationPreferenceCoroutine(private val viewModel: SelectorSlideVi
         // A null snapshot is passed on as a null selector value, not skipped.
         viewModel.repository.invoke(ReadPreferenceAction.GetPreferenceSnapshot)
             .collectEach { pub ->
-                viewModel.mutableSelector.k(pub?.name)
+                viewModel.mutableSelector.setValue(pub?.name)
             }
     }
 }

@@ -13,7 +13,7 @@ class FetchRegionPreferenceCoroutine(
         viewModel.regionPreference.invoke(
             PreferenceFetchAction.GetPreferenceFetch
         ).collectEach { region ->
-            viewModel.mutableSelector.k(region?.name)
+            viewModel.mutableSelector.setValue(region?.name)
         }
     }
 }

@@ -15,7 +15,7 @@ class OnboardingStartCoroutine(
         viewModel.preferences.invoke(
             SelectionsCompletedAction.SelectionsCompleted
         ).collectEach { event: Boolean ->
-            viewModel.pendingEvent.k(event)
+            viewModel.pendingEvent.setValue(event)
         }
     }
 }

@@ -3,11 +3,11 @@ package onboarding
 import androidx.viewpager2.widget.ViewPager2
 import nl.selsaren.pubble.onboarding.ui.OnboardingFragment
 
-class PageChangeListener(private val fragment: OnboardingFragment) : ViewPager2.e_2() {
+class PageChangeListener(private val fragment: OnboardingFragment) : ViewPager2.OnPageChangeCallback() {
     /**
      * Pushes each reported position into the view model's pageIndex.
      */
-    override fun c(position: Int) {
-        fragment.onboardingViewModel.pageIndex.k(position)
+    override fun onPageSelected(position: Int) {
+        fragment.onboardingViewModel.pageIndex.setValue(position)
     }
 }

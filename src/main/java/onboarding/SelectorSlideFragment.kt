@@ -36,21 +36,21 @@ class SelectorSlideFragment : BaseSlideFragment() {
                 val imageView = binding.imageView
                 val titleView = binding.titleView
                 imageView.setImageResource(R.drawable.ic_map)
-                titleView.text = o(R.string.region_selection_title)
+                titleView.text = getString(R.string.region_selection_title)
             }
 
             SelectorType.Publication -> {
                 val imageView = binding.imageView
                 val titleView = binding.titleView
                 imageView.setImageResource(2131231456)
-                titleView.text = o(R.string.publication_selection_description)
+                titleView.text = getString(R.string.publication_selection_description)
             }
 
             else -> error("Invalid selector type: $type")
         }
         // Subscribes last, so selector updates arrive after the image and title are set.
-        this.selectorViewModel.selector.e(
-            this.p(),
+        this.selectorViewModel.selector.observe(
+            this.viewLifecycleOwner,
             ViewStateUpdater(1, this)
         )
     }

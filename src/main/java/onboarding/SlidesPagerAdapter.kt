@@ -1,28 +1,30 @@
 package onboarding
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Every id in slideIds must be one of the layouts matched in A, or creating that page throws.
  */
 class SlidesPagerAdapter(
     private val slideIds: List<Int>,
-    fragmentActivity: t0.l_2,
-) : t2.a_2(
-    fragmentActivity.w(),
-    fragmentActivity.a,
+    fragmentActivity: FragmentActivity,
+) : FragmentStateAdapter(
+    fragmentActivity.supportFragmentManager,
+    fragmentActivity.lifecycle,
 ) {
     /**
      * One page per slide id, so a duplicated id yields two pages.
      */
-    override fun e(): Int = slideIds.size
+    override fun getItemCount(): Int = slideIds.size
 
     // The slide's layout id doubles as its view type.
-    override fun g(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return slideIds[position]
     }
 
-    override fun A(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         // Unknown layout ids fail fast with IllegalStateException rather than showing an empty
         // page.
         return when (slideIds[position]) {

@@ -1,11 +1,10 @@
 package player
 
-import h9.c0_2
-import h9.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface PlaybackController {
 
-    val state: c0_2
+    val state: StateFlow<*>
 
     fun play(id: MediaItemId)
 
@@ -17,16 +16,16 @@ interface PlaybackController {
 
     fun seekTo(positionMs: Long)
 
-    fun observePosition(): n0_2<Long>
-    fun observeDuration(): n0_2<Long>
-    fun observeProgress(): n0_2<Double>
+    fun observePosition(): StateFlow<Long>
+    fun observeDuration(): StateFlow<Long>
+    fun observeProgress(): StateFlow<Double>
     /**
      * Queue entries are MediaItemId values, so each can be turned into a media URI with toUri().
      */
-    fun observeQueue(): n0_2<List<MediaItemId>>
+    fun observeQueue(): StateFlow<List<MediaItemId>>
     fun isPlaying(): Boolean
 
-    fun observeEvents(): n0_2<PlayerEvent>
+    fun observeEvents(): StateFlow<PlayerEvent>
 
     fun release()
 }

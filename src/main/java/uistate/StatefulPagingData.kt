@@ -1,6 +1,6 @@
 package uistate
 
-import N1.G0_2
+import androidx.paging.PagingData
 import app.config.ComponentMetaSettings
 import app.config.PlayerState
 import app.config.StoredSession
@@ -9,7 +9,7 @@ import app.config.StoredSession
  * Bundles the paging data with player state, per-Int stored sessions and component settings.
  */
 data class StatefulPagingData<T : Any>(
-    val pagingData: G0_2<T>,
+    val pagingData: PagingData<T>,
     val playerStateData: PlayerState,
     val storedSessions: Map<Int, StoredSession>,
     val componentMetaSettings: ComponentMetaSettings

@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.account.ui.register.RegisterFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of RegisterFragment. It wraps the fragment's context and creates its component lazily.
@@ -16,10 +22,10 @@ import nl.selsaren.pubble.account.ui.register.RegisterFragment;
  */
 public abstract class BaseRegisterFragment
 extends Fragment
-implements t7.b_2 {
-    public q7.h_2 injectedContext;
+implements GeneratedComponentManager<Object> {
+    public ContextWrapper injectedContext;
     public boolean contextReady;
-    public volatile q7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -35,7 +41,7 @@ implements t7.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context, so inflated views see q7.h_2 rather
         // than the plain base context.
-        return onGetLayoutInflater.cloneInContext(new q7.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -51,22 +57,22 @@ implements t7.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.c0 = true;
-        q7.h_2 hiltContextWrapper = this.injectedContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.injectedContext;
         // Attaching again is allowed only with the same activity. A different activity fails this
         // check.
-        A7.a_2.c(hiltContextWrapper == null || q7.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureInjected();
         // Both onAttach overloads reach this step, so injectionDone makes the injector step run
         // only once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            RegisterFragmentInjector injector = (RegisterFragmentInjector) this.e();
+            RegisterFragmentInjector injector = (RegisterFragmentInjector) this.generatedComponent();
             RegisterFragment fragment = (RegisterFragment) this;
             injector.getClass();
         }
@@ -78,7 +84,7 @@ implements t7.b_2 {
         this.ensureInjected();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            RegisterFragmentInjector injector = (RegisterFragmentInjector) this.e();
+            RegisterFragmentInjector injector = (RegisterFragmentInjector) this.generatedComponent();
             RegisterFragment fragment = (RegisterFragment) this;
             injector.getClass();
         }
@@ -87,24 +93,24 @@ implements t7.b_2 {
     public final void ensureInjected() {
         // The wrapper and contextReady are set only once. Later calls keep the first base context.
         if (this.injectedContext == null) {
-            this.injectedContext = new q7.h_2(super.getContext(), this);
-            this.contextReady = m7.a_2.a(super.getContext());
+            this.injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, and the second null check under
         // componentLock stops two threads from each creating a manager.
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new q7.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
 }

@@ -1,6 +1,5 @@
 package account.register;
 
-import Bb.v_2;
 
 import android.view.View;
 import android.widget.Button;
@@ -24,12 +23,16 @@ import nl.selsaren.pubble.account.ui.register.RegisterFragment;
 import nl.selsaren.pubble.core_ui.utils.NestedScrollableHost;
 
 import onboarding.ProgressSlideFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * kindId 0 builds RegisterFragment's binding; any other value builds ProgressSlideFragment's.
  * instance must match that type, or the cast throws.
  */
-public final class ViewBindingFactory implements K7.a_2 {
+public final class ViewBindingFactory implements Function0 {
 
 	public final int kindId;
 	public final Fragment instance;
@@ -40,37 +43,37 @@ public final class ViewBindingFactory implements K7.a_2 {
 	}
 
 	@Override
-	public final Object e() {
+	public final Object invoke() {
 		Fragment fragment = this.instance;
 		switch (this.kindId) {
 			case 0: {
-				S7.j_2<Object>[] bindingprops = RegisterFragment.delegatedProperties;
+				KProperty<Object>[] bindingprops = RegisterFragment.delegatedProperties;
 				RegisterFragment registerFragment = (RegisterFragment) fragment;
-				L7.k.f("this$0", registerFragment);
-				View view = registerFragment.V();
+				Intrinsics.checkNotNullParameter(registerFragment, "this$0");
+				View view = registerFragment.requireView();
 				// Lookups run in order and reuse id. When one returns null, id still holds the
 				// missing view's ID for the error below.
 				int id = 2131362119;
 
-				TextInputEditText textInputEditText = (TextInputEditText) v_2.q(view, id);
+				TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
 				if (textInputEditText != null) {
 					id = 2131362120;
-					TextInputLayout textInputLayout = (TextInputLayout) v_2.q(view, id);
+					TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
 					if (textInputLayout != null) {
 						id = 2131362121;
-						TextView textView0 = (TextView) v_2.q(view, id);
+						TextView textView0 = (TextView) ViewBindings.findChildViewById(view, id);
 						if (textView0 != null) {
 							id = 2131362318;
-							MaterialCardView materialCardView = (MaterialCardView) v_2.q(view, id);
+							MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
 							if (materialCardView != null) {
 								id = 2131362603;
-								Button button = (Button) v_2.q(view, id);
+								Button button = (Button) ViewBindings.findChildViewById(view, id);
 								if (button != null) {
 									id = 2131362766;
-									TextView textView2 = (TextView) v_2.q(view, id);
+									TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 									if (textView2 != null) {
 										id = 2131362802;
-										MaterialToolbar materialToolbar = (MaterialToolbar) v_2.q(view, id);
+										MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
 										if (materialToolbar != null) {
 											// The fragment's root view must be a
 											// CoordinatorLayout, or this cast throws.
@@ -94,22 +97,22 @@ public final class ViewBindingFactory implements K7.a_2 {
 				FragmentTabsBinding fragmentTabsBinding;
 				ProgressSlideFragment.Companion companion = ProgressSlideFragment.Companion;
 				ProgressSlideFragment slideFragment = (ProgressSlideFragment) fragment;
-				L7.k.f("this$0", slideFragment);
-				View view2 = slideFragment.V();
+				Intrinsics.checkNotNullParameter(slideFragment, "this$0");
+				View view2 = slideFragment.requireView();
 				int id = 2131362079;
-				TextView textView4 = (TextView) v_2.q(view2, id);
+				TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, id);
 				if (textView4 != null) {
 					id = 2131362276;
-					TabLayout tabLayout = (TabLayout) v_2.q(view2, id);
+					TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view2, id);
 					if (tabLayout != null) {
 						id = 2131362471;
-						NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) v_2.q(view2, id);
+						NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(view2, id);
 						if (nestedScrollableHost != null) {
 							id = 2131362787;
-							TextView textView6 = (TextView) v_2.q(view2, id);
+							TextView textView6 = (TextView) ViewBindings.findChildViewById(view2, id);
 							if (textView6 != null) {
 								id = 2131362852;
-								ViewPager2 viewPager2 = (ViewPager2) v_2.q(view2, id);
+								ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view2, id);
 								if (viewPager2 != null) {
 									// The root view here must be a ConstraintLayout.
 									fragmentTabsBinding = new FragmentTabsBinding(

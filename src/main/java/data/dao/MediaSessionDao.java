@@ -1,67 +1,67 @@
 package data.dao;
 
-import analytics.ReflectUtils;
+import androidx.room.CoroutinesRoom;
 
 import mediasession.MediaSessionInsertCallable;
 
-import Z1.n_2;
-import Z1.r_2;
-import Z1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
 
 import app.entity.MediaSessionEntity;
 import app.newspaper.issues.MediaSessionQueryCallable;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h9.d0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.TreeMap;
 
 public final class MediaSessionDao extends SavedArticlesDao {
 
-    public final n_2 database;
+    public final RoomDatabase database;
     public final MediaSessionInsertAdapter insertAdapter;
 
     /**
      * Writes one media session row. INSERT OR REPLACE replaces a row that conflicts on a unique
      * key instead of failing.
      */
-    public static final class MediaSessionInsertAdapter extends h_2 {
+    public static final class MediaSessionInsertAdapter extends EntityInsertionAdapter {
 
-        public MediaSessionInsertAdapter(n_2 database) {
+        public MediaSessionInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "INSERT OR REPLACE INTO `media_sessions` (`id`,`time_elapsed`,`is_completed`) VALUES (?,?,?)";
         }
 
         @Override
-        public final void d(f_2 statement, Object mediaSessionEntity) {
+        public final void bind(SupportSQLiteStatement statement, Object mediaSessionEntity) {
             MediaSessionEntity entity = (MediaSessionEntity) mediaSessionEntity;
             // Bind indexes start at 1 and must follow the column order in the INSERT above.
-            statement.G(1, entity.sessionId);
-            statement.G(2, entity.timeElapsed);
+            statement.bindLong(1, entity.sessionId);
+            statement.bindLong(2, entity.timeElapsed);
             // SQLite has no boolean type, so completed is stored as 1 or 0.
-            statement.G(3, entity.completed ? 1L : 0L);
+            statement.bindLong(3, entity.completed ? 1L : 0L);
         }
     }
 
-    public MediaSessionDao(n_2 database) {
+    public MediaSessionDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new MediaSessionInsertAdapter(database);
     }
 
     @Override
-    public final d0_2 observeArticles() {
-        TreeMap<Integer, r_2> treeMap = r_2.i;
-        final r_2 query = r_2.a_2.a(0, "SELECT * FROM media_sessions");
-        return new d0_2(new Z1.b_2(this.database, new String[]{"media_sessions"}, new MediaSessionQueryCallable(this, 2, query), null));
+    public final Flow observeArticles() {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM media_sessions", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"media_sessions"}, new MediaSessionQueryCallable(this, 2, query));
     }
 
     @Override
     public final Object insert(final MediaSessionEntity mediaSessionEntity, MediaSessionInsertContinuation continuation) {
-        return ReflectUtils.executeSuspending(this.database, new MediaSessionInsertCallable(this, mediaSessionEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MediaSessionInsertCallable(this, mediaSessionEntity), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package data.dao;
 
-import Z1.n_2;
+import androidx.room.RoomDatabase;
 
 import app.entity.SavedArticleEntity;
 
@@ -25,15 +25,15 @@ public final class SavedArticleDeleteCallable implements Callable {
     @Override
     public final Object call() {
         SavedArticleDao savedArticleDao = this.dao;
-        n_2 database = savedArticleDao.database;
-        database.c();
+        RoomDatabase database = savedArticleDao.database;
+        database.beginTransaction();
         try {
-            savedArticleDao.insertAdapter.e(this.article);
+            savedArticleDao.insertAdapter.insert(this.article);
             // o() is reached only if the insert did not throw. j() runs in the finally either way.
-            database.o();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

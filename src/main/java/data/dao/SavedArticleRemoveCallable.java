@@ -1,9 +1,9 @@
 package data.dao;
 
-import Z1.n_2;
-import Z1.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,23 +28,23 @@ public final class SavedArticleRemoveCallable implements Callable {
     @Override
     public final Object call() {
         SavedArticleDao savedArticleDao = this.dao;
-        v_2 query = savedArticleDao.deleteQuery;
-        n_2 database = savedArticleDao.database;
-        f_2 statement = query.a();
-        statement.G(1, this.articleId);
-        statement.l(2, this.articleType);
+        SharedSQLiteStatement query = savedArticleDao.deleteQuery;
+        RoomDatabase database = savedArticleDao.database;
+        SupportSQLiteStatement statement = query.acquire();
+        statement.bindLong(1, this.articleId);
+        statement.bindString(2, this.articleType);
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.q();
-                database.o();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             // The statement goes back to the query on every path, after j() has run.
-            query.c(statement);
+            query.release(statement);
         }
     }
 }

@@ -1,7 +1,7 @@
 package data.dao;
 
-import Z1.n_2;
-import Z1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -9,6 +9,8 @@ import app.entity.SearchKeywordEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Turns every result row into a SearchKeywordEntity. An empty result gives an empty list, never
@@ -17,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class SearchKeywordsQueryCallable implements Callable {
 
     public final SearchKeywordDao dao;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SearchKeywordsQueryCallable(SearchKeywordDao searchKeywordDao, r_2 query) {
+    public SearchKeywordsQueryCallable(SearchKeywordDao searchKeywordDao, RoomSQLiteQuery query) {
         this.dao = searchKeywordDao;
         this.statement = query;
     }
@@ -27,12 +29,12 @@ public final class SearchKeywordsQueryCallable implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        n_2 database = this.dao.database;
-        r_2 query = this.statement;
-        Cursor cursor = d2.b_2.b(database, query, false);
+        RoomDatabase database = this.dao.database;
+        RoomSQLiteQuery query = this.statement;
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int idIndex = d2.a_2.b(cursor, "id");
-            int keywordIndex = d2.a_2.b(cursor, "keyword");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int keywordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
             // The list is sized from getCount up front. The cursor is closed in the finally, even
             // when reading a row throws.
             arrayList = new ArrayList(cursor.getCount());
@@ -51,6 +53,6 @@ public final class SearchKeywordsQueryCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.i();
+        this.statement.release();
     }
 }

@@ -7,12 +7,17 @@ import kotlin.NoWhenBranchMatchedException;
 
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Reacts to an ErrorReason emitted for the fragment: nothing, a route to login, or one of two
  * dialogs, chosen by the enum's ordinal.
  */
-public final class ErrorReasonHandler implements K7.l_2 {
+public final class ErrorReasonHandler implements Function1 {
     public final SolroLioFragment fragment;
 
     public ErrorReasonHandler(SolroLioFragment solroLioFragment) {
@@ -20,12 +25,12 @@ public final class ErrorReasonHandler implements K7.l_2 {
     }
 
     @Override // K7.l_2
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         SolroLioFragment solroLioFragment = this.fragment;
         ErrorReason errorReason = (ErrorReason) obj;
-        S7.j_2<Object>[] kPropertyArr = SolroLioFragment.delegatedProperties;
-        L7.k.f("this$0", solroLioFragment);
-        L7.k.f("reason", errorReason);
+        KProperty<Object>[] kPropertyArr = SolroLioFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(solroLioFragment, "this$0");
+        Intrinsics.checkNotNullParameter(errorReason, "reason");
         // Branches use ordinals, so reordering the ErrorReason constants changes which reaction
         // runs.
         int i = errorReason.ordinal();
@@ -41,21 +46,21 @@ public final class ErrorReasonHandler implements K7.l_2 {
                             throw new NoWhenBranchMatchedException();
                         }
                     } else {
-                        Z4.b_2 builder = new Z4.b_2(solroLioFragment.T());
-                        builder.a.d = builder.a.a.getText(2132017702);
-                        builder.b(2132017700);
-                        builder.d(2132017701, null).a();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(solroLioFragment.requireContext());
+                        builder.setTitle(2132017702);
+                        builder.setMessage(2132017700);
+                        builder.setPositiveButton(2132017701, null).show();
                     }
                 } else {
-                    Z4.b_2 dialogBuilder = new Z4.b_2(solroLioFragment.T());
-                    dialogBuilder.a.d = dialogBuilder.a.a.getText(2132017542);
-                    dialogBuilder.b(2132017774);
-                    dialogBuilder.d(2132017540, null).a();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(solroLioFragment.requireContext());
+                    dialogBuilder.setTitle(2132017542);
+                    dialogBuilder.setMessage(2132017774);
+                    dialogBuilder.setPositiveButton(2132017540, null).show();
                 }
             } else {
                 ((NavigationViewModel) solroLioFragment.navigationViewModel.getValue()).postRoute(NavigationDestination.Login.INSTANCE);
             }
         }
-        return x7.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,24 +6,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.solrolio.ui.SolroLioPagerFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of SolroLioPagerFragment. The casts to that type below throw ClassCastException for
  * any other subclass.
  */
-public abstract class HiltSolroLioPagerFragment extends Fragment implements t7.b_2 {
+public abstract class HiltSolroLioPagerFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public q7.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
 
     /**
      * volatile plus the lock and the second null check ensure at most one component manager is
      * built under concurrent e() calls.
      */
-    public volatile q7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -37,37 +43,37 @@ public abstract class HiltSolroLioPagerFragment extends Fragment implements t7.b
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
-        return inflater.cloneInContext(new q7.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         // componentContext is created only once. Later calls leave it and componentContextReady
         // unchanged.
         if (this.componentContext == null) {
-            Context context1 = super.h();
-            this.componentContext = new q7.h_2(context1, this);
-            this.componentContextReady = m7.a_2.a(super.h());
+            Context context1 = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context1, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new q7.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // Returns null only when the base context is null and componentContextReady was false.
-        if (super.h() == null && !this.componentContextReady) {
+        if (super.getContext() == null && !this.componentContextReady) {
             return null;
         }
         injectIfNeeded();
@@ -75,21 +81,21 @@ public abstract class HiltSolroLioPagerFragment extends Fragment implements t7.b
     }
 
     @Override
-    public final u0_2.b_2 i() {
-        return p7.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
-        q7.h_2 hiltContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Fails if a wrapper built earlier belongs to a different Activity than this one.
-        A7.a_2.c(hiltContextWrapper == null || q7.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // injected makes this block run at most once across y and z.
         if (!this.injected) {
             this.injected = true;
-            CustomProperty hiltStandCallback = (CustomProperty) e();
+            CustomProperty hiltStandCallback = (CustomProperty) generatedComponent();
             SolroLioPagerFragment pagerFragment = (SolroLioPagerFragment)this;
             // Only the cast and getClass() run here. If e() returns null, this throws
             // NullPointerException.
@@ -98,12 +104,12 @@ public abstract class HiltSolroLioPagerFragment extends Fragment implements t7.b
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            CustomProperty hiltStandCallback= (CustomProperty) e();
+            CustomProperty hiltStandCallback= (CustomProperty) generatedComponent();
             SolroLioPagerFragment pagerFragment = (SolroLioPagerFragment)this;
             hiltStandCallback.getClass();
         }

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.solrolio.ui.SolroLioPagerFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Menu click listener that posts the DownloadOverview route, the same destination
@@ -21,9 +23,9 @@ public final class HomeMenuItemListener implements MenuItem.OnMenuItemClickListe
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SolroLioPagerFragment solroLioPagerFragment = this.fragment;
-        S7.j_2<Object>[] kPropertyArr = SolroLioPagerFragment.propertyDelegates;
-        L7.k.f("this$0", solroLioPagerFragment);
-        L7.k.f("it", menuItem);
+        KProperty<Object>[] kPropertyArr = SolroLioPagerFragment.propertyDelegates;
+        Intrinsics.checkNotNullParameter(solroLioPagerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         ((NavigationViewModel) solroLioPagerFragment.navigationViewModel.getValue()).postRoute(NavigationDestination.DownloadOverview.INSTANCE);
         // Returning true consumes the click, so the default menu handling is skipped.
         return true;

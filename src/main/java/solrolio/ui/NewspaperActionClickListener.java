@@ -27,9 +27,9 @@ public final class NewspaperActionClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         KProperty[] properties = SolroLioFragment.delegatedProperties;
         SolroLioFragment fragment = this.fragment;
-        Intrinsics.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Newspaper newspaper = this.newspaper;
-        Intrinsics.f("$newspaper", newspaper);
+        Intrinsics.checkNotNullParameter(newspaper, "$newspaper");
         // The second argument is fixed to true for every click on this button.
         fragment.getSolroLioViewModel().toggleDownload(newspaper, true);
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import androidx.appcompat.app.AlertController;
-import androidx.lifecycle.s0_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsScreen;
 
@@ -18,6 +18,9 @@ import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the confirm dialog for a ShowSheet state and logs the screen view.
@@ -34,29 +37,26 @@ public final class NewspaperDeleteConfirmHandler implements Function1 {
     public final Object invoke(Object input) {
         KProperty[] properties = SolroLioFragment.delegatedProperties;
         SolroLioFragment fragment = this.fragment;
-        Intrinsics.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NewspaperSheetState state = (NewspaperSheetState)input;
         // Any other sheet state is ignored, so no dialog is shown and nothing is logged.
         if ((state instanceof NewspaperSheetState.ShowSheet)) {
             Newspaper newspaper = ((NewspaperSheetState.ShowSheet) state).newspaper;
-            Z4.b_2 builder = new Z4.b_2(fragment.T());
-            AlertController.b_2 params = builder.a;
-            params.d = params.a.getText(2132017542);
-            builder.b(2132017538);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+            builder.setTitle(2132017542);
+            builder.setMessage(2132017538);
             // Both buttons act on the same newspaper taken from the sheet state.
-            androidx.appcompat.app.b_2.a_2 dialogBuilder = builder.d(2132017541, new NewspaperActionClickListener(fragment, newspaper)).c(2132017539, new NewspaperRemoveClickListener(fragment, newspaper));
-            AlertController.b_2 params2 = dialogBuilder.a;
-            params2.k = params2.a.getText(2132017540);
-            params2.l = null;
+            MaterialAlertDialogBuilder dialogBuilder = builder.setPositiveButton(2132017541, new NewspaperActionClickListener(fragment, newspaper)).setNegativeButton(2132017539, new NewspaperRemoveClickListener(fragment, newspaper));
+            dialogBuilder.setNeutralButton(2132017540, null);
             // The dismiss listener posts HideSheet, so the state resets however the dialog is
             // closed.
-            params2.n = new NewspapersDismissListener(fragment);
-            dialogBuilder.a();
+            dialogBuilder.setOnDismissListener(new NewspapersDismissListener(fragment));
+            dialogBuilder.show();
             SolroLioViewModel viewModel = fragment.getSolroLioViewModel();
 
             // Logged once per ShowSheet state received. For example, two ShowSheet emissions log
             // the screen twice.
-            Bb.h_2.h(s0_2.a(viewModel), null, null, new LogScreenViewEventAction(viewModel, AnalyticsScreen.ConfirmAlertDialog, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogScreenViewEventAction(viewModel, AnalyticsScreen.ConfirmAlertDialog, null));
         }
         return Unit.INSTANCE;
     }

@@ -30,9 +30,9 @@ public final class NewspaperNavigationHandler implements Function1 {
     public final Object invoke(Object input) {
         SolroLioFragment fragment = this.fragment;
         KProperty[] properties = SolroLioFragment.delegatedProperties;
-        Intrinsics.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Newspaper newspaper = (Newspaper)input;
-        Intrinsics.f("newspaper", newspaper);
+        Intrinsics.checkNotNullParameter(newspaper, "newspaper");
         ((NavigationViewModel) fragment.navigationViewModel.getValue()).postRoute(new NavigationDestination.NewspaperReaderFragment2(newspaper.id));
         return Unit.INSTANCE;
     }

@@ -8,10 +8,13 @@ import kotlin.reflect.KProperty;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog button handler for one newspaper. The dialog and the button index are ignored.
@@ -30,12 +33,12 @@ public final class NewspaperRemoveClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         KProperty[] properties = SolroLioFragment.delegatedProperties;
         SolroLioFragment fragment = this.fragment;
-        Intrinsics.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Newspaper newspaper = this.newspaper;
-        Intrinsics.f("$newspaper", newspaper);
+        Intrinsics.checkNotNullParameter(newspaper, "$newspaper");
         SolroLioViewModel viewModel = fragment.getSolroLioViewModel();
         // Passes the view model and newspaper to UpdateMeteringAction through Bb.h_2.h, with the
         // other arguments left null.
-        Bb.h_2.h(s0_2.a(viewModel), null, null, new UpdateMeteringAction(viewModel, newspaper, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateMeteringAction(viewModel, newspaper, null));
     }
 }

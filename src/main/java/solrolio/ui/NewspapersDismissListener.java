@@ -24,9 +24,9 @@ public final class NewspapersDismissListener implements DialogInterface.OnDismis
     public final void onDismiss(DialogInterface dialog) {
         KProperty[] properties = SolroLioFragment.delegatedProperties;
         SolroLioFragment fragment = this.fragment;
-        Intrinsics.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // HideSheet is posted however the dialog closes, so the sheet state does not stay on
         // ShowSheet.
-        fragment.getSolroLioViewModel().mutableSheet.k(NewspaperSheetState.HideSheet.INSTANCE);
+        fragment.getSolroLioViewModel().mutableSheet.setValue(NewspaperSheetState.HideSheet.INSTANCE);
     }
 }

@@ -18,12 +18,16 @@ import listing.TabbedListBinding;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.solrolio.R;
 import nl.selsaren.pubble.solrolio.ui.SolroLioPagerFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two unrelated actions. Kind 0 binds the pager fragment's views; any other kind builds the
  * saved-articles paging source.
  */
-public final class PagerViewBinder implements K7.a_2 {
+public final class PagerViewBinder implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -33,34 +37,34 @@ public final class PagerViewBinder implements K7.a_2 {
     }
 
     @Override // K7.a_2
-    public final Object e() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 SolroLioPagerFragment solroLioPagerFragment = (SolroLioPagerFragment) this.target;
-                S7.j_2<Object>[] kPropertyArr = SolroLioPagerFragment.propertyDelegates;
-                L7.k.f("this$0", solroLioPagerFragment);
-                View view = solroLioPagerFragment.V();
+                KProperty<Object>[] kPropertyArr = SolroLioPagerFragment.propertyDelegates;
+                Intrinsics.checkNotNullParameter(solroLioPagerFragment, "this$0");
+                View view = solroLioPagerFragment.requireView();
                 // i is set before each lookup, so when that lookup returns null the exception
                 // names that view's resource.
                 int i = 2131361901;
                 // Lookups are nested. The first missing view ends the chain, and the views after
                 // it are never looked up.
-                AppBarLayout appBarLayout = (AppBarLayout) Bb.v_2.q(view, R.id.appbar);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
                 if (appBarLayout != null) {
                     i = 2131362134;
-                    ErrorView errorView = (ErrorView) Bb.v_2.q(view, R.id.error_view);
+                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, R.id.error_view);
                     if (errorView != null) {
                         i = 2131362736;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) Bb.v_2.q(view, R.id.swipeRefreshLayout);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                         if (swipeRefreshLayout != null) {
                             i = 2131362740;
-                            TabLayout tabLayout = (TabLayout) Bb.v_2.q(view, R.id.tabLayout);
+                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                             if (tabLayout != null) {
                                 i = 2131362802;
-                                MaterialToolbar materialToolbar = (MaterialToolbar) Bb.v_2.q(view, R.id.toolbar);
+                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (materialToolbar != null) {
                                     i = 2131362846;
-                                    ViewPager2 viewPager2 = (ViewPager2) Bb.v_2.q(view, R.id.viewPager);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                     if (viewPager2 != null) {
                                         // The app bar must exist but is not kept in the binding.
                                         // The root view is cast to CoordinatorLayout.
@@ -77,7 +81,7 @@ public final class PagerViewBinder implements K7.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 SavedArticlesRepositoryImpl savedArticlesRepositoryImpl = (SavedArticlesRepositoryImpl) this.target;
-                L7.k.f("this$0", savedArticlesRepositoryImpl);
+                Intrinsics.checkNotNullParameter(savedArticlesRepositoryImpl, "this$0");
                 // Each call replaces the stored paging source with a new one built from
                 // remoteDataSource and returns it.
                 savedArticlesRepositoryImpl.pagingSource = new SavedArticlesPagingSource(savedArticlesRepositoryImpl.remoteDataSource);

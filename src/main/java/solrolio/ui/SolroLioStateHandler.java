@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import N1.P_2;
-import N1.v_2;
+import androidx.paging.CombinedLoadStates;
 
 import kotlin.reflect.KProperty;
 
@@ -35,34 +34,34 @@ public final class SolroLioStateHandler implements Function1 {
     public final Object invoke(Object searchPageState) {
         KProperty[] properties = SolroLioFragment.delegatedProperties;
         SolroLioFragment fragment = this.fragment;
-        Intrinsics.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NewspapersAdapter adapter = this.actions;
-        Intrinsics.f("$this_apply", adapter);
-        v_2 state = (v_2) searchPageState;
-        Intrinsics.f("it", state);
+        Intrinsics.checkNotNullParameter(adapter, "$this_apply");
+        CombinedLoadStates state = (CombinedLoadStates) searchPageState;
+        Intrinsics.checkNotNullParameter(state, "it");
         SolroLioViewModel viewModel = fragment.getSolroLioViewModel();
-        int itemCount = adapter.e();
-        P_2 loadStates = state.d.a;
+        int itemCount = adapter.getItemCount();
+        androidx.paging.LoadState loadStates = state.getSource().getRefresh();
         // isEmpty needs all three: loadStates of type c_2, state.c.a true, and no items in the
         // adapter.
-        boolean isEmpty = loadStates instanceof P_2.c_2
-                && state.c.a
+        boolean isEmpty = loadStates instanceof androidx.paging.LoadState.NotLoading
+                && state.getAppend().getEndOfPaginationReached()
                 && itemCount < 1;
         LoadState load;
         ErrorView.ErrorViewType error = viewModel.errorConfig;
         // b_2 is checked first and always gives Loading. Both isEmpty and a_2 give Failure with
         // errorConfig. Anything else gives Success.
-        if (loadStates instanceof P_2.b_2) {
+        if (loadStates instanceof androidx.paging.LoadState.Loading) {
             load = new LoadState.Loading(true);
         } else {
             if (isEmpty)
                 load = new LoadState.Failure(error);
-            else if (loadStates instanceof P_2.a_2)
+            else if (loadStates instanceof androidx.paging.LoadState.Error)
                 load = new LoadState.Failure(error);
             else
                 load = new LoadState.Success(Unit.INSTANCE);
         }
-        viewModel.mutableMessages.k(load);
+        viewModel.mutableMessages.setValue(load);
         return Unit.INSTANCE;
     }
 }

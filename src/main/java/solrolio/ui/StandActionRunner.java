@@ -18,13 +18,18 @@ import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
 import app.consent.pubble.PlayerState;
 import model.ConsentItem;
 
-import h9.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds four unrelated actions. kind picks the action, and target must be the matching type, or
  * the cast throws ClassCastException.
  */
-public final class StandActionRunner implements K7.a_2 {
+public final class StandActionRunner implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -34,35 +39,35 @@ public final class StandActionRunner implements K7.a_2 {
     }
 
     @Override // K7.a_2
-    public final Object e() {
+    public final Object invoke() {
         // Any kind other than 0, 1 or 2 falls to the consent case, so target is then cast to
         // PubbleConsentFragment.
         switch (this.kind) {
             case 0:
                 SolroLioPagerFragment solroLioPagerFragment = (SolroLioPagerFragment) this.target;
-                S7.j_2<Object>[] kPropertyArr = SolroLioPagerFragment.propertyDelegates;
-                L7.k.f("this$0", solroLioPagerFragment);
+                KProperty<Object>[] kPropertyArr = SolroLioPagerFragment.propertyDelegates;
+                Intrinsics.checkNotNullParameter(solroLioPagerFragment, "this$0");
                 ((NavigationViewModel) solroLioPagerFragment.navigationViewModel.getValue()).postRoute(NavigationDestination.DownloadOverview.INSTANCE);
-                return x7.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) this.target;
-                S7.j_2<Object>[] kPropertyArr2 = DownloadsOverviewFragment.bindingDelegates;
-                L7.k.f("this$0", downloadsOverviewFragment);
-                downloadsOverviewFragment.getListAdapter().C();
-                return x7.r_2.a;
+                KProperty<Object>[] kPropertyArr2 = DownloadsOverviewFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
+                downloadsOverviewFragment.getListAdapter().retry();
+                return Unit.INSTANCE;
             case 2:
                 ReadArticlesRepositoryImpl readArticlesRepositoryImpl = (ReadArticlesRepositoryImpl) this.target;
-                L7.k.f("this$0", readArticlesRepositoryImpl);
+                Intrinsics.checkNotNullParameter(readArticlesRepositoryImpl, "this$0");
                 // Each call builds a fresh paging source, stores it on the repository in place of
                 // the previous one, and returns it.
                 readArticlesRepositoryImpl.pagingSource = new ReadArticlesPagingSource(readArticlesRepositoryImpl.api);
                 return readArticlesRepositoryImpl.pagingSource;
             default:
                 PubbleConsentFragment pubbleConsentFragment = (PubbleConsentFragment) this.target;
-                S7.j_2<Object>[] kPropertyArr3 = PubbleConsentFragment.delegatedProperties;
-                L7.k.f("this$0", pubbleConsentFragment);
+                KProperty<Object>[] kPropertyArr3 = PubbleConsentFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(pubbleConsentFragment, "this$0");
                 PubbleConsentViewModel consentViewModel = pubbleConsentFragment.getViewModel();
-                PlayerState playerState = (PlayerState) consentViewModel.playerState.d();
+                PlayerState playerState = (PlayerState) consentViewModel.playerState.getValue();
                 // With no player state yet, nothing is written and submit is not called.
                 if (playerState != null) {
                     Iterable<ConsentItem> iterable = (Iterable) playerState.items;
@@ -75,7 +80,7 @@ public final class StandActionRunner implements K7.a_2 {
                         }
                     }
                     // Map the unselected items to their ids, in list order.
-                    ArrayList arrayList2 = new ArrayList(y7.l_2.l(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(((ConsentItem) it.next()).id);
@@ -83,14 +88,14 @@ public final class StandActionRunner implements K7.a_2 {
                     // selectedIds receives the ids of the unselected items, and duplicate ids
                     // collapse in the set. If every item is selected, an empty set is written and
                     // submit still runs.
-                    o0_2 mutableStateFlow = consentViewModel.selectedIds;
-                    Set idSet = y7.r_2.m0(arrayList2);
+                    MutableStateFlow mutableStateFlow = consentViewModel.selectedIds;
+                    Set idSet = CollectionsKt.toSet(arrayList2);
                     mutableStateFlow.getClass();
-                    mutableStateFlow.i(null, idSet);
+                    mutableStateFlow.setValue(idSet);
                     // The set is written before submit is called.
                     consentViewModel.submit();
                 }
-                return x7.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package ui.tasks;
 
 import androidx.media3.session.o_2;
 
-import K7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant picks the action. target must have the type that variant casts to, or run throws
@@ -23,9 +23,9 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                a_2 callback = (a_2) this.target;
-                k.f("$callback", callback);
-                callback.e();
+                Function0 callback = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 return;
             default:
                 o_2 controller = (o_2) this.target;

@@ -1,10 +1,11 @@
 package account.ui.authentication;
 
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
 
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
+import kotlin.reflect.KProperty;
 
 public final class AuthMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final boolean logoutOnClick;
@@ -17,10 +18,10 @@ public final class AuthMenuClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        S7.j_2<Object>[] properties = AuthenticationFragment.propertyDelegates;
+        KProperty<Object>[] properties = AuthenticationFragment.propertyDelegates;
         AuthenticationFragment authenticationFragment = this.fragment;
-        k.f("this$0", authenticationFragment);
-        k.f("it", menuItem);
+        Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         // true is returned in both cases, so the click is consumed even when logoutOnClick is
         // false and nothing happens.
         if (this.logoutOnClick) {

@@ -6,21 +6,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends Fragment implements t7.b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked null check in e() see a fully built manager.
      */
-    public volatile q7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Both y and z can lead to injection; this flag limits it to one run.
      */
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public q7.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean usesHiltContext;
 
     public InjectableFragment(int contentLayoutId) {
@@ -30,17 +36,17 @@ public abstract class InjectableFragment extends Fragment implements t7.b_2 {
     public final void initComponentContext() {
         if (componentContext == null) {
             // Created once; later calls keep the first wrapped context.
-            componentContext = new q7.h_2(super.h(), this);
-            usesHiltContext = m7.a_2.a(super.h());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public InjectableFragment() {}
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // Returns null only when there is no base context and usesHiltContext is false.
-        if (super.h() == null && !usesHiltContext) {
+        if (super.getContext() == null && !usesHiltContext) {
             return null;
         }
         initComponentContext();
@@ -48,54 +54,54 @@ public abstract class InjectableFragment extends Fragment implements t7.b_2 {
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater in a new q7.h_2.
-        return superInflater.cloneInContext(new q7.h_2(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
-    public final u0_2.b_2 i() {
-        return p7.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void y(Activity activity) {
-        c0 = true;
-        q7.h_2 componentContext = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Checked before initComponentContext, so on a first attach a7Check receives null.
-        a7Check(componentContext, activity);
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             // Set before injecting, so an exception thrown during injection does not cause a
             // second attempt.
             injected = true;
-            ((AuthFragmentInjector) e()).injectFragment(
+            ((AuthFragmentInjector) generatedComponent()).injectFragment(
                     (AuthenticationFragment) this);
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((AuthFragmentInjector) e()).injectFragment(
+            ((AuthFragmentInjector) generatedComponent()).injectFragment(
                     (AuthenticationFragment) this);
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new q7.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

@@ -3,6 +3,7 @@ package account.ui.authentication
 import app.actions.StatusCommands
 import app.config.AccountType
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class LoginStateCoroutine(
     private val model: AuthenticationViewModel,
@@ -18,7 +19,7 @@ class LoginStateCoroutine(
                 // it emits.
                 authService.execute(StatusCommands.Query.GetStatus)
                     .let(::LoginStateFlow)
-                    .let { Bb.B_2.j(it) }
+                    .distinctUntilChanged()
                     .collect { LoginStateCallback(model)(it) }
             }
 
