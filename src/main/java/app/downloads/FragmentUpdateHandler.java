@@ -1,23 +1,28 @@
 package app.downloads;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import N1.G0_2;
-import N1.L0_2;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 import app.image.TeaserImages;
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
 import nl.selsaren.pubble.player.ui.MiniPlayerFragment;
-import t0.A_2;
-import x7.r_2;
+
+import kotlin.Unit;
 
 /**
  * Either submits new paging data to the downloads list or loads a new cover into the mini-player,
  * depending on {@link #kind}.
  */
-public final class FragmentUpdateHandler implements K7.l_2 {
+public final class FragmentUpdateHandler implements Function1 {
 
     /**
      * 0 selects the downloads-list path. Any other value selects the mini-player cover path.
@@ -31,36 +36,35 @@ public final class FragmentUpdateHandler implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 {
-                    // Here obj must be a G0_2, or the cast throws ClassCastException.
-                    G0_2 pagingData = (G0_2) obj;
-                    S7.j_2<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
+                    // Here obj must be a PagingData, or the cast throws ClassCastException.
+                    PagingData pagingData = (PagingData) obj;
+                    KProperty<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
                     DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) fragment;
-                    L7.k.f("this$0", downloadsOverviewFragment);
-                    L0_2 listAdapter = downloadsOverviewFragment.getListAdapter();
-                    A_2 viewLifecycleOwner = downloadsOverviewFragment.p();
-                    viewLifecycleOwner.d();
-                    J_2 lifecycle = viewLifecycleOwner.e;
-                    L7.k.c(pagingData);
-                    listAdapter.D(lifecycle, pagingData);
-                    return r_2.a;
+                    Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
+                    PagingDataAdapter listAdapter = downloadsOverviewFragment.getListAdapter();
+                    LifecycleOwner viewLifecycleOwner = downloadsOverviewFragment.getViewLifecycleOwner();
+                    Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
+                    Intrinsics.checkNotNull(pagingData);
+                    listAdapter.submitData(lifecycle, pagingData);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Here obj must be a String or null. The cast accepts null, and a null value
                     // goes to the image loader as is.
                     String str = (String) obj;
-                    S7.j_2<Object>[] properties = MiniPlayerFragment.bindingProperties;
+                    KProperty<Object>[] properties = MiniPlayerFragment.bindingProperties;
                     MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) fragment;
-                    L7.k.f("this$0", miniPlayerFragment);
+                    Intrinsics.checkNotNullParameter(miniPlayerFragment, "this$0");
                     ImageView imageView = miniPlayerFragment.getBinding().coverImage;
-                    L7.k.e("coverImage", imageView);
+                    Intrinsics.checkNotNullExpressionValue(imageView, "coverImage");
                     TeaserImages.loadImage(imageView, str, null, null, 30);
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

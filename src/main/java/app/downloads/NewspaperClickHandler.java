@@ -1,9 +1,13 @@
 package app.downloads;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+
 import app.config.Newspaper;
 import app.config.NavigationDestination;
 
-import x7.r_2;
+import kotlin.Unit;
 
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
@@ -11,7 +15,7 @@ import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
 /**
  * Posts a navigation route for the newspaper that was clicked.
  */
-public final class NewspaperClickHandler implements K7.l_2 {
+public final class NewspaperClickHandler implements Function1 {
 
     public final DownloadsOverviewFragment fragment;
 
@@ -20,14 +24,14 @@ public final class NewspaperClickHandler implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The clicked newspaper must be non-null. Only its id goes into the reader route.
         Newspaper newspaper = (Newspaper) obj;
-        S7.j_2<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
+        KProperty<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
         DownloadsOverviewFragment fragment = this.fragment;
-        L7.k.f("this$0", fragment);
-        L7.k.f("newspaper", newspaper);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(newspaper, "newspaper");
         ((NavigationViewModel) fragment.navigationViewModel.getValue()).postRoute(new NavigationDestination.NewspaperReaderFragment2(newspaper.id));
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

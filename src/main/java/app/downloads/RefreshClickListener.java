@@ -1,8 +1,15 @@
 package app.downloads;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.content.DialogInterface;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewViewModel;
@@ -24,12 +31,12 @@ public final class RefreshClickListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        S7.j_2<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
+        KProperty<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
         DownloadsOverviewFragment fragment = this.fragment;
-        L7.k.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DownloadsOverviewViewModel viewModel = fragment.getViewModel();
         // Only the view model is handed to the action, so the launched work does not hold the
         // fragment.
-        Bb.h_2.h(s0_2.a(viewModel), null, null, new DeleteSelectedIssuesAction(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedIssuesAction(viewModel, null));
     }
 }

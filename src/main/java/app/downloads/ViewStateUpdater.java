@@ -1,5 +1,9 @@
 package app.downloads;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+
 import android.view.MenuItem;
 import android.view.View;
 
@@ -18,13 +22,13 @@ import nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel;
 import onboarding.SelectorSlideFragment;
 import app.ui.binding3.ItemCardBinding;
 import uistate.LoadState;
-import x7.r_2;
+import kotlin.Unit;
 
 /**
  * Either updates the downloads screen for a new load state or sets the text of the selector slide's
  * action button, depending on {@link #kind}.
  */
-public final class ViewStateUpdater implements K7.l_2 {
+public final class ViewStateUpdater implements Function1 {
 
     /**
      * 0 handles a downloads load state. Any other value sets the selector slide's button text.
@@ -38,27 +42,27 @@ public final class ViewStateUpdater implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 {
                     LoadState loadState = (LoadState) obj;
-                    S7.j_2<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
+                    KProperty<Object>[] properties = DownloadsOverviewFragment.bindingDelegates;
                     DownloadsOverviewFragment downloadsOverviewFragment = (DownloadsOverviewFragment) fragment;
-                    L7.k.f("this$0", downloadsOverviewFragment);
+                    Intrinsics.checkNotNullParameter(downloadsOverviewFragment, "this$0");
                     ListScreenBinding binding = downloadsOverviewFragment.getBinding();
                     // The refresh spinner shows only while loading. A loading state is neither
                     // success nor failure, so it also hides both the list and the error view.
                     binding.refreshLayout.setRefreshing(loadState instanceof LoadState.Loading);
                     View recyclerView = binding.recyclerView;
-                    L7.k.e("newspaperRecyclerView", recyclerView);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "newspaperRecyclerView");
                     boolean isSuccess = loadState instanceof LoadState.Success;
                     // 0 is View.VISIBLE and 8 is View.GONE. The list and the error view are never
                     // visible together.
                     recyclerView.setVisibility(isSuccess ? 0 : 8);
                     View errorView = binding.errorView;
-                    L7.k.e("errorView", errorView);
+                    Intrinsics.checkNotNullExpressionValue(errorView, "errorView");
                     boolean isFailure = loadState instanceof LoadState.Failure;
                     errorView.setVisibility(isFailure ? 0 : 8);
                     // The delete item shows only on success. It may be missing from the menu, so a
@@ -74,15 +78,15 @@ public final class ViewStateUpdater implements K7.l_2 {
                         // The error view's buttons call refresh() on the list adapter.
                         shownErrorView.setActionsForButtons(new BoundFunctionReference(0, downloadsOverviewFragment.getListAdapter(), NewspapersAdapter.class, "refresh", "refresh()V", 0));
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String str = (String) obj;
                     SelectorSlideFragment.Companion companion = SelectorSlideFragment.Companion;
                     SelectorSlideFragment selectorSlideFragment = (SelectorSlideFragment) fragment;
-                    L7.k.f("this$0", selectorSlideFragment);
-                    S7.j_2<Object> property = SelectorSlideFragment.bindingProperties[0];
+                    Intrinsics.checkNotNullParameter(selectorSlideFragment, "this$0");
+                    KProperty<Object> property = SelectorSlideFragment.bindingProperties[0];
                     ItemCardBinding itemCardBinding = (ItemCardBinding) selectorSlideFragment.binding.a(selectorSlideFragment, property);
                     // A non-null text is used as given. Only null falls back to a default picked
                     // from the stored selector value.
@@ -103,15 +107,15 @@ public final class ViewStateUpdater implements K7.l_2 {
                                 }
                                 throw new IllegalStateException(("Invalid selector type: " + selectorType).toString());
                             }
-                            str = selectorSlideFragment.o(2132017695);
-                            L7.k.e("getString(...)", str);
+                            str = selectorSlideFragment.getString(2132017695);
+                            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         } else {
-                            str = selectorSlideFragment.o(2132017694);
-                            L7.k.e("getString(...)", str);
+                            str = selectorSlideFragment.getString(2132017694);
+                            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                         }
                     }
                     itemCardBinding.actionButton.setText(str);
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
 import app.state.AppStore
-import B5.m_2
+import dagger.hilt.EntryPoints
 import q9.b_2
 import q9.c_2
 import q9.e_2
 import q9.f_2
 import reader.data.ErrorHandler
-import x3.g_2
+import com.google.android.gms.ads.AdSize
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import kotlin.reflect.KClass
@@ -138,7 +138,7 @@ fun createForApplication(context: Context, entryPoint: Class<*>): Any {
                 ?: error("Could not find an Application in the given context: $applicationContext")
     }
 
-    return m_2.l(entryPoint, applicationContext)
+    return EntryPoints.get(applicationContext, entryPoint)
 }
 
 
@@ -151,20 +151,20 @@ fun getAppComponent(): AppStore {
  * Null or unknown names map to Banner, so adSizeName(adSizeFromName(x)) returns x for the five
  * listed names and "Banner" otherwise.
  */
-fun adSizeFromName(name: String?): g_2 = when (name) {
-    "Banner" -> g_2.h
-    "FullBanner" -> g_2.i
-    "LargeBanner" -> g_2.j
-    "Leaderboard" -> g_2.k
-    "MediumRectangle" -> g_2.l
-    else -> g_2.h
+fun adSizeFromName(name: String?): AdSize = when (name) {
+    "Banner" -> AdSize.BANNER
+    "FullBanner" -> AdSize.FULL_BANNER
+    "LargeBanner" -> AdSize.LARGE_BANNER
+    "Leaderboard" -> AdSize.LEADERBOARD
+    "MediumRectangle" -> AdSize.MEDIUM_RECTANGLE
+    else -> AdSize.BANNER
 }
 
-fun adSizeName(size: g_2): String = when {
-    size == g_2.h -> "Banner"
-    size == g_2.i -> "FullBanner"
-    size == g_2.j -> "LargeBanner"
-    size == g_2.k -> "Leaderboard"
-    size == g_2.l -> "MediumRectangle"
+fun adSizeName(size: AdSize): String = when {
+    size == AdSize.BANNER -> "Banner"
+    size == AdSize.FULL_BANNER -> "FullBanner"
+    size == AdSize.LARGE_BANNER -> "LargeBanner"
+    size == AdSize.LEADERBOARD -> "Leaderboard"
+    size == AdSize.MEDIUM_RECTANGLE -> "MediumRectangle"
     else -> "Banner"
 }

@@ -4,27 +4,24 @@ import android.net.Uri
 import app.config.Article
 import app.config.PlaybackState
 import app.config.TeaserFeatureFlags
-import c9.j_2
-import c9.n_2
 import dates.DateParser
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import teaser.ArticleTeaserItem
 import teaser.TeaserKind
-import y7.r_2
 import java.util.concurrent.TimeUnit
 
 fun Article.thumbnailUrl(): String? {
-    val mediaKey = media?.let { r_2.J(it) }?.key
-    val dossierKey = r_2.J(classification.dossiers)?.key
+    val mediaKey = media?.let { it.firstOrNull() }?.key
+    val dossierKey = classification.dossiers.firstOrNull()?.key
 
-    // The media key wins over the dossier key. A key rejected by n_2.N is skipped, and with
+    // The media key wins over the dossier key. A blank key is skipped, and with
     // neither usable there is no thumbnail.
-    var key = mediaKey.takeUnless { it == null || n_2.N(it) }
-        ?: dossierKey.takeUnless { it == null || n_2.N(it) }
+    var key = mediaKey.takeUnless { it == null || it.isBlank() }
+        ?: dossierKey.takeUnless { it == null || it.isBlank() }
         ?: return null
-    // Keys failing the j_2.D check against "http" are expanded into an https URL whose path ends
+    // Keys not starting with "http" are expanded into an https URL whose path ends
     // in "<key>_thumb840.jpg".
-    if ( !j_2.D(key,"http",false) ) {
+    if ( !key.startsWith("http",false) ) {
         key =
             Uri.Builder().scheme("https")
                 .encodedAuthority("storage.example/content")
@@ -44,7 +41,7 @@ fun Article.toListItem(teaserType: TeaserKind, teaserFeatureFlags: TeaserFeature
     val thumbnailUrl = thumbnailUrl()
     val mainCategory = classification.mainCategory
     val subCategory = classification.category
-    val dossier = r_2.J(classification.dossiers)?.name
+    val dossier = classification.dossiers.firstOrNull()?.name
     val isLive = metadata.display?.isLiveArticle ?: false
     val accessLevelType = metadata.accessLevel.name
     // Podcast status comes from the access level, not from the article type.
@@ -95,7 +92,7 @@ fun Article.toListItem(teaserType: TeaserKind, teaserFeatureFlags: TeaserFeature
 }
 
 fun Article.toPodcastEpisode( ): PodcastEpisode {
-    val podcastSeries = r_2.J(classification.dossiers)?.name
+    val podcastSeries = classification.dossiers.firstOrNull()?.name
     // This local shadows the extension: image below calls thumbnailUrl(), while imageUrl takes the
     // social image or the "Url" property.
     val thumbnailUrl = metadata.social?.imageUrl ?: customProperties?.find { it.key == "Url" }?.value
@@ -104,9 +101,9 @@ fun Article.toPodcastEpisode( ): PodcastEpisode {
         image = thumbnailUrl(),
         imageUrl = thumbnailUrl,
         podcastSeries = podcastSeries,
-        podcastSeriesId = r_2.J(classification.dossiers)?.id,
+        podcastSeriesId = classification.dossiers.firstOrNull()?.id,
         podcastTitle = headline,
-        podcastBody = body?.takeUnless { n_2.N(it) },
+        podcastBody = body?.takeUnless { it.isBlank() },
         podcastDescription = intro?:"",
         podcastDate = DateParser.parse(displayDate),
         state = PlaybackState.NONE,
@@ -118,7 +115,7 @@ fun Article.toPodcastEpisode( ): PodcastEpisode {
         category = articleType.lowercase(),
         categoryId =  classification.category?.lowercase(),
         relatedEpisodes = metadata.relatedArticles?.map { it.toPodcastEpisode()}?: emptyList(),
-        pageNumber = r_2.J(classification.dossiers)?.pageNumber?.toPageNumber(),
+        pageNumber = classification.dossiers.firstOrNull()?.pageNumber?.toPageNumber(),
         classificationArticleType= classificationArticleType,
     )
 }

@@ -8,6 +8,6 @@ object RecyclerSpacingHelper {
         // 2131165270 is the item spacing dimension resource
         val borderDimen = resources.getDimensionPixelSize(2131165270)
         // borderDimen is already rounded to whole pixels by getDimensionPixelSize.
-        i(ItemSpacingDecoration(borderDimen))
+        addItemDecoration(ItemSpacingDecoration(borderDimen))
     }
 }

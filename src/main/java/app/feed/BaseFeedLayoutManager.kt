@@ -1,12 +1,12 @@
 package app.feed
 
 import android.content.Context
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-abstract class BaseFeedLayoutManager(context: Context) : w_2(context) {
+abstract class BaseFeedLayoutManager(context: Context) : LinearSmoothScroller(context) {
 
     /**
      * Final, so no feed layout manager can return anything but -1 here.
      */
-    final override fun l(): Int = -1
+    final override fun getVerticalSnapPreference(): Int = -1
 }

@@ -1,5 +1,7 @@
 package app.fullscreen;
 
+import android.content.ContextWrapper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
  * on first attach.
  */
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean needsContextFix;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock;
@@ -44,7 +46,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper context instead of the plain host
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -52,7 +54,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -90,7 +92,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity throws, so an instance cannot carry over between
         // activities.
         Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,8 +1,8 @@
 package app.image
 
-import V2.f_2
-import V2.h_2
-import V2.o_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
  * Both callbacks ignore the request and result they receive.
@@ -10,7 +10,7 @@ import V2.o_2
 internal class ImageRequestListener(
     private val errorCallback: () -> Unit,
     private val successCallback: () -> Unit,
-) : h_2.b_2 {
-    override fun a(request: h_2, result: o_2) = successCallback()
-    override fun b(request: h_2, result: f_2) = errorCallback()
+) : ImageRequest.Listener {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) = successCallback()
+    override fun onError(request: ImageRequest, result: ErrorResult) = errorCallback()
 }

@@ -1,6 +1,6 @@
 package app.image
 
-import analytics.round
+import kotlin.math.roundToInt
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.Drawable
@@ -9,7 +9,8 @@ import androidx.annotation.DrawableRes
 import app.R
 import app.teaser.TeaserKind
 import app.ui.observers.getTintedDrawable
-import V2.h_2
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Returns the given placeholder drawable, tinted with the text colour.
@@ -64,20 +65,16 @@ fun loadImage(
     val errorCallback = {}
     val successCallback = {}
 
-    val imageLoader = L2.a_2.a(imageView.context)
-    val builder = h_2.a_2(imageView.context)
-    builder.c = source
-    builder.e(imageView)
-    builder.b()
-    builder.E = imagePlaceholder
-    builder.D = 0
-    builder.G = errorPlaceholder
-    builder.F = 0
+    val imageLoader = Coil.imageLoader(imageView.context)
+    val builder = ImageRequest.Builder(imageView.context)
+    builder.data(source)
+    builder.target(imageView)
+    builder.placeholder(imagePlaceholder)
+    builder.error(errorPlaceholder)
     // The fallback shows the same drawable as the loading placeholder.
-    builder.I = imagePlaceholder
-    builder.H = 0
-    builder.e = ImageRequestListener(errorCallback, successCallback)
-    imageLoader.a(builder.a())
+    builder.fallback(imagePlaceholder)
+    builder.listener(ImageRequestListener(errorCallback, successCallback))
+    imageLoader.enqueue(builder.build())
 }
 
 /**
@@ -95,7 +92,7 @@ fun setGrayscale(imageView: ImageView, value: Boolean) {
     imageView.colorFilter = filter
     imageView.imageAlpha =
         if (value) {
-            (0.4f * 255).round()
+            (0.4f * 255).roundToInt()
         } else {
             255
         }

@@ -16,7 +16,7 @@ import usecase.EventProcessorUseCase.ViewCommand.Track
 
 class JsBridgeImpl(
     private val eventProcessor: EventProcessorUseCase,
-    dispatcher: m9.b_2
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher
 ) : JsBridge {
 
     /**

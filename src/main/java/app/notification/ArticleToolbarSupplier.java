@@ -1,6 +1,12 @@
 package app.notification;
 
-import Sd.u_2;
+import dagger.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.OkHttpClient;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +21,7 @@ import nl.selsaren.pubble.article.ui.ArticleFragment2;
  * The kind value chosen at construction decides both the type target must have and what e returns;
  * a mismatched pair fails with ClassCastException.
  */
-public final class ArticleToolbarSupplier implements K7.a_2 {
+public final class ArticleToolbarSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -29,32 +35,28 @@ public final class ArticleToolbarSupplier implements K7.a_2 {
      * kind inflates a new toolbar binding.
      */
     @Override
-    public final Object e() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 AndroidNotificationFactory androidNotificationFactory = (AndroidNotificationFactory) this.target;
-                L7.k.f("this$0", androidNotificationFactory);
+                Intrinsics.checkNotNullParameter(androidNotificationFactory, "this$0");
                 return androidNotificationFactory.context.getString(2132017637);
             case 1:
-                i7.a_2 clientProvider = (i7.a_2) this.target;
+                Lazy clientProvider = (Lazy) this.target;
 
-                L7.k.f("$okHttpClient", clientProvider);
+                Intrinsics.checkNotNullParameter(clientProvider, "$okHttpClient");
                 // The provider is read on every call to e, not once at construction.
                 Object obj = clientProvider.get();
-                L7.k.e("get(...)", obj);
-                return (u_2) obj;
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                return (OkHttpClient) obj;
             default:
-                S7.j_2<Object>[] kPropertyArr = ArticleFragment2.delegates;
+                KProperty<Object>[] kPropertyArr = ArticleFragment2.delegates;
                 ArticleFragment2 articleFragment2 = (ArticleFragment2) this.target;
 
-                L7.k.f("this$0", articleFragment2);
+                Intrinsics.checkNotNullParameter(articleFragment2, "this$0");
                 // The fragment's inflater is created on first use and stored in j0, so F(null)
                 // runs only once per fragment.
-                LayoutInflater layoutInflater = articleFragment2.j0;
-                if (layoutInflater == null) {
-                    layoutInflater = articleFragment2.F(null);
-                    articleFragment2.j0 = layoutInflater;
-                }
+                LayoutInflater layoutInflater = articleFragment2.getLayoutInflater();
                 // The view is inflated with no parent and not attached. Its root must be a
                 // MaterialToolbar, because the binding uses it as both the root and the toolbar.
                 View inflate = layoutInflater.inflate(2131558546, null, false);

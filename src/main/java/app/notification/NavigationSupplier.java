@@ -1,14 +1,19 @@
 package app.notification;
 
-import K1.E_2;
-import K1.F_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import b9.s_2;
+
 
 import nl.selsaren.pubble.MainActivity;
 import nl.selsaren.pubble.article.ui.ArticleFragment2;
@@ -19,7 +24,7 @@ import web.ProgressWebChromeClient;
  * Kind 0 builds the app's launch intent, kind 1 finds the activity's NavController, and any other
  * kind builds a web chrome client for the article.
  */
-public final class NavigationSupplier implements K7.a_2 {
+public final class NavigationSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -29,12 +34,12 @@ public final class NavigationSupplier implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 AndroidNotificationFactory androidNotificationFactory = (AndroidNotificationFactory) this.target;
 
-                L7.k.f("this$0", androidNotificationFactory);
+                Intrinsics.checkNotNullParameter(androidNotificationFactory, "this$0");
                 Context context = androidNotificationFactory.context;
                 String packageName = context.getPackageName();
                 Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
@@ -50,32 +55,32 @@ public final class NavigationSupplier implements K7.a_2 {
             case 1:
                 int noFlags = MainActivity.NO_FLAGS;
                 final MainActivity mainActivity = (MainActivity) this.target;
-                L7.k.f("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 View view;
                 // From API 28 the helper is used; older versions do the same lookup by hand and
                 // throw the same message.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    view = (View) J.b_2.a(mainActivity, 2131361940);
+                    view = ActivityCompat.requireViewById(mainActivity, 2131361940);
                 } else {
                     view = mainActivity.findViewById(2131361940);
                     if (view == null) {
                         throw new IllegalArgumentException("ID does not reference a View inside this Activity");
                     }
                 }
-                L7.k.e("requireViewById<View>(activity, viewId)", view);
+                Intrinsics.checkNotNullExpressionValue(view, "requireViewById<View>(activity, viewId)");
                 // The lookup starts at the view; a null result means no NavController is set on
                 // it, and this is reported as an IllegalStateException, not returned.
-                K1.m_2 navController = (K1.m_2) s_2.t(s_2.w(b9.m_2.p(view, E_2.b), F_2.b));
+                NavController navController = Navigation.findNavController(view);
                 if (navController == null) {
                     throw new IllegalStateException("Activity " + mainActivity
                             + " does not have a NavController set on 2131361940");
                 }
                 return navController;
             default:
-                S7.j_2<Object>[] kPropertyArr = ArticleFragment2.delegates;
+                KProperty<Object>[] kPropertyArr = ArticleFragment2.delegates;
                 ArticleFragment2 articleFragment2 = (ArticleFragment2) this.target;
 
-                L7.k.f("this$0", articleFragment2);
+                Intrinsics.checkNotNullParameter(articleFragment2, "this$0");
 
                 // The client is tied to the progress indicator of the current binding, so the
                 // fragment's view must exist when e is called.

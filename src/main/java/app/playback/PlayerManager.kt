@@ -88,7 +88,7 @@ class PlayerManager(
         currentPlayer = target
         // Only a switch notifies onPlayerChanged; the binding made in init is never reported.
         playerBinding = SafePlayer(target).apply { onPlayerChanged(this) }
-        currentPlayer.p0(previous.s1())
+        currentPlayer.setShuffleModeEnabled(previous.shuffleModeEnabled)
       }
       previous.stop()
       previous.release()

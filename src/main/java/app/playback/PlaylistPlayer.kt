@@ -121,7 +121,7 @@ class PlaylistPlayer(private val innerPlayer: ExoPlayer) : ForwardingPlayer(inne
                 add(0, nowPlaying)
             }
 
-            super.setMediaItems(shuffleOrder.toList(), 0, innerPlayer.B1())
+            super.setMediaItems(shuffleOrder.toList(), 0, innerPlayer.currentPosition)
         } else {
             if (mediaItems.isNotEmpty()) {
 
@@ -138,9 +138,9 @@ class PlaylistPlayer(private val innerPlayer: ExoPlayer) : ForwardingPlayer(inne
                 if (pos < 0) {
                     pos = 0
                 }
-                if (pos != innerPlayer.h1()) {
+                if (pos != innerPlayer.currentMediaItemIndex) {
                     super.setMediaItems(
-                        mediaItems.toList(), pos, innerPlayer.B1()
+                        mediaItems.toList(), pos, innerPlayer.currentPosition
                     )
                 }
             }
@@ -150,12 +150,12 @@ class PlaylistPlayer(private val innerPlayer: ExoPlayer) : ForwardingPlayer(inne
     init {
         // Registered once on the inner player. Each callback is relayed to this class's listeners.
         super.addListener(object : Player.Listener {
-            override fun B0(value: Int) = listeners.forEach { it.B0(value) }
-            override fun C0(value: Boolean) = listeners.forEach { it.C0(value) }
+            override fun onAudioSessionIdChanged(audioSessionId: Int) = listeners.forEach { it.onAudioSessionIdChanged(audioSessionId) }
+            override fun onIsLoadingChanged(isLoading: Boolean) = listeners.forEach { it.onIsLoadingChanged(isLoading) }
             override fun onPlayerError(error: PlaybackException) = listeners.forEach { it.onPlayerError(error) }
-            override fun F0(value: Int) = listeners.forEach { it.F0(value) }
+            override fun onPlaybackStateChanged(playbackState: Int) = listeners.forEach { it.onPlaybackStateChanged(playbackState) }
             override fun onTracksChanged(tracks: Tracks) = listeners.forEach { it.onTracksChanged(tracks) }
-            override fun I0(value: Boolean) = listeners.forEach { it.I0(value) }
+            override fun onIsPlayingChanged(isPlaying: Boolean) = listeners.forEach { it.onIsPlayingChanged(isPlaying) }
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 listeners.forEach { it.onMediaItemTransition(mediaItem, reason) }
                 // Reapplies a shuffle deferred while nothing was current. The flag is cleared
@@ -166,25 +166,25 @@ class PlaylistPlayer(private val innerPlayer: ExoPlayer) : ForwardingPlayer(inne
                 }
             }
             override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) = listeners.forEach { it.onTrackSelectionParametersChanged(parameters) }
-            override fun L0(value: Int, flag: Boolean) = listeners.forEach { it.L0(value, flag) }
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) = listeners.forEach { it.onPlayWhenReadyChanged(playWhenReady, reason) }
             override fun onVolumeChanged(volume: Float) = listeners.forEach { it.onVolumeChanged(volume) }
-            override fun N0(value: Int) = listeners.forEach { it.N0(value) }
+            override fun onRepeatModeChanged(repeatMode: Int) = listeners.forEach { it.onRepeatModeChanged(repeatMode) }
             override fun onEvents(player: Player, events: Player.Events) = listeners.forEach { it.onEvents(player, events) }
             override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) = listeners.forEach { it.onAudioAttributesChanged(audioAttributes) }
-            override fun R0(value: Int, flag: Boolean) = listeners.forEach { it.R0(value, flag) }
-            override fun S0(value: Long) = listeners.forEach { it.S0(value) }
+            override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) = listeners.forEach { it.onDeviceVolumeChanged(volume, muted) }
+            override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) = listeners.forEach { it.onSeekBackIncrementChanged(seekBackIncrementMs) }
             override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) = listeners.forEach { it.onPlaybackParametersChanged(playbackParameters) }
             override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) = listeners.forEach { it.onPositionDiscontinuity(oldPosition, newPosition, reason) }
-            override fun V0(value: Long) = listeners.forEach { it.V0(value) }
+            override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = listeners.forEach { it.onSeekForwardIncrementChanged(seekForwardIncrementMs) }
             override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) = listeners.forEach { it.onDeviceInfoChanged(deviceInfo) }
             override fun onTimelineChanged(timeline: Timeline, reason: Int) = listeners.forEach { it.onTimelineChanged(timeline, reason) }
-            override fun Y0() = listeners.forEach { it.Y0() }
-            override fun Z0(mediaMetadata: MediaMetadata) = listeners.forEach { it.Z0(mediaMetadata) }
+            override fun onRenderedFirstFrame() = listeners.forEach { it.onRenderedFirstFrame() }
+            override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) = listeners.forEach { it.onMediaMetadataChanged(mediaMetadata) }
             override fun onVideoSizeChanged(videoSize: VideoSize) = listeners.forEach { it.onVideoSizeChanged(videoSize) }
             override fun onPlayerErrorChanged(error: PlaybackException?) = listeners.forEach { it.onPlayerErrorChanged(error) }
-            override fun c1(value: Long) = listeners.forEach { it.c1(value) }
+            override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) = listeners.forEach { it.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs) }
             override fun onSurfaceSizeChanged(width: Int, height: Int) = listeners.forEach { it.onSurfaceSizeChanged(width, height) }
-            override fun e1(mediaMetadata: MediaMetadata) = listeners.forEach { it.e1(mediaMetadata) }
+            override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) = listeners.forEach { it.onPlaylistMetadataChanged(mediaMetadata) }
             override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
                 // Adds shuffle so listeners see the same commands that getAvailableCommands
                 // reports.
@@ -197,16 +197,16 @@ class PlaylistPlayer(private val innerPlayer: ExoPlayer) : ForwardingPlayer(inne
             }
 
             override fun onCues(cueGroup: CueGroup) = listeners.forEach { it.onCues(cueGroup) }
-            override fun g1(value: Boolean) = listeners.forEach { it.g1(value) }
+            override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) = listeners.forEach { it.onSkipSilenceEnabledChanged(skipSilenceEnabled) }
             override fun onMetadata(metadata: Metadata) = listeners.forEach { it.onMetadata(metadata) }
 
             // Not relayed. Shuffle changes reach listeners from setShuffleModeEnabled, because
             // this class never sets the inner player's shuffle mode.
             override fun onCues(cues: List<Cue>) {}
-            override fun H0(value: Boolean) {}
+            override fun onLoadingChanged(isLoading: Boolean) {}
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
-            override fun a1(value: Int, flag: Boolean) {}
-            override fun e(value: Int) {}
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+            override fun onPositionDiscontinuity(reason: Int) {}
         })
     }
 }

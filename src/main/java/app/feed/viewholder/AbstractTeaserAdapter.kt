@@ -1,18 +1,18 @@
 package app.feed.viewholder
 
-import N1.L0_2
+import androidx.paging.PagingDataAdapter
 import diffs.TeaserDiff
 import bc.BaseViewHolder
 import teasers.ListItem
 
 internal abstract class AbstractTeaserAdapter(
     protected val onTeaserClick: (ListItem) -> Unit
-) : L0_2<ListItem, BaseViewHolder<ListItem>>(TeaserDiff) {
+) : PagingDataAdapter<ListItem, BaseViewHolder<ListItem>>(TeaserDiff) {
 
-    final override fun getItemViewType(position: Int) = A(position)!!.teaserKind().viewType().ordinal
+    final override fun getItemViewType(position: Int) = getItem(position)!!.teaserKind().viewType().ordinal
 
     final override fun onBindViewHolder(holder: BaseViewHolder<ListItem>, position: Int) {
-        val item = A(position)!!
+        val item = getItem(position)!!
         // The listener is set again on every bind and captures the current item, so a recycled
         // view reports the item it now shows.
         holder.itemView.setOnClickListener { onTeaserClick(item) }

@@ -4,7 +4,7 @@ import teaser.ArticleTeaserItem;
 import teaser.ListItem;
 import advert.AdItem;
 import app.mynews.teaser.SavedArticlesAdapter;
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -31,19 +31,19 @@ public final class AdClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 GridBannerViewHolder gridBannerViewHolder = (GridBannerViewHolder) obj2;
-                k.f("this$0", gridBannerViewHolder);
+                Intrinsics.checkNotNullParameter(gridBannerViewHolder, "this$0");
                 AdItem adItem = (AdItem) obj;
-                k.f("$ad", adItem);
-                gridBannerViewHolder.onImageAdClick.b(adItem);
+                Intrinsics.checkNotNullParameter(adItem, "$ad");
+                gridBannerViewHolder.onImageAdClick.invoke(adItem);
                 return;
             default:
                 SavedArticlesAdapter savedArticlesAdapter = (SavedArticlesAdapter) obj2;
-                k.f("this$0", savedArticlesAdapter);
+                Intrinsics.checkNotNullParameter(savedArticlesAdapter, "this$0");
                 ListItem listItem = (ListItem) obj;
-                k.f("$teaser", listItem);
+                Intrinsics.checkNotNullParameter(listItem, "$teaser");
                 // The teaser must be an ArticleTeaserItem. Any other ListItem subtype throws
                 // ClassCastException here.
-                savedArticlesAdapter.onButtonClick.b((ArticleTeaserItem) listItem);
+                savedArticlesAdapter.onButtonClick.invoke((ArticleTeaserItem) listItem);
                 return;
         }
     }

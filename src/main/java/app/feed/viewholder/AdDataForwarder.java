@@ -1,12 +1,15 @@
 package app.feed.viewholder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import advert.Ad;
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same relay as AdDataListener: id and ad data go unchanged to the adapter's onAdSlotClick.
  */
-public final class AdDataForwarder implements K7.p_2 {
+public final class AdDataForwarder implements Function2 {
     public final GridAdapter adapter;
 
     public AdDataForwarder(GridAdapter gridAdapter) {
@@ -14,14 +17,14 @@ public final class AdDataForwarder implements K7.p_2 {
     }
 
     @Override
-    public final Object s(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         Ad ad = (Ad) obj2;
         GridAdapter gridAdapter = this.adapter;
-        k.f("this$0", gridAdapter);
-        k.f("adId", str);
-        k.f("adData", ad);
-        gridAdapter.onAdSlotClick.s(str, ad);
-        return x7.r_2.a;
+        Intrinsics.checkNotNullParameter(gridAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(str, "adId");
+        Intrinsics.checkNotNullParameter(ad, "adData");
+        gridAdapter.onAdSlotClick.invoke(str, ad);
+        return Unit.INSTANCE;
     }
 }

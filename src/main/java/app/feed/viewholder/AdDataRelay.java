@@ -1,13 +1,16 @@
 package app.feed.viewholder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import advert.Ad;
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identical in behaviour to AdDataListener and AdDataForwarder: forwards the non-null id and ad to
  * onAdSlotClick.
  */
-public final class AdDataRelay implements K7.p_2 {
+public final class AdDataRelay implements Function2 {
     public final GridAdapter adapter;
 
     public AdDataRelay(GridAdapter gridAdapter) {
@@ -15,14 +18,14 @@ public final class AdDataRelay implements K7.p_2 {
     }
 
     @Override
-    public final Object s(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         Ad ad = (Ad) obj2;
         GridAdapter gridAdapter = this.adapter;
-        k.f("this$0", gridAdapter);
-        k.f("adId", str);
-        k.f("adData", ad);
-        gridAdapter.onAdSlotClick.s(str, ad);
-        return x7.r_2.a;
+        Intrinsics.checkNotNullParameter(gridAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(str, "adId");
+        Intrinsics.checkNotNullParameter(ad, "adData");
+        gridAdapter.onAdSlotClick.invoke(str, ad);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,10 @@
 package app.feed.viewholder;
 
-import L7.k;
-import S7.j_2;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import article.ArticleFragment2;
 
 import android.view.View;
@@ -27,20 +30,20 @@ public final class BackOrRetryClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                K7.a_2 retryAction = (K7.a_2) obj;
-                k.f("$retry", retryAction);
-                retryAction.e();
+                Function0 retryAction = (Function0) obj;
+                Intrinsics.checkNotNullParameter(retryAction, "$retry");
+                retryAction.invoke();
                 return;
             case 1:
-                j.v_2 dialog = (androidx.appcompat.app.b_2) obj;
-                k.f("$this_apply", dialog);
+                AlertDialog dialog = (AlertDialog) obj;
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;
             default:
-                j_2<Object>[] articleProperties = ArticleFragment2.bindingProperties;
+                KProperty<Object>[] articleProperties = ArticleFragment2.bindingProperties;
                 Fragment articleFragment2 = (ArticleFragment2) obj;
-                k.f("this$0", articleFragment2);
-                articleFragment2.R().onBackPressed();
+                Intrinsics.checkNotNullParameter(articleFragment2, "this$0");
+                articleFragment2.requireActivity().onBackPressed();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.feed.viewholder
 
-import N1.L0_2
+import androidx.paging.PagingDataAdapter
 import ads.Ad
 import ads.ImageAd
 import android.view.View
@@ -25,17 +25,17 @@ class GridAdapter(
     private val createAdView: (String, Ad) -> View,
     private val onAdSlotClick: (String, Ad) -> Unit,
     private val formatDateAs: (DateStyle, Date) -> String?
-) : L0_2<ComponentItem, ComponentViewHolder>(ListItemDiff) {
+) : PagingDataAdapter<ComponentItem, ComponentViewHolder>(ListItemDiff) {
 
     /**
      * The view type is the ordinal of gridComponentType, so the numbered branches in
      * onCreateViewHolder follow that enum's order. Reordering its entries changes which holder
      * each item gets. A null item throws here.
      */
-    override fun getItemViewType(position: Int) = A(position)!!.gridComponentType.ordinal
+    override fun getItemViewType(position: Int) = getItem(position)!!.gridComponentType.ordinal
 
     override fun onBindViewHolder(holder: ComponentViewHolder, position: Int) {
-        holder.bind(A(position)!!)
+        holder.bind(getItem(position)!!)
     }
 
     override fun onBindViewHolder(

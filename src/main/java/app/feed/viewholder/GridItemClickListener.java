@@ -1,8 +1,8 @@
 package app.feed.viewholder;
 
 import app.model.GridComponent;
-import L7.k;
-import c9.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 
@@ -18,15 +18,15 @@ public final class GridItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GridComponent gridComponent = this.grid;
-        k.f("$grid", gridComponent);
+        Intrinsics.checkNotNullParameter(gridComponent, "$grid");
         SectionHeaderViewHolder sectionHeaderViewHolder = this.holder;
-        k.f("this$0", sectionHeaderViewHolder);
+        Intrinsics.checkNotNullParameter(sectionHeaderViewHolder, "this$0");
         String str = gridComponent.gridComponentPagePath;
-        // A page path that n_2.N accepts leaves nothing to open, so the click does nothing.
+        // A blank page path leaves nothing to open, so the click does nothing.
         // Otherwise, path and section header go to onSectionHeaderClick.
-        if (n_2.N(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
-        sectionHeaderViewHolder.onSectionHeaderClick.s(str, gridComponent.gridComponentSectionHeader);
+        sectionHeaderViewHolder.onSectionHeaderClick.invoke(str, gridComponent.gridComponentSectionHeader);
     }
 }

@@ -2,7 +2,7 @@ package app.feed.viewholder;
 
 import teaser.ListItem;
 import holder.TeaserHolder;
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -29,17 +29,17 @@ public final class TeaserClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AbstractTeaserAdapter abstractTeaserAdapter = (AbstractTeaserAdapter) this.owner;
-                k.f("this$0", abstractTeaserAdapter);
+                Intrinsics.checkNotNullParameter(abstractTeaserAdapter, "this$0");
                 ListItem listItem = this.teaser;
-                k.f("$teaser", listItem);
-                abstractTeaserAdapter.onTeaserClick.b(listItem);
+                Intrinsics.checkNotNullParameter(listItem, "$teaser");
+                abstractTeaserAdapter.onTeaserClick.invoke(listItem);
                 return;
             default:
                 TeaserHolder teaserHolder = (TeaserHolder) this.owner;
-                k.f("this$0", teaserHolder);
+                Intrinsics.checkNotNullParameter(teaserHolder, "this$0");
                 ListItem listItem2 = this.teaser;
-                k.f("$teaser", listItem2);
-                teaserHolder.onTeaserClick.b(listItem2);
+                Intrinsics.checkNotNullParameter(listItem2, "$teaser");
+                teaserHolder.onTeaserClick.invoke(listItem2);
                 return;
         }
     }

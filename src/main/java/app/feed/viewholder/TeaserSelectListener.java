@@ -1,7 +1,7 @@
 package app.feed.viewholder;
 
 import teaser.ListItem;
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -21,10 +21,10 @@ public final class TeaserSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseGridAdapter baseGridAdapter = this.adapter;
-        k.f("this$0", baseGridAdapter);
+        Intrinsics.checkNotNullParameter(baseGridAdapter, "this$0");
         ListItem listItem = this.teaser;
-        // The teaser goes through k.c here, not k.f as in the sibling listeners.
-        k.c(listItem);
-        baseGridAdapter.onTeaserClick.b(listItem);
+        // The teaser goes through checkNotNull here, not checkNotNullParameter as in the siblings.
+        Intrinsics.checkNotNull(listItem);
+        baseGridAdapter.onTeaserClick.invoke(listItem);
     }
 }

@@ -1,5 +1,13 @@
 package app.fragment.callbacks;
 
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,28 +21,28 @@ import nl.selsaren.pubble.account.ui.deleteaccount.AccountDeletedFragment;
 /**
  * Base for AccountDeletedFragment that sets up its component and wraps its context and inflater.
  */
-public abstract class AccountDeletedHiltBase extends Fragment implements t7.b_2 {
-    public q7.h_2 componentContext;
+public abstract class AccountDeletedHiltBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesGetContextFix;
 
-    public volatile q7.f_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        q7.h_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity is rejected, because the wrapped context
         // captured on first attach would then point at the old one.
-        A7.a_2.c(contextWrapper == null || q7.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads can run for one attach. The flag makes injection happen only
         // once.
         if (!this.injected) {
             this.injected = true;
             // the component is resolved once on first attach
-            AccountDeletedComponent component = (AccountDeletedComponent) e();
+            AccountDeletedComponent component = (AccountDeletedComponent) generatedComponent();
             AccountDeletedFragment fragment = (AccountDeletedFragment) this;
             component.getClass();
         }
@@ -45,7 +53,7 @@ public abstract class AccountDeletedHiltBase extends Fragment implements t7.b_2 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment receive a context built from the inflater and this
         // fragment instead of the host's plain context.
-        return inflater.cloneInContext(new q7.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentManager() {
@@ -53,8 +61,8 @@ public abstract class AccountDeletedHiltBase extends Fragment implements t7.b_2 
         // context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new q7.h_2(context, this);
-            this.usesGetContextFix = m7.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,29 +72,29 @@ public abstract class AccountDeletedHiltBase extends Fragment implements t7.b_2 
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            AccountDeletedComponent component = (AccountDeletedComponent) e();
+            AccountDeletedComponent component = (AccountDeletedComponent) generatedComponent();
             AccountDeletedFragment fragment = (AccountDeletedFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the instance built inside the lock
         // visible to other threads without locking on every call.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new q7.f_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.e();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,5 +1,13 @@
 package app.fragment.callbacks;
 
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,27 +21,27 @@ import nl.selsaren.pubble.account.ui.deleteaccount.DeleteAccountFragment;
 /**
  * Base for DeleteAccountFragment that sets up its component and wraps its context and inflater.
  */
-public abstract class DeleteAccountHiltBase extends Fragment implements t7.b_2 {
-    public q7.h_2 componentContext;
+public abstract class DeleteAccountHiltBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean usesGetContextFix;
 
-    public volatile q7.f_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        q7.h_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Rejects reattaching to a different activity, since the wrapper created on first attach
         // keeps the original context.
-        A7.a_2.c(contextWrapper == null || q7.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Guards against injecting twice when both onAttach overloads run for the same attach.
         if (!this.injected) {
             this.injected = true;
             // the component is resolved once on first attach
-            DatedTeaserHolder component = (DatedTeaserHolder) e();
+            DatedTeaserHolder component = (DatedTeaserHolder) generatedComponent();
             DeleteAccountFragment fragment = (DeleteAccountFragment) this;
             component.getClass();
         }
@@ -44,15 +52,15 @@ public abstract class DeleteAccountHiltBase extends Fragment implements t7.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context built from the inflater and this fragment, not the host's
         // context.
-        return inflater.cloneInContext(new q7.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentManager() {
         // Built once. Repeated attaches reuse the first wrapper.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new q7.h_2(context, this);
-            this.usesGetContextFix = m7.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,29 +70,29 @@ public abstract class DeleteAccountHiltBase extends Fragment implements t7.b_2 {
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            DatedTeaserHolder component = (DatedTeaserHolder) e();
+            DatedTeaserHolder component = (DatedTeaserHolder) generatedComponent();
             DeleteAccountFragment fragment = (DeleteAccountFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking relies on the field being volatile so the instance built under
         // the lock is published safely.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new q7.f_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.e();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

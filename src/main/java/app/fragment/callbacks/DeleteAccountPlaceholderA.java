@@ -1,17 +1,20 @@
 package app.fragment.callbacks;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+
 import nl.selsaren.pubble.account.ui.deleteaccount.DeleteAccountFragment;
 
-import x7.r_2;
+import kotlin.Unit;
 
 /**
  * Does no work beyond returning the shared result value.
  */
-public final class DeleteAccountPlaceholderA implements K7.a_2 {
+public final class DeleteAccountPlaceholderA implements Function0 {
 
     @Override
-    public final Object e() {
-        S7.j_2<Object>[] properties = DeleteAccountFragment.bindingPropertyRefs;
-        return r_2.a;
+    public final Object invoke() {
+        KProperty<Object>[] properties = DeleteAccountFragment.bindingPropertyRefs;
+        return Unit.INSTANCE;
     }
 }

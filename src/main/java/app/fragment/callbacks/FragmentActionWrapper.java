@@ -1,8 +1,11 @@
 package app.fragment.callbacks;
 
-import Bb.v_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 
-import L7.k;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,13 +21,13 @@ import nl.selsaren.pubble.core_ui.error.ErrorView;
 
 import uistate.DialogState;
 
-import x7.r_2;
+import kotlin.Unit;
 
 /**
  * The value is untyped: kinds 0 to 2 cast it to a specific fragment, and any other kind treats it
  * as another action to run.
  */
-public final class FragmentActionWrapper implements K7.a_2 {
+public final class FragmentActionWrapper implements Function0 {
     // selects which action this wrapper performs
     public final int kind;
     public final Object value;
@@ -35,38 +38,38 @@ public final class FragmentActionWrapper implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Object target = this.value;
         switch (this.kind) {
             case 0: {
-                S7.j_2<Object>[] properties = DeleteAccountFragment.bindingPropertyRefs;
+                KProperty<Object>[] properties = DeleteAccountFragment.bindingPropertyRefs;
                 DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) target;
-                k.f("this$0", deleteAccountFragment);
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 // Replaces the logout dialog state with a new state built with no content and a
                 // false flag, rather than editing the current one.
-                deleteAccountFragment.getAccountViewModel().mutableLogoutState.k(new DialogState<>(null, false));
-                return r_2.a;
+                deleteAccountFragment.getAccountViewModel().mutableLogoutState.setValue(new DialogState<>(null, false));
+                return Unit.INSTANCE;
             }
             case 1: {
-                S7.j_2<Object>[] properties = ArticleFragment2.delegates;
+                KProperty<Object>[] properties = ArticleFragment2.delegates;
                 ArticleFragment2 articleFragment2 = (ArticleFragment2) target;
-                k.f("this$0", articleFragment2);
+                Intrinsics.checkNotNullParameter(articleFragment2, "this$0");
                 articleFragment2.getArticleViewModel().saveArticle();
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                S7.j_2<Object>[] properties = BootstrapFragment.propertyReferences;
+                KProperty<Object>[] properties = BootstrapFragment.propertyReferences;
                 BootstrapFragment bootstrapFragment = (BootstrapFragment) target;
-                k.f("this$0", bootstrapFragment);
+                Intrinsics.checkNotNullParameter(bootstrapFragment, "this$0");
                 // Builds the progress/error binding from the already inflated view. The root must
                 // be a FrameLayout.
                 View currentView = bootstrapFragment.requireView();
                 // id of the first required child view that could not be found
                 int missingId = 2131362040;
-                CircularProgressIndicator indicator = (CircularProgressIndicator) v_2.q(currentView, 2131362040);
+                CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(currentView, 2131362040);
                 if (indicator != null) {
                     missingId = 2131362134;
-                    ErrorView errorView = (ErrorView) v_2.q(currentView, 2131362134);
+                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(currentView, 2131362134);
                     if (errorView != null) {
                         return new ProgressErrorBinding((FrameLayout) currentView, indicator, errorView);
                     }
@@ -77,11 +80,11 @@ public final class FragmentActionWrapper implements K7.a_2 {
             default: {
                 // A null action is allowed and makes this a no-op. A non-action value throws on
                 // the cast.
-                K7.a_2 action = (K7.a_2) target;
+                Function0 action = (Function0) target;
                 if (action != null) {
-                    action.e();
+                    action.invoke();
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

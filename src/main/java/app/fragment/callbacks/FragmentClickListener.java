@@ -1,6 +1,10 @@
 package app.fragment.callbacks;
 
-import L7.k;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -29,17 +33,17 @@ public final class FragmentClickListener implements View.OnClickListener {
         Fragment target = this.fragment;
         switch (this.kind) {
             case 0: {
-                S7.j_2<Object>[] properties = AccountDeletedFragment.bindingPropertyRefs;
+                KProperty<Object>[] properties = AccountDeletedFragment.bindingPropertyRefs;
                 AccountDeletedFragment accountDeletedFragment = (AccountDeletedFragment) target;
-                k.f("this$0", accountDeletedFragment);
+                Intrinsics.checkNotNullParameter(accountDeletedFragment, "this$0");
                 ((AccountViewModel) accountDeletedFragment.viewModel$delegate.getValue()).logout();
-                n4.a_2.c(accountDeletedFragment).m();
+                NavHostFragment.findNavController(accountDeletedFragment).popBackStack();
                 return;
             }
             default: {
-                S7.j_2<Object>[] properties = PlayerFragment.bindingProperties;
+                KProperty<Object>[] properties = PlayerFragment.bindingProperties;
                 PlayerFragment playerFragment = (PlayerFragment) target;
-                k.f("this$0", playerFragment);
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 playerFragment.getPlayerViewModel().player.handleClick();
                 return;
             }

@@ -1,8 +1,11 @@
 package app.fragment.callbacks;
 
-import Bb.v_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 
-import L7.k;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding2.ConstraintButtonBinding;
 
@@ -39,14 +42,14 @@ import nl.selsaren.pubble.grid.ui.PageLinkHandler;
 import nl.selsaren.pubble.grid.ui.PathNavigationHandler;
 import nl.selsaren.pubble.grid.ui.PodcastPlayHandler;
 
-import x7.r_2;
+import kotlin.Unit;
 
 /**
  * One supplier type serving three screens. Kind 0 builds the account-deleted binding, kind 1
  * builds the grid adapter, and any other kind tears down the saved-articles adapter. The kind must
  * match the fragment's class or the cast throws.
  */
-public final class FragmentSupplier implements K7.a_2 {
+public final class FragmentSupplier implements Function0 {
     // selects which value this supplier produces
     public final int kind;
     public final Fragment fragment;
@@ -57,25 +60,25 @@ public final class FragmentSupplier implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Fragment target = this.fragment;
         switch (this.kind) {
             case 0: {
-                S7.j_2<Object>[] properties = AccountDeletedFragment.bindingPropertyRefs;
+                KProperty<Object>[] properties = AccountDeletedFragment.bindingPropertyRefs;
                 AccountDeletedFragment accountDeletedFragment = (AccountDeletedFragment) target;
-                k.f("this$0", accountDeletedFragment);
+                Intrinsics.checkNotNullParameter(accountDeletedFragment, "this$0");
                 View currentView = accountDeletedFragment.requireView();
                 // id of the first required child view that could not be found
                 int missingId = 2131362263;
                 // The image and both text views must exist even though only the button is kept in
                 // the binding. A layout missing any of them is rejected.
-                if ((ImageView) v_2.q(currentView, 2131362263) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(currentView, 2131362263) != null) {
                     missingId = 2131362729;
-                    if ((TextView) v_2.q(currentView, 2131362729) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(currentView, 2131362729) != null) {
                         missingId = 2131362787;
-                        if ((TextView) v_2.q(currentView, 2131362787) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(currentView, 2131362787) != null) {
                             missingId = 2131362796;
-                            Button button = (Button) v_2.q(currentView, 2131362796);
+                            Button button = (Button) ViewBindings.findChildViewById(currentView, 2131362796);
                             if (button != null) {
                                 // The root view itself must be a ConstraintLayout, otherwise this
                                 // cast throws.
@@ -90,9 +93,9 @@ public final class FragmentSupplier implements K7.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(currentView.getResources().getResourceName(missingId)));
             }
             case 1: {
-                S7.j_2<Object>[] properties = GridFragment.delegates;
+                KProperty<Object>[] properties = GridFragment.delegates;
                 GridFragment gridFragment = (GridFragment) target;
-                k.f("this$0", gridFragment);
+                Intrinsics.checkNotNullParameter(gridFragment, "this$0");
                 // Each handler is bound to this fragment instance, so the adapter holds a
                 // reference to the fragment for as long as it lives.
                 EpisodeNavigationHandler onTeaserClick = new EpisodeNavigationHandler(1, gridFragment, GridFragment.class, "onTeaserClick", "onTeaserClick(Lnl/selsaren/pubble/core_ui/teaser/model/Teaser;)V", 0);
@@ -106,12 +109,12 @@ public final class FragmentSupplier implements K7.a_2 {
                 // The grid adapter cannot be built before this field is set. If it is unset, this
                 // branch never returns normally.
                 if (adViewManager == null) {
-                    k.l("adViewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("adViewManager");
                     throw null;
                 }
                 ItemLookupHandler getAdView = new ItemLookupHandler(2, adViewManager, AdViewManager.class, "getAdView", "getAdView(Ljava/lang/String;Lnl/selsaren/pubble/core_ui/advertisement/model/AdViewData;)Landroid/view/View;", 0);
                 if (adViewManager == null) {
-                    k.l("adViewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("adViewManager");
                     throw null;
                 }
                 ItemPairConsumer clearAdView = new ItemPairConsumer(2, adViewManager, AdViewManager.class, "clearAdView", "clearAdView(Ljava/lang/String;Lnl/selsaren/pubble/core_ui/advertisement/model/AdViewData;)V", 0);
@@ -119,7 +122,7 @@ public final class FragmentSupplier implements K7.a_2 {
                 // The date formatter has the same requirement: it must be set before the adapter
                 // is requested.
                 if (dateFormatter == null) {
-                    k.l("dateFormatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
                     throw null;
                 }
                 DateSelectionHandler formatDateAs = new DateSelectionHandler(2, dateFormatter, DateFormatHelper.class, "formatDateAs", "formatDateAs(Lnl/selsaren/pubble/domain/dateformatter/DisplayDateFormatter;Lnl/selsaren/pubble/core_ui/enums/FormatOption;Ljava/util/Date;)Ljava/lang/String;", 1);
@@ -132,12 +135,12 @@ public final class FragmentSupplier implements K7.a_2 {
                 return gridAdapter;
             }
             default: {
-                S7.j_2<Object>[] properties = SavedArticlesFragment.delegatedProperties;
+                KProperty<Object>[] properties = SavedArticlesFragment.delegatedProperties;
                 SavedArticlesFragment savedArticlesFragment = (SavedArticlesFragment) target;
-                k.f("this$0", savedArticlesFragment);
+                Intrinsics.checkNotNullParameter(savedArticlesFragment, "this$0");
                 // Releases the saved-articles adapter's resources. Nothing is built here.
                 savedArticlesFragment.getAdapter().onDestroy();
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,13 @@
 package app.fragment.callbacks;
 
-import L7.k;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.ui.DeleteAccountContinuation;
 
@@ -16,13 +23,13 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
 
 import state.UiState;
 
-import x7.r_2;
+import kotlin.Unit;
 
 /**
  * Task runner for three screens. Kind 0 deletes the account, kind 1 releases the grid adapter, and
  * any other kind shares the current article. The fragment's class must match the kind.
  */
-public final class FragmentTaskRunner implements K7.a_2 {
+public final class FragmentTaskRunner implements Function0 {
     // selects which fragment task this runner performs
     public final int kind;
     public final Fragment fragment;
@@ -33,35 +40,35 @@ public final class FragmentTaskRunner implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         Fragment target = this.fragment;
         switch (this.kind) {
             case 0: {
-                S7.j_2<Object>[] properties = DeleteAccountFragment.bindingPropertyRefs;
+                KProperty<Object>[] properties = DeleteAccountFragment.bindingPropertyRefs;
                 DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) target;
-                k.f("this$0", deleteAccountFragment);
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 AccountViewModel accountViewModel = deleteAccountFragment.getAccountViewModel();
                 // Loading is published before the coroutine starts, so observers see the loading
                 // state before any result the coroutine posts.
-                accountViewModel.mutableDeleteState.k(new UiState.Loading<>(false));
+                accountViewModel.mutableDeleteState.setValue(new UiState.Loading<>(false));
                 // Runs in the view model's scope, so deletion continues if the fragment's view
                 // goes away and is cancelled only when the view model is cleared.
-                Bb.h_2.h(ViewModelKt.getViewModelScope(accountViewModel), null, null, new DeleteAccountContinuation(accountViewModel, null), 3);
-                return r_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountContinuation(accountViewModel, null));
+                return Unit.INSTANCE;
             }
             case 1: {
-                S7.j_2<Object>[] properties = GridFragment.delegates;
+                KProperty<Object>[] properties = GridFragment.delegates;
                 GridFragment gridFragment = (GridFragment) target;
-                k.f("this$0", gridFragment);
+                Intrinsics.checkNotNullParameter(gridFragment, "this$0");
                 ((GridAdapter) gridFragment.adapter$delegate.getValue()).onDestroy();
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                S7.j_2<Object>[] properties = nl.selsaren.pubble.article.ui.ArticleFragment2.delegates;
+                KProperty<Object>[] properties = nl.selsaren.pubble.article.ui.ArticleFragment2.delegates;
                 nl.selsaren.pubble.article.ui.ArticleFragment2 articleFragment2 = (nl.selsaren.pubble.article.ui.ArticleFragment2) target;
-                k.f("this$0", articleFragment2);
+                Intrinsics.checkNotNullParameter(articleFragment2, "this$0");
                 ArticleViewModel.postShareEvent(articleFragment2.getArticleViewModel());
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

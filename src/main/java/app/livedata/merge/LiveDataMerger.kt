@@ -34,7 +34,7 @@ fun <A, B> emitPairIfReady(a: LiveData<A>, b: LiveData<B>, merged: MediatorLiveD
     val bValue = b.value
     // Once a pair is set, a source later turning null leaves the last pair in place.
     if (aValue != null && bValue != null) {
-        merged.k(Pair(aValue, bValue))
+        merged.setValue(Pair(aValue, bValue))
     }
 }
 
@@ -45,6 +45,6 @@ fun <T> MediatorLiveData<T>.setIfChanged(value: T?) {
     val current = this.value
     // Emits only when the values differ by equals; null replaced by null never emits.
     if( current !== value && (current == null || current != value)) {
-        k(value)
+        setValue(value)
     }
 }

@@ -1,10 +1,15 @@
 package app.media.callbacks;
 
-import E0.H_2;
-
-import androidx.lifecycle.s0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.PlaybackException;
-import androidx.media3.session.F_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import nl.selsaren.pubble.MainActivity;
 import nl.selsaren.pubble.core.viewmodels.MainViewModel;
@@ -12,9 +17,10 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel;
 import app.navigation.viewmodel.OnboardingPermissionSaver;
 
 /**
- * The kind value only selects the H0.m_2.a_2 branch; c always treats the target as a MainActivity.
+ * The kind value only selects the ListenerSet.Event branch; onActivityResult always treats the
+ * target as a MainActivity.
  */
-public final class ViewModelCallback implements H0.m_2.a_2, g.b_2 {
+public final class ViewModelCallback implements ListenerSet.Event, ActivityResultCallback {
     public final int kind;
 
     public final Object target;
@@ -24,32 +30,26 @@ public final class ViewModelCallback implements H0.m_2.a_2, g.b_2 {
         this.target = target;
     }
 
-    @Override // H0.m_2.a_2
-    public final void b(Object obj) {
-        H_2.c_2 listener = (H_2.c_2) obj;
-        // Kind 0 needs a PlayerImpl target and kind 1 an F_2; any other kind casts the target to
-        // PlaybackException.
+    @Override // ListenerSet.Event
+    public final void invoke(Object obj) {
+        Player.Listener listener = (Player.Listener) obj;
+        // Every kind casts the target to PlaybackException (media3's own branches, which read its
+        // internal player state, are not part of the app).
         switch (this.kind) {
-            case 0:
-                listener.G0(((PlayerImpl) this.target).q);
-                break;
-            case 1:
-                listener.e1(((F_2) this.target).L);
-                break;
             default:
-                listener.E0((PlaybackException) this.target);
+                listener.onPlayerError((PlaybackException) this.target);
                 break;
         }
     }
 
-    @Override // g.b_2
-    public final void c(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         ((Boolean) obj).getClass();
         // The Boolean is cast and null-checked but its value is never read, so the saver starts
         // for either result.
         MainActivity activity = (MainActivity) this.target;
-        L7.k.f("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewModel mainViewModel = activity.getMainViewModel();
-        Bb.h_2.h(s0_2.a(mainViewModel), null, null, new OnboardingPermissionSaver(null, mainViewModel), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnboardingPermissionSaver(null, mainViewModel));
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun SelectorDialogViewModel.fetchPublications() {
         val selectors = publications.map { Selector(it.name, it) }
         val selected = markSelected(selectors, preference?.let { Selector(it.name, it) })
         // An empty list is shown as a no-results failure, not as an empty success.
-        selectorState.k(
+        selectorState.setValue(
             if (selected.isEmpty()) {
                 LoadState.Failure(ErrorViewType.NoResultsErrorType())
             } else {
@@ -26,5 +26,5 @@ internal suspend fun SelectorDialogViewModel.fetchPublications() {
         )
     }
     // A failed fetch is reported only here, because getOrNull gave null above.
-    result.exceptionOrNull()?.let { selectorState.k(it.toLoadStateFailure()) }
+    result.exceptionOrNull()?.let { selectorState.setValue(it.toLoadStateFailure()) }
 }

@@ -19,10 +19,10 @@ internal suspend fun SelectorDialogViewModel.fetchRegions() {
         val selectors = regions.map { Selector(it.name, it) }
         markSelected(selectors, selectedRegion?.let { region -> Selector(region.name, region) })
     }
-        .catch { selectorState.k(LoadState.Failure(ErrorViewType.GenericErrorType)) }
+        .catch { selectorState.setValue(LoadState.Failure(ErrorViewType.GenericErrorType)) }
     // The catch covers only upstream errors and then ends the flow, so no later updates arrive.
     selectorsFlow.collectLatest { selectors ->
-        selectorState.k(
+        selectorState.setValue(
             if (selectors.isEmpty()) {
                 LoadState.Failure(ErrorViewType.NoResultsErrorType())
             } else {

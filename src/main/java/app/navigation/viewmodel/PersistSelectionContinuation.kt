@@ -32,8 +32,8 @@ internal suspend fun SelectorDialogViewModel.persistSelection(selection: Selecto
         else -> throw UnsupportedOperationException("no selector for this value: $value")
     }
     if (result.isSuccess) {
-        loadingState.k(LoadState.Success(true))
+        loadingState.setValue(LoadState.Success(true))
     }
     // The exception is dropped. The failure carries no error type.
-    result.exceptionOrNull()?.let { loadingState.k(LoadState.Failure(null)) }
+    result.exceptionOrNull()?.let { loadingState.setValue(LoadState.Failure(null)) }
 }

@@ -9,7 +9,7 @@ internal suspend fun SelectorDialogViewModel.refresh() {
     val result = settingsUseCase(SourceCommands.SourceCommand.Remote)
     // A failed remote refresh shows a generic error. Selectors reload only on success.
     if (result.isFailure) {
-        selectorState.k(LoadState.Failure(ErrorViewType.GenericErrorType))
+        selectorState.setValue(LoadState.Failure(ErrorViewType.GenericErrorType))
     }
     result.onSuccess { loadSelectors() }
 }

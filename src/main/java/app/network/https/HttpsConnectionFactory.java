@@ -1,6 +1,6 @@
 package app.network.https;
 
-import app.extensions.ViewFinder;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.net.Uri;
 
@@ -30,10 +30,10 @@ public final class HttpsConnectionFactory implements ConnectionFactory {
 
     @Override
     public final HttpURLConnection openHttpsConnection(Uri url) throws IOException {
-        ViewFinder.checkNotNull("url must not be null", url);
+        Preconditions.checkNotNull(url, "url must not be null");
         // The scheme must equal "https" exactly, and this is checked before any connection is
         // opened.
-        ViewFinder.checkArgument("only https connections are permitted", "https".equals(url.getScheme()));
+        Preconditions.checkArgument("https".equals(url.getScheme()), "only https connections are permitted");
         URL url2 = new URL(url.toString());
         // The Firebase Performance wrapper is applied before the timeouts are set. The cast below
         // relies on the https scheme yielding an HttpURLConnection.

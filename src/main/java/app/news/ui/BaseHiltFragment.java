@@ -1,5 +1,13 @@
 package app.news.ui;
 
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,12 +21,12 @@ import nl.selsaren.pubble.news.ui.NewsFragment;
 /**
  * Fragment base that wraps its context and layout inflater so Hilt can inject into it.
  */
-public abstract class BaseHiltFragment extends Fragment implements t7.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-  public volatile q7.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean fragmentInjected = false;
-  public q7.h_2 componentContext;
+  public ContextWrapper componentContext;
   public boolean hiltInjected;
 
   public BaseHiltFragment() {
@@ -35,7 +43,7 @@ public abstract class BaseHiltFragment extends Fragment implements t7.b_2 {
     // The inflater is cloned around the wrapped context, so views inflated here see the component
     // context.
     return inflater
-        .cloneInContext(new q7.h_2(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -53,29 +61,29 @@ public abstract class BaseHiltFragment extends Fragment implements t7.b_2 {
     // The wrapper is created only once, and hiltInjected is cached from that first context.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new q7.h_2(context, this);
-      hiltInjected = m7.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager under a lock
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. componentManager is volatile, so threads that skip the lock see a
     // fully published instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new q7.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return p7.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -84,11 +92,11 @@ public abstract class BaseHiltFragment extends Fragment implements t7.b_2 {
   // Make sure the context wrapper exists before injecting.
   @Override
   public final void onAttach(Activity activity) {
-    c0 = true;
+    super.onAttach(activity);
     // A second attach to a different activity fails here, because the wrapper would still refer to
     // the old one.
-    A7.a_2.c(
-        componentContext == null || q7.f_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureComponentContext();
@@ -97,7 +105,7 @@ public abstract class BaseHiltFragment extends Fragment implements t7.b_2 {
     if (!fragmentInjected) {
       fragmentInjected = true;
       // Resolves the injector once; NewsFragment has nothing to inject
-      NewsFragmentInjector codegenInjection = (NewsFragmentInjector) e();
+      NewsFragmentInjector codegenInjection = (NewsFragmentInjector) generatedComponent();
       NewsFragment fragment = (NewsFragment) this;
     }
   }
@@ -110,7 +118,7 @@ public abstract class BaseHiltFragment extends Fragment implements t7.b_2 {
     if (!fragmentInjected) {
       fragmentInjected = true;
       // Resolves the injector once; NewsFragment has nothing to inject
-      NewsFragmentInjector component = (NewsFragmentInjector) e();
+      NewsFragmentInjector component = (NewsFragmentInjector) generatedComponent();
       NewsFragment fragment = (NewsFragment) this;
     }
   }

@@ -1,5 +1,8 @@
 package app.news.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import app.config.NavigationDestination;
 
 import android.view.MenuItem;
@@ -19,10 +22,10 @@ public final class NewsMenuItemListener implements MenuItem.OnMenuItemClickListe
 
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
-    S7.j_2<Object>[] properties = NewsFragment.delegatedProperties;
+    KProperty<Object>[] properties = NewsFragment.delegatedProperties;
     NewsFragment fragment = this.fragment;
-    L7.k.f("this$0", fragment);
-    L7.k.f("it", item);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(item, "it");
     ((NavigationViewModel) fragment.navigationViewModel$delegate.getValue())
         .postRoute(NavigationDestination.NewsMenuDestination.INSTANCE);
     // Returning true consumes the click, so no other handler runs for it.

@@ -13,7 +13,7 @@ class NewsTabSelectedListener(private val newsFragment: NewsFragment) : TabLayou
     override fun onTabSelected(tab: TabLayout.Tab) {
         // The string template always gives a non-null string, even though the declared type is
         // nullable.
-        val articleType: String? = "${tab.c}"
+        val articleType: String? = "${tab.text}"
         newsFragment.newsfeedViewModel.apply {
             // Stored in the SavedStateHandle so the selected tab survives process recreation.
             savedStateHandle["tab"] = tab.position

@@ -1,5 +1,10 @@
 package app.news.ui;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import actions.ViewClickAction;
 
 import android.view.View;
@@ -10,7 +15,7 @@ import nl.selsaren.pubble.news.ui.NewsFragment;
  * Passes the clicked view to the wrapped action and discards the action's result.
  */
 public final class ViewClickForwarder implements View.OnClickListener {
-  public final K7.l_2 action;
+  public final Function1 action;
 
   public ViewClickForwarder(ViewClickAction action) {
     this.action = action;
@@ -18,9 +23,9 @@ public final class ViewClickForwarder implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    S7.j_2<Object>[] properties = NewsFragment.delegatedProperties;
-    K7.l_2 action = this.action;
-    L7.k.f("$tmp0", action);
-    action.b(view);
+    KProperty<Object>[] properties = NewsFragment.delegatedProperties;
+    Function1 action = this.action;
+    Intrinsics.checkNotNullParameter(action, "$tmp0");
+    action.invoke(view);
   }
 }

@@ -4,7 +4,7 @@ import issue.IssueEntity
 
 interface ArticleRepository {
 
-    fun getArticles(): h9.d0_2<*>
+    fun getArticles(): kotlinx.coroutines.flow.Flow<*>
 
     suspend fun fetchArticles(issue: IssueEntity)
 

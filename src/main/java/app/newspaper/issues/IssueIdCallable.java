@@ -1,8 +1,13 @@
 package app.newspaper.issues;
 
-import Z1.n_2;
-import Z1.r_2;
-import Z1.v_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -30,9 +35,9 @@ public final class IssueIdCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                n_2 database = ((IssueDao) this.source).database;
-                r_2 query = (r_2) this.argument;
-                Cursor cursor = d2.b_2.b(database, query, false);
+                RoomDatabase database = ((IssueDao) this.source).database;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     ArrayList ids = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -42,29 +47,29 @@ public final class IssueIdCallable implements Callable {
                     return ids;
                 } finally {
                     cursor.close();
-                    // i() is called after closing, whether the read succeeded or threw.
-                    query.i();
+                    // release() is called after closing, whether the read succeeded or threw.
+                    query.release();
                 }
             default:
                 SearchKeywordDao searchKeywordDao = (SearchKeywordDao) this.source;
-                v_2 deleteQuery = searchKeywordDao.deleteQuery;
-                n_2 keywordDatabase = searchKeywordDao.database;
-                g2.f_2 statement = deleteQuery.a();
+                SharedSQLiteStatement deleteQuery = searchKeywordDao.deleteQuery;
+                RoomDatabase keywordDatabase = searchKeywordDao.database;
+                SupportSQLiteStatement statement = deleteQuery.acquire();
                 // Bind indexes start at 1, so this fills the first placeholder.
-                statement.l(1, (String) this.argument);
+                statement.bindString(1, (String) this.argument);
                 try {
-                    keywordDatabase.c();
+                    keywordDatabase.beginTransaction();
                     try {
                         // o() runs only if q() returns normally. j() runs in every case.
-                        statement.q();
-                        keywordDatabase.o();
-                        return x7.r_2.a;
+                        statement.executeUpdateDelete();
+                        keywordDatabase.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        keywordDatabase.j();
+                        keywordDatabase.endTransaction();
                     }
                 } finally {
                     // The statement is handed back to deleteQuery even if anything above throws.
-                    deleteQuery.c(statement);
+                    deleteQuery.release(statement);
                 }
         }
     }

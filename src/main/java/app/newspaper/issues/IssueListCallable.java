@@ -1,8 +1,12 @@
 package app.newspaper.issues;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import analytics.DateConverter;
 
-import Z1.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -13,36 +17,36 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 /**
- * Same row mapping as mode 0 of IssueQueryCallable. call() never calls query.i(); that happens
+ * Same row mapping as mode 0 of IssueQueryCallable. call() never calls query.release(); that happens
  * only when this object is finalized.
  */
 public final class IssueListCallable implements Callable {
     public final IssueDao dao;
-    public final r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public IssueListCallable(IssueDao issueDao, r_2 query) {
+    public IssueListCallable(IssueDao issueDao, RoomSQLiteQuery query) {
         this.dao = issueDao;
         this.query = query;
     }
 
     @Override
     public final void finalize() {
-        this.query.i();
+        this.query.release();
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = d2.b_2.b(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int idIndex = d2.a_2.b(cursor, "id");
-            int publicationIdIndex = d2.a_2.b(cursor, "publicationId");
-            int thumbnailUrlIndex = d2.a_2.b(cursor, "thumbnailUrl");
-            int publicationDateIndex = d2.a_2.b(cursor, "publicationDate");
-            int downloadedDateIndex = d2.a_2.b(cursor, "downloadedDate");
-            int zipDownloadedIndex = d2.a_2.b(cursor, "isZipFileDownloaded");
-            int unzipAttemptCountIndex = d2.a_2.b(cursor, "unzipAttemptCount");
-            int packageDirectoryIndex = d2.a_2.b(cursor, "packageDirectory");
-            int lastPageSeenIndex = d2.a_2.b(cursor, "lastPageSeen");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int publicationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicationId");
+            int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+            int publicationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicationDate");
+            int downloadedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedDate");
+            int zipDownloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZipFileDownloaded");
+            int unzipAttemptCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unzipAttemptCount");
+            int packageDirectoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageDirectory");
+            int lastPageSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPageSeen");
             // An empty result gives an empty list, never null.
             ArrayList issues = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

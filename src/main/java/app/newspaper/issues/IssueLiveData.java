@@ -1,8 +1,12 @@
 package app.newspaper.issues;
 
+import androidx.room.paging.LimitOffsetPagingSource;
+
+import androidx.room.util.CursorUtil;
+
 import analytics.DateConverter;
 
-import Z1.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,10 +21,10 @@ import nl.selsaren.newspaperreader.data.NewspaperDatabase;
  * Maps each cursor handed over by the superclass to a list of IssueEntity, using the same column
  * rules as IssueListCallable. tables is passed straight to the superclass.
  */
-public final class IssueLiveData extends b2.d_2<IssueEntity> {
+public final class IssueLiveData extends LimitOffsetPagingSource<IssueEntity> {
     public final IssueDao dao;
 
-    public IssueLiveData(IssueDao issueDao, r_2 query, NewspaperDatabase database, String... tables) {
+    public IssueLiveData(IssueDao issueDao, RoomSQLiteQuery query, NewspaperDatabase database, String... tables) {
         super(query, database, tables);
         this.dao = issueDao;
     }
@@ -30,16 +34,16 @@ public final class IssueLiveData extends b2.d_2<IssueEntity> {
      * moveToNext, so a cursor already advanced yields only the remaining rows.
      */
     @Override
-    public final ArrayList f(Cursor cursor) {
-        int idIndex = d2.a_2.b(cursor, "id");
-        int publicationIdIndex = d2.a_2.b(cursor, "publicationId");
-        int thumbnailUrlIndex = d2.a_2.b(cursor, "thumbnailUrl");
-        int publicationDateIndex = d2.a_2.b(cursor, "publicationDate");
-        int downloadedDateIndex = d2.a_2.b(cursor, "downloadedDate");
-        int zipDownloadedIndex = d2.a_2.b(cursor, "isZipFileDownloaded");
-        int unzipAttemptCountIndex = d2.a_2.b(cursor, "unzipAttemptCount");
-        int packageDirectoryIndex = d2.a_2.b(cursor, "packageDirectory");
-        int lastPageSeenIndex = d2.a_2.b(cursor, "lastPageSeen");
+    public final ArrayList convertRows(Cursor cursor) {
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int publicationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicationId");
+        int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+        int publicationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicationDate");
+        int downloadedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedDate");
+        int zipDownloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZipFileDownloaded");
+        int unzipAttemptCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unzipAttemptCount");
+        int packageDirectoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageDirectory");
+        int lastPageSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPageSeen");
         ArrayList issues = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             String id = cursor.getString(idIndex);

@@ -1,16 +1,18 @@
 package app.newspaper.issues;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.util.DBUtil;
+
 import analytics.DateConverter;
 
-import Z1.n_2;
-import Z1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
 import app.entity.SavedArticleEntity;
 
-import com.google.android.gms.internal.ads.dM;
-import com.google.android.gms.internal.ads.jz;
 
 import data.dao.SavedArticleDao;
 
@@ -21,29 +23,19 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 /**
- * mode picks the job call() runs. 0 reads every issue through IssueDao, 1 acts on a jz/dM pair,
- * and any other value reads at most one saved article. source and argument are cast to different
- * types in each mode.
+ * mode picks the job call() runs. 0 reads every issue through IssueDao, and any other value reads
+ * at most one saved article. source and argument are cast to different types in each mode.
  */
 public final class IssueQueryCallable implements Callable {
     public final int mode;
     public final Object source;
     public final Object argument;
 
-    /**
-     * This constructor always sets mode 1, so source must be a jz and argument a dM.
-     */
-    public IssueQueryCallable(jz source, dM argument) {
-        this.mode = 1;
-        this.source = source;
-        this.argument = argument;
-    }
 
     /**
      * For mode 0, argument must be an IssueDao; for other modes it must be a SavedArticleDao.
-     * Passing 1 here would make call() cast the query to jz and fail with ClassCastException.
      */
-    public IssueQueryCallable(Object argument, r_2 query, int mode) {
+    public IssueQueryCallable(Object argument, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.argument = argument;
         this.source = query;
@@ -51,12 +43,12 @@ public final class IssueQueryCallable implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only mode 2 calls i() here, while call() treats every mode other than 0 and 1 as the
+        // Only mode 2 calls release() here, while call() treats every mode other than 0 as the
         // saved-article lookup.
         switch (this.mode) {
             case 2:
                 // The single-row lookup releases its query only when this callable is finalized
-                ((r_2) this.source).i();
+                ((RoomSQLiteQuery) this.source).release();
                 return;
             default:
                 super.finalize();
@@ -68,21 +60,21 @@ public final class IssueQueryCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                n_2 database = ((IssueDao) this.argument).database;
-                r_2 query = (r_2) this.source;
-                Cursor cursor = d2.b_2.b(database, query, false);
+                RoomDatabase database = ((IssueDao) this.argument).database;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.source;
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     // Columns are resolved by name once, before the loop, so the query's column
                     // order does not matter.
-                    int idIndex = d2.a_2.b(cursor, "id");
-                    int publicationIdIndex = d2.a_2.b(cursor, "publicationId");
-                    int thumbnailUrlIndex = d2.a_2.b(cursor, "thumbnailUrl");
-                    int publicationDateIndex = d2.a_2.b(cursor, "publicationDate");
-                    int downloadedDateIndex = d2.a_2.b(cursor, "downloadedDate");
-                    int zipDownloadedIndex = d2.a_2.b(cursor, "isZipFileDownloaded");
-                    int unzipAttemptCountIndex = d2.a_2.b(cursor, "unzipAttemptCount");
-                    int packageDirectoryIndex = d2.a_2.b(cursor, "packageDirectory");
-                    int lastPageSeenIndex = d2.a_2.b(cursor, "lastPageSeen");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int publicationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicationId");
+                    int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                    int publicationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicationDate");
+                    int downloadedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedDate");
+                    int zipDownloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZipFileDownloaded");
+                    int unzipAttemptCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unzipAttemptCount");
+                    int packageDirectoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageDirectory");
+                    int lastPageSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastPageSeen");
                     // An empty result gives an empty list, never null.
                     ArrayList issues = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -109,26 +101,19 @@ public final class IssueQueryCallable implements Callable {
                     }
                     return issues;
                 } finally {
-                    // Runs on success and on exception. The cursor is closed first, then query.i()
-                    // is called, so in this mode i() follows every call().
+                    // Runs on success and on exception. The cursor is closed first, then query.release()
+                    // is called, so in this mode release() follows every call().
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
-            case 1:
-                jz target = (jz) this.source;
-                // The order is fixed: e receives TRUE, then I0(true) runs, then m() is read and
-                // passed to p.b. Nothing is returned.
-                target.e.a(Boolean.TRUE);
-                ((dM) this.argument).I0(true);
-                target.p.b(((dM) this.argument).m());
-                return null;
+
             default:
                 SavedArticleDao savedArticleDao = (SavedArticleDao) this.argument;
-                r_2 articleQuery = (r_2) this.source;
-                Cursor articleCursor = d2.b_2.b(savedArticleDao.database, articleQuery, false);
+                RoomSQLiteQuery articleQuery = (RoomSQLiteQuery) this.source;
+                Cursor articleCursor = DBUtil.query(savedArticleDao.database, articleQuery, false);
                 try {
-                    int articleIdIndex = d2.a_2.b(articleCursor, "article_id");
-                    int articleTypeIndex = d2.a_2.b(articleCursor, "article_type");
+                    int articleIdIndex = CursorUtil.getColumnIndexOrThrow(articleCursor, "article_id");
+                    int articleTypeIndex = CursorUtil.getColumnIndexOrThrow(articleCursor, "article_type");
                     SavedArticleEntity savedArticleEntity = null;
                     // Only the first row is used. With no rows the result is null.
                     if (articleCursor.moveToFirst()) {
@@ -136,7 +121,7 @@ public final class IssueQueryCallable implements Callable {
                     }
                     return savedArticleEntity;
                 } finally {
-                    // Unlike mode 0, the query is not passed to i() here.
+                    // Unlike mode 0, the query is not passed to release() here.
                     articleCursor.close();
                 }
         }

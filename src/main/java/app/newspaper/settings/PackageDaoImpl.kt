@@ -2,13 +2,13 @@ package app.newspaper.settings
 
 import app.model2.ReaderPage
 import app.newspaper.issues.MetaDataStore
-import f7.F_2
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import nl.selsaren.newspaperreader.data.dto.ContentMetaData
 
 internal class PackageDaoImpl(
-    private val moshi: F_2,
+    private val moshi: Moshi,
     private val ioDispatcher: CoroutineDispatcher
 ) : MetaDataStore {
     override suspend fun fetchMetaData(issue: String): ContentMetaData {

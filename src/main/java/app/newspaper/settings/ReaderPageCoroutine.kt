@@ -7,7 +7,7 @@ import app.model2.ReaderSinglePage
 import app.model2.ReaderSpreadPage
 import app.livedata.merge.ImageFileFinder
 import app.livedata.merge.ImageSizeReader
-import c9.n_2
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.selsaren.newspaperreader.data.dto.ContentMetaData
@@ -35,7 +35,7 @@ internal suspend fun readerPages(path: String, contentMetaData: ContentMetaData)
 
     // Unieke secties (op basis van [Section.a]), zonder de advertentiesectie.
     val editionsInSideBar = definitions
-        .distinctBy { definition -> n_2.e0(definition.a, "+") }
+        .distinctBy { definition -> definition.a.substringBefore("+") }
         .filterNot { definition -> definition == adSection }
         .toMutableSet()
 
