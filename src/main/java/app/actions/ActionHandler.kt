@@ -1,10 +1,10 @@
 package app.actions
 
-import h9.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * O is covariant: a handler yielding a subtype can serve where a supertype is expected.
  */
 interface ActionHandler<T, out O> {
-    fun handle(command: T): f_2<O>
+    fun handle(command: T): Flow<O>
 }

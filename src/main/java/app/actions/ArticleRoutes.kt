@@ -2,9 +2,9 @@ package app.actions
 
 import app.config.CellType
 import app.config.Component
-import N1.G0_2
+import androidx.paging.PagingData
 
-interface ArticleRoutes : ActionHandler<ArticleRoutes.ArticleRoute, G0_2<Component>> {
+interface ArticleRoutes : ActionHandler<ArticleRoutes.ArticleRoute, PagingData<Component>> {
     /**
      * Sealed, so a new route must be added to every exhaustive when over ArticleRoute.
      */

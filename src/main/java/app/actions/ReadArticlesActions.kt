@@ -1,12 +1,12 @@
 package app.actions
 
 import app.config.Article
-import N1.G0_2
+import androidx.paging.PagingData
 
 /**
  * Its single action takes no parameters, so every request is the same object.
  */
-interface ReadArticlesActions : ActionHandler<ReadArticlesActions.ReadArticlesAction, G0_2<Article>> {
+interface ReadArticlesActions : ActionHandler<ReadArticlesActions.ReadArticlesAction, PagingData<Article>> {
     sealed class ReadArticlesAction {
         data object GetReadArticles : ReadArticlesAction()
     }

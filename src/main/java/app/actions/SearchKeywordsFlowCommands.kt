@@ -1,13 +1,13 @@
 package app.actions
 
 import app.config.Keyword
-import x7.k
+import kotlin.Result
 
 /**
  * Bound to the sealed base, so any SearchKeywordsFlowCommand subclass is accepted.
  */
 interface SearchKeywordsFlowCommands :
-    ActionHandler<SearchKeywordsFlowCommands.SearchKeywordsFlowCommand, k<List<Keyword>>> {
+    ActionHandler<SearchKeywordsFlowCommands.SearchKeywordsFlowCommand, Result<List<Keyword>>> {
 
     sealed class SearchKeywordsFlowCommand {
         data object SearchKeywordsFlow : SearchKeywordsFlowCommand()

@@ -2,10 +2,10 @@ package app.actions
 
 import app.config.ArticleData
 import app.config.WebAdvertisementType
-import N1.G0_2
+import androidx.paging.PagingData
 import java.util.Date
 
-interface WebAdvertisementsActions : ActionHandler<WebAdvertisementsActions.WebAdvertisementsAction, G0_2<ArticleData>> {
+interface WebAdvertisementsActions : ActionHandler<WebAdvertisementsActions.WebAdvertisementsAction, PagingData<ArticleData>> {
     sealed class WebAdvertisementsAction {
         /**
          * Every filter is nullable, so all four may be null at once.

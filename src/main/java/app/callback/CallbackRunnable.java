@@ -1,23 +1,23 @@
 package app.callback;
 
-import K7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import L7.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs the wrapped action's e() on whichever thread executes this Runnable.
+ * Runs the wrapped action's invoke() on whichever thread executes this Runnable.
  */
 public final class CallbackRunnable implements Runnable {
-    public final a_2 target;
+    public final Function0 target;
 
-    public CallbackRunnable(a_2 action) {
+    public CallbackRunnable(Function0 action) {
         this.target = action;
     }
 
     @Override
     public final void run() {
-        a_2 action = this.target;
-        k.f("$tmp0", action);
-        action.e();
+        Function0 action = this.target;
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke();
     }
 }

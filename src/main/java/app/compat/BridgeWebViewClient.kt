@@ -1,14 +1,12 @@
 package app.compat
 
-import V.b_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import v2.c_2
-import w2.i_2
+import androidx.webkit.WebViewAssetLoader
 
 internal class BridgeWebViewClient(
     context: Context,
@@ -16,22 +14,12 @@ internal class BridgeWebViewClient(
     private val onUrlOverride: (String) -> Unit,
     private val onPageStarted: () -> Unit
 ) : WebViewClient() {
-    val interceptor: c_2
+    val interceptor: WebViewAssetLoader
 
     init {
         // Registers one handler under the "/assets/" path prefix.
-        val assetsPathHandler = c_2.a_2()
-        val assetHelper = i_2()
-        assetHelper.a = context
-        assetsPathHandler.a = assetHelper
-        val handlers = ArrayList<b_2<String, c_2.b_2>>()
-        handlers.add(b_2("/assets/", assetsPathHandler))
-        val matchers = ArrayList<c_2.c_3>()
-        // One matcher is built for each (prefix, handler) pair.
-        for (handler in handlers) {
-            matchers.add(c_2.c_3(handler.a, handler.b))
-        }
-        interceptor = c_2(matchers)
+        val assetsPathHandler = WebViewAssetLoader.AssetsPathHandler(context)
+        interceptor = WebViewAssetLoader.Builder().addPathHandler("/assets/", assetsPathHandler).build()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -53,27 +41,9 @@ internal class BridgeWebViewClient(
 
         val uri = request.getUrl()
 
-        for (reg in interceptor.a) {
-            var handler: c_2.b_2? = null
-            // Schemes other than http or https never match. Plain http matches only when reg.a is
-            // true.
-            if ((!("http" == uri.getScheme()) || reg.a) && ("http" == uri.getScheme() || "https" == uri.getScheme())) {
-                // The authority must equal reg.b exactly, and the path must start with the prefix.
-                if (uri.getAuthority().equals(reg.b) && uri.getPath()
-                        .startsWith(reg.c)
-                ) {
-                    handler = reg.d
-                }
-            }
-            if (handler != null) {
-                // The prefix is stripped before lookup, so "/assets/js/app.js" becomes
-                // "js/app.js".
-                response =
-                    handler.a(uri.getPath().replaceFirst(reg.c.toRegex(), ""))
-                // The first matching registration wins.
-                break
-            }
-        }
+        // The first path handler whose prefix matches serves the request, with the prefix
+        // stripped, so "/assets/js/app.js" is looked up as "js/app.js".
+        response = interceptor.shouldInterceptRequest(uri)
         // This checks the full URL text, so any handled URL ending in "js" is served as
         // JavaScript.
         if (request.getUrl().toString().endsWith("js") && response != null) {

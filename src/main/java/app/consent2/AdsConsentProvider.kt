@@ -6,12 +6,12 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import consentsettings.ConsentSettings
-import e.j_2
+import androidx.activity.ComponentActivity
 
 class AdsConsentProvider : ConsentProvider<ConsentSettings.AdsSettings> {
 
     override fun show(
-        activity: j_2,
+        activity: ComponentActivity,
         privacyOptionsRequired: Boolean,
         onSuccess: CmpFinishedCallback,
         onFailure: ConsentFailureHandler

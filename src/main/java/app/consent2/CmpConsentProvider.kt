@@ -4,7 +4,7 @@ import app.di.CmpFinishedCallback
 import app.di.ConsentFailureHandler
 import callbacks.ConsentErrorCallback
 import consentsettings.ConsentSettings
-import e.j_2
+import androidx.activity.ComponentActivity
 import net.consentmanager.sdk.CMPConsentTool
 import net.consentmanager.sdk.consentlayer.model.CMPConfig
 
@@ -21,7 +21,7 @@ class CmpConsentProvider(
     }
 
     override fun show(
-        activity: j_2,
+        activity: ComponentActivity,
         privacyOptionsRequired: Boolean,
         onSuccess: CmpFinishedCallback,
         onFailure: ConsentFailureHandler

@@ -3,12 +3,13 @@ package app.consent2;
 import app.di.ActionHandler;
 import app.di.CmpFinishedCallback;
 
-import x7.Unit;
+import kotlin.Unit;
 
-import K7.Function0;
-import K7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.ump.FormError;
 
 /**
  * Maps a consent result to callbacks. A null error calls onSuccess, which is skipped if null. Any
@@ -25,9 +26,9 @@ public final class ConsentInfoCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        y5.e_2 error = (y5.e_2) obj;
+        FormError error = (FormError) obj;
         Function1 onUpdateFailed = this.onUpdateFailed;
-        Intrinsics.f("$onUpdateFailed", onUpdateFailed);
+        Intrinsics.checkNotNullParameter(onUpdateFailed, "$onUpdateFailed");
         // A null error is the success signal from both consent listeners.
         if (error == null) {
             Function0 onSuccess = this.onSuccess;

@@ -1,14 +1,16 @@
 package app.consent2;
 
-import K7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Adapts the consent listener interface to the callback function, passing the error through
  * unchanged (null on success).
  */
-public final class ConsentInfoListener implements y5.a_2.a_3 {
+public final class ConsentInfoListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Function1 onUpdate;
 
     public ConsentInfoListener(ConsentInfoCallback consentInfoCallback) {
@@ -16,9 +18,9 @@ public final class ConsentInfoListener implements y5.a_2.a_3 {
     }
 
     @Override
-    public final void a(y5.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         Function1 onUpdate = this.onUpdate;
-        Intrinsics.f("$tmp0", onUpdate);
+        Intrinsics.checkNotNullParameter(onUpdate, "$tmp0");
         onUpdate.invoke(error);
     }
 }

@@ -1,13 +1,15 @@
 package app.consent2;
 
-import K7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Same forwarding as ConsentInfoListener, used on the consent-form loading path.
  */
-public final class ConsentInfoRetryListener implements y5.a_2.a_3 {
+public final class ConsentInfoRetryListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Function1 onUpdate;
 
     public ConsentInfoRetryListener(ConsentInfoCallback consentInfoCallback) {
@@ -15,9 +17,9 @@ public final class ConsentInfoRetryListener implements y5.a_2.a_3 {
     }
 
     @Override
-    public final void a(y5.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         Function1 onUpdate = this.onUpdate;
-        Intrinsics.f("$tmp0", onUpdate);
+        Intrinsics.checkNotNullParameter(onUpdate, "$tmp0");
         onUpdate.invoke(error);
     }
 }

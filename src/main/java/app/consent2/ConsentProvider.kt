@@ -3,7 +3,7 @@ package app.consent2
 import app.di.CmpFinishedCallback
 import app.di.ConsentFailureHandler
 import consentsettings.ConsentSettings
-import e.j_2
+import androidx.activity.ComponentActivity
 
 /**
  * Common entry point for each consent backend; T ties an implementation to its settings type.
@@ -11,7 +11,7 @@ import e.j_2
 interface ConsentProvider<T : ConsentSettings> {
 
     fun show(
-        activity: j_2,
+        activity: ComponentActivity,
         privacyOptionsRequired: Boolean,
         onSuccess: CmpFinishedCallback,
         onFailure: ConsentFailureHandler

@@ -2,11 +2,11 @@ package app.consent2;
 
 import app.di.ConsentFailureHandler;
 
-import K7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import L7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x7.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each message string to the wrapped handler and always returns Unit.
@@ -21,7 +21,7 @@ public final class MessageForwarder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String message = (String) obj;
-        Intrinsics.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         Function1 callback = this.callback;
         // A null handler silently drops the message.
         if (callback != null) {

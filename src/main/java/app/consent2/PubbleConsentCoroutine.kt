@@ -11,7 +11,7 @@ import app.config.CookieWallConfigurationDomain
 import app.consent.pubble.CompletionReceiver
 import app.di.CmpFinishedCallback
 import cmp.CmpStore
-import e.j_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,7 +20,7 @@ import nl.selsaren.pubble.consent.ui.pubble.PubbleConsentActivity
 class PubbleConsentCoroutine(
     private val owner: PubbleConsentProvider,
     private val onFinished: CmpFinishedCallback?,
-    private val activity: j_2
+    private val activity: ComponentActivity
 ){
 
     suspend fun run() {

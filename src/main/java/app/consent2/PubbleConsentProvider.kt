@@ -10,7 +10,7 @@ import app.di.ConsentFailureHandler
 import cmp.CmpStore
 import cmp.CmpStoreImpl
 import consentsettings.ConsentSettings
-import e.j_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.Job
 import nl.selsaren.pubble.consent.ui.pubble.PubbleConsentActivity
 import usecase.AppConfigurationFlowUseCase
@@ -34,7 +34,7 @@ class PubbleConsentProvider(
     private var pendingJob: Job? = null
 
     override fun show(
-        activity: j_2,
+        activity: ComponentActivity,
         privacyOptionsRequired: Boolean,
         onSuccess: CmpFinishedCallback,
         onFailure: ConsentFailureHandler

@@ -1,6 +1,6 @@
 package app.data;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Provides a compareTo routine that always returns 0; all instances are equal to one another.

@@ -1,16 +1,15 @@
 package app.di;
 
-import analytics.NavigatorExtras;
+import androidx.navigation.NavOptionsBuilderKt;
 import app.config.NavigationDestination;
 import app.extensions.UiUtils;
 import auth.AuthenticationExtras;
-import forms.FormError;
-import functions.UnaryFunction;
-import layout.flags.BackStackEntry;
-import layout.flags.FlagsConfigurer;
-import layout.flags.FlagsState;
-import layout.flags.NavigationController;
-import layout.flags.NavigationNode;
+import com.google.android.ump.FormError;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import navigation.ArticleDetailConfig;
 import navigation.CategoryFallbackExtras;
 import navigation.GalleryExtras;
@@ -19,10 +18,10 @@ import navigation.LoaderHelper;
 import navigation.NewsTabExtras;
 import navigation.NewspaperOverviewTabExtras;
 import solrolio.ui.SolroLioPagerArgs;
-import reflection.PropertyRef;
-import results.UnitResult;
-import runtime.RuntimeChecks;
-import text.StringChecks;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import uistate.LoadState;
 
 import android.net.Uri;
@@ -42,7 +41,7 @@ import nl.selsaren.pubble.core.enums.GridType;
  * Dispatches on id. 0 routes MainActivity navigation, 1 marks an article as loaded, and any other
  * id reports a FormError. target must match the id or the cast throws ClassCastException.
  */
-public final class ActionHandler implements UnaryFunction {
+public final class ActionHandler implements Function1 {
 
     public final int id;
     public final Object target;
@@ -61,8 +60,8 @@ public final class ActionHandler implements UnaryFunction {
                 final NavigationDestination destination = (NavigationDestination)o;
                 final int stable = MainActivity.$stable;
                 final MainActivity mainActivity = (MainActivity)target;
-                RuntimeChecks.checkNotNullParameter("this$0", mainActivity);
-                RuntimeChecks.checkNotNullParameter("route", destination);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "route");
                 // Cleared for every route, including Consent and Bootstrap, before any dispatch.
                 mainActivity.initialLaunch = false;
                 final NavigationDestination.Consent consent = NavigationDestination.Consent.INSTANCE;
@@ -70,9 +69,9 @@ public final class ActionHandler implements UnaryFunction {
                 if (destination.equals(consent)) {
                     mainActivity.getMainViewModel().setHomeRoute(true);
                 } else {
-                    final NavigationController navController = mainActivity.getNavController();
-                    final FlagsState defaultState = LoaderHelper.defaultState;
-                    RuntimeChecks.checkNotNullParameter("<this>", navController);
+                    final NavController navController = mainActivity.getNavController();
+                    final NavOptions defaultState = LoaderHelper.defaultState;
+                    Intrinsics.checkNotNullParameter(navController, "<this>");
                     if (destination.equals(NavigationDestination.Agenda.INSTANCE)) {
                         LoaderHelper.initLoader(navController, 2131361887);
                     } else if (!destination.equals(NavigationDestination.Bootstrap.INSTANCE)) {
@@ -80,7 +79,7 @@ public final class ActionHandler implements UnaryFunction {
                         if (destination instanceof NavigationDestination.BottomConfirmationDialog) {
                             final NavigationDestination.BottomConfirmationDialog confirmationDialog = (NavigationDestination.BottomConfirmationDialog)destination;
                             final String fieldId = confirmationDialog.fieldId;
-                            RuntimeChecks.checkNotNullParameter("fieldId", fieldId);
+                            Intrinsics.checkNotNullParameter(fieldId, "fieldId");
                             final Bundle bundle = new Bundle();
                             bundle.putString("fieldId", fieldId);
                             bundle.putString("bodyData", confirmationDialog.bodyData);
@@ -95,7 +94,7 @@ public final class ActionHandler implements UnaryFunction {
                                 // primitive.
                                 final long longValue = startDateMillis != null ? startDateMillis.longValue() : 0L;
                                 final String fieldId = datePickerDialog.fieldId;
-                                RuntimeChecks.checkNotNullParameter("fieldId", fieldId);
+                                Intrinsics.checkNotNullParameter(fieldId, "fieldId");
                                 final Bundle bundle = new Bundle();
                                 bundle.putString("fieldId", fieldId);
                                 bundle.putInt("titleResId", datePickerDialog.titleResId);
@@ -104,7 +103,7 @@ public final class ActionHandler implements UnaryFunction {
                             } else if (destination instanceof NavigationDestination.FullScreenWebView) {
                                 final NavigationDestination.FullScreenWebView fullScreenWebView = (NavigationDestination.FullScreenWebView)destination;
                                 final String url = fullScreenWebView.url;
-                                RuntimeChecks.checkNotNullParameter("targetUrl", url);
+                                Intrinsics.checkNotNullParameter(url, "targetUrl");
                                 final Bundle bundle = new Bundle();
                                 bundle.putString("targetUrl", url);
                                 bundle.putString("title", fullScreenWebView.title);
@@ -118,20 +117,20 @@ public final class ActionHandler implements UnaryFunction {
                                 final NavigationDestination.ImageLinkDialog imageLinkDialog = (NavigationDestination.ImageLinkDialog)destination;
                                 final Bundle bundle = new Bundle();
                                 bundle.putInt("eventId", imageLinkDialog.eventId);
-                                navController.navigate(2131362275, bundle, NavigatorExtras.create(new ImageLinkExtras()));
+                                navController.navigate(2131362275, bundle, NavOptionsBuilderKt.navOptions(new ImageLinkExtras()));
                             } else if (destination instanceof NavigationDestination.OpenGallery) {
                                 final NavigationDestination.OpenGallery openGallery = (NavigationDestination.OpenGallery)destination;
                                 final Bundle bundle = new Bundle();
                                 bundle.putInt("eventId", openGallery.eventId);
-                                navController.navigate(2131362274, bundle, NavigatorExtras.create(new GalleryExtras()));
+                                navController.navigate(2131362274, bundle, NavOptionsBuilderKt.navOptions(new GalleryExtras()));
                             } else if (destination.equals(NavigationDestination.News.INSTANCE)) {
                                 LoaderHelper.initLoader(navController, 2131362475);
                             } else if (destination instanceof NavigationDestination.NewsChannel) {
                                 final NavigationDestination.NewsChannel newsChannel = (NavigationDestination.NewsChannel)destination;
                                 final GridType channel = GridType.Channel;
-                                RuntimeChecks.checkNotNullParameter("gridType", channel);
+                                Intrinsics.checkNotNullParameter(channel, "gridType");
                                 final String path = newsChannel.path;
-                                RuntimeChecks.checkNotNullParameter("path", path);
+                                Intrinsics.checkNotNullParameter(path, "path");
                                 final Bundle bundle = new Bundle();
                                 // GridType goes in as a Parcelable if it implements that
                                 // interface, else as a Serializable. If it implements neither,
@@ -149,14 +148,14 @@ public final class ActionHandler implements UnaryFunction {
                                 final NavigationDestination.NewsTab newsTab = (NavigationDestination.NewsTab)destination;
                                 final Bundle bundle = new Bundle();
                                 bundle.putInt("tab", newsTab.tabIndex);
-                                navController.navigate(2131362475, bundle, NavigatorExtras.create(new NewsTabExtras(navController)));
+                                navController.navigate(2131362475, bundle, NavOptionsBuilderKt.navOptions(new NewsTabExtras(navController)));
                             } else if (destination.equals(NavigationDestination.PodcastOverview.INSTANCE)) {
                                 LoaderHelper.initLoader(navController, 2131362563);
                             } else if (destination instanceof NavigationDestination.PodcastChannel) {
                                 // If the graph cannot find the channel destination, the same
                                 // loader call as PodcastOverview runs first, then the channel is
                                 // navigated to.
-                                if (navController.getGraph().findNode(2131362226, true) == null) {
+                                if (navController.getGraph().findNode(2131362226) == null) {
                                     LoaderHelper.initLoader(navController, 2131362563);
                                 }
                                 final NavigationDestination.PodcastChannel podcastChannel = (NavigationDestination.PodcastChannel)destination;
@@ -166,7 +165,7 @@ public final class ActionHandler implements UnaryFunction {
                             } else if (destination instanceof NavigationDestination.PodcastEpisodeDetail) {
                                 // Same rule as PodcastChannel, but checked against the episode
                                 // destination.
-                                if (navController.getGraph().findNode(2131362227, true) == null) {
+                                if (navController.getGraph().findNode(2131362227) == null) {
                                     LoaderHelper.initLoader(navController, 2131362563);
                                 }
                                 final NavigationDestination.PodcastEpisodeDetail podcastEpisodeDetail = (NavigationDestination.PodcastEpisodeDetail)destination;
@@ -176,30 +175,18 @@ public final class ActionHandler implements UnaryFunction {
                             } else if (destination.equals(NavigationDestination.Onboarding.INSTANCE)) {
                                 navController.navigate(2131362504, null, null);
                             } else if (destination.equals(NavigationDestination.Authentication.INSTANCE)) {
-                                navController.navigate(2131361916, null, NavigatorExtras.create(new AuthenticationExtras(1)));
+                                navController.navigate(2131361916, null, NavOptionsBuilderKt.navOptions(new AuthenticationExtras(1)));
                             } else if (destination instanceof NavigationDestination.ArticleDetail) {
                                 // With no current entry, the same loader call as News runs before
                                 // the article is opened.
-                                if (navController.getCurrentEntry() == null) {
+                                if (navController.getCurrentBackStackEntry() == null) {
                                     LoaderHelper.initLoader(navController, 2131362475);
                                 }
                                 final NavigationDestination.ArticleDetail articleDetail = (NavigationDestination.ArticleDetail)destination;
                                 final Bundle bundle = new Bundle();
                                 bundle.putInt("articleId", articleDetail.articleId);
-                                // Options are built from ArticleDetailConfig and copied field by
-                                // field into FlagsState. A new option on FlagsConfigurer must be
-                                // copied here too or it is dropped.
-                                final FlagsConfigurer flagsConfigurer = new FlagsConfigurer();
-                                flagsConfigurer.configure(new ArticleDetailConfig());
-                                final UnitResult unit = UnitResult.INSTANCE;
-                                final boolean singleTop = flagsConfigurer.singleTop;
-                                final FlagsState.Animations animations = flagsConfigurer.animations;
-                                final boolean restoreState = flagsConfigurer.restoreState;
-                                final int popUpToId = flagsConfigurer.popUpToId;
-                                final boolean inclusive = flagsConfigurer.inclusive;
-                                final boolean saveState = flagsConfigurer.saveState;
-                                navController.navigate(2131361905, bundle, new FlagsState(singleTop, restoreState, popUpToId, inclusive,
-                                        saveState, animations.enterAnim, animations.exitAnim, animations.popEnterAnim, animations.popExitAnim));
+                                // Options are built from ArticleDetailConfig.
+                                navController.navigate(2131361905, bundle, NavOptionsBuilderKt.navOptions(new ArticleDetailConfig()));
                             } else if (destination.equals(NavigationDestination.Login.INSTANCE)) {
                                 navController.navigate(2131362324, null, null);
                             } else if (destination instanceof NavigationDestination.Register) {
@@ -208,7 +195,7 @@ public final class ActionHandler implements UnaryFunction {
                                 // Only Search and Settings pass LoaderHelper.defaultState; the
                                 // other branches pass null or their own extras.
                                 final boolean isSearch = destination.equals(NavigationDestination.Search.INSTANCE);
-                                final FlagsState options = LoaderHelper.defaultState;
+                                final NavOptions options = LoaderHelper.defaultState;
                                 if (isSearch) {
                                     navController.navigate(2131362642, null, options);
                                 } else if (destination.equals(NavigationDestination.Settings.INSTANCE)) {
@@ -216,24 +203,24 @@ public final class ActionHandler implements UnaryFunction {
                                 } else if (destination instanceof NavigationDestination.NewspaperOverview) {
                                     LoaderHelper.initLoader(navController, 2131362486);
                                 } else if (destination instanceof NavigationDestination.NewspaperOverviewTab) {
-                                    if (navController.getCurrentEntry() == null) {
+                                    if (navController.getCurrentBackStackEntry() == null) {
                                         LoaderHelper.initLoader(navController, 2131362475);
                                     }
                                     final NavigationDestination.NewspaperOverviewTab newspaperOverviewTab = (NavigationDestination.NewspaperOverviewTab)destination;
                                     final Bundle bundle = new Bundle();
                                     final String category = newspaperOverviewTab.category;
                                     bundle.putString("category", category);
-                                    final BackStackEntry currentEntry = navController.getCurrentEntry();
-                                    NavigationNode entryDestination;
-                                    NavigationNode parent;
+                                    final NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
+                                    NavDestination entryDestination;
+                                    NavDestination parent;
                                     // A parent id equal to the newspaper overview id means the
                                     // current screen is already inside that graph.
-                                    if (currentEntry != null && (entryDestination = currentEntry.destination) != null
-                                            && (parent = entryDestination.parent) != null && parent.id == 2131362486) {
+                                    if (currentEntry != null && (entryDestination = currentEntry.getDestination()) != null
+                                            && (parent = entryDestination.getParent()) != null && parent.getId() == 2131362486) {
                                         // Already inside the newspaper overview: only switch when the category changes
-                                        final BackStackEntry currentEntry2 = navController.getCurrentEntry();
+                                        final NavBackStackEntry currentEntry2 = navController.getCurrentBackStackEntry();
                                         if (currentEntry2 != null) {
-                                            final Bundle arguments = currentEntry2.arguments;
+                                            final Bundle arguments = currentEntry2.getArguments();
                                             if (arguments != null) {
                                                 // The class loader is set before reading the
                                                 // arguments so the Bundle can unparcel them.
@@ -250,27 +237,27 @@ public final class ActionHandler implements UnaryFunction {
                                                     // The incoming category is compared exactly as
                                                     // given.
                                                     currentCategory = string.toLowerCase(Locale.ROOT);
-                                                    RuntimeChecks.checkNotNullExpressionValue("toLowerCase(...)", currentCategory);
+                                                    Intrinsics.checkNotNullExpressionValue(currentCategory, "toLowerCase(...)");
                                                 }
                                             }
                                         }
-                                        final boolean sameCategory = RuntimeChecks.areEqual(category, currentCategory);
+                                        final boolean sameCategory = Intrinsics.areEqual(category, currentCategory);
                                         // A null or blank category, or one equal to the shown
                                         // category, leaves navigation unchanged.
-                                        if (category != null && !StringChecks.isBlank(category) && !sameCategory) {
-                                            navController.navigate(2131362486, bundle, NavigatorExtras.create(new NewspaperOverviewTabExtras(navController)));
+                                        if (category != null && !StringsKt.isBlank(category) && !sameCategory) {
+                                            navController.navigate(2131362486, bundle, NavOptionsBuilderKt.navOptions(new NewspaperOverviewTabExtras(navController)));
                                         }
                                     } else if (!navController.popBackStack(2131362486, false)) {
-                                        navController.navigate(2131362486, bundle, NavigatorExtras.create(new CategoryFallbackExtras(navController)));
+                                        navController.navigate(2131362486, bundle, NavOptionsBuilderKt.navOptions(new CategoryFallbackExtras(navController)));
                                     }
                                 } else if (destination instanceof NavigationDestination.ExternalContent) {
                                     // Opens outside the nav graph in a custom tab. Uri.parse
                                     // accepts any string without validating it.
                                     final Uri parse = Uri.parse(((NavigationDestination.ExternalContent)destination).url);
-                                    UiUtils.openInCustomTab(navController.context, parse);
+                                    UiUtils.openInCustomTab(navController.getContext(), parse);
                                 } else if (destination instanceof NavigationDestination.SelectorDialog) {
                                     final String type = ((NavigationDestination.SelectorDialog)destination).selectorType.value;
-                                    RuntimeChecks.checkNotNullParameter("type", type);
+                                    Intrinsics.checkNotNullParameter(type, "type");
                                     final Bundle bundle = new Bundle();
                                     bundle.putString("type", type);
                                     navController.navigate(2131362671, bundle, null);
@@ -278,7 +265,7 @@ public final class ActionHandler implements UnaryFunction {
                                     navController.navigate(2131362099, null, null);
                                 } else if (destination instanceof NavigationDestination.NewspaperReaderFragment2) {
                                     final String issueId = ((NavigationDestination.NewspaperReaderFragment2)destination).issueId;
-                                    RuntimeChecks.checkNotNullParameter("issueId", issueId);
+                                    Intrinsics.checkNotNullParameter(issueId, "issueId");
                                     final Bundle bundle = new Bundle();
                                     bundle.putString("issueId", issueId);
                                     navController.navigate(2131362482, bundle, null);
@@ -296,30 +283,30 @@ public final class ActionHandler implements UnaryFunction {
                     }
                 }
                 // Every route returns Unit, including Consent and Bootstrap.
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The string only has to cast. The article state is set to Success regardless of
                 // its content.
                 final String message = (String)o;
-                final PropertyRef<Object>[] delegatedProperties = ArticleFragment2.$$delegatedProperties;
+                final KProperty<Object>[] delegatedProperties = ArticleFragment2.$$delegatedProperties;
                 final ArticleFragment2 fragment = (ArticleFragment2)target;
-                RuntimeChecks.checkNotNullParameter("this$0", fragment);
-                final UnitResult unit;
-                fragment.getArticleViewModel().setState(new LoadState.Success<>(unit = UnitResult.INSTANCE));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final Unit unit;
+                fragment.getArticleViewModel().setState(new LoadState.Success<>(unit = Unit.INSTANCE));
                 return unit;
             }
             default: {
                 // Reports the error as "(code) - message"; for example, code 42 with message
                 // "Invalid" gives "(42) - Invalid".
                 final FormError formError = (FormError)o;
-                RuntimeChecks.checkNotNullParameter("formError", formError);
-                final UnaryFunction onError = (UnaryFunction)target;
+                Intrinsics.checkNotNullParameter(formError, "formError");
+                final Function1 onError = (Function1)target;
                 // onError is optional; when it is null the error is dropped.
                 if (onError != null) {
-                    onError.invoke("(" + formError.code + ") - " + formError.message);
+                    onError.invoke("(" + formError.getErrorCode() + ") - " + formError.getMessage());
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

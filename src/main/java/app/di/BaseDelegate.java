@@ -3,7 +3,7 @@ package app.di;
 import delegates.DelegateListener;
 import components.ComponentRegistry;
 import components.ComponentSource;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base that only combines the delegate-side interfaces and declares no members.

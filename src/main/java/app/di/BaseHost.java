@@ -3,7 +3,7 @@ package app.di;
 import app.consent.pubble.ConsentHost;
 import app.viewmodel.ViewModelFactories;
 import components.ComponentManager;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base that only combines the host-side interfaces and declares no members.

@@ -1,17 +1,17 @@
 package app.di;
 
 import app.consent2.ConsentProvider;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import logging.Logger;
-import results.UnitResult;
-import runtime.RuntimeChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.selsaren.pubble.MainActivity;
 
 /**
  * After a failed consent check, logs the provider and message, then runs the consent flow again.
  */
-public final class ConsentFailureHandler implements UnaryFunction {
+public final class ConsentFailureHandler implements Function1 {
 
     public final MainActivity activity;
 
@@ -29,11 +29,11 @@ public final class ConsentFailureHandler implements UnaryFunction {
         if (consentProvider != null) {
             logger.error("Failed to checkConsent with " + consentProvider + " " + s);
             MainActivity.runConsentFlow(mainActivity);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // consentProvider must be set before this runs; otherwise it throws and the consent flow
         // is not started.
-        RuntimeChecks.throwUninitializedPropertyAccessException("consentProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("consentProvider");
         throw null;
     }
 }

@@ -2,19 +2,20 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import fragments.FragmentHostActivity;
-import fragments.SupportFragmentManager;
-import functions.UnaryFunction;
-import results.UnitResult;
-import runtime.RuntimeChecks;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.selsaren.pubble.MainActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows the fragment in MainActivity's fixed container when it receives true and hides it when it
  * receives false.
  */
-public final class FragmentVisibilityHandler implements UnaryFunction {
+public final class FragmentVisibilityHandler implements Function1 {
 
     public final MainActivity activity;
 
@@ -28,31 +29,25 @@ public final class FragmentVisibilityHandler implements UnaryFunction {
         // A null Boolean throws NullPointerException when unboxed at the check below.
         final Boolean b = (Boolean) o;
         final int stable = MainActivity.$stable;
-        final FragmentHostActivity host = this.activity;
-        RuntimeChecks.checkNotNullParameter("this$0", host);
-        final SupportFragmentManager fragmentManager = host.getSupportFragmentManager();
-        RuntimeChecks.checkNotNullExpressionValue("getSupportFragmentManager(...)", fragmentManager);
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        final FragmentActivity host = this.activity;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        final FragmentManager fragmentManager = host.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (b) {
             // The container must already hold a fragment; checkNotNull throws otherwise.
             final Fragment fragment = host.getSupportFragmentManager().findFragmentById(2131362372);
-            RuntimeChecks.checkNotNull(fragment);
-            transaction.n(fragment);
+            Intrinsics.checkNotNull(fragment);
+            transaction.show(fragment);
         } else {
             final Fragment fragment = host.getSupportFragmentManager().findFragmentById(2131362372);
-            RuntimeChecks.checkNotNull(fragment);
-            final androidx.fragment.app.k attachedManager = fragment.R_3;
+            Intrinsics.checkNotNull(fragment);
             // A fragment owned by another manager is refused with IllegalStateException before any
             // operation is queued.
-            if (attachedManager != null && attachedManager != transaction.s) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + fragment.toString() + " is already attached to a FragmentManager.");
-            }
-            // Operation 4 hides the fragment
-            transaction.b(new androidx.fragment.app.n_2.a_2(4, fragment));
+            transaction.hide(fragment);
         }
         // Runs after either branch, so each transaction carries exactly one operation.
-        transaction.h(false);
-        return UnitResult.INSTANCE;
+        transaction.commit();
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,18 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import databinding.ActivityMainBinding;
-import layout.flags.NavigationController;
-import layout.flags.NavigationNode;
-import runtime.RuntimeChecks;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.selsaren.pubble.MainActivity;
 import nl.selsaren.pubble.NavGraphSearch;
+import android.os.Bundle;
 
 /**
  * Keeps the bottom navigation's checked item in step with the current nav destination.
  */
-public final class NavMenuSync implements NavigationController.DestinationListener {
+public final class NavMenuSync implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -24,16 +25,16 @@ public final class NavMenuSync implements NavigationController.DestinationListen
     }
 
     @Override
-    public final void onDestinationChanged(final NavigationController controller, final NavigationNode navDestination) {
+    public final void onDestinationChanged(final NavController controller, final NavDestination navDestination, final Bundle arguments) {
         final int stable = MainActivity.$stable;
         final MainActivity mainActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter("this$0", mainActivity);
-        RuntimeChecks.checkNotNullParameter("<unused var>", controller);
-        RuntimeChecks.checkNotNullParameter("destination", navDestination);
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "<unused var>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
         final ActivityMainBinding binding = mainActivity.binding;
         if (binding != null) {
             final Menu menu = binding.bottomNavigation.getMenu();
-            RuntimeChecks.checkNotNullExpressionValue("getMenu(...)", menu);
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             // Check the menu items that belong to the new destination
             for (int size = menu.size(), i = 0; i < size; ++i) {
                 final MenuItem item = menu.getItem(i);
@@ -45,7 +46,7 @@ public final class NavMenuSync implements NavigationController.DestinationListen
         else {
             // Reached only if a destination change arrives before the activity sets its binding;
             // it throws and the menu is left unchanged.
-            RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

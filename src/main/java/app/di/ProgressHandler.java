@@ -1,16 +1,16 @@
 package app.di;
 
-import functions.UnaryFunction;
-import layout.flags.NavigationController;
-import results.UnitResult;
-import runtime.RuntimeChecks;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.selsaren.pubble.MainActivity;
 
 /**
  * true navigates to destination 2131362550. false pops back to it with the inclusive flag set.
  */
-public final class ProgressHandler implements UnaryFunction {
+public final class ProgressHandler implements Function1 {
 
     public final MainActivity activity;
 
@@ -25,8 +25,8 @@ public final class ProgressHandler implements UnaryFunction {
         final boolean booleanValue = (boolean)o;
         final int stable = MainActivity.$stable;
         final MainActivity mainActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter("this$0", mainActivity);
-        final NavigationController navController = mainActivity.getNavController();
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        final NavController navController = mainActivity.getNavController();
         {
             if (booleanValue) {
                 navController.navigate(2131362550, null, null);
@@ -34,7 +34,7 @@ public final class ProgressHandler implements UnaryFunction {
             else {
                 navController.popBackStack(2131362550, true);
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

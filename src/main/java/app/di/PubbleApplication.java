@@ -8,7 +8,7 @@ import app.serialization.JsonHelper;
 import app.extensions.CoroutineLauncher;
 import app.consent.tcf.TcfConsentManager;
 import flows.FlowBuilder;
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import data.ApiModule;
 import data.NetworkModule;
 import auth2.ProtocolSwitchMaps;
@@ -16,9 +16,9 @@ import data.RepositoryModule;
 import validation.Preconditions;
 import com.google.android.gms.internal.measurement.U1_2;
 import nl.selsaren.pubble.PubbleApp;
-import components.ComponentFactory;
-import components.ComponentHolder;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import notifications.NotificationModule;
 import reader.ReaderModule;
 import scheduling.SchedulerModule;
@@ -28,24 +28,24 @@ import viewmodels.ViewModelModule;
 
 /**
  * Application that owns the app-wide component. componentHolder builds it from the factory below,
- * and getComponent and onCreate both read it through the holder.
+ * and generatedComponent and onCreate both read it through the holder.
  */
-public abstract class PubbleApplication extends Application implements GeneratedComponentOwner {
+public abstract class PubbleApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * Guards onCreate so onAppReady runs at most once for this instance.
      */
     public boolean initialized;
 
-    public final ComponentHolder componentHolder;
+    public final ApplicationComponentManager componentHolder;
 
     public PubbleApplication() {
         super();
         this.initialized = false;
         // Builds the application component from its modules on first access
-        this.componentHolder = new ComponentHolder(new ComponentFactory() {
+        this.componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
             @Override
-            public final AppComponent create() {
-                final ContextModule contextModule = new ContextModule(PubbleApplication.this);
+            public final AppComponent get() {
+                final ApplicationContextModule contextModule = new ApplicationContextModule(PubbleApplication.this);
                 final JsonConfig jsonConfig = new JsonConfig();
                 final SchedulerModule schedulerModule = new SchedulerModule(7);
                 final NetworkModule networkModule = new NetworkModule();
@@ -78,8 +78,8 @@ public abstract class PubbleApplication extends Application implements Generated
     }
 
     @Override
-    public final Object getComponent() {
-        return this.componentHolder.get();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class PubbleApplication extends Application implements Generated
         // is thrown.
         if (!this.initialized) {
             this.initialized = true;
-            ((AppInitializer) this.componentHolder.get()).onAppReady((PubbleApp)(Object)this);
+            ((AppInitializer) this.componentHolder.generatedComponent()).onAppReady((PubbleApp)(Object)this);
         }
         super.onCreate();
     }

@@ -1,12 +1,13 @@
 package app.di2;
 
 import reader.data.ErrorHandler;
+import timber.log.Timber;
 
 public final class LogAdapter implements ErrorHandler {
 
     @Override
     public final void onError(int key, String message, Throwable throwable) {
         // Argument order changes here: the throwable is passed before the message.
-        He.a_2.a.g(key, throwable, message);
+        Timber.log(key, throwable, message);
     }
 }

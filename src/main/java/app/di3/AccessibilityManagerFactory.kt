@@ -2,8 +2,8 @@ package app.di3
 
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * AccessibilityManager Factory

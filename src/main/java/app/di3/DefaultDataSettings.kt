@@ -1,8 +1,8 @@
 package app.di3
 
 import app.util2.DispatcherHolder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Supplies the DispatcherHolder that the factories here read their dispatchers from.

@@ -23,10 +23,10 @@ public final class AccountMenuClickListener implements MenuItem.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         KProperty<Object>[] $$delegatedProperties = AccountFragment.bindingProperties;
         AccountUiState it = state;
-        Intrinsics.f("$state", it);
+        Intrinsics.checkNotNullParameter(it, "$state");
         AccountFragment this_with = fragment;
-        Intrinsics.f("this$0", this_with);
-        Intrinsics.f("it", menuItem);
+        Intrinsics.checkNotNullParameter(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         // The check compares against the enum constant by identity. Any other type, including a
         // null accountType, starts the intent flow instead of logging out.
         if (it.metadata().accountType == AccountType.Basic) {
@@ -36,11 +36,11 @@ public final class AccountMenuClickListener implements MenuItem.OnMenuItemClickL
             // oAuthFlowIntentBuilder must be assigned before the first non-Basic click, or this
             // throws instead of launching.
             if (oAuthFlowIntentBuilder2 == null) {
-                Intrinsics.l("oAuthFlowIntentBuilder");
+                Intrinsics.throwUninitializedPropertyAccessException("oAuthFlowIntentBuilder");
                 throw null;
             }
             Intent intent = oAuthFlowIntentBuilder2.create();
-            this_with.settingsLauncher.a(intent);
+            this_with.settingsLauncher.launch(intent);
         }
         // Always true, so the click counts as handled in both branches.
         return true;

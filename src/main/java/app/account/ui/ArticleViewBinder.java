@@ -42,8 +42,8 @@ public final class ArticleViewBinder implements Function0 {
                 // Resets the view model flag to false
                 KProperty<Object>[] $$delegatedProperties = AccountFragment.bindingProperties;
                 AccountViewModel it = (AccountViewModel) target;
-                Intrinsics.f("$this_with", it);
-                it.mutableDialogVisible.k(Boolean.valueOf(false));
+                Intrinsics.checkNotNullParameter(it, "$this_with");
+                it.mutableDialogVisible.setValue(Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
 
@@ -51,11 +51,11 @@ public final class ArticleViewBinder implements Function0 {
                 // Binds the views of the article layout
                 KProperty<Object>[] $$delegatedProperties = ArticleFragment.PROPERTIES;
                 ArticleFragment it = (ArticleFragment) target;
-                Intrinsics.f("this$0", it);
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 // id is set to match each lookup so the thrown message can name the view that was
                 // not found. Keep the two in step, or the message names the wrong view.
                 int id = 2131361901;
-                View rootView3 = it.V();
+                View rootView3 = it.requireView();
                 // The app bar is only checked for presence, but the layout must still contain it
                 // or binding stops here.
                 if ((AppBarLayout) ViewFinder.findView(rootView3, 2131361901) == null) {

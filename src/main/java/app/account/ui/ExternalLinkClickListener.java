@@ -27,14 +27,14 @@ public final class ExternalLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         KProperty<Object>[] $$delegatedProperties = AccountFragment.bindingProperties;
         AccountFragment this_with = fragment;
-        Intrinsics.f("this$0", this_with);
+        Intrinsics.checkNotNullParameter(this_with, "this$0");
         AccountLink cacheInfo = data;
-        Intrinsics.f("$data", cacheInfo);
+        Intrinsics.checkNotNullParameter(cacheInfo, "$data");
         String url = cacheInfo.url;
-        Context contextT = this_with.T();
+        Context contextT = this_with.requireContext();
         // The url is parsed on every click rather than once up front.
         Uri parse = Uri.parse(url);
-        Intrinsics.e("parse(...)", parse);
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
         UiUtils.openInCustomTab(contextT, parse);
     }
 }

@@ -32,8 +32,8 @@ public final class FragmentAction implements Function0 {
                 // Resets the view model flag to false
                 KProperty<Object>[] $$delegatedProperties1 = AccountFragment.bindingProperties;
                 AccountViewModel it1 = (AccountViewModel) target;
-                Intrinsics.f("$this_with", it1);
-                it1.mutableReadArticlesRetentionPeriod.k(Boolean.valueOf(false));
+                Intrinsics.checkNotNullParameter(it1, "$this_with");
+                it1.mutableReadArticlesRetentionPeriod.setValue(Boolean.valueOf(false));
                 return Unit.INSTANCE;
             }
 
@@ -41,7 +41,7 @@ public final class FragmentAction implements Function0 {
                 // Returns the query of the current UI state
                 KProperty<Object>[] $$delegatedProperties2 = WebAdvertisementsFragment.bindingDelegates;
                 WebAdvertisementsFragment it2 = (WebAdvertisementsFragment) target;
-                Intrinsics.f("this$0", it2);
+                Intrinsics.checkNotNullParameter(it2, "this$0");
                 // The query is read from the flow's current value each time invoke runs, so every
                 // call sees the latest state rather than one captured earlier.
                 Object result = ((UiState) it2.getViewModel().uiState.stateFlow.getValue()).queryData.query;
@@ -52,7 +52,7 @@ public final class FragmentAction implements Function0 {
                 // Loads the article
                 KProperty<Object>[] $$delegatedProperties3 = ArticleFragment.PROPERTIES;
                 ArticleFragment it3 = (ArticleFragment) target;
-                Intrinsics.f("this$0", it3);
+                Intrinsics.checkNotNullParameter(it3, "this$0");
                 it3.getArticleViewModel().load();
                 return Unit.INSTANCE;
             }

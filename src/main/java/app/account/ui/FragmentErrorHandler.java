@@ -36,11 +36,11 @@ public final class FragmentErrorHandler implements Function1 {
                 ErrorViewType it1 = (ErrorViewType) arg;
                 KProperty<Object>[] $$delegatedProperties1 = AccountFragment.bindingProperties;
                 AccountFragment this_with1 = (AccountFragment) fragment;
-                Intrinsics.f("this$0", this_with1);
-                Intrinsics.f("it", it1);
+                Intrinsics.checkNotNullParameter(this_with1, "this$0");
+                Intrinsics.checkNotNullParameter(it1, "it");
                 // The title is resolved against the fragment's context before the toast is shown.
-                String string = it1.getTitle(this_with1.T());
-                Context contextT = this_with1.T();
+                String string = it1.getTitle(this_with1.requireContext());
+                Context contextT = this_with1.requireContext();
                 ContextUtils.showToast(contextT, string);
                 return Unit.INSTANCE;
             }
@@ -51,7 +51,7 @@ public final class FragmentErrorHandler implements Function1 {
                 String it2 = (String) arg;
                 KProperty<Object>[] $$delegatedProperties2 = ArticleFragment.PROPERTIES;
                 ArticleFragment this_with2 = (ArticleFragment) fragment;
-                Intrinsics.f("this$0", this_with2);
+                Intrinsics.checkNotNullParameter(this_with2, "this$0");
                 Unit unit3 = Unit.INSTANCE;
                 // Success carries Unit, so this state records only that loading finished. The same
                 // Unit is also returned.

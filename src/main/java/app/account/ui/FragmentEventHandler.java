@@ -43,9 +43,9 @@ public final class FragmentEventHandler implements Function1 {
                 Unit v = (Unit) arg;
                 KProperty<Object>[] $$delegatedProperties0 = AccountFragment.bindingProperties;
                 AccountFragment it = (AccountFragment) target;
-                Intrinsics.f("this$0", it);
-                Intrinsics.f("it", v);
-                Context contextT = it.T();
+                Intrinsics.checkNotNullParameter(it, "this$0");
+                Intrinsics.checkNotNullParameter(v, "it");
+                Context contextT = it.requireContext();
                 // The field is cast here, so resultLauncher must hold a ResultLauncher when this
                 // fires.
                 LauncherUtils.launch((ResultLauncher) it.resultLauncher, contextT);
@@ -56,10 +56,10 @@ public final class FragmentEventHandler implements Function1 {
                 // Keeps the components that match the device and are enabled by the ad configuration
                 List list = (List) arg;
                 ConfigHolder holder = (ConfigHolder) target;
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("components", list);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(list, "components");
                 AdConfigSource domAdConfigSRC = holder.deviceConfiguration;
-                Intrinsics.f("deviceConfiguration", domAdConfigSRC);
+                Intrinsics.checkNotNullParameter(domAdConfigSRC, "deviceConfiguration");
                 Iterable<Component> iterable = list;
                 // New lists are built and the input list is left unchanged. An empty input yields
                 // an empty list.
@@ -67,7 +67,7 @@ public final class FragmentEventHandler implements Function1 {
                 for (Component element : iterable) {
                     ConsentConfig componentConfig = element.componentSettings.consentConfig;
                     ConsentConfig s = domAdConfigSRC.getConfig();
-                    Intrinsics.f("<this>", componentConfig);
+                    Intrinsics.checkNotNullParameter(componentConfig, "<this>");
                     // A component is kept when its consentConfig is Any or is the same constant
                     // the device config reports. getConfig is called again for each component.
                     if (componentConfig == ConsentConfig.Any || componentConfig == s) {
@@ -77,7 +77,7 @@ public final class FragmentEventHandler implements Function1 {
                 // This is the second pass, so a component must pass the consent filter and then
                 // its ad flag.
                 AdProviderConfiguration adConfig = holder.adConfig;
-                Intrinsics.f("adConfig", adConfig);
+                Intrinsics.checkNotNullParameter(adConfig, "adConfig");
                 List<Component> newList2 = new ArrayList<>();
                 for (Component element : newList) {
                     boolean visible = true;
@@ -105,9 +105,9 @@ public final class FragmentEventHandler implements Function1 {
                 ErrorViewType errorViewType3 = (ErrorViewType) arg;
                 KProperty<Object>[] $$delegatedProperties2 = MiniPlayerFragment.delegatedProperties;
                 MiniPlayerFragment playerFragment = (MiniPlayerFragment) target;
-                Intrinsics.f("this$0", playerFragment);
-                Intrinsics.f("it", errorViewType3);
-                ContextUtils.showToast(playerFragment.T(), errorViewType3.getTitle(playerFragment.T()));
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(errorViewType3, "it");
+                ContextUtils.showToast(playerFragment.requireContext(), errorViewType3.getTitle(playerFragment.requireContext()));
                 return Unit.INSTANCE;
             }
         }

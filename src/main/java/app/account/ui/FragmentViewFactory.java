@@ -58,12 +58,12 @@ public final class FragmentViewFactory implements Function0 {
             case 0: {
                 KProperty<Object>[] $$delegatedProperties = AccountFragment.bindingProperties;
                 AccountFragment fragment2 = (AccountFragment) target;
-                Intrinsics.f("this$0", fragment2);
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // id0 is set before each lookup so the exception can name the view that was not
                 // found. It repeats the literal passed to findView, so change both together, or
                 // the message names the wrong view.
                 int id0 = 2131361900;
-                View containerView1 = fragment2.V();
+                View containerView1 = fragment2.requireView();
                 // Each result is cast before its null check. A view of the wrong type under an ID
                 // throws ClassCastException, and only an absent view gets the named message.
                 LinearLayout accountPage3 = (LinearLayout) ViewFinder.findView(containerView1, 2131361900);
@@ -409,7 +409,7 @@ public final class FragmentViewFactory implements Function0 {
             case 1: {
                 KProperty<Object>[] $$delegatedProperties2 = ReadArticlesFragment.bindingDelegates;
                 ReadArticlesFragment fragment1 = (ReadArticlesFragment) target;
-                Intrinsics.f("this$0", fragment1);
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 // refresh acts on whatever adapter getAdapter returns at the moment this runs.
                 fragment1.getAdapter().refresh();
                 return Unit.INSTANCE;
@@ -419,7 +419,7 @@ public final class FragmentViewFactory implements Function0 {
             case 2: {
                 KProperty<Object>[] $$delegatedProperties3 = SolroLioFragment.delegatedProperties;
                 SolroLioFragment fragment3 = (SolroLioFragment) target;
-                Intrinsics.f("this$0", fragment3);
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // The method name and signature are plain strings. Renaming or changing
                 // onNotificationBannerButtonClicked does not update them, so they must be edited
                 // by hand. The reference is bound to fragment3, so the adapter holds on to that
@@ -439,7 +439,7 @@ public final class FragmentViewFactory implements Function0 {
             case 3: {
                 KProperty<Object>[] $$delegatedProperties4 = DownloadsOverviewFragment.bindingDelegates;
                 DownloadsOverviewFragment inner0 = (DownloadsOverviewFragment) target;
-                Intrinsics.f("this$0", inner0);
+                Intrinsics.checkNotNullParameter(inner0, "this$0");
                 // getViewModel is read once here. The adapter keeps calling that instance even if
                 // the fragment later returns another one.
                 DownloadsOverviewFragment$NewspaperActionReference onNewspaperDownloadsTappedLambda = new DownloadsOverviewFragment$NewspaperActionReference(
@@ -453,7 +453,7 @@ public final class FragmentViewFactory implements Function0 {
                 // If dateFormatter was never assigned, no adapter is built. The throw null raises
                 // a NullPointerException if the call before it returns.
                 if (dateFormatter2 == null) {
-                    Intrinsics.l("dateFormatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateFormatter");
                     throw null;
                 }
                 // The name and signature strings must match formatDateAs on DateFormatHelper.
@@ -480,7 +480,7 @@ public final class FragmentViewFactory implements Function0 {
             default: {
                 // Every kind outside 0 to 3 lands here, so target must be a Context.
                 Context context2 = (Context) target;
-                Intrinsics.f("$context", context2);
+                Intrinsics.checkNotNullParameter(context2, "$context");
                 // The store name is a literal. Any code reading the same store must pass exactly
                 // "settings".
                 return PreferenceFiles.open(context2, "settings");

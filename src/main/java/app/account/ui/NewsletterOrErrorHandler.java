@@ -1,10 +1,10 @@
 package app.account.ui;
 
 import app.config.Newsletter;
-import L7.k;
-import S7.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import uistate.LoadState;
-import e9.o0_2;
+import kotlinx.coroutines.Job;
 import nl.selsaren.pubble.core_ui.error.ErrorViewType;
 import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
 import nl.selsaren.pubble.account.ui.AccountFragment;
@@ -14,18 +14,25 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument callback shared by two fragments. A kind of 0 handles a newsletter toggle on the
  * account screen. Any other kind marks a web view load as failed. The fragment must match the
  * kind, or the cast throws ClassCastException.
  */
-public final class NewsletterOrErrorHandler implements K7.p_2 {
+public final class NewsletterOrErrorHandler implements Function2 {
     public final int kind;
     public final Fragment fragment;
 
@@ -35,65 +42,65 @@ public final class NewsletterOrErrorHandler implements K7.p_2 {
     }
 
     @Override
-    public final Object s(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
                 Newsletter newsletter = (Newsletter) obj;
                 int intValue = ((Integer) obj2).intValue();
-                j_2<Object>[] accountProperties = AccountFragment.bindingProperties;
+                KProperty<Object>[] accountProperties = AccountFragment.bindingProperties;
                 AccountFragment accountFragment = (AccountFragment) fragment;
-                k.f("this$0", accountFragment);
-                k.f("newsletter", newsletter);
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newsletter, "newsletter");
                 AccountViewModel accountViewModel = accountFragment.getAccountViewModel();
                 List list = null;
                 // The flag passed in decides which task starts: true subscribes, false
                 // unsubscribes.
                 if (newsletter.isSubscribed) {
                     int subscribeId = newsletter.id;
-                    // Only one newsletter job is tracked. A stored earlier job gets e(null) before
+                    // Only one newsletter job is tracked. A stored earlier job is cancelled before
                     // the field is overwritten with the new one.
-                    o0_2 previousJob = accountViewModel.newsletterJob;
+                    Job previousJob = accountViewModel.newsletterJob;
                     if (previousJob != null) {
-                        previousJob.e(null);
+                        previousJob.cancel((CancellationException) null);
                     }
-                    accountViewModel.newsletterJob = Bb.h_2.h(s0_2.a(accountViewModel), null, null, new SubscribeToNewsletterTask(subscribeId, null, accountViewModel), 3);
+                    accountViewModel.newsletterJob = BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeToNewsletterTask(subscribeId, null, accountViewModel));
                 } else {
                     int unsubscribeId = newsletter.id;
-                    o0_2 runningJob = accountViewModel.newsletterJob;
+                    Job runningJob = accountViewModel.newsletterJob;
                     if (runningJob != null) {
-                        runningJob.e(null);
+                        runningJob.cancel((CancellationException) null);
                     }
-                    accountViewModel.newsletterJob = Bb.h_2.h(s0_2.a(accountViewModel), null, null, new UnsubscribeFromNewsletterTask(unsubscribeId, null, accountViewModel), 3);
+                    accountViewModel.newsletterJob = BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnsubscribeFromNewsletterTask(unsubscribeId, null, accountViewModel));
                 }
                 // Only a Success state carries a list. In any other state, list stays null when it
-                // reaches k.c.
-                Object value = accountViewModel.newsletters.d();
+                // reaches checkNotNull.
+                Object value = accountViewModel.newsletters.getValue();
                 LoadState.Success success = value instanceof LoadState.Success ? (LoadState.Success) value : null;
                 if (success != null) {
                     list = (List) success.data;
                 }
-                k.c(list);
-                ArrayList updated = y7.r_2.j0((Collection) list);
+                Intrinsics.checkNotNull(list);
+                ArrayList updated = (ArrayList) CollectionsKt.toMutableList((Collection) list);
                 // intValue must be a valid index into the list, or ArrayList.set throws
                 // IndexOutOfBoundsException.
                 updated.set(intValue, newsletter);
                 // A new Success is posted so observers receive the list with the replaced entry.
-                accountViewModel.newslettersMutable.k(new LoadState.Success<>(updated));
-                return x7.r_2.a;
+                accountViewModel.newslettersMutable.setValue(new LoadState.Success<>(updated));
+                return Unit.INSTANCE;
             default:
                 // Request and response are only checked for null. Any failure switches the screen
                 // to the generic error type.
                 WebResourceRequest webResourceRequest = (WebResourceRequest) obj;
                 WebResourceResponse webResourceResponse = (WebResourceResponse) obj2;
-                j_2<Object>[] webViewProperties = FullscreenWebViewFragment.bindingDelegates;
+                KProperty<Object>[] webViewProperties = FullscreenWebViewFragment.bindingDelegates;
                 FullscreenWebViewFragment fullscreenWebViewFragment = (FullscreenWebViewFragment) fragment;
-                k.f("this$0", fullscreenWebViewFragment);
-                k.f("<unused var>", webResourceRequest);
-                k.f("<unused var>", webResourceResponse);
+                Intrinsics.checkNotNullParameter(fullscreenWebViewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "<unused var>");
+                Intrinsics.checkNotNullParameter(webResourceResponse, "<unused var>");
                 fullscreenWebViewFragment.getViewModel().setLoadState(new LoadState.Failure<>(ErrorViewType.GenericErrorType.INSTANCE));
-                return x7.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

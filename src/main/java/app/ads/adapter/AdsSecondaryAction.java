@@ -1,15 +1,16 @@
 package app.ads.adapter;
 
-import L7.k;
-import S7.j_2;
-import x7.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action that calls onSecondaryAction. The adapter is looked up from the fragment each
  * time it runs.
  */
-public final class AdsSecondaryAction implements K7.a_2 {
+public final class AdsSecondaryAction implements Function0 {
     public final WebAdvertisementsFragment fragment;
 
     public AdsSecondaryAction(WebAdvertisementsFragment webAdvertisementsFragment) {
@@ -17,11 +18,11 @@ public final class AdsSecondaryAction implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
-        j_2<Object>[] delegatedProperties = WebAdvertisementsFragment.bindingDelegates;
+    public final Object invoke() {
+        KProperty<Object>[] delegatedProperties = WebAdvertisementsFragment.bindingDelegates;
         WebAdvertisementsFragment webAdvertisementsFragment = this.fragment;
-        k.f("this$0", webAdvertisementsFragment);
+        Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
         webAdvertisementsFragment.getAdapter().onSecondaryAction();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

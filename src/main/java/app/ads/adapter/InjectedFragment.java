@@ -6,18 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that injects through AdsFragmentInjector. Any subclass other than
  * WebAdvertisementsFragment fails the cast when attached.
  */
-public abstract class InjectedFragment extends Fragment implements t7.b_2 {
-    public q7.h_2 componentContext;
+public abstract class InjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean appInjected;
-    public volatile q7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,31 +38,31 @@ public abstract class InjectedFragment extends Fragment implements t7.b_2 {
         // The wrapped context is built once and reused. appInjected is read from the host context
         // at the same moment.
         if (this.componentContext == null) {
-            this.componentContext = new q7.h_2(super.h(), this);
-            this.appInjected = m7.a_2.a(super.h());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.appInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         Object obj;
-        // volatile plus a re-check inside the lock ensures only one q7.f_2 is ever created, even
+        // volatile plus a re-check inside the lock make one FragmentComponentManager only, even
         // across threads.
         if (this.componentManager == null) {
             obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new q7.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context h() {
+    public final Context getContext() {
         // With no host context, null is returned unless appInjected was set.
-        if (super.h() == null && !this.appInjected) {
+        if (super.getContext() == null && !this.appInjected) {
             return null;
         }
         ensureComponent();
@@ -64,40 +70,40 @@ public abstract class InjectedFragment extends Fragment implements t7.b_2 {
     }
 
     @Override
-    public final u0_2.b_2 i() {
-        return p7.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflater = super.F(bundle);
-        return layoutInflater.cloneInContext(new q7.h_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.c0 = true;
-        q7.h_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // Attaching to a different activity trips this check, because the wrapped context is tied
         // to the first one.
-        A7.a_2.c(contextWrapper == null || q7.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         // Both attach callbacks reach this point, and the flag makes injection run only once.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((AdsFragmentInjector) e()).inject((WebAdvertisementsFragment) this);
+        ((AdsFragmentInjector) generatedComponent()).inject((WebAdvertisementsFragment) this);
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponent();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((AdsFragmentInjector) e()).inject((WebAdvertisementsFragment) this);
+        ((AdsFragmentInjector) generatedComponent()).inject((WebAdvertisementsFragment) this);
     }
 }

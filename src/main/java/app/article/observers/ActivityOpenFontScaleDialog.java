@@ -4,11 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback bound to one ArticleFragment2.
  */
-public final class ActivityOpenFontScaleDialog implements K7.a_2 {
+public final class ActivityOpenFontScaleDialog implements Function0 {
     public final ArticleFragment2 activity;
 
     public ActivityOpenFontScaleDialog(ArticleFragment2 articleFragment2) {
@@ -16,14 +20,14 @@ public final class ActivityOpenFontScaleDialog implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
-        S7.j_2<Object>[] kPropertyArr = ArticleFragment2.delegates;
+    public final Object invoke() {
+        KProperty<Object>[] kPropertyArr = ArticleFragment2.delegates;
         Fragment fragment = this.activity;
-        L7.k.f("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FontScaleDialogFragment.COMPANION.getClass();
         // Each call creates a new FontScaleDialogFragment; no existing instance is looked up or
         // reused.
-        new FontScaleDialogFragment().g0(fragment.g(), null);
-        return x7.r_2.a;
+        new FontScaleDialogFragment().show(fragment.getChildFragmentManager(), null);
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import webpage.ConstraintPanelsBinding;
 import model.FontScale;
 import nl.selsaren.pubble.article.ui.FontScaleDialogFragment;
 import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontScaleNormalClickListener implements View.OnClickListener {
     public final ConstraintPanelsBinding dialogViews;
@@ -20,9 +21,9 @@ public final class FontScaleNormalClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         FontScaleDialogFragment.Companion companion = FontScaleDialogFragment.COMPANION;
         ConstraintPanelsBinding constraintPanelsBinding = this.dialogViews;
-        L7.k.f("$this_with", constraintPanelsBinding);
+        Intrinsics.checkNotNullParameter(constraintPanelsBinding, "$this_with");
         FontScaleDialogFragment fontScaleDialogFragment = this.fragment;
-        L7.k.f("this$0", fontScaleDialogFragment);
+        Intrinsics.checkNotNullParameter(fontScaleDialogFragment, "this$0");
         View view2 = constraintPanelsBinding.secondPanel;
         // Normal is the second panel. Tapping it while selected deselects it, yet the Normal scale
         // is still stored below.
@@ -37,6 +38,6 @@ public final class FontScaleNormalClickListener implements View.OnClickListener 
             view4.setSelected(false);
         }
         ((FontScaleDialogViewModel) fontScaleDialogFragment.fontScaleViewModel.getValue()).setFontScale(FontScale.Normal);
-        fontScaleDialogFragment.a0(false, false);
+        fontScaleDialogFragment.dismiss();
     }
 }

@@ -6,8 +6,12 @@ import android.webkit.WebResourceResponse;
 import uistate.LoadState;
 import nl.selsaren.pubble.article.ui.ArticleFragment;
 import nl.selsaren.pubble.core_ui.error.ErrorViewType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FragmentHttpErrorListener implements K7.p_2 {
+public final class FragmentHttpErrorListener implements Function2 {
     public final ArticleFragment fragment;
 
     public FragmentHttpErrorListener(ArticleFragment articleFragment) {
@@ -15,18 +19,18 @@ public final class FragmentHttpErrorListener implements K7.p_2 {
     }
 
     @Override
-    public final Object s(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         WebResourceRequest webResourceRequest = (WebResourceRequest) obj;
         WebResourceResponse webResourceResponse = (WebResourceResponse) obj2;
-        S7.j_2<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
+        KProperty<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
         ArticleFragment articleFragment = this.fragment;
-        L7.k.f("this$0", articleFragment);
-        L7.k.f("<unused var>", webResourceRequest);
-        L7.k.f("<unused var>", webResourceResponse);
+        Intrinsics.checkNotNullParameter(articleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "<unused var>");
+        Intrinsics.checkNotNullParameter(webResourceResponse, "<unused var>");
         // Every HTTP error response maps to the generic error view, regardless of status or
         // request. Connection-level errors use the no-connection type through
         // FragmentWebErrorListener.
         articleFragment.getArticleViewModel().postResult(new LoadState.Failure<>(ErrorViewType.GenericErrorType.INSTANCE));
-        return x7.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,12 @@ package app.article.observers;
 import android.net.Uri;
 
 import nl.selsaren.pubble.article.ui.ArticleFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FragmentLinkClickAction implements K7.l_2 {
+public final class FragmentLinkClickAction implements Function1 {
     public final ArticleFragment fragment;
 
     public FragmentLinkClickAction(ArticleFragment articleFragment) {
@@ -12,14 +16,14 @@ public final class FragmentLinkClickAction implements K7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a Uri or this cast throws; the view model only learns that a link
         // was clicked, not which one.
         Uri uri = (Uri) obj;
-        S7.j_2<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
+        KProperty<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
         ArticleFragment articleFragment = this.fragment;
-        L7.k.f("this$0", articleFragment);
+        Intrinsics.checkNotNullParameter(articleFragment, "this$0");
         articleFragment.getArticleViewModel().onLinkClicked();
-        return x7.r_2.a;
+        return Unit.INSTANCE;
     }
 }

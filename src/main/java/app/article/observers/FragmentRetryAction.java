@@ -1,12 +1,16 @@
 package app.article.observers;
 
 import nl.selsaren.pubble.article.ui.ArticleFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback bound to one ArticleFragment; each call asks that fragment's view model to
  * retry.
  */
-public final class FragmentRetryAction implements K7.a_2 {
+public final class FragmentRetryAction implements Function0 {
     public final ArticleFragment fragment;
 
     public FragmentRetryAction(ArticleFragment articleFragment) {
@@ -14,11 +18,11 @@ public final class FragmentRetryAction implements K7.a_2 {
     }
 
     @Override
-    public final Object e() {
-        S7.j_2<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
+    public final Object invoke() {
+        KProperty<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
         ArticleFragment articleFragment = this.fragment;
-        L7.k.f("this$0", articleFragment);
+        Intrinsics.checkNotNullParameter(articleFragment, "this$0");
         articleFragment.getArticleViewModel().retry();
-        return x7.r_2.a;
+        return Unit.INSTANCE;
     }
 }

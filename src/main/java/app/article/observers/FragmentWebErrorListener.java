@@ -6,8 +6,12 @@ import android.webkit.WebResourceRequest;
 import uistate.LoadState;
 import nl.selsaren.pubble.article.ui.ArticleFragment;
 import nl.selsaren.pubble.core_ui.error.ErrorViewType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FragmentWebErrorListener implements K7.p_2 {
+public final class FragmentWebErrorListener implements Function2 {
     public final ArticleFragment fragment;
 
     public FragmentWebErrorListener(ArticleFragment articleFragment) {
@@ -15,17 +19,17 @@ public final class FragmentWebErrorListener implements K7.p_2 {
     }
 
     @Override
-    public final Object s(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         WebResourceRequest webResourceRequest = (WebResourceRequest) obj;
         WebResourceError webResourceError = (WebResourceError) obj2;
-        S7.j_2<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
+        KProperty<Object>[] kPropertyArr = ArticleFragment.PROPERTIES;
         ArticleFragment articleFragment = this.fragment;
-        L7.k.f("this$0", articleFragment);
-        L7.k.f("<unused var>", webResourceRequest);
-        L7.k.f("<unused var>", webResourceError);
+        Intrinsics.checkNotNullParameter(articleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "<unused var>");
+        Intrinsics.checkNotNullParameter(webResourceError, "<unused var>");
         // Every load error maps to the no-connection view, whatever the request or error detail.
         // HTTP error responses go through FragmentHttpErrorListener with the generic type instead.
         articleFragment.getArticleViewModel().postResult(new LoadState.Failure<>(ErrorViewType.NoConnectionErrorType.INSTANCE));
-        return x7.r_2.a;
+        return Unit.INSTANCE;
     }
 }

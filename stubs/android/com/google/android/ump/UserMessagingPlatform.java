@@ -1,0 +1,21 @@
+// Stand-in for Google's User Messaging Platform (com.google.android.ump, which no registry here
+// serves): only the members that the app calls. A plain stand-in that lets the code run: the
+// consent information update succeeds at once, with nothing to show.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class UserMessagingPlatform {
+    private UserMessagingPlatform() {}
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new ConsentInformation() {
+            @Override
+            public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+                    OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+                onSuccess.onConsentInfoUpdateSuccess();
+            }
+        };
+    }
+}
