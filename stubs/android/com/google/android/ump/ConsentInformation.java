@@ -1,6 +1,8 @@
-// Stand-in for Google's User Messaging Platform (UMP, which no registry here serves): only the
-// members the app calls.
+// Stand-in for Google's User Messaging Platform (com.google.android.ump, which no registry here
+// serves): only the members that the app calls. A plain stand-in: no consent service is asked.
 package com.google.android.ump;
+
+import android.app.Activity;
 
 public interface ConsentInformation {
     /** The consent status values the app compares against. */
@@ -15,4 +17,15 @@ public interface ConsentInformation {
     }
 
     int getConsentStatus();
+
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+            OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
 }

@@ -1,16 +1,27 @@
-// Stand-in for Google's User Messaging Platform (UMP, which no registry here serves): only the
-// members the app calls. No consent form exists here, so consent is reported as not required.
+// Stand-in for Google's User Messaging Platform (com.google.android.ump, which no registry here
+// serves): only the members that the app calls. A plain stand-in that lets the code run: no consent
+// form exists here, so consent is not required and the information update succeeds at once.
 package com.google.android.ump;
 
+import android.app.Activity;
 import android.content.Context;
 
 public final class UserMessagingPlatform {
-    private static final ConsentInformation NOT_REQUIRED = () -> ConsentInformation.ConsentStatus.NOT_REQUIRED;
-
     private UserMessagingPlatform() {
     }
 
     public static ConsentInformation getConsentInformation(Context context) {
-        return NOT_REQUIRED;
+        return new ConsentInformation() {
+            @Override
+            public int getConsentStatus() {
+                return ConsentStatus.NOT_REQUIRED;
+            }
+
+            @Override
+            public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+                    OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+                onSuccess.onConsentInfoUpdateSuccess();
+            }
+        };
     }
 }
