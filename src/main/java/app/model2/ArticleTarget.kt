@@ -107,7 +107,7 @@ data class ArticleTarget(
             articleImages = frame.images.map {
                 ArticleTargetImage(
                     it.relativePath,
-                    it.caption?.relativePath
+                    it.caption?.rel
                 )
             },
             order = frame.order,

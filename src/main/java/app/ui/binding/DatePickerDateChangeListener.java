@@ -24,7 +24,6 @@ public final class DatePickerDateChangeListener implements CalendarView.OnDateCh
 
     @Override // android.widget.CalendarView.OnDateChangeListener
     public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
-        KProperty<Object>[] kPropertyArr = DatePickerDialogFragment.delegatedProperties;
         DatePickerDialogFragment datePickerDialogFragment = fragment;
         Intrinsics.checkNotNullParameter(datePickerDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(calendarView, "<unused var>");
@@ -33,9 +32,9 @@ public final class DatePickerDateChangeListener implements CalendarView.OnDateCh
         // set() keeps the current time of day, so two picks of the same day store different
         // millis, not midnight.
         instance.set(i, i2, i3);
-        DatePickerDialogViewModel datePickerDialogViewModel = (DatePickerDialogViewModel) datePickerDialogFragment.viewModel.getValue();
+        DatePickerDialogViewModel datePickerDialogViewModel = datePickerDialogFragment.getViewModel();
         Long valueOf = Long.valueOf(instance.getTimeInMillis());
-        MutableStateFlow mutableStateFlow = datePickerDialogViewModel.mutableTimestamp;
+        MutableStateFlow mutableStateFlow = datePickerDialogViewModel.getMutableTimestamp();
         // getClass() throws NullPointerException on a null holder before the update.
         mutableStateFlow.getClass();
         mutableStateFlow.setValue(valueOf);

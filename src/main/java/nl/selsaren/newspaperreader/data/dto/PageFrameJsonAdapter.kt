@@ -160,8 +160,8 @@ class PageFrameJsonAdapter(moshi: Moshi) : JsonAdapter<PageFrame>() {
                     type = type,
                     urn = urn,
                     relativePath = relativePath,
-                    frameImages = frameImages,
-                    frameRegions = frameRegions
+                    images = frameImages,
+                    regions = frameRegions
                 )
             }
         }
@@ -214,10 +214,10 @@ class PageFrameJsonAdapter(moshi: Moshi) : JsonAdapter<PageFrame>() {
         stringAdapter.toJson(writer, value_.relativePath)
 
         writer.name("images")
-        frameImagesAdapter.toJson(writer, value_.frameImages)
+        frameImagesAdapter.toJson(writer, value_.images)
 
         writer.name("regions")
-        regionsAdapter.toJson(writer, value_.frameRegions)
+        regionsAdapter.toJson(writer, value_.regions)
 
         writer.name("order")
         nullableIntAdapter.toJson(writer, value_.order)

@@ -131,14 +131,14 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
   private fun getCustomIconTintList(): ColorStateList {
     val typedValue = TypedValue()
     // With resolveRefs true, resourceId holds the final color resource behind the theme attribute.
-    context.theme.resolveAttribute(2130968905, typedValue, true)
+    context.theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true)
     val color = ContextCompat.getColor(context, typedValue.resourceId)
     return ColorStateList.valueOf(color)
   }
 
   private fun getDefaultIconTintList(): ColorStateList {
     val typedValue = TypedValue()
-    context.theme.resolveAttribute(2130968913, typedValue, true)
+    context.theme.resolveAttribute(R.attr.colorOnSurfaceVariant, typedValue, true)
     val color = ContextCompat.getColor(context, typedValue.resourceId)
     return ColorStateList.valueOf(color)
   }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import dialogs.ConfirmationArgs
+import app.ui.binding.ConfirmationDialogFragmentArgs
 
 import nl.selsaren.pubble.dialogs.R
 import nl.selsaren.pubble.dialogs.databinding.FragmentConfirmationBottomSheetBinding
@@ -20,7 +20,7 @@ internal class ConfirmationBottomSheetDialogFragment : BottomSheetDialogFragment
   private val binding: FragmentConfirmationBottomSheetBinding by viewBinding {
     FragmentConfirmationBottomSheetBinding.bind(it)
   }
-  private val args: ConfirmationArgs by navArgs()
+  private val args: ConfirmationDialogFragmentArgs by navArgs()
 
   override fun onViewCreated(
     view: View,
@@ -31,27 +31,27 @@ internal class ConfirmationBottomSheetDialogFragment : BottomSheetDialogFragment
       // stored under BUNDLE_KEY. The sheet closes only after the result is set.
       primaryButton.setOnClickListener {
         setFragmentResult(
-            args.requestKey,
-            bundleOf(ConfirmationArgs.BUNDLE_KEY to ConfirmationType.POSITIVE)
+            args.fieldId,
+            bundleOf(args.fieldId to ConfirmationType.POSITIVE)
         )
         dismiss()
       }
       secondaryButton.setOnClickListener {
         setFragmentResult(
-            args.requestKey, bundleOf(
-            ConfirmationArgs.BUNDLE_KEY to ConfirmationType.NEGATIVE
+            args.fieldId, bundleOf(
+            args.fieldId to ConfirmationType.NEGATIVE
         )
         )
         dismiss()
       }
 
-      titleView.text = getString(args.title)
+      titleView.text = getString(args.titleResId)
       // With secondaryParameters present, the message resource is treated as a format string
       // filled from them. Otherwise it is used as is.
-      messageView.text = if (args.secondaryParameters != null) {
-        getString(args.message, args.secondaryParameters)
+      messageView.text = if (args.bodyData != null) {
+        getString(args.bodyResId, args.bodyData)
       } else {
-        getString(args.message)
+        getString(args.bodyResId)
       }
     }
   }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import dialogs.DatePickerArgs
+import app.ui.binding.DatePickerDialogFragmentArgs
 import app.ui.binding.DatePickerDateChangeListener
 
 import nl.selsaren.pubble.dialogs.R
@@ -23,8 +23,8 @@ import java.util.Date
 @Suppress("MagicNumber")
 internal class DatePickerDialogFragment : BottomSheetDialogFragment(R.layout.fragment_dialog_date_picker) {
   private val binding by viewBinding { FragmentDialogDatePickerBinding.bind(it) }
-  private val viewModel: DatePickerDialogViewModel by viewModels()
-  private val argsDelegate = navArgs<DatePickerArgs>()
+  val viewModel: DatePickerDialogViewModel by viewModels()
+  private val argsDelegate = navArgs<DatePickerDialogFragmentArgs>()
   /**
    * Uses the calendar-specific bottom sheet style instead of the default dialog theme.
    */
@@ -40,16 +40,16 @@ internal class DatePickerDialogFragment : BottomSheetDialogFragment(R.layout.fra
     // Dates after the moment the view is created cannot be selected.
     binding.calendarView.maxDate = Date().time
     // A zero date means no preset date was passed in
-    if (argsDelegate.value.currentDateSeconds != 0L) {
-      binding.calendarView.date = argsDelegate.value.currentDateSeconds
+    if (argsDelegate.value.startDate != 0L) {
+      binding.calendarView.date = argsDelegate.value.startDate
     }
-    binding.titleView.text = getString(argsDelegate.value.title)
+    binding.titleView.text = getString(argsDelegate.value.titleResId)
 
     // Sends the view model's timestamp. That value starts at the view model's creation time, so
     // confirming without picking returns that time.
     binding.confirmButton.setOnClickListener {
-      setFragmentResult(argsDelegate.value.requestKey,
-          bundleOf(DatePickerArgs.DATE_BUNDLE_KEY to viewModel.timestamp.value))
+      setFragmentResult(argsDelegate.value.fieldId,
+          bundleOf(argsDelegate.value.fieldId to viewModel.timestamp.value))
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import binding.viewBinding
+import viewbinding.viewBinding
 import consent.ConsentFabHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import binding.viewBinding
+import viewbinding.viewBinding
 import coil.load
 import coil.size.ViewSizeResolver
 import nl.selsaren.pubble.onboarding.databinding.FragmentSupportJournalismSlideBinding

@@ -1,0 +1,9 @@
+package nl.selsaren.pubble.dialogs.ui
+
+/**
+ * The answer that ConfirmationBottomSheetDialogFragment returns under the caller's request key.
+ */
+enum class ConfirmationType {
+  POSITIVE,
+  NEGATIVE
+}
