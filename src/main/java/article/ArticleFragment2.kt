@@ -24,7 +24,7 @@ import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.databinding.FragmentNewspaperArticleBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
-import util.viewBinding
+import viewbinding.viewBinding
 import util.viewModelParameters
 
 open class ArticleFragment2 : Fragment(R.layout.fragment_newspaper_article), KoinComponent {

@@ -13,7 +13,7 @@ import app.reader.SelectableSectionsMapper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import delegates.viewBinding
+import viewbinding.viewBinding
 import kotlin.math.roundToInt
 import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.databinding.FragmentNewspaperSectionSelectionBinding

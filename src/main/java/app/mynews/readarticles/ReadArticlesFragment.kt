@@ -18,7 +18,7 @@ import app.ui.observers.PagingUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import lambdas.MappingFunction
-import lambdas.viewBinding
+import viewbinding.viewBinding
 import listeners.RefreshListener
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorView

@@ -5,7 +5,7 @@ import app.extensions.ResultWrappers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.domain.exceptions.NoMenuItemsFoundException
 import nl.selsaren.pubble.news.ui.BottomMenuViewModel

@@ -1,7 +1,7 @@
 package app.news.ui
 
 import app.config.BottomMenuItem
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 
 /**
  * Holds the menu load result together with the readiness flag. Equality compares both fields.

@@ -1,7 +1,7 @@
 package app.news.ui
 
 import app.config.BottomMenuItem
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 
 object BottomMenuStateFactory {
     /**

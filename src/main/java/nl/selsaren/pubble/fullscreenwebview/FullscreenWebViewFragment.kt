@@ -13,7 +13,7 @@ import app.config.ContentPlaceholder
 import app.extensions.configure
 import app.fullscreen.FullscreenWebViewFragmentArgs
 import app.fullscreen.InjectableFragment
-import app.ui.binding.viewBinding
+import viewbinding.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import web.NavigationWebViewClient

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.GridLayoutManager
 import article.ArticlePagerFragment
-import delegates.viewBinding
+import viewbinding.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.windowInsetTypesOf
 import feed.FeedDecorationFactory

@@ -383,7 +383,7 @@ class ScalingCoverView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 pageView?.getPanRemaining(panRect)
                 panRect.left
             }
-            ArticleTarget2.LEFT, ArticleTarget2.SINGLE -> 0f
+            ArticleTarget2.LEFT, ArticleTarget2.CENTER -> 0f
             ArticleTarget2.RIGHT -> max(0f, startRect.width() - (readerPager.width - readerPager.paddingLeft - readerPager.paddingRight).toFloat())
         }
 

@@ -2,7 +2,7 @@ package nl.selsaren.pubble.account.ui
 
 import app.account.ui.HiltBaseFragment
 import adapter.AccountAdapter
-import analytics.AnalyticsScreen
+import db.AnalyticsScreen
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,7 +24,7 @@ import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentAccountBinding
 import nl.selsaren.pubble.account.databinding.IncludeAccountLoggedOutBinding
 import nl.selsaren.pubble.core.model.AlertDialogState
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import uistate.BottomNavState

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.article.databinding.IncludeToolbarArticleFragmentBinding
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebViewClient
 

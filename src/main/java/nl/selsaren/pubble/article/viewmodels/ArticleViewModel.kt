@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import player.PlaybackController
 import usecase.DeleteSavedArticleUseCase
 import usecase.GetAppConfiguration

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import bootstrap.logic.refreshAppConfiguration
 import kotlinx.coroutines.launch
 import lambdas.ConsumableEvent
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import usecase.GetAppConfiguration
 import usecase.RefreshUserDataUseCase
 

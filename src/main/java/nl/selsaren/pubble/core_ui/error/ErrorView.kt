@@ -84,7 +84,7 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
   fun showError(viewType: ErrorViewType, keyword: String = "") {
     // Only Custom with a non-null iconResId gets its own icon and tint; every other type uses the
     // default icon.
-    when (val iconResId = (viewType as? ErrorViewType.Custom)?.iconResId) {
+    when (val iconResId = (viewType as? ErrorViewType.CustomErrorType)?.iconResId) {
       null -> {
         // default error icon
         binding.icon.setImageResource(2131231541)
@@ -98,7 +98,7 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
 
     // The icon is still set for these two types but not shown.
     binding.icon.visibility =
-        if (viewType is ErrorViewType.NoResults || viewType is ErrorViewType.OAuthFlowFailed) View.GONE else View.VISIBLE
+        if (viewType is ErrorViewType.NoResultsErrorType || viewType is ErrorViewType.OAuthFlowFailedErrorType) View.GONE else View.VISIBLE
 
     // The keyword is passed as a format argument only when it is non-empty.
     binding.title.text =

@@ -19,7 +19,7 @@ sealed class ErrorViewType {
    * Every text is supplied by the caller. Leaving iconResId null keeps ErrorView's default icon
    * and tint.
    */
-  data class Custom(
+  data class CustomErrorType(
     @StringRes private val titleResId: Int,
     @StringRes private val descriptionResId: Int,
     @StringRes private val button1TextResId: Int,
@@ -38,7 +38,7 @@ sealed class ErrorViewType {
     override fun getButton3TextResId(): Int = button3TextResId
   }
 
-  data object NoConnection : ErrorViewType() {
+  data object NoConnectionErrorType : ErrorViewType() {
     @StringRes
     override fun getTitleResId(): Int = 2132017653
 
@@ -52,7 +52,7 @@ sealed class ErrorViewType {
     override fun getButton3TextResId(): Int = 2132017379
   }
 
-  data object OAuthFlowFailed : ErrorViewType() {
+  data object OAuthFlowFailedErrorType : ErrorViewType() {
     @StringRes
     override fun getTitleResId(): Int = 2132017771
 
@@ -66,7 +66,7 @@ sealed class ErrorViewType {
     override fun getButton3TextResId(): Int = 2132017379
   }
 
-  data object Generic : ErrorViewType() {
+  data object GenericErrorType : ErrorViewType() {
     @StringRes
     override fun getTitleResId(): Int = 2132017771
 
@@ -80,7 +80,7 @@ sealed class ErrorViewType {
     override fun getButton3TextResId(): Int = 2132017379
   }
 
-  data object NotLoggedIn : ErrorViewType() {
+  data object NotLoggedInErrorType : ErrorViewType() {
     override fun getTitleResId(): Int = 2132017390
 
     override fun getDescriptionResId(): Int = 2132017389
@@ -92,7 +92,7 @@ sealed class ErrorViewType {
     override fun getButton3TextResId(): Int = 2132017387
   }
 
-  data object NoMenuConfigured : ErrorViewType() {
+  data object NoMenuConfiguredErrorType : ErrorViewType() {
     @StringRes
     override fun getTitleResId(): Int = 2132017654
 
@@ -109,7 +109,7 @@ sealed class ErrorViewType {
   /**
    * Each field default can be overridden per instance. The getters never read searchKeyword.
    */
-  data class NoResults(
+  data class NoResultsErrorType(
     @StringRes private val titleResId: Int = 2132017657,
     @StringRes private val descriptionResId: Int = 2132017379,
     @StringRes private val button1TextResId: Int = 2132017248,
@@ -134,7 +134,7 @@ sealed class ErrorViewType {
    * The resource getters ignore errorMessage. The message shows only through getTitle and
    * getDescription.
    */
-  data class WithMessage(val errorMessage: String) : ErrorViewType() {
+  data class WithMessageErrorType(val errorMessage: String) : ErrorViewType() {
     @StringRes
     override fun getTitleResId(): Int = 2132017379
 
@@ -154,7 +154,7 @@ sealed class ErrorViewType {
    * @param context Used to retrieve resources from the project's resources
    * @return String object that displays the title
    */
-  fun getTitle(context: Context): String = if (this is WithMessage) this.errorMessage
+  fun getTitle(context: Context): String = if (this is WithMessageErrorType) this.errorMessage
   else context.getString(getTitleResId())
 
   /**
@@ -166,7 +166,7 @@ sealed class ErrorViewType {
   fun getDescription(context: Context): String {
     // For WithMessage, the description repeats the message used as the title.
     val description =
-        if (this is WithMessage) this.errorMessage else context.getString(getDescriptionResId())
+        if (this is WithMessageErrorType) this.errorMessage else context.getString(getDescriptionResId())
     // An empty description, including an empty errorMessage, is replaced by a fixed fallback
     // string.
     if (description.isEmpty()) {

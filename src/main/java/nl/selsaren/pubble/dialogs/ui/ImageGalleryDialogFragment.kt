@@ -20,7 +20,7 @@ import dialogs.ImagePagerAdapter
 import extensions.appendSpan
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lambdas.viewBinding
+import viewbinding.viewBinding
 import model.CardContent.Selection
 import model.CardImage
 import nl.selsaren.pubble.dialogs.R

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HiltImageLinkDialogBase
 import kotlinx.coroutines.launch
-import lambdas.viewBinding
+import viewbinding.viewBinding
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.dialogs.R
 import nl.selsaren.pubble.dialogs.databinding.FragmentDialogImageLinkBinding

@@ -3,7 +3,7 @@ package nl.selsaren.pubble.news.ui
 import A7.createClickHandler
 import Cb.NavigationState
 import lambdas.MappingFunction
-import Hb.viewBinding
+import viewbinding.viewBinding
 import app.account.ui.DispatchClickListener
 import account.ui.authentication.ViewBindingFactory
 import android.os.Bundle

@@ -56,7 +56,7 @@ class NewsfeedViewModel(
             } else {
                 // An empty menu gives NoResults whatever the region is.
                 NewsUiState.Failure(
-                    errorViewType = ErrorViewType.NoResults(),
+                    errorViewType = ErrorViewType.NoResultsErrorType(),
                     featureFlags = featureFlags,
                 )
             }

@@ -16,8 +16,8 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.search.R
 import Bb.format
 import Cb.LoadState
-import Cb.ResultState
-import Hb.viewBinding
+import uistate.LoadState as ResultState
+import viewbinding.viewBinding
 import Hd.SearchBinding
 import Ic.DateFormatter
 import app.search.SearchState
@@ -88,7 +88,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
 
     private fun updateUi(state: ResultState<SearchState>) {
         // The empty-result view shows only for an Error state. Any other state hides it.
-        binding.emptyResult.isVisible = state is ResultState.Error
+        binding.emptyResult.isVisible = state is ResultState.Failure
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

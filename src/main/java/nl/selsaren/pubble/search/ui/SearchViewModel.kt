@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import Cb.ResultState
+import uistate.LoadState as ResultState
 import app.search.CategoryFilter
 import app.search.SearchState
 import app.config.ApplicationDetails

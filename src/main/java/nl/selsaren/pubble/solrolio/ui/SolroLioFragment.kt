@@ -5,7 +5,7 @@ import Bb.formatDate
 import Bb.isSupportedLink
 import Cb.ConsentState
 import E4.observeNonNull
-import Hb.viewBinding
+import viewbinding.viewBinding
 import Ic.DateFormatter
 import app.config.NavigationDestination
 import app.config.Newspaper

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import account.ui.authentication.InjectableFragment
 import db.AnalyticsScreen
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.podcast.intent.IntentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import nl.selsaren.pubble.account.databinding.FragmentDeleteAccountBinding
 import nl.selsaren.pubble.account.ui.AccountViewModel
 import nl.selsaren.pubble.core.model.AlertDialogState
 import nl.selsaren.pubble.core.model.BottomNavState
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core_ui.databinding.DialogNoConnectionBinding
 import nl.selsaren.pubble.core_ui.error.ErrorViewType

@@ -11,7 +11,7 @@ import forgotpassword.HiltBaseFragment
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentForgotPasswordBinding
-import screens.AnalyticsScreen
+import db.AnalyticsScreen
 import viewbinding.viewBinding
 
 class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_password) {

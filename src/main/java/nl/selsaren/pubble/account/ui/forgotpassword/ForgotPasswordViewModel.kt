@@ -4,7 +4,7 @@ import app.actions.EmailCommands
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import app.analytics2.AnalyticsSink
 
 class ForgotPasswordViewModel(

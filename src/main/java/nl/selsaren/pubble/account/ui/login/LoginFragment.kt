@@ -15,7 +15,7 @@ import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentLoginBinding
 import nl.selsaren.pubble.core.model.UiState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
-import screens.AnalyticsScreen
+import db.AnalyticsScreen
 import viewbinding.viewBinding
 
 class LoginFragment : BaseAuthFragment(R.layout.fragment_login) {

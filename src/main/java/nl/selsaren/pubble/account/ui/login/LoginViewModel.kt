@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import app.analytics2.AnalyticsSink
 import uimodel.LoginUiState
 

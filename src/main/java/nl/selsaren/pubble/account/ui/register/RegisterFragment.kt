@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import db.AnalyticsScreen
 import kotlinx.coroutines.launch
-import lambdas.viewBinding
+import viewbinding.viewBinding
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentRegisterBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel

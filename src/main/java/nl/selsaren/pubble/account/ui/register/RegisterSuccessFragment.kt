@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import lambdas.viewBinding
+import viewbinding.viewBinding
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentRegisterSuccessBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel

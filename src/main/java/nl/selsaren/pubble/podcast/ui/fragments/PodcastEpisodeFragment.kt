@@ -16,7 +16,7 @@ import feed.FeedLoadStateAdapter
 import formatting.formatDate
 import java.util.Date
 import javax.inject.Inject
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.player.ui.PlayerViewModel

@@ -18,7 +18,7 @@ import app.podcast.adapter.PodcastFeedAdapter
 
 import loadstate.FeedLoadStateAdapter
 
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.player.ui.PlayerViewModel
 import nl.selsaren.pubble.podcast.R

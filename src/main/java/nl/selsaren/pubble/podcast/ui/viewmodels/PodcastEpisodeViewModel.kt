@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import pagingutil.mapItems
 import player.PlaybackController
-import screens.AnalyticsScreen
+import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import uimodel.Component
 import app.actions.ArticleRoutes.Route.PodcastEpisodeRoute

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import pagingutil.mapItems
 import player.PlaybackController
-import screens.AnalyticsScreen
+import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import uimodel.Component
 import app.actions.ArticleRoutes.Route.PodcastRoute

@@ -23,7 +23,7 @@ import nl.selsaren.pubble.solrolio.R
 import nl.selsaren.pubble.solrolio.databinding.FragmentDownloadsOverviewBinding
 import tracking.ScreenName
 import util.observeEvent
-import util.viewBinding
+import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview) {
