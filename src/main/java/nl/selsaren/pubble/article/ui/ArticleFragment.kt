@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import webpage.FragmentArticleBinding
-import app.article.observers.BaseFragment
+import app.article.observers.GeneratedFragment as BaseFragment
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.article.R
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import webpage.DialogScaleFontsBinding
-import gb.FontScale
-import app.article.observers.BaseDialogFragment
+import fontscale.FontScale
+import app.article.observers.GeneratedActivity as BaseDialogFragment
 import nl.selsaren.pubble.article.R
 import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel
 

@@ -28,7 +28,7 @@ class FontScaleDialogViewModel @Inject constructor(
         // Only the numeric scale is passed on. The write runs in viewModelScope, so it is
         // cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            setFontScaleUseCase(SetFontScaleUseCase.Params.ForScale(fontScale.scale))
+            setFontScaleUseCase(SetFontScaleUseCase.Params.ForScale(fontScale.value))
         }
     }
 }

@@ -14,7 +14,7 @@ import interactor.TeaserCommandsImpl
 import interactor.ViewCommandsImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import mapping.UrlEventMapper
 import app.config.ApplicationDetails
 import app.config.BottomNavigationEvent

@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.core.viewmodels
 
-import logging.Logger2
+import app.logging.Logger2
 import app.config.NavigationDestination
 import app.config.NavigationTarget
 import teaser.ArticleTeaserItem

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import events.observeEvent
-import image.loadImage
+import app.image.loadImage
 import nl.selsaren.pubble.player.databinding.FragmentMiniPlayerBinding
 import player.BindingFragment
 import player.DismissClickListener
@@ -32,7 +32,7 @@ class MiniPlayerFragment : BindingFragment(0) {
             // The player can only be opened for a track index of zero or more; a negative index
             // keeps it disabled.
             mediaTrackIndex.observe(viewLifecycleOwner) { binding.openPlayer.isEnabled = it >= 0 }
-            mediaImageUrl.observe(viewLifecycleOwner) { binding.image.loadImage(it) }
+            mediaImageUrl.observe(viewLifecycleOwner) { loadImage(binding.image, it) }
             // An error forces play/pause back to unselected, whatever isMediaPlaying last
             // reported.
             podcastError.observeEvent(viewLifecycleOwner) { binding.playPause.isSelected = false }

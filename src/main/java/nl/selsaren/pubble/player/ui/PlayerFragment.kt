@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.slider.Slider
 import app.date.DateFormatter
-import image.loadImage
+import app.image.loadImage
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.player.R
@@ -44,7 +44,7 @@ class PlayerFragment : LayoutFragment(R.layout.fragment_player) {
             isMediaLoading.observe(viewLifecycleOwner) { binding.playPause.isEnabled = !it }
             // Previous is disabled on the first track (index 0) and for negative indexes.
             mediaTrackIndex.observe(viewLifecycleOwner) { binding.previous.isEnabled = it > 0 }
-            mediaImageUrl.observe(viewLifecycleOwner, binding.albumArt::loadImage)
+            mediaImageUrl.observe(viewLifecycleOwner) { loadImage(binding.albumArt, it) }
             mediaDuration.observe(viewLifecycleOwner, binding.duration::setText)
             mediaProgress.observe(viewLifecycleOwner, binding.progress::setText)
         }
