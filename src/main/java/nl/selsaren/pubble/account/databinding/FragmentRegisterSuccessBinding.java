@@ -1,0 +1,58 @@
+package nl.selsaren.pubble.account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import app.extensions.ViewFinder;
+import com.google.android.material.appbar.MaterialToolbar;
+import nl.selsaren.pubble.account.R;
+
+/**
+ * Binding for fragment_register_success.xml; hand-written in the form the view-binding generator gives.
+ */
+public final class FragmentRegisterSuccessBinding implements ViewBinding {
+    public final CoordinatorLayout root;
+    public final MaterialToolbar toolbar;
+    public final Button button;
+
+    public FragmentRegisterSuccessBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, Button button) {
+        this.root = rootView;
+        this.toolbar = toolbar;
+        this.button = button;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return this.root;
+    }
+
+    public static FragmentRegisterSuccessBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentRegisterSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_register_success, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    // Looks up each child view in turn; the id of the first missing one is reported.
+    public static FragmentRegisterSuccessBinding bind(View view) {
+        int id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewFinder.findChildView(view, id);
+        if (toolbar != null) {
+            id = R.id.login;
+            Button button = ViewFinder.findChildView(view, id);
+            if (button != null) {
+                return new FragmentRegisterSuccessBinding((CoordinatorLayout) view, toolbar, button);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
