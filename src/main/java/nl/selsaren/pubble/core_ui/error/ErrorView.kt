@@ -84,7 +84,7 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
   fun showError(viewType: ErrorViewType, keyword: String = "") {
     // Only Custom with a non-null iconResId gets its own icon and tint; every other type uses the
     // default icon.
-    when (val iconResId = (viewType as? ErrorViewType.Custom)?.iconResId) {
+    when (val iconResId = (viewType as? ErrorViewType.CustomErrorType)?.iconResId) {
       null -> {
         // default error icon
         binding.icon.setImageResource(2131231541)
@@ -98,7 +98,7 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
 
     // The icon is still set for these two types but not shown.
     binding.icon.visibility =
-        if (viewType is ErrorViewType.NoResults || viewType is ErrorViewType.OAuthFlowFailed) View.GONE else View.VISIBLE
+        if (viewType is ErrorViewType.NoResultsErrorType || viewType is ErrorViewType.OAuthFlowFailedErrorType) View.GONE else View.VISIBLE
 
     // The keyword is passed as a format argument only when it is non-empty.
     binding.title.text =
@@ -131,14 +131,14 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
   private fun getCustomIconTintList(): ColorStateList {
     val typedValue = TypedValue()
     // With resolveRefs true, resourceId holds the final color resource behind the theme attribute.
-    context.theme.resolveAttribute(2130968905, typedValue, true)
+    context.theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true)
     val color = ContextCompat.getColor(context, typedValue.resourceId)
     return ColorStateList.valueOf(color)
   }
 
   private fun getDefaultIconTintList(): ColorStateList {
     val typedValue = TypedValue()
-    context.theme.resolveAttribute(2130968913, typedValue, true)
+    context.theme.resolveAttribute(R.attr.colorOnSurfaceVariant, typedValue, true)
     val color = ContextCompat.getColor(context, typedValue.resourceId)
     return ColorStateList.valueOf(color)
   }
