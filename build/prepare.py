@@ -29,13 +29,24 @@ def unpack_aars():
             shutil.rmtree(d, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(d)
+            names = []
             for jar in [d + '/classes.jar'] + glob.glob(d + '/libs/*.jar'):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(T + '/classes', [n for n in z.namelist() if not re.match(r'META-INF/[^/]*\.(SF|RSA|DSA|MF)$', n)])
-            open(d + '/.done', 'w').close()
+                        members = [n for n in z.namelist() if not re.match(r'META-INF/[^/]*\.(SF|RSA|DSA|MF)$', n)]
+                        z.extractall(T + '/classes', members)
+                        names += members
+            open(d + '/.done', 'w').write('\n'.join(names))
         package = re.search(r'package="([^"]+)"', open(d + '/AndroidManifest.xml').read()).group(1)
         libs.append((d, package))
+    # The app's classes from an earlier build go, so that a file left out can't be found compiled.
+    keep = set()
+    for d, _ in libs:
+        keep.update(os.path.normpath(T + '/classes/' + n) for n in open(d + '/.done').read().split('\n') if n)
+    for dirpath, _, files in os.walk(T + '/classes'):
+        for name in files:
+            if os.path.join(dirpath, name) not in keep:
+                os.remove(os.path.join(dirpath, name))
     return libs
 
 
