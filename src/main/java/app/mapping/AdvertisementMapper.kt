@@ -9,31 +9,31 @@ import nl.selsaren.pubble.data.api.model.AdvertisementDto
  */
 fun AdvertisementDto.toDomainAdvertisement(): Advertisement = when (this) {
     is AdvertisementDto.JobPosting -> Advertisement.JobPosting(
-        advertisementId = id,
+        advertisementId = advertisementId,
         customerName = customer?.name,
-        imageUrl = offer.imageUrl,
-        thumbnailUrl = offer.thumbnailUrl,
+        imageUrl = jobOffer.imageUrl,
+        thumbnailUrl = jobOffer.thumbnailUrl,
         startDate = schedule?.startDate,
-        text = offer.text,
-        title = offer.title
+        text = jobOffer.text,
+        title = jobOffer.title
     )
     is AdvertisementDto.Obituary -> Advertisement.Obituary(
-        advertisementId = id,
+        advertisementId = advertisementId,
         customerName = customer?.name,
-        imageUrl = offer.imageUrl,
-        thumbnailUrl = offer.thumbnailUrl,
+        imageUrl = obituary.imageUrl,
+        thumbnailUrl = obituary.thumbnailUrl,
         startDate = schedule?.startDate,
-        text = offer.text,
-        name = offer.name
+        text = obituary.text,
+        name = obituary.name
     )
     is AdvertisementDto.DisplayAd -> Advertisement.DisplayAd(
-        advertisementId = id,
+        advertisementId = advertisementId,
         customerName = customer?.name,
         imageUrl = htmlContent.imageUrl,
         thumbnailUrl = htmlContent.thumbnailUrl,
         startDate = schedule?.startDate,
         width = htmlContent.width,
         height = htmlContent.height,
-        htmlText = htmlContent.text
+        targetUrl = htmlContent.targetUrl
     )
 }
