@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import bindings.PodcastEpisodesBinding
-import bindings.PodcastsBinding
+import bindings.FeedLinkBinding
+import bindings.FeedSectionBinding
 import coil.ImageLoader
 import databinding.TeaserBinding
 import nl.selsaren.newspaperreader.ui.reader.ArticleIdHandler
@@ -18,7 +18,7 @@ class FeedAdapter(
     private val imageLoader: ImageLoader,
     articleIdHandler: ArticleIdHandler,
     readerStartFunction: ReaderStartFunction
-) : WebListAdapter<Feed>(DIFF_CALLBACK) {
+) : WebListAdapter<Feed, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     private val onTeaserClick: (String) -> Unit = articleIdHandler
 
@@ -41,7 +41,7 @@ class FeedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when(viewType) {
 
         SectionViewHolder.VIEW_TYPE -> SectionViewHolder(
-            PodcastsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FeedSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
         TeaserViewHolder.VIEW_TYPE -> TeaserViewHolder(
@@ -50,13 +50,13 @@ class FeedAdapter(
         )
 
         LinkViewHolder.VIEW_TYPE -> LinkViewHolder(
-            PodcastEpisodesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FeedLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
         else -> error("Unknown view type")
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
 
         // Every holder created above extends LifecycleViewHolder, so this cast holds.
         val viewHolder = holder as LifecycleViewHolder

@@ -2,11 +2,11 @@ package app.feed
 
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
-import bindings.PodcastEpisodesBinding
+import bindings.FeedLinkBinding
 import web2.LifecycleViewHolder
 
 class LinkViewHolder(
-    val binding: PodcastEpisodesBinding
+    val binding: FeedLinkBinding
 ) : LifecycleViewHolder(binding.root) {
 
     fun bindTo(onRequestPaperRenderMode: () -> Unit) {

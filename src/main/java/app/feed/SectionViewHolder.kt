@@ -1,11 +1,11 @@
 package app.feed
 
-import bindings.PodcastsBinding
+import bindings.FeedSectionBinding
 import nl.selsaren.newspaperreader.ui.reader.Feed
 import web2.LifecycleViewHolder
 
 class SectionViewHolder(
-    val binding: PodcastsBinding
+    val binding: FeedSectionBinding
 ) : LifecycleViewHolder(binding.root) {
 
     fun bindTo(section: Feed.Section) {

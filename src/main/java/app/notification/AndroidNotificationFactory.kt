@@ -49,7 +49,7 @@ class AndroidNotificationFactory(private val context: Context) : NotificationFac
                     if (image != null) {
                         setLargeIcon(image)
                         setStyle(
-                            NotificationCompat.BigPictureStyle().apply {
+                            NotificationCompat.BigPictureStyle().run {
                                 bigPicture(image)
                                 // Hides the large icon while expanded so only the big picture
                                 // shows. The cast selects the Bitmap overload.

@@ -15,13 +15,12 @@ import java.util.concurrent.ExecutionException
 class MediaBrowserHolderImpl(
   private val scope: CoroutineScope,
   private val context: Context,
-  private val logger: Logger,
+  val logger: Logger,
 ) : BrowserProvider {
 
-  private val listeners = mutableSetOf<BrowserProvider.BrowserListener>()
+  val listeners = mutableSetOf<BrowserProvider.BrowserListener>()
 
   var mediaBrowser: MediaBrowser? = null
-    private set
 
   private var connectJob: Job? = null
   private val browserCallback = MediaBrowserCallback(this)
