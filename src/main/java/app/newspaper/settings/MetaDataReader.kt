@@ -10,7 +10,7 @@ import okio.source
 /**
  * Read Content Meta Data from the Issue content path.
  */
-class MetaDataReader(private val directoryPath: String, private val packageDao: PackageDaoImpl) {
+internal class MetaDataReader(private val directoryPath: String, private val packageDao: PackageDaoImpl) {
 
     suspend operator fun invoke(): ContentMetaData {
         val rootFile = File(directoryPath)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import nl.selsaren.newspaperreader.data.dto.ContentMetaData
 
 internal class PackageDaoImpl(
-    private val moshi: Moshi,
+    val moshi: Moshi,
     private val ioDispatcher: CoroutineDispatcher
 ) : MetaDataStore {
     override suspend fun fetchMetaData(issue: String): ContentMetaData {
@@ -16,7 +16,7 @@ internal class PackageDaoImpl(
         return withContext(ioDispatcher) { fetchMetaData(issue = issue, packageDao = this@PackageDaoImpl) }
     }
 
-    override suspend fun getReaderPageFromMetaData(issue: String, contentMetaData: ContentMetaData): List<ReaderPage> {
+    override suspend fun saveMetaData(issue: String, contentMetaData: ContentMetaData): List<ReaderPage> {
         // The issue string is used as the directory where page images are searched.
         return withContext(ioDispatcher) { readerPages(path = issue, contentMetaData = contentMetaData) }
     }

@@ -2,9 +2,9 @@ package app.newspaper.settings
 
 import app.model2.PageSizes
 import app.model2.ReaderPage
-import app.model2.ReaderSectionPage
-import app.model2.ReaderSinglePage
-import app.model2.ReaderSpreadPage
+import app.model2.ReaderPage.ReaderSectionPage
+import app.model2.ReaderPage.ReaderSinglePage
+import app.model2.ReaderPage.ReaderSpreadPage
 import app.livedata.merge.ImageFileFinder
 import app.livedata.merge.ImageSizeReader
 
@@ -28,24 +28,24 @@ internal suspend fun readerPages(path: String, contentMetaData: ContentMetaData)
     val directory = File(path)
     val files = withContext(Dispatchers.IO) { ImageFileFinder(path = directory, filter = { file: File -> file.extension in extensions }) }
 
-    val definitions = contentMetaData.a
+    val definitions = contentMetaData.sections
     // When a frame id appears in more than one section, the section listed last wins.
-    val frameIdToSection = definitions.flatMap { definition -> definition.c.map { frameId -> frameId to definition } }.toMap()
-    val adSection = definitions.firstOrNull { definition -> definition.b == "Advertentie" }
+    val frameIdToSection = definitions.flatMap { definition -> definition.frames.map { frameId -> frameId to definition } }.toMap()
+    val adSection = definitions.firstOrNull { definition -> definition.name == "Advertentie" }
 
     // Unieke secties (op basis van [Section.a]), zonder de advertentiesectie.
     val editionsInSideBar = definitions
-        .distinctBy { definition -> definition.a.substringBefore("+") }
+        .distinctBy { definition -> definition.id.substringBefore("+") }
         .filterNot { definition -> definition == adSection }
         .toMutableSet()
 
     val fileByName = files.associateBy { file -> file.name }
     var pageNumber = 0
-    val readerPages = contentMetaData.b.map { page ->
-        val file = page.f?.let { image -> File(directory, image.b).takeIf { it.exists() } }
-            ?: fileByName[page.b]
-        val section = page.e.firstOrNull().let { pageFrame ->
-            if (pageFrame == null) adSection else frameIdToSection[pageFrame.g] ?: frameIdToSection[pageFrame.b]
+    val readerPages = contentMetaData.pages.map { page ->
+        val file = page.images.firstOrNull()?.let { image -> File(directory, image.rel).takeIf { it.exists() } }
+            ?: fileByName[page.pageId]
+        val section = page.frames.firstOrNull().let { pageFrame ->
+            if (pageFrame == null) adSection else frameIdToSection[pageFrame.id] ?: frameIdToSection[pageFrame.articleId]
         }
         // remove() returns true only once per section, so only its first page becomes a section
         // page. The ad section and dropped duplicate keys are never in the set.
@@ -69,27 +69,27 @@ internal suspend fun readerPages(path: String, contentMetaData: ContentMetaData)
             isSection -> ReaderSectionPage(
                 section = section,
                 page = page,
-                image = file,
-                pageCount = count,
-                pageIndex = isWide,
-                imageSize = pageSize ?: PageSizes.pageSize
+                file = file,
+                pageNumber = count,
+                isSpread = isWide,
+                size = pageSize ?: PageSizes.pageSize
             )
 
             // Brede pagina (breder dan hoog).
             isWide -> ReaderSpreadPage(
                 section = section,
                 page = page,
-                image = file,
-                pageCount = count,
-                imageSize = pageSize ?: PageSizes.pageSizeCopy
+                file = file,
+                pageNumber = count,
+                size = pageSize ?: PageSizes.pageSizeCopy
             )
 
             else -> ReaderSinglePage(
                 section = section,
                 page = page,
-                image = file,
-                pageIndex = count,
-                imageSize = pageSize ?: PageSizes.pageSize
+                file = file,
+                pageNumber = count,
+                size = pageSize ?: PageSizes.pageSize
             )
         }
         readerPage
@@ -98,8 +98,8 @@ internal suspend fun readerPages(path: String, contentMetaData: ContentMetaData)
     // This overwrites m in place.
     var frame = 0
     readerPages.forEach { pageItem ->
-        pageItem.page.e.forEach { frameItem ->
-            frameItem.m = frame++
+        pageItem.page.frames.forEach { frameItem ->
+            frameItem.order = frame++
         }
     }
     return readerPages
