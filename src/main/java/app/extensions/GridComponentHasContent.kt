@@ -1,5 +1,8 @@
 package app.extensions
 
+import app.config.GridComponentType
+import app.config.GridComponentCellType as GridCellType
+
 import app.model.GridComponent
 
 /**

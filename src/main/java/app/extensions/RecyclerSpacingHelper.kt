@@ -1,5 +1,7 @@
 package app.extensions
 
+import app.ui.fragments.ItemSpacingDecoration
+
 import androidx.recyclerview.widget.RecyclerView
 
 object RecyclerSpacingHelper {

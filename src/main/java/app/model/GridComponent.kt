@@ -3,9 +3,9 @@ package app.model
 import app.config.GridComponentType
 import app.config.BorderPosition
 import app.config.GridComponentCellType
-import app.repository2.Ad
-import app.repository2.AdViewData
-import app.extensions.ListItem
+import app.ads.model.ImageAd
+import app.ads.model.Ad
+import items.ListItem
 
 /**
  * Cell type, border, podcasts and ad view data may be null; teasers and ads are never null but may
@@ -20,7 +20,7 @@ data class GridComponent(
     val gridComponentPagePath: String,
     val borderPosition: BorderPosition?,
     val teasers: List<ListItem>,
-    val ads: List<Ad>,
+    val ads: List<ImageAd>,
     val podcasts: List<Podcast>?,
-    val adViewData: AdViewData?
+    val adViewData: Ad?
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import app.extensions.PodcastTeaser
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser
 
 /**
  * Sealed, so a when expression over Teasers must cover every subclass.

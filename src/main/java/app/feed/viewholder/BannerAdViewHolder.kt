@@ -1,5 +1,7 @@
 package app.feed.viewholder
 
+import android.view.View
+import android.view.LayoutInflater
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -8,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import app.ads.model.Ad
 import app.model.GridComponent
 import app.databinding.ArticleItemBinding
-import app.log.Logger
+import timber.log.Timber as Logger
 import app.ui.layoutWidth
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -102,5 +104,24 @@ class BannerAdViewHolder(
                 }
             }
         }
+    }
+
+    companion object {
+        /**
+         * The ad view that [adViewFactory] gives for this component's ad must be an AdManagerAdView.
+         */
+        fun create(
+            parent: ViewGroup,
+            adViewFactory: (String, Ad) -> View,
+            onAdLoadError: (String, Ad) -> Unit,
+            onDisplayAd: (Ad) -> Unit,
+            onClickAd: (Ad) -> Unit
+        ) = BannerAdViewHolder(
+            ArticleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            { id, ad -> adViewFactory(id, ad) as AdManagerAdView },
+            onAdLoadError,
+            onDisplayAd,
+            onClickAd
+        )
     }
 }

@@ -1,5 +1,7 @@
 package app.feed.viewholder
 
+import android.view.ViewGroup
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.model.GridComponent
 
@@ -14,5 +16,13 @@ class EmptyViewHolder(binding: ViewBinding) : ComponentViewHolder(binding) {
 
     companion object {
         private const val ZERO = 0
+
+        /**
+         * A holder with an empty view, for component types that show nothing.
+         */
+        fun create(parent: ViewGroup): EmptyViewHolder {
+            val view = View(parent.context)
+            return EmptyViewHolder(ViewBinding { view })
+        }
     }
 }

@@ -21,12 +21,12 @@ public final class GridItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(gridComponent, "$grid");
         SectionHeaderViewHolder sectionHeaderViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(sectionHeaderViewHolder, "this$0");
-        String str = gridComponent.gridComponentPagePath;
+        String str = gridComponent.getGridComponentPagePath();
         // A blank page path leaves nothing to open, so the click does nothing.
         // Otherwise, path and section header go to onSectionHeaderClick.
         if (StringsKt.isBlank(str)) {
             return;
         }
-        sectionHeaderViewHolder.onSectionHeaderClick.invoke(str, gridComponent.gridComponentSectionHeader);
+        sectionHeaderViewHolder.getOnSectionHeaderClick().invoke(str, gridComponent.getGridComponentSectionHeader());
     }
 }

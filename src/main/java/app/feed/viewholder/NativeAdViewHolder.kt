@@ -1,5 +1,7 @@
 package app.feed.viewholder
 
+import android.view.View
+import android.view.LayoutInflater
 import android.util.Size
 import android.util.TypedValue
 import android.view.Gravity
@@ -14,7 +16,7 @@ import app.ads.request.AdSlot
 import ads2.AdResponse
 import app.model.GridComponent
 import app.databinding.NativeAdBinding
-import app.log.Logger
+import timber.log.Timber as Logger
 import app.ui.layoutWidth
 import kotlin.math.roundToInt
 
@@ -104,5 +106,24 @@ class NativeAdViewHolder(
                 }
             }
         }
+    }
+
+    companion object {
+        /**
+         * The ad view that [adViewFactory] gives for this component's ad must be a DisplayAdView.
+         */
+        fun create(
+            parent: ViewGroup,
+            adViewFactory: (String, Ad) -> View,
+            onAdLoadError: (String, Ad) -> Unit,
+            onDisplayAd: (Ad) -> Unit,
+            onClickAd: (Ad) -> Unit
+        ) = NativeAdViewHolder(
+            NativeAdBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            { id, ad -> adViewFactory(id, ad) as DisplayAdView },
+            onAdLoadError,
+            onDisplayAd,
+            onClickAd
+        )
     }
 }

@@ -1,9 +1,11 @@
 package app.feed.viewholder
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.R
 import app.databinding.SectionHeaderBinding
-import app.grid.BorderPosition
+import app.config.BorderPosition
 import app.model.GridComponent
 
 class SectionHeaderViewHolder(
@@ -12,7 +14,7 @@ class SectionHeaderViewHolder(
 ) : ComponentViewHolder(binding) {
     override fun bind(component: GridComponent) {
         with(binding) {
-            title.text = component.title
+            title.text = component.gridComponentSectionHeader
             // At most one divider shows, chosen by borderPosition. Any other position hides both.
             componentSectionHeaderDividerTop.isVisible = component.showTopBorder
             componentSectionHeaderDividerBottom.isVisible = component.showBottomBorder
@@ -42,5 +44,11 @@ class SectionHeaderViewHolder(
 
     companion object {
         private const val ZERO = 0
+
+        fun create(parent: ViewGroup, onSectionHeaderClick: (String, String) -> Unit) =
+            SectionHeaderViewHolder(
+                SectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                onSectionHeaderClick
+            )
     }
 }
