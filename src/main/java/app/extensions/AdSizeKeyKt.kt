@@ -1,6 +1,6 @@
 package app.extensions
 
-import ads.Ad
+import app.ads.model.Ad
 
 /**
  * Native ads are keyed by their dimensions, e.g. width 300 and height 250 give "300_250".

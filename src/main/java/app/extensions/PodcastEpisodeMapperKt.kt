@@ -6,7 +6,7 @@ import app.config.PlaybackState
 import app.config.TeaserFeatureFlags
 import dates.DateParser
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
-import teaser.ArticleTeaserItem
+import items.ArticleTeaserItem
 import teaser.TeaserKind
 import java.util.concurrent.TimeUnit
 

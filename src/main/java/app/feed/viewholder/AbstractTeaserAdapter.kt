@@ -3,7 +3,7 @@ package app.feed.viewholder
 import androidx.paging.PagingDataAdapter
 import diffs.TeaserDiff
 import bc.BaseViewHolder
-import teasers.ListItem
+import items.ListItem
 
 internal abstract class AbstractTeaserAdapter(
     protected val onTeaserClick: (ListItem) -> Unit

@@ -1,8 +1,8 @@
 package app.feed.viewholder;
 
-import teaser.ArticleTeaserItem;
-import teaser.ListItem;
-import advert.AdItem;
+import items.ArticleTeaserItem;
+import items.ListItem;
+import app.ads.model.ImageAd;
 import app.mynews.teaser.SavedArticlesAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class AdClickListener implements View.OnClickListener {
             case 0:
                 GridBannerViewHolder gridBannerViewHolder = (GridBannerViewHolder) obj2;
                 Intrinsics.checkNotNullParameter(gridBannerViewHolder, "this$0");
-                AdItem adItem = (AdItem) obj;
+                ImageAd adItem = (ImageAd) obj;
                 Intrinsics.checkNotNullParameter(adItem, "$ad");
                 gridBannerViewHolder.onImageAdClick.invoke(adItem);
                 return;

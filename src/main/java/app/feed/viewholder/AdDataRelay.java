@@ -3,7 +3,7 @@ package app.feed.viewholder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import advert.Ad;
+import app.ads.model.Ad;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.feed.viewholder
 
-import app.ads.Ad
+import app.ads.model.Ad
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
 /**

@@ -3,7 +3,7 @@ package app.feed.viewholder
 import androidx.recyclerview.widget.ListAdapter
 import diffs.TeaserDiff
 import bc.BaseViewHolder
-import teasers.ListItem
+import items.ListItem
 
 abstract class BaseGridAdapter(
     protected val onTeaserClick: (ListItem) -> Unit,

@@ -1,17 +1,17 @@
 package app.feed.viewholder
 
 import androidx.paging.PagingDataAdapter
-import ads.Ad
-import ads.ImageAd
+import app.ads.model.Ad
+import app.ads.model.ImageAd
 import android.view.View
 import android.view.ViewGroup
-import app.model.ComponentItem
+import app.model.GridComponent
 import app.model.Teasers
-import dates.DateStyle
+import app.date.DateStyle
 import diffs.ListItemDiff
 import nl.selsaren.pubble.grid.R
-import teasers.ListItem
-import teasers.PodcastEpisode
+import items.ListItem
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as PodcastEpisode
 import java.util.Date
 
 class GridAdapter(
@@ -25,7 +25,7 @@ class GridAdapter(
     private val createAdView: (String, Ad) -> View,
     private val onAdSlotClick: (String, Ad) -> Unit,
     private val formatDateAs: (DateStyle, Date) -> String?
-) : PagingDataAdapter<ComponentItem, ComponentViewHolder>(ListItemDiff) {
+) : PagingDataAdapter<GridComponent, ComponentViewHolder>(ListItemDiff) {
 
     /**
      * The view type is the ordinal of gridComponentType, so the numbered branches in

@@ -1,7 +1,7 @@
 package app.feed.viewholder
 
 import android.view.View
-import app.ads.AdItem
+import app.ads.model.ImageAd as AdItem
 import app.databinding.PodcastsBinding
 import app.image.TeaserImages
 import app.logging.Logger
@@ -29,15 +29,15 @@ class GridBannerViewHolder(
                             component.ads.subList(
                                 1,
                                 component.ads.size
-                            ).map { it.ad to it.image }
+                            ).map { it.advertisementId to it.imageUrl }
                         }"
             )
         }
         // Render banner
         val adItem = component.ads[ZERO]
-        val url = adItem.banner
+        val url = adItem.targetUrl
         binding.imageAd.apply {
-            TeaserImages.loadImage(imageView = this, source = adItem.image)
+            TeaserImages.loadImage(imageView = this, source = adItem.imageUrl)
         }
 
         // Setup OnClickListener or remove any

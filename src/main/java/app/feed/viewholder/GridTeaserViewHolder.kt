@@ -6,7 +6,7 @@ import app.databinding.GridTeasersBinding
 import app.decoration.GridSpacingDecoration
 import app.decoration.ListSpacingDecoration
 import app.model.GridComponent
-import app.teaser.ListItem
+import items.ListItem
 
 class GridTeaserViewHolder(
     binding: GridTeasersBinding,

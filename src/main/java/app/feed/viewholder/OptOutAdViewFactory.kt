@@ -1,6 +1,6 @@
 package app.feed.viewholder
 
-import app.ads.Ad
+import app.ads.model.Ad
 import nl.selsaren.optoutadvertising.sdk.OptOutAdView
 
 /**

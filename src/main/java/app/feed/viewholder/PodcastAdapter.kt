@@ -1,12 +1,12 @@
 package app.feed.viewholder
 
 import android.view.ViewGroup
-import dates.DateStyle
+import app.date.DateStyle
 import bc.BaseViewHolder
 import holders.PodcastEpisodeViewHolder
 import teasers.ItemChange
-import teasers.ListItem
-import teasers.PodcastEpisode
+import items.ListItem
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as PodcastEpisode
 import java.util.Date
 
 class PodcastAdapter(

@@ -7,8 +7,8 @@ import app.decoration.PodcastSpacingDecoration
 import app.grid.GridComponentCellType
 import app.model.GridComponent
 import app.model.Teasers
-import app.teaser.ListItem
-import app.teaser.PodcastEpisode
+import items.ListItem
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as PodcastEpisode
 import java.util.Date
 
 /**

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.date.DateStyle
 import app.teaser.holder.LargeImageTeaserHolder
-import app.teaser.model.ListItem
+import items.ListItem
 import java.util.Date
 
 class SimpleTeaserAdapter(

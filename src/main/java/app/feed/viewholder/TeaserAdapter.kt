@@ -9,7 +9,7 @@ import bc.BaseViewHolder
 import holders.ImageTeaserHolder
 import holders.LargeTeaserHolder
 import holders.MetaTeaserHolder
-import teasers.ListItem
+import items.ListItem
 import teasers.TeaserKind
 import viewtypes.ItemType
 import kotlin.NoWhenBranchMatchedException

@@ -9,7 +9,7 @@ import app.teaser.holder.CompactTeaserHolder
 import app.teaser.holder.ImageTimeHolder
 import app.teaser.holder.LargeImageTeaserHolder
 import app.teaser.holder.SmallTeaserHolder
-import app.teaser.model.ListItem
+import items.ListItem
 import app.teaser.model.TeaserKind
 import app.teaser.type.TeaserViewType
 import java.util.Date

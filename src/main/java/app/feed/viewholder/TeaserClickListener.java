@@ -1,6 +1,6 @@
 package app.feed.viewholder;
 
-import teaser.ListItem;
+import items.ListItem;
 import holder.TeaserHolder;
 import kotlin.jvm.internal.Intrinsics;
 

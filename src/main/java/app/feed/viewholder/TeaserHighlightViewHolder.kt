@@ -11,7 +11,7 @@ import app.decoration.ListSpacingDecoration
 import app.holder.ImageTeaserHolder
 import app.holder.TextTeaserHolder
 import app.model.GridComponent
-import app.teaser.ListItem
+import items.ListItem
 
 /**
  * A ViewHolder that shows a "Highlight" teaser (image or text)

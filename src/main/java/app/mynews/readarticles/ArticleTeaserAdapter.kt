@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import diffcallback.ListItemDiffCallback
-import nl.selsaren.pubble.core_ui.teaser.model.ArticleTeaser
-import nl.selsaren.pubble.core_ui.teaser.model.ListItem
+import items.ArticleTeaserItem as ArticleTeaser
+import items.ListItem
 import bc.BaseViewHolder
 import viewholders.ImageTeaserHolder
 import viewholders.LargeTeaserHolder

@@ -1,7 +1,7 @@
 package app.mynews.readarticles
 
 import androidx.paging.PagingData
-import nl.selsaren.pubble.core_ui.teaser.model.ListItem
+import items.ListItem
 
 /**
  * Starts as empty paging data, so the list shows no items before the first real emission.

@@ -1,6 +1,6 @@
 package app.mynews.teaser
 
-import model.ArticleTeaser
+import items.ArticleTeaserItem as ArticleTeaser
 import nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel
 import usecase.DeleteSavedArticleUseCase.Params.DeleteSavedArticle
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ArticleTeaserBinding
 import databinding.CompactTeaserBinding
 import diff.ArticleTeaserDiffCallback
-import model.ArticleTeaser
-import model.ListItem
+import items.ArticleTeaserItem as ArticleTeaser
+import items.ListItem
 import bc.BaseViewHolder
 
 /**

@@ -1,7 +1,7 @@
 package app.mynews.teaser
 
 import androidx.paging.PagingData
-import model.ListItem
+import items.ListItem
 
 /**
  * Starts with empty paging data so the state can be shown before anything loads.
