@@ -22,7 +22,7 @@ class GridAdapter(
     private val onDisplayAd: (Ad) -> Unit,
     private val onClickAd: (Ad) -> Unit,
     private val onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
-    private val createAdView: (String, Ad) -> View,
+    val createAdView: (String, Ad) -> View,
     private val onAdSlotClick: (String, Ad) -> Unit,
     private val formatDateAs: (DateStyle, Date) -> String?
 ) : PagingDataAdapter<GridComponent, ComponentViewHolder>(ListItemDiff) {
