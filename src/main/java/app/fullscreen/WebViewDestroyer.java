@@ -2,7 +2,7 @@ package app.fullscreen;
 
 import android.webkit.WebView;
 
-import binding.WebFragmentBinding;
+import nl.selsaren.pubble.fullscreenwebview.databinding.FragmentFullscreenWebviewBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +17,10 @@ import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
 public final class WebViewDestroyer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        WebFragmentBinding fragmentBinding = (WebFragmentBinding) obj;
+        FragmentFullscreenWebviewBinding fragmentBinding = (FragmentFullscreenWebviewBinding) obj;
         KProperty<Object>[] delegatedProperties = FullscreenWebViewFragment.$$delegatedProperties;
         if (fragmentBinding != null) {
-            WebView webView = fragmentBinding.webView;
+            WebView webView = fragmentBinding.webview;
             if (webView != null) {
                 webView.destroy();
             }
