@@ -13,7 +13,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.ui.FragmentViewFactory
 import app.extensions.RecyclerSpacingHelper
-import app.feed.viewholder.LoadStateFooterAdapter
+import app.feed.viewholder.RetryLoadStateAdapter as LoadStateFooterAdapter
 import app.ui.observers.PagingUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

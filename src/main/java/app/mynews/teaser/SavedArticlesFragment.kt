@@ -11,14 +11,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import common.ResultListener
-import common.applyItemSpacing
+import app.extensions.RecyclerSpacingHelper.applyItemSpacing
 import delegate.viewBinding
 import extensions.hasUnsupportedState
 import items.ArticleTeaserItem
 import items.ListItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loadstate.LoadStateFooterAdapter
+import app.feed.viewholder.RetryLoadStateAdapter as LoadStateFooterAdapter
 import app.config.NavigationDestination
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
