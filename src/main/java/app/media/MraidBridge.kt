@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import errors.ErrorReporter
 import workers.ErrorReportTask
 import device.Rejections
-import ads.AdRequestor
+import ads2.AdRequestor
 import java.util.concurrent.ConcurrentHashMap
 
 class MraidBridge(

@@ -6,7 +6,7 @@ import analytics.ReloadHandlerRef
 import app.state2.ScreenState
 import android.content.Context
 import android.content.SharedPreferences
-import advertising.AdRequestor
+import ads2.AdRequestor
 import storage.StorageProvider
 
 object OptOutAdvertising {
