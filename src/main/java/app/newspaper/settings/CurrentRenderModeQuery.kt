@@ -21,7 +21,7 @@ class CurrentRenderModeQuery(private val preferences: NewspaperPreferencesImpl) 
         preferences.renderMode?.let { return it }
 
         // Fall back to default render mode
-        return preferences.defaultRenderMode
+        return NewspaperPreferencesImpl.defaultRenderMode
     }
 
 }

@@ -17,7 +17,7 @@ import nl.selsaren.newspaperreader.model.RenderMode
  * Each setting is exposed as a flow that first emits the stored value and then the values emitted on its channel.
  */
 class NewspaperPreferencesImpl(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val ioDispatcher: CoroutineDispatcher,
 ) : SettingsRepository {
 
@@ -36,7 +36,7 @@ class NewspaperPreferencesImpl(
      * stored value from onStart, so every change must be written to preferences as well as
      * emitted.
      */
-    private val autoDeletionChannel = MutableSharedFlow<AutoDeletionStrategy>()
+    val autoDeletionChannel = MutableSharedFlow<AutoDeletionStrategy>()
     /**
      * getAutoDeletionStrategy already switches to ioDispatcher, so no withContext is needed here.
      */
@@ -48,7 +48,7 @@ class NewspaperPreferencesImpl(
         SetFontScaleAction(this@NewspaperPreferencesImpl, fontScale)()
     }
 
-    private val fontScaleChannel = MutableSharedFlow<Int>()
+    val fontScaleChannel = MutableSharedFlow<Int>()
     override val fontScale = fontScaleChannel.onStart {
         emit(withContext(ioDispatcher) { FontScaleQuery(this@NewspaperPreferencesImpl)() })
     }
@@ -108,7 +108,7 @@ class NewspaperPreferencesImpl(
         SetAutoDeletionStrategyAction(this@NewspaperPreferencesImpl, strategy)()
     }
 
-    private var renderMode: RenderMode? = null
+    var renderMode: RenderMode? = null
 
     private val renderModePickerChannel = MutableSharedFlow<Boolean>()
     override val isRenderModePickerPresented: Flow<Boolean> = renderModePickerChannel.onStart {
