@@ -10,21 +10,21 @@ sealed class NavigationTarget {
     sealed class PageTarget : NavigationTarget() {
         abstract val pagePath: String
 
-        data class PodcastOverview(
+        data class PodcastOverviewTarget(
             override val pagePath: String,
         ) : PageTarget()
 
-        data class PodcastChannel(
+        data class PodcastChannelTarget(
             override val pagePath: String,
             val channelId: Int
         ) : PageTarget()
 
-        data class PodcastEpisode(
+        data class PodcastEpisodeTarget(
             override val pagePath: String,
             val episodeId: Int
         ) : PageTarget()
 
-        data class NewsChannel(
+        data class NewsChannelTarget(
             override val pagePath: String
         ) : PageTarget()
     }

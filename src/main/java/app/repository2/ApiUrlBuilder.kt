@@ -6,6 +6,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class ApiUrlBuilder() : UrlProvider {
 
+    override fun toUrl(relativeUrl: String): HttpUrl = Companion.toUrl(relativeUrl)
+
     companion object {
 
         /**

@@ -17,7 +17,7 @@ class PagePathResolver(private val pathParser: UrlProvider) : NavigationTargetRe
             pagePath.startsWith("/podcast/episode") -> {
                 val url = pathParser.toUrl(pagePath)
                 // Query names and values alternate, so every second entry is a name followed by its value
-                val queryNamesAndValues = url.g
+                val queryNamesAndValues = (0 until url.querySize).flatMap { listOf(url.queryParameterName(it), url.queryParameterValue(it)) }
                 // For "?articleId=42&x=1" the list is ["articleId","42","x","1"], so index 0
                 // matches and "42" is taken.
                 val articleId = queryNamesAndValues?.let { values ->
@@ -36,7 +36,7 @@ class PagePathResolver(private val pathParser: UrlProvider) : NavigationTargetRe
                 val url = pathParser.toUrl(pagePath)
                 // The last entry of url.f must parse as an Int, so "/podcast/12" yields channel
                 // 12.
-                val channelId = url.f.last().toIntOrNull() ?: throw PagePathException.ChannelIdNotFound("Could not extract channelId from: $pagePath")
+                val channelId = url.pathSegments.last().toIntOrNull() ?: throw PagePathException.ChannelIdNotFound("Could not extract channelId from: $pagePath")
                 PageTarget.PodcastChannelTarget(pagePath, channelId)
             }
 

@@ -24,7 +24,7 @@ class FacetAdapter(val onClick: (String) -> Unit) :
     override fun onBindViewHolder(holder: FacetViewHolder, position: Int) {
         val keyword = getItem(position)
         holder.binding.apply {
-            secondaryView.text = keyword.text
+            secondaryView.text = keyword.keyword
             // A new listener is set on every bind, so a recycled holder never keeps the previous
             // keyword's callback.
             primaryView.setOnClickListener(ClickListener(1, onClick, keyword))

@@ -17,5 +17,5 @@ class ScreenState {
     /**
      * defaults refers to AdHttpClient.instance, read once when this state is created.
      */
-    val defaults = AdHttpClient.instance
+    val defaults = AdHttpClient
 }
