@@ -5,10 +5,10 @@ package app.entity
  */
 data class MediaSessionEntity(
 
-  val id: Int,
+  val sessionId: Int,
 
   val timeElapsed: Long,
 
-  val isCompleted: Boolean
+  val completed: Boolean
 
 )

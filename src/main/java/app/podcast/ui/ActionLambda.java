@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ads.adapter.QueryData;
 import app.extensions.ViewFinder;
-import app.feed.viewholder.LoadStateAdapter;
+import app.feed.viewholder.RetryLoadStateAdapter;
 import app.search2.ArticleTeaserDelegate;
 import app.ui.binding2.PasswordFormBinding;
 import article.state.LoadVoiceOverContinuation;
@@ -65,7 +65,7 @@ public final class ActionLambda implements Function0 {
                 PodcastFragment podcastFragment = (PodcastFragment) value;
                 Intrinsics.checkNotNullParameter(podcastFragment, "this$0");
                 // The retry callback captures this fragment, so the adapter keeps it reachable.
-                return new LoadStateAdapter(new RetryLambda(0, podcastFragment));
+                return new RetryLoadStateAdapter(new RetryLambda(0, podcastFragment));
             case 1:
                 KProperty<Object>[] kPropertyArr2 = SearchFragment.delegatedProperties;
                 SearchFragment searchFragment = (SearchFragment) value;

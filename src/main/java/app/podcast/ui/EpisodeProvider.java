@@ -1,6 +1,6 @@
 package app.podcast.ui;
 
-import app.feed.viewholder.LoadStateAdapter;
+import app.feed.viewholder.RetryLoadStateAdapter;
 
 import kotlin.jvm.functions.Function0;
 import nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment;
@@ -19,6 +19,6 @@ public final class EpisodeProvider implements Function0 {
     @Override
     public final Object invoke() {
         PodcastEpisodeFragment fragment = this.fragment;
-        return new LoadStateAdapter(new FragmentLambda(0, fragment));
+        return new RetryLoadStateAdapter(new FragmentLambda(0, fragment));
     }
 }

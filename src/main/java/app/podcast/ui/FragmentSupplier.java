@@ -1,7 +1,7 @@
 package app.podcast.ui;
 
 import app.config.WebAdvertisementType;
-import app.feed.viewholder.LoadStateAdapter;
+import app.feed.viewholder.RetryLoadStateAdapter;
 import app.mynews.readarticles.ReadArticlesFragment;
 import app.extensions.ViewFinder;
 import callbacks.RetryCallback;
@@ -53,7 +53,7 @@ public final class FragmentSupplier implements Function0 {
                 PodcastsOverviewFragment fragment = (PodcastsOverviewFragment) obj;
                 // A new LoadStateAdapter is built on every call, with retry routed through the
                 // overview fragment.
-                return new LoadStateAdapter(new RetryCallback(1, fragment));
+                return new RetryLoadStateAdapter(new RetryCallback(1, fragment));
             }
             case 1: {
                 WebAdvertisementsViewModel model = (WebAdvertisementsViewModel) obj;

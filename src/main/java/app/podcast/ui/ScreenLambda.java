@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.ads.adapter.AdsSecondaryAction;
 import app.extensions.ViewFinder;
-import app.feed.viewholder.LoadStateAdapter;
+import app.feed.viewholder.RetryLoadStateAdapter;
 import app.podcast.binding.FragmentPodcastBinding;
 import uistate.DialogState;
 
@@ -98,7 +98,7 @@ public final class ScreenLambda implements Function0 {
                 WebAdvertisementsFragment webAdvertisementsFragment = (WebAdvertisementsFragment) fragment;
                 Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 // Builds a new adapter on each call, and its secondary action holds this fragment.
-                return new LoadStateAdapter(new AdsSecondaryAction(webAdvertisementsFragment));
+                return new RetryLoadStateAdapter(new AdsSecondaryAction(webAdvertisementsFragment));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.binding2.ScrollProgressBinding;
 import app.dialogbinding.ImageBinding;
 import app.extensions.ViewFinder;
-import app.feed.viewholder.LoadStateAdapter;
+import app.feed.viewholder.RetryLoadStateAdapter;
 import app.fragment.callbacks.FragmentTaskRunner;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -130,7 +130,7 @@ public final class ScreenViewBindingSupplier implements Function0 {
                 GridFragment fragment = (GridFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A fresh adapter is created on every call.
-                return new LoadStateAdapter(new FragmentTaskRunner(1, fragment));
+                return new RetryLoadStateAdapter(new FragmentTaskRunner(1, fragment));
             }
             case 3: {
                 KProperty<Object>[] delegatedProperties = MyNewsFragment.bindingDelegates;

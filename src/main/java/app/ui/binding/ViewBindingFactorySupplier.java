@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import webpage.ConstraintPanelsBinding;
 import app.dialogbinding.ImageGalleryBinding;
 import app.extensions.ViewFinder;
-import app.feed.viewholder.LoadStateAdapter;
+import app.feed.viewholder.RetryLoadStateAdapter;
 import app.fragment.callbacks.FragmentSupplier;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -91,7 +91,7 @@ public final class ViewBindingFactorySupplier implements Function0 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A new adapter is built on every call. Callers that need a single instance must
                 // cache it.
-                return new LoadStateAdapter(new FragmentSupplier(2, fragment));
+                return new RetryLoadStateAdapter(new FragmentSupplier(2, fragment));
             }
             default: {
                 FontScaleDialogFragment.Companion companion = FontScaleDialogFragment.COMPANION;

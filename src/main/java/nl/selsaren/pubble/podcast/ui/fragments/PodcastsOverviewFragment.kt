@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.date.DateFormatter
 import decorations.SpaceItemDecoration
 import extensions.formatDate
-import app.feed.viewholder.LoadStateAdapter
+import app.feed.viewholder.RetryLoadStateAdapter as LoadStateAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
