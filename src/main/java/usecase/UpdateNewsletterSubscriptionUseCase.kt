@@ -11,10 +11,10 @@ class UpdateNewsletterSubscriptionUseCase(
         // repository's Result unchanged.
         return when (command) {
             is SubscriptionCommands.SubscriptionCommand.Subscribe -> {
-                settingsRepository.refreshSync(command.id)
+                settingsRepository.subscribeToNewsletter(command.id)
             }
             is SubscriptionCommands.SubscriptionCommand.Unsubscribe -> {
-                settingsRepository.markSynced(command.id)
+                settingsRepository.unsubscribeFromNewsletter(command.id)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.actions
 
 interface SubscriptionCommands {
+    suspend fun invoke(command: SubscriptionCommand): Result<Unit>
+
     sealed class SubscriptionCommand {
         /**
          * Subscribe and Unsubscribe stay distinct types, so equal ids never make them equal.

@@ -21,7 +21,7 @@ class SettingsRepositoryImpl(
                 id = it.id,
                 name = it.name,
                 NewsletterDisplay(it.display.display),
-                subscribed = it.subscribed
+                isSubscribed = it.subscribed
             )
         }
     }.onFailure {
