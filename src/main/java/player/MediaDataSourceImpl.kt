@@ -59,9 +59,9 @@ class MediaDataSourceImpl(
     // An unparseable id falls back to -1, which normally finds no entry, so playback starts at 0
     // ms.
     val currentPosition = mediaItemId?.let { it.getMediaItemId() } ?: -1
-    val mediaItemLookup = httpClient.getSubscriptions().awaitFirstOrNull()
+    val mediaItemLookup = httpClient.getMediaSessions().awaitFirstOrNull()
     val playbackInfo = mediaItemLookup?.get(currentPosition)
-    val seekPosition = playbackInfo?.let { it.position } ?: 0L
+    val seekPosition = playbackInfo?.let { it.timeElapsed } ?: 0L
     return MediaSession.MediaItemsWithStartPosition(mediaItems, 0, seekPosition)
   }
 

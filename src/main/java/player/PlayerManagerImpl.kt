@@ -189,7 +189,7 @@ class PlayerManagerImpl(
                 // `first()` suspends until the source emits. The position falls back to 0 when
                 // that value is null, the item is absent or it has no saved progress.
                 val lastKnowSeek =
-                    trackInfoSource.getSubscriptions().first()?.get(mediaItemId.getMediaItemId())?.progressMs
+                    trackInfoSource.getMediaSessions().first()?.get(mediaItemId.getMediaItemId())?.timeElapsed
                         ?: 0L
                 this@PlayerManagerImpl.player.playerController.setMedia(lastKnowSeek, mediaItemId.toUri())
             }

@@ -11,5 +11,5 @@ class DeleteSearchKeywords(private val searchRepository: NotificationApi) : Dele
   /**
    * Deletes the stored search keywords
    * */
-  override suspend fun invoke() = searchRepository.fetchConfig()
+  override suspend fun invoke() = searchRepository.deleteSearchKeywords()
 }

@@ -11,5 +11,5 @@ class GetSearchResultsInfo(private val searchRepository: NotificationApi) : Sear
   /**
    * Gets the search results info for the keyword of [params]
    * */
-  override suspend fun invoke(params: SearchActions.SearchAction.Search) = searchRepository.fetchEpisode(params.keyword)
+  override suspend fun invoke(params: SearchActions.SearchAction.Search) = searchRepository.getSearchResultsInfo(params.keyword)
 }

@@ -11,5 +11,5 @@ class MediaSessionFlowProvider(private val mediaSessionRepository: SubscriptionS
   /**
    * Returns the media session flow of the repository
    * */
-  override fun invoke(params: SessionsActions.SessionsAction) = mediaSessionRepository.getSubscriptions()
+  override fun invoke(params: SessionsActions.SessionsAction) = mediaSessionRepository.getMediaSessions()
 }

@@ -11,5 +11,5 @@ class SearchKeywordUseCase(
      * The return type is inferred from submitReport; the keyword goes through unchanged.
      */
     override suspend fun execute(command: PersistCommand.Persist) =
-        searchRepository.submitReport(command.keyword)
+        searchRepository.persistSearchKeyword(command.keyword)
 }

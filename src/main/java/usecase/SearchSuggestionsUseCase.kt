@@ -13,5 +13,5 @@ internal class SearchSuggestionsUseCase(
    * here.
    */
   override fun invoke(params: SearchKeywordsFlowCommand): Flow<DataState<SearchKeywords?>> =
-      searchRepository.observeConnection()
+      searchRepository.searchKeywordsFlow()
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
 interface NotificationApi {
-    suspend fun fetchConfig(): Result<Unit>
-    suspend fun submitReport(report: Keyword): Result<Unit>
-    suspend fun fetchSearchResults(query: String): Result<SearchResults>
-    fun observeList(query: SearchRequest): Flow<PagingData<Article>>
+    suspend fun deleteSearchKeywords(): Result<Unit>
+    suspend fun persistSearchKeyword(keyword: Keyword): Result<Unit>
+    suspend fun getSearchResultsInfo(searchKeyword: String): Result<SearchResults>
+    fun observeList(request: SearchRequest): Flow<PagingData<Article>>
     /**
      * A SharedFlow has no current value, and its star type means items need a cast.
      */
-    fun observeConnection(): SharedFlow<*>
+    fun searchKeywordsFlow(): Flow<Result<List<Keyword>>>
 }

@@ -1,12 +1,12 @@
 package app.data2
 
-import app.domain.Subscription
+import app.config.MediaSession
 import kotlinx.coroutines.flow.Flow
 
 interface SubscriptionSource {
     /**
-     * Each emission is a whole list of subscriptions, not a single entry.
+     * Each emission is the whole map of sessions by episode id, not a single entry.
      */
-    fun getSubscriptions(): Flow<List<Subscription>>
-    suspend fun saveSubscription(entry: Subscription)
+    fun getMediaSessions(): Flow<Map<Int, MediaSession>>
+    suspend fun createOrUpdateMediaSession(subscription: MediaSession)
 }
