@@ -8,6 +8,6 @@ class DeleteAllReadArticlesUseCase(
 ) : DeleteAllCommands {
     override suspend fun invoke(): Result<Unit> {
         // Takes no input; the fetchHighlights Result is returned unchanged.
-        return readArticlesRepository.fetchHighlights()
+        return readArticlesRepository.deleteAllReadArticles()
     }
 }

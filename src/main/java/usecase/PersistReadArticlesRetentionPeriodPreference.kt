@@ -11,7 +11,7 @@ internal class PersistReadArticlesRetentionPeriodPreference(
 ) : RetentionActions {
 
     suspend operator fun invoke(action: SetRetentionPeriod): Result<Boolean> {
-        val result = readArticlesRepository.markAsRead(action.retentionPeriod)
+        val result = readArticlesRepository.putRetentionPeriod(action.retentionPeriod)
         // The period is stored only if markAsRead succeeds. On failure the previous preference
         // stays, and the failure is returned unchanged.
         if (result.isSuccess) {

@@ -11,9 +11,9 @@ interface ArchiveApi {
      * Both date bounds are nullable, so callers may pass either, both or neither.
      */
     fun observeArchive(
-        query: WebAdvertisementType,
-        page: String,
-        startDate: Date?,
-        endDate: Date?
+        webAdvertisementType: WebAdvertisementType?,
+        keyword: String?,
+        fromDate: Date?,
+        toDate: Date?
     ): Flow<PagingData<ArticleData>>
 }

@@ -6,8 +6,8 @@ import app.config.ReadArticlesRetentionPeriod
 import kotlinx.coroutines.flow.Flow
 
 interface ReadingStateApi {
-    suspend fun fetchHighlights(): Result<Unit>
-    suspend fun markAsRead(period: ReadArticlesRetentionPeriod): Result<Unit>
+    suspend fun deleteAllReadArticles(): Result<Boolean>
+    suspend fun putRetentionPeriod(retentionPeriod: ReadArticlesRetentionPeriod): Result<Boolean>
     /**
      * Paged Flow, so collect it through the paging library rather than as one list.
      */

@@ -3,14 +3,14 @@ package app.repository2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.config.Article
-import app.data.api.ApiService
+import app.data.api.PubbleApi
 import n4.NavControllerHelper
 
 /**
  * PagingSource for read articles with offset-based pagination.
  */
 class ReadArticlesPagingSource(
-    private val api: ApiService
+    private val api: PubbleApi
 ) : PagingSource<Int, Article>() {
 
     override fun getRefreshKey(state: PagingState<Int, Article>): Int? {
@@ -26,9 +26,9 @@ class ReadArticlesPagingSource(
             // nextKey is 60. A shorter page ends paging, and prevKey is null only at offset 0.
             runCatching {
                 api.getReadArticles(
-                    limit = limit,
-                    offset = offset,
-                    read = true
+                    take = limit,
+                    skip = offset,
+                    includeMetadata = true
                 )
             }.fold(
                 onSuccess = { response ->

@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.Pager
 import app.config.Article
 import app.config.ReadArticlesRetentionPeriod
-import app.data.api.ApiService
+import app.data.api.PubbleApi
 import app.data2.ReadingStateApi
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Implementation of ReadingStateApi that wraps API calls.
  */
 class ReadArticlesRepositoryImpl(
-    private val api: ApiService
+    private val api: PubbleApi
 ) : ReadingStateApi {
 
     /**

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.config.ArticleData
 import app.config.WebAdvertisementType
-import app.data.api.ApiService
+import app.data.api.PubbleApi
 import app.extensions.toISO8601String
 import app.mapping.WebAdvertisementMapper
 import java.util.Date
@@ -14,8 +14,8 @@ import java.util.Date
  * uses key 0.
  */
 internal class WebAdvertisementsPagingSource(
-    private val api: ApiService,
-    private val region: String,
+    private val api: PubbleApi,
+    private val region: String?,
     private val filter: WebAdvertisementType?,
     private val fromDate: Date?,
     private val toDate: Date?,
@@ -27,12 +27,12 @@ internal class WebAdvertisementsPagingSource(
             val currentKey = params.key ?: 0
 
             val response = api.getAdvertisements(
-                advertisementType = filter?.value,
-                pageNumber = currentKey,
-                pageSize = params.loadSize,
-                fromDate = fromDate?.toISO8601String(),
-                toDate = toDate?.toISO8601String(),
-                region = region,
+                type = filter?.value,
+                skip = currentKey,
+                take = params.loadSize,
+                from = fromDate?.toISO8601String(),
+                till = toDate?.toISO8601String(),
+                keyword = region,
             )
             // The next key moves ahead by the load size. With the default initial load of 30
             // (three pages of 10), key 0 gives 30. Paging stops once a load returns no

@@ -5,18 +5,18 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.config.ArticleData
 import app.config.WebAdvertisementType
-import app.data.api.ApiService
+import app.data.api.PubbleApi
 import app.data2.ArchiveApi
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 internal class WebAdvertisementsRepositoryImpl(
-    private val api: ApiService,
+    private val api: PubbleApi,
 ) : ArchiveApi {
 
     override fun observeArchive(
         type: WebAdvertisementType?,
-        region: String,
+        region: String?,
         fromDate: Date?,
         toDate: Date?,
     ): Flow<PagingData<ArticleData>> {

@@ -90,11 +90,11 @@ interface PubbleApi {
      */
     @GET("v2/advertisements")
       suspend fun getAdvertisements(
-        @Query("advertisementType") type: String,
+        @Query("advertisementType") type: String?,
         @Query("skip") skip: Int,
         @Query("take") take: Int,
-        @Query("from") from: String,
-        @Query("till") till: String,
+        @Query("from") from: String?,
+        @Query("till") till: String?,
         @Query("keyword") keyword: String?
     ): WebAdvertisementsDto
 
