@@ -23,7 +23,7 @@ internal class AuthenticateUseCase(
       is Credentials -> authRepository.renameTag(
           email = command.email,
           password = command.password
-      ).doAndReturn { savedArticlesRepository.fetchPodcasts() }.doAndReturn {
+      ).doAndReturn { savedArticlesRepository.refreshSavedArticles() }.doAndReturn {
         analytics.logEvent(
             AnalyticsEvent.LoginEvent)
       }

@@ -16,7 +16,7 @@ class BottomMenuSelectionUseCase(
         // A bookmark fetch error, no matching name or a null mapping all end as a failed Result
         // instead of throwing.
         return runCatching {
-            val menuMyNews = menuRepository.fetchBookmarks().getOrThrow()
+            val menuMyNews = menuRepository.getLocalBottomMenu().getOrThrow()
             // Names match ignoring case; among duplicates the first wins.
             BottomNavigationEvent(
                 event = command.id,

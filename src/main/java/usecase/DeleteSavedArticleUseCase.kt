@@ -9,6 +9,6 @@ class DeleteSavedArticleUseCase(
 
   override suspend fun invoke(command: DeleteSavedArticleCommands.DeleteSavedArticleCommand.DeleteSavedArticle): Result<Unit> {
     // Both the article id and its type are passed on; the Result is returned unchanged.
-    return savedArticlesRepository.setFavorite(command.articleId, command.articleType)
+    return savedArticlesRepository.removeSavedArticle(command.articleId, command.articleType)
   }
 }

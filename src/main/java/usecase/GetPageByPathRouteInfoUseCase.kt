@@ -26,7 +26,7 @@ class GetPageByPathRouteInfoUseCase(
       val routeInfo = when (navigationTarget) {
         is NavigationTarget.PageTarget.NewsChannelTarget -> {
           // A failed menu load falls back to an empty page list
-          val index = menuRepository.loadBookmarks()
+          val index = menuRepository.getLocalTopMenu()
             .getOrDefault(emptyList())
             .indexOfFirst { it.path == pagePath }
           // A path found among the bookmarks becomes a tab at its list position; -1 means not

@@ -25,7 +25,7 @@ class RefreshUserDataUseCase(
                         .getOrElse { error -> Logger.instance.log("Failed to getAccountDetail because $error") }
                 }
                 val articlesDeferred = async {
-                    savedArticlesRepository.fetchPodcasts()
+                    savedArticlesRepository.refreshSavedArticles()
                         .getOrElse { error -> Logger.instance.log("Failed to refreshSavedArticles because $error") }
                 }
 

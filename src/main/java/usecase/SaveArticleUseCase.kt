@@ -10,5 +10,5 @@ internal class SaveArticleUseCase(
    * Forwards the id and type; failures arrive inside the returned Result.
    */
   override suspend fun saveArticle(params: SaveArticle): Result<Unit> =
-      savedArticlesRepository.saveArticle(params.articleId, params.articleType)
+      savedArticlesRepository.addSavedArticle(params.articleId, params.articleType)
 }

@@ -1,15 +1,15 @@
 package app.data2
 
-import app.domain.MenuItem
+import app.config.MenuItem2
 import kotlinx.coroutines.flow.Flow
 
 interface BookmarkSource {
-    fun observeBookmarks(): Flow<List<MenuItem>>
-    fun observeBookmarkCount(): Flow<Int>
+    fun observeBookmarks(): Flow<List<MenuItem2>>
+    fun observeBookmarkCount(): Flow<List<MenuItem2>>
 
     /**
      * Both loaders return Result, so callers must handle the failure case.
      */
-    suspend fun fetchBookmarks(): Result<List<MenuItem>>
-    suspend fun loadBookmarks(): Result<List<MenuItem>>
+    suspend fun getLocalBottomMenu(): Result<List<MenuItem2>>
+    suspend fun getLocalTopMenu(): Result<List<MenuItem2>>
 }

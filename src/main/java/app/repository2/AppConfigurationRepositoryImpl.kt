@@ -8,7 +8,7 @@ import app.data2.AppConfigurationRepository
 import contracts.ItemSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import remote.AppConfigurationRemoteDataSource
+import app.remote.AppConfigurationRemoteDataSource
 
 internal class AppConfigurationRepositoryImpl(
     private val remoteDataSource: AppConfigurationRemoteDataSource,
@@ -21,11 +21,11 @@ internal class AppConfigurationRepositoryImpl(
         // from it. On any failure, the last saved configuration is returned. If that flow ends
         // without a value, first() throws out of this call.
         return remoteDataSource.getAppConfiguration(selectedRegion?.header).onSuccess {
-            localDataSource.save(it)
+            localDataSource.setAppConfiguration(it)
             appPreferenceDataSource.updateSelectedRegion(it.regionsConfiguration)
         }.recover {
             // Fall back to the locally stored configuration
-            localDataSource.observe().first()
+            localDataSource.getSource().first()
         }
     }
 

@@ -12,9 +12,9 @@ class BottomMenuFlow(
         upstream.collect {
             // Picks the first domain whose type is "bottom", ignoring case; a null type, no match
             // or null items emit an empty list.
-            val topMenuItems = it.menuConfiguration.domains.firstOrNull { menu ->
-                "bottom" == menu.type?.lowercase()
-            }?.menuItems ?: listOf()
+            val topMenuItems = it.menuConfiguration.menus.firstOrNull { menu ->
+                "bottom" == menu.name?.lowercase()
+            }?.items ?: listOf()
             collector.emit(topMenuItems)
         }
     }

@@ -3,7 +3,7 @@ package app.repository2
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.Pager
-import app.config.Podcast
+import app.config.ArticleKey
 import app.config.SavedArticle
 import app.data2.PodcastApi
 import contracts.RemoteDataService
@@ -32,7 +32,7 @@ class SavedArticlesRepositoryImpl(
         ).flow
     }
 
-    override suspend fun refreshSavedArticles(): Result<List<Podcast>> {
+    override suspend fun refreshSavedArticles(): Result<List<ArticleKey>> {
         val result = savedArticlesRemoteDataSource.fetchSavedArticles()
         // The local data source is updated only from a successful fetch. A failure is returned and
         // leaves it unchanged.
@@ -49,7 +49,7 @@ class SavedArticlesRepositoryImpl(
 
         // The local update follows a successful remote call, then c() runs on the latest source,
         // if any.
-        savedArticlesLocalDataSource.fetchEpisodes(episodeId, podcastId)
+        savedArticlesLocalDataSource.fetchSegment(episodeId, podcastId)
         pagingSource?.invalidate()
         return result
     }
@@ -59,7 +59,7 @@ class SavedArticlesRepositoryImpl(
         // On remote failure, nothing local changes and no source gets c().
         if (result.isFailure) return result
 
-        savedArticlesLocalDataSource.fetchSegment(episodeId, podcastId)
+        savedArticlesLocalDataSource.fetchEpisodes(episodeId, podcastId)
         pagingSource?.invalidate()
         return result
     }

@@ -12,9 +12,9 @@ class TopMenuFlow(
         upstream.collect {
             // Picks the first domain whose type is "top", ignoring case; a null type, no match or
             // null items emit an empty list.
-            val topMenuItems = it.menuConfiguration.domains.firstOrNull { menu ->
-                "top" == menu.type?.lowercase()
-            }?.menuItems ?: listOf()
+            val topMenuItems = it.menuConfiguration.menus.firstOrNull { menu ->
+                "top" == menu.name?.lowercase()
+            }?.items ?: listOf()
             collector.emit(topMenuItems)
         }
     }
