@@ -20,7 +20,7 @@ internal class AuthenticateUseCase(
 
     // For credentials, the podcast fetch and the login event follow the login call, in that order.
     return when (command) {
-      is Credentials -> authRepository.renameTag(
+      is Credentials -> authRepository.authenticate(
           email = command.email,
           password = command.password
       ).doAndReturn { savedArticlesRepository.refreshSavedArticles() }.doAndReturn {
@@ -51,7 +51,7 @@ internal class AuthenticateUseCase(
     )
 
     // Copies the token request's fields; redirectUri stays null when the request has none.
-    return authRepository.sendRequest(
+    return authRepository.authenticateWithToken(
         AuthorizationCodeRequestData(
             redirectUri = tokenRequest.redirectUri?.toString(),
             codeVerifier = tokenRequest.codeVerifier,

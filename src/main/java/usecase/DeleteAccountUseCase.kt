@@ -6,6 +6,6 @@ import app.data2.SubscriptionApi
 class DeleteAccountUseCase(private val authRepository: SubscriptionApi) : DeleteAccountCommands {
     override suspend fun invoke(): Result<Unit> {
         // Takes no input and returns refreshAll's Result unchanged.
-        return authRepository.refreshAll()
+        return authRepository.deleteAccount()
     }
 }

@@ -9,5 +9,5 @@ class LogOutUseCase(
     /**
      * Suspends until the user store's logOut returns; nothing else happens here.
      */
-    override suspend fun logOut() = userRepository.logOut()
+    override suspend fun logOut() = userRepository.logout()
 }

@@ -21,7 +21,7 @@ class RefreshUserDataUseCase(
                 // Both fetches run concurrently. getOrElse logs and swallows each failure, so one
                 // failing fetch does not cancel the other.
                 val userDeferred = async {
-                    userRepository.fetchUser()
+                    userRepository.getAccountDetail()
                         .getOrElse { error -> Logger.instance.log("Failed to getAccountDetail because $error") }
                 }
                 val articlesDeferred = async {

@@ -10,5 +10,5 @@ internal class SendResetPasswordInstructionsUseCase(
    * Only the email is forwarded; its Result is returned unchanged.
    */
   override suspend fun sendResetPasswordInstructions(params: Email): Result<Unit> =
-      authRepository.unsubscribe(email = params.email)
+      authRepository.sendResetPasswordInstructions(email = params.email)
 }

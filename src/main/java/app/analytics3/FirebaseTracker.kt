@@ -214,7 +214,7 @@ class FirebaseTracker(
             if (!isArticle) return@apply
 
             // For credits tracking.
-            userRepository.fetchUser().getOrNull()?.also { user ->
+            userRepository.getAccountDetail().getOrNull()?.also { user ->
                 putInt("credit_left", user.creditLeft)
             }
         }

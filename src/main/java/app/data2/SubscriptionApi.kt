@@ -9,9 +9,9 @@ import kotlin.Unit
  * information.
  */
 interface SubscriptionApi {
-    suspend fun subscribe(articleId: String): Result<Unit>
-    suspend fun unsubscribe(articleId: String): Result<Unit>
-    suspend fun refreshAll(): Result<Unit>
-    suspend fun sendRequest(request: AuthorizationCodeRequestData): Result<Unit>
-    suspend fun renameTag(tagId: String, newTagLabel: String): Result<Unit>
+    suspend fun createAccount(email: String): Result<Unit>
+    suspend fun sendResetPasswordInstructions(email: String): Result<Unit>
+    suspend fun deleteAccount(): Result<Unit>
+    suspend fun authenticateWithToken(request: AuthorizationCodeRequestData): Result<Unit>
+    suspend fun authenticate(email: String, password: String): Result<Unit>
 }

@@ -8,8 +8,8 @@ interface UserStore {
     /**
      * Elements are nullable, so collectors must handle a null user or session.
      */
-    fun observeUser(): Flow<UserAccount?>
-    fun observeSession(): Flow<AuthToken?>
-    suspend fun fetchUser(): Result<UserAccount>
+    val user: Flow<UserAccount?>
+    fun observeSession(): Flow<AuthToken>
+    suspend fun getAccountDetail(): Result<UserAccount>
     suspend fun logout(): Result<Unit>
 }
