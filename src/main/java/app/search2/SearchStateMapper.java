@@ -77,7 +77,7 @@ public final class SearchStateMapper implements Function1 {
             ErrorViewType.NoResultsErrorType errorType = new ErrorViewType.NoResultsErrorType(R.string.searchno_result_error_title, R.string.searchno_result_error_message, R.string.no_result_button_text, 24, lastKeyword);
             loadState = new LoadState.Failure<>(errorType);
         } else if (refreshState instanceof androidx.paging.LoadState.Error) {
-            loadState = ResultWrappers.errorToState(((androidx.paging.LoadState.Error) refreshState).getError());
+            loadState = ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) refreshState).getError());
         } else {
             loadState = new LoadState.Success<>(SearchState.SearchResultsState.instance);
         }

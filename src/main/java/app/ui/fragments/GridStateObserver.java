@@ -56,7 +56,7 @@ public final class GridStateObserver implements Function1 {
         // rather than as an empty success.
         gridViewModel.mutablePageState.setValue(searchLoadState instanceof androidx.paging.LoadState.Loading ? new LoadState.Loading(false) : z
                 ? new LoadState.Failure(new ErrorViewType.NoResultsErrorType(0, 0, 0, 63, null))
-                : searchLoadState instanceof androidx.paging.LoadState.Error ? ResultWrappers.fromError(((androidx.paging.LoadState.Error) searchLoadState).getError()) : new LoadState.Success(Unit.INSTANCE));
+                : searchLoadState instanceof androidx.paging.LoadState.Error ? ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) searchLoadState).getError()) : new LoadState.Success(Unit.INSTANCE));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ class SearchArticlesContinuation2(private val model: SearchViewModel)
             }
           }
           .onFailure { failure ->
-            model.events.postValue(ResultWrappers.errorState(failure))
+            model.events.postValue(ResultWrappers.failure(failure))
           }
     }
 
