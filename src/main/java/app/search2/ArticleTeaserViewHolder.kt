@@ -39,7 +39,7 @@ class ArticleTeaserViewHolder(
         }
 
         item.apply {
-            TeaserImages.loadImage(view = binding.teaserImage, imageUrl = imageUrl)
+            TeaserImages.loadImage(image = binding.teaserImage, imageUrl = imageUrl)
             binding.premium.premiumIcon.isVisible = premium
             binding.meta.let {
                 MetaBinder.bind(binder = it, item = item)

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.TeaserImages
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import component.PodcastProgressPayload
-import dateformat.DateStyle
+import formatting.DateStyle
 import diff.PodcastEpisodeDiffCallback
 import inflater.ViewInflater
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
-import playback.PlaybackMath
-import podcastbinding.PodcastProgressBinding
+import duration.formatDuration
+import data.PodcastProgressBinding
 import oblavia.PodcastEpisodeProgressViewHolder
 import java.util.Date
 
@@ -40,7 +40,7 @@ class PodcastEpisodeAdapter(
                 2132017201,
                 episode.podcastTitle,
                 episode.title,
-                PlaybackMath.formatDuration(episode.durationMillis, context)
+                formatDuration(episode.durationMillis, context)
             )
             // Listeners are replaced on every bind, so a recycled row reports the episode it now
             // shows.
