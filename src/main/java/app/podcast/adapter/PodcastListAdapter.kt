@@ -38,11 +38,11 @@ class PodcastListAdapter(
             val context = root.context
             // The accessibility description is built from the podcast title through a format
             // string resource.
-            root.contentDescription = context.getString(2132017200, podcast.title)
+            root.contentDescription = context.getString(2132017200, podcast.name)
             // Only the card is clickable; taps on the root outside the card are not handled.
             card.setOnClickListener { onPodcastClick(podcast.id) }
             TeaserImages.load(image, podcast.imageUrl)
-            title.text = podcast.title
+            title.text = podcast.name
         }
     }
 }
