@@ -21,7 +21,7 @@ import app.newspaper.issues.ArticleRepository
 import app.newspaper.issues.MetaDataStore
 import app.provider.ArticleDetailProvider
 import app.provider.FeatureFlag
-import app.provider.InterstitialProvider
+import interstitials.InterstitialRepository
 import app.provider.PackageTeaserProvider
 import issue.IssueEntity
 import issue.mapper.IssueMapper
@@ -47,7 +47,7 @@ class NewspaperRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     private val preferences: SettingsRepository,
-    private val interstitialProvider: InterstitialProvider,
+    private val interstitialProvider: InterstitialRepository,
     private val articleDetailProvider: ArticleDetailProvider,
     private val packageTeaserProvider: PackageTeaserProvider,
     file: File,
@@ -218,7 +218,7 @@ class NewspaperRepositoryImpl(
 
         // A failed interstitial load becomes an empty list, so the issue still opens without
         // interstitials.
-        val interstitialList = interstitialProvider.load().getOrNull().orEmpty()
+        val interstitialList = interstitialProvider.getInterstitials().getOrNull().orEmpty()
         return try {
             val downloadDirectory = dao.fetchArticle(issueId)?.packageDirectory
                 ?: error("Unable to find files from issue with id $issueId")

@@ -15,9 +15,9 @@ class NotificationBannerFetcher(private val api: PubbleApi) : NotificationReposi
         val banners = api.getNotificationBanners().map { dto ->
             NotificationBanner(
                 id = dto.id,
-                startDateTime = dto.startDateTime,
-                endDateTime = dto.endDateTime,
-                bannerMessage = dto.bannerMessage,
+                message = dto.bannerMessage,
+                buttonText = dto.buttonText,
+                buttonUrl = dto.buttonUrl,
             )
         }
         Result.success(banners)
