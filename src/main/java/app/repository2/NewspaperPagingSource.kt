@@ -42,11 +42,11 @@ class NewspaperPagingSource(
             val toDate = DateUtils.format(fromDate)
 
             val response = pubbleApi.getEditions(
-                fromDate = date,
-                toDate = toDate,
-                category = categoryId,
-                codeHierarchy = filter,
-                showAdvertisements = true
+                newspaperStartDate = date,
+                newspaperEndDate = toDate,
+                publicationId = categoryId,
+                category = filter,
+                allPages = true
             )
 
             val newspapers = response.newspapers
