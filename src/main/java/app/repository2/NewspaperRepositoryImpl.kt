@@ -123,7 +123,7 @@ internal class NewspaperRepositoryImpl(
         return appPreferenceDataSource.getRegionInfoFlow().flatMapLatest { publication ->
             Pager(
                 config = PagingConfig(pageSize = pageSize),
-                pagingSourceFactory = { NewspaperPagingSource(api, publication?.id, topicId = region) }
+                pagingSourceFactory = { NewspaperPagingSource(api, publication?.id, filter = region) }
             ).flow
         }
     }
