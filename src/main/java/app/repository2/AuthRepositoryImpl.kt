@@ -7,7 +7,7 @@ import app.config.ReadArticlesRetentionPeriod
 import app.config.datasource.AppPreferenceDataSource
 import app.config.datasource.UserDataSource
 import app.data.api.AuthApi
-import app.data.api.OAuthTokenExchangeApi
+import domain.TokenExchangeApi
 import app.data.api.PubbleApi
 import app.data2.SubscriptionApi
 import timber.log.Timber
@@ -24,7 +24,7 @@ internal class AuthRepositoryImpl(
     private val appConfig: ApplicationDetails,
     private val authApi: PubbleApi,
     private val loginApi: AuthApi,
-    private val oAuthTokenExchangeApi: OAuthTokenExchangeApi,
+    private val oAuthTokenExchangeApi: TokenExchangeApi,
     private val userDataSource: UserDataSource,
     private val preferenceDataSource: AppPreferenceDataSource
 ) : SubscriptionApi {
@@ -84,7 +84,7 @@ internal class AuthRepositoryImpl(
         // The exchange result is mapped into the same AuthenticationResultDto as the password
         // login, so both paths share one validation. A failed exchange keeps its message and ends
         // as AuthenticateNotAuthorized.
-        oAuthTokenExchangeApi.exchangeToken(request)
+        oAuthTokenExchangeApi.performTokenExchange(request)
             .fold(
                 onSuccess = {
                     AuthenticationResultDto(
