@@ -67,19 +67,19 @@ class UserRepositoryImpl(
             val account = apiService.getAccount()
             val user = UserPersistence(
                 id = account.id,
-                name = account.name,
                 email = account.email,
-                roles = account.roles,
-                metadata = account.metadata,
-                dataplanId = account.dataplanId,
-                username = account.username,
+                firstName = account.firstName,
+                lastName = account.lastName,
+                accountMetadata = account.accountMetadata,
+                accessLevels = account.accessLevels,
+                subscriptions = account.subscriptions,
             )
             // The user is stored before the retention period; if saving the preference fails, the
             // stored user remains but the call still fails.
             userDataSource.setUser(user)
             // A missing retention period is passed on as an empty string.
             val retentionPeriod = ReadArticlesRetentionPeriod.fromValue(
-                account.metadata.articleRetentionPeriod ?: ""
+                account.accountMetadata.readArticlesRetentionPeriod ?: ""
             )
             preferenceDataSource.setSelectedReadArticlesRetentionPeriod(retentionPeriod)
             UserMapper.toUserAccount(user, token)
