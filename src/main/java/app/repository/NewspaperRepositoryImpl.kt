@@ -20,7 +20,7 @@ import app.network.NewspaperApi
 import app.newspaper.issues.ArticleRepository
 import app.newspaper.issues.MetaDataStore
 import app.provider.ArticleDetailProvider
-import app.provider.FeatureFlag
+import api.FeatureFlag
 import interstitials.InterstitialRepository
 import app.provider.PackageTeaserProvider
 import issue.IssueEntity

@@ -2,7 +2,7 @@ package app.podcast.api
 
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaSession
-import playback.MediaResumptionData
+import media.MediaResumptionData
 
 /**
  * Searches by a keyword list and resolves saved resumption data back for the session.

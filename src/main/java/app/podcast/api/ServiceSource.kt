@@ -1,6 +1,6 @@
 package app.podcast.api
 
-import playback.MediaResumptionData
+import media.MediaResumptionData
 
 /**
  * save and restore work on the same MediaResumptionData, so restore must accept what save returns.

@@ -95,7 +95,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         }
         this.injected = true;
         ImageViewerComponent component = (ImageViewerComponent) generatedComponent();
-        ImageViewerFragment fragment = (ImageViewerFragment) this;
+        ImageGalleryItemFragment fragment = (ImageGalleryItemFragment) this;
         component.getClass();
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         }
         this.injected = true;
         ImageViewerComponent component = (ImageViewerComponent) generatedComponent();
-        ImageViewerFragment fragment = (ImageViewerFragment) this;
+        ImageGalleryItemFragment fragment = (ImageGalleryItemFragment) this;
         component.getClass();
     }
 }
