@@ -6,7 +6,7 @@ import app.consent.pubble.ConsentDiffCallback
 import app.consent.pubble.ConsentListUpdateCallback
 import keyboard.hideKeyboard
 import kotlin.jvm.internal.FunctionReferenceImpl
-import message.showMessage
+import app.ui.observers.showToast
 import model.FacetItem
 import nl.selsaren.pubble.account.ui.AccountFragment
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordFragment
@@ -135,7 +135,7 @@ class ViewUpdateHandler(
                         if (error is ErrorViewType.InputError) {
                             emailInputContainer.error = message
                         } else {
-                            showMessage(fragment.requireContext(), message)
+                            fragment.requireContext().showToast(message)
                         }
                     }
                     isSuccess -> {
