@@ -10,7 +10,7 @@ class ImagePositionUpdater(
     s: String,
     s1: String,
     i1: Int
-) : FunctionReferenceImpl(i, o, c, s, s1, i1), (Any?) -> Unit {
+) : FunctionReferenceImpl(i, o, c, s, s1, i1), (Any?) -> Any? {
     override fun invoke(p1: Any?) {
         val position = p1 as ImageCollectionLabel
         val fragment = this.receiver as ArticleFragment2

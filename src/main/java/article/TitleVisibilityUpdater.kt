@@ -10,7 +10,7 @@ class TitleVisibilityUpdater(
     s: String,
     s1: String,
     i1: Int
-) : FunctionReferenceImpl(i, o, c, s, s1, i1), (Any?) -> Unit {
+) : FunctionReferenceImpl(i, o, c, s, s1, i1), (Any?) -> Any? {
     override fun invoke(p1: Any?) {
         val show = p1 as Boolean
         val articleFragment = this.receiver as ArticleFragment2

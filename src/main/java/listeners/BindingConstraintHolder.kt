@@ -1,13 +1,13 @@
 package listeners
 
-import databinding.ConstraintTeaserBinding
+import databinding.ListItemRenderModeBinding
 import web2.LifecycleViewHolder
 
 /**
  * Holds a ConstraintTeaserBinding and passes its root view as the item view.
  */
 class BindingConstraintHolder(
-    val binding: ConstraintTeaserBinding,
+    val binding: ListItemRenderModeBinding,
 ) : LifecycleViewHolder(binding.root) {
 
     companion object {

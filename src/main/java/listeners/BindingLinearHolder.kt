@@ -1,13 +1,13 @@
 package listeners
 
-import databinding.LinearTeaserBinding
+import databinding.ListItemRenderFooterBinding
 import web2.LifecycleViewHolder
 
 /**
  * Holds a LinearTeaserBinding and passes its root view as the item view.
  */
 class BindingLinearHolder(
-    val binding: LinearTeaserBinding,
+    val binding: ListItemRenderFooterBinding,
 ) : LifecycleViewHolder(binding.root) {
 
     companion object {

@@ -18,8 +18,8 @@ open class SafeWebView(context: Context, attributeSet: AttributeSet?) : WebView(
                 if (resource.additionalHttpHeaders != null) super.loadUrl(resource.url, resource.additionalHttpHeaders.toMap())
                 else super.loadUrl(resource.url)
 
-            is Resource.Html2 ->
-                super.loadData(null as String?, null, null)
+            is Resource.Html ->
+                super.loadDataWithBaseURL(resource.baseUrl, resource.data, resource.mimeType, resource.encoding, resource.historyUrl)
         }
 
         // Stored only after loading starts, as the key for the check above.

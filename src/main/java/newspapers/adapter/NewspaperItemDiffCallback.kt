@@ -9,7 +9,7 @@ import app.config.NotificationBanner
 object NewspaperItemDiffCallback : DiffUtil.ItemCallback<NotificationBanner>() {
     override fun areItemsTheSame(oldItem: NotificationBanner, newItem: NotificationBanner): Boolean {
         // Banners with the same bannerId count as one item, even if other fields changed.
-        return oldItem.bannerId == newItem.bannerId
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: NotificationBanner, newItem: NotificationBanner): Boolean {
