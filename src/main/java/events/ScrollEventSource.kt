@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import reader.data.ReaderEvent
 
-class ScrollEventSource : EventChannel<ReaderEvent.Page2> {
+class ScrollEventSource : EventChannel<ReaderEvent.Page> {
     /**
      * replay = 1 gives a late collector the latest scroll event.
      */
-    val scrollEvents = MutableSharedFlow<ReaderEvent.Page2>(replay = 1)
+    val scrollEvents = MutableSharedFlow<ReaderEvent.Page>(replay = 1)
     /**
      * Only an event followed by 50 ms of quiet passes through.
      */
-    val scrollFlow: Flow<ReaderEvent.Page2> = scrollEvents.debounce(50)
+    val scrollFlow: Flow<ReaderEvent.Page> = scrollEvents.debounce(50)
 
-    override fun emit(data: ReaderEvent.Page2) {
+    override fun emit(data: ReaderEvent.Page) {
         scrollEvents.tryEmit(data)
     }
 
-    override fun flow(): Flow<ReaderEvent.Page2> = scrollFlow
+    override fun flow(): Flow<ReaderEvent.Page> = scrollFlow
 }

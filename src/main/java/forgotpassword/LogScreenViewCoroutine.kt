@@ -1,6 +1,6 @@
 package forgotpassword
 
-import app.analytics2.AnalyticsScreen
+import db.AnalyticsScreen
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel
 
 internal suspend fun logScreenView(forgotPasswordViewModel: ForgotPasswordViewModel) {

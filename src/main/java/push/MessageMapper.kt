@@ -1,6 +1,10 @@
 package push
 
+import app.config.PushPayload
+
 /**
- * Marker interface with no members; T is the incoming message type.
+ * Maps an incoming message of type T to the payload of its notification.
  */
-interface MessageMapper<T>
+interface MessageMapper<T> {
+    fun map(messageId: String, message: T): PushPayload
+}

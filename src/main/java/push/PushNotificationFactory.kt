@@ -10,7 +10,7 @@ import data.Mapper
  * Builds a PushPayload from a RemoteMessage; the channel and link come from the parsed target.
  */
 class PushNotificationFactory(private val context: Context, private val mapper: Mapper) : MessageMapper<RemoteMessage> {
-    fun create(messageId: String, message: RemoteMessage): PushPayload {
+    override fun map(messageId: String, message: RemoteMessage): PushPayload {
         val data = message.data.toMap()
         val target = mapper.parseMap(data)
         val link = mapper.format(target)
@@ -26,14 +26,14 @@ class PushNotificationFactory(private val context: Context, private val mapper: 
         // Notification fields take precedence. A data-only message falls back to the "title",
         // "body" and "image" data keys.
         return PushPayload(
-            messageId = messageId,
+            notificationId = messageId,
             articleId = messageData["articleId"],
-            discipline = messageData["category"],
-            channelId = channelId,
-            title = notification?.title ?: messageData["title"],
-            body = notification?.body ?: messageData["body"],
-            imageUrl = notification?.imageUrl?.toString() ?: messageData["image"],
-            linkUrl = link
+            category = messageData["category"],
+            notificationChannelId = channelId,
+            notificationTitle = notification?.title ?: messageData["title"],
+            notificationBody = notification?.body ?: messageData["body"],
+            notificationImage = notification?.imageUrl?.toString() ?: messageData["image"],
+            notificationUrl = link
         )
     }
 }

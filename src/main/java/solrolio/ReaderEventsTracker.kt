@@ -5,8 +5,8 @@ import android.net.Uri
 import app.analytics2.AnalyticsSink
 import app.data2.ArticleApi
 import tracking.PageEventListener
-import events.AnalyticsEvent
-import events.AnalyticsScreen
+import db.AnalyticsEvent
+import db.AnalyticsScreen
 import events.EventPayload.ArticleRenderEvent
 import events.EventPayload.PageViewEvent
 import events.EventPayload.ZoomEvent

@@ -1,7 +1,7 @@
 package usecase
 
 import app.actions.AuthCommands
-import app.analytics2.AnalyticsEvent
+import db.AnalyticsEvent
 import app.analytics2.AnalyticsSink
 import app.config.AuthorizationCodeRequestData
 import app.data2.PodcastApi

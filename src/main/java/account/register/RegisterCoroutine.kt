@@ -1,6 +1,6 @@
 package account.register
 
-import analytics.AnalyticsEvent
+import db.AnalyticsEvent
 import analytics.AnalyticsSource
 import nl.selsaren.pubble.account.ui.register.RegisterViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorViewType

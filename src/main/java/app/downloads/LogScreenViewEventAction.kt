@@ -1,6 +1,6 @@
 package app.downloads
 
-import analytics.AnalyticsScreen
+import db.AnalyticsScreen
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewViewModel
 
 class LogScreenViewEventAction(

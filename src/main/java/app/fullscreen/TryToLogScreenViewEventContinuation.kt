@@ -1,6 +1,6 @@
 package app.fullscreen
 
-import analytics.AnalyticsEvent
+import db.AnalyticsEvent
 import analytics.AnalyticsParams
 import nl.selsaren.pubble.fullscreenwebview.FullScreenWebViewViewModel
 

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.analytics2.AnalyticsEvent
+import db.AnalyticsEvent
 import app.analytics2.AnalyticsPayload
 import nl.selsaren.pubble.search.ui.SearchViewModel
 

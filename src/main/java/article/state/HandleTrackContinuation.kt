@@ -1,7 +1,7 @@
 package article.state
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
+import db.AnalyticsEvent
+import db.AnalyticsScreen
 import app.config.ArticleJsBridgeEvent
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
 

@@ -1,6 +1,6 @@
 package solrolio.ui
 
-import app.analytics2.AnalyticsEvent
+import db.AnalyticsEvent
 import app.analytics2.PublicationDate
 import app.config.LocaleSettings
 import app.config.Newspaper

@@ -1,6 +1,6 @@
 package solrolio.ui
 
-import app.analytics2.AnalyticsScreen
+import db.AnalyticsScreen
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel
 
 internal suspend fun SolroLioViewModel.logScreenViewEvent(

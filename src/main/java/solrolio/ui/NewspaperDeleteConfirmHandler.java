@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.AnalyticsScreen;
+import db.AnalyticsScreen;
 
 import nl.selsaren.pubble.solrolio.ui.NewspaperSheetState;
 import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsScreen;
+import db.AnalyticsScreen;
 import app.extensions.CancelListener;
 import app.extensions.NegativeClickListener;
 import app.extensions.PositiveClickListener;

@@ -1,6 +1,6 @@
 package app.news.ui
 
-import analytics.AnalyticsEvent
+import db.AnalyticsEvent
 import analytics.ScreenContent
 import nl.selsaren.pubble.news.ui.NewsfeedViewModel
 

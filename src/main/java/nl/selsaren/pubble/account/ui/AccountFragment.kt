@@ -2,7 +2,7 @@ package nl.selsaren.pubble.account.ui
 
 import app.account.ui.HiltBaseFragment
 import adapter.AccountAdapter
-import analytics.AnalyticsScreen
+import db.AnalyticsScreen
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
