@@ -1,18 +1,18 @@
 package navigation
 
-import analytics.wrap
-import layout.flags.FlagsManager
-import layout.flags.FlagsState
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 
 object LoaderHelper {
 
-    val defaultState: FlagsState = LargeTeaserHolder().wrap()
+    val defaultState: NavOptions = navOptions(LargeTeaserHolder())
 
-    fun initLoader(flagsManager: FlagsManager, flag: Int) {
-        // Reads the flag with default false and installs the holder only when unset, keeping
-        // existing values.
-        if (!flagsManager.getFlag(flag,false)) {
-            flagsManager.setFlag(flag, null, ImageTimeTeaserHolder(flagsManager).wrap())
+    fun initLoader(flagsManager: NavController, flag: Int) {
+        // Pops back to the destination when it is on the back stack; otherwise navigates to it,
+        // keeping the existing back stack entries.
+        if (!flagsManager.popBackStack(flag,false)) {
+            flagsManager.navigate(flag, null, navOptions(ImageTimeTeaserHolder(flagsManager)))
         }
     }
 }

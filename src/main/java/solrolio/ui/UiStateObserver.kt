@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import nl.selsaren.pubble.solrolio.R
 import nl.selsaren.pubble.solrolio.ui.SolroLioPagerFragment
-import nl.selsaren.pubble.solrolio.ui.SolroLioPagerUiState
+import nl.selsaren.pubble.solrolio.ui.SolroLioPagerState
 
 /**
  * Collects while the view lifecycle is at least CREATED and suspends until the collecting
@@ -20,20 +20,20 @@ internal suspend fun SolroLioPagerFragment.observeUiState() = pagerViewModel.val
     .collect { uiState ->
         binding.apply {
             // Every non-loading state turns the refresh spinner off.
-            refreshLayout.isRefreshing = uiState is SolroLioPagerUiState.LoadingState
+            refreshLayout.isRefreshing = uiState is SolroLioPagerState.Loading
 
-            errorView.isVisible = uiState is SolroLioPagerUiState.ErrorState
+            errorView.isVisible = uiState is SolroLioPagerState.Error
             // The error view and the pager are never visible together.
-            viewPager.isGone = uiState is SolroLioPagerUiState.ErrorState
+            viewPager.isGone = uiState is SolroLioPagerState.Error
 
             when (uiState) {
-                is SolroLioPagerUiState.LoadingState -> Unit
-                is SolroLioPagerUiState.ErrorState -> {
+                is SolroLioPagerState.Loading -> Unit
+                is SolroLioPagerState.Error -> {
                     errorView.showErrorWithoutKeyword(errorConfig)
                     errorView.setActions(retryAction = { pagerViewModel.value.loadData() }, { findNavController().navigateUp() })
                 }
 
-                is SolroLioPagerUiState.SuccessState -> {
+                is SolroLioPagerState.Success -> {
                     // Swiping between pages is disabled when tabs are hidden.
                     viewPager.isUserInputEnabled = uiState.showTabs
                     // A new adapter is created on every success emission.

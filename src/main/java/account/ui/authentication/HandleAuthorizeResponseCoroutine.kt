@@ -3,7 +3,7 @@ package account.ui.authentication
 import app.actions.AuthCommands
 import app.config.AccountType
 import kotlinx.coroutines.flow.update
-import nl.selsaren.pubble.account.ui.authentication.AuthenticationUiState
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationState
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel
 import nl.selsaren.pubble.domain.exceptions.AuthExceptions
 
@@ -34,7 +34,7 @@ class HandleAuthorizeResponseCoroutine(
                     .onSuccess {
                         // UiStateAdapter navigates home when it receives this state.
                         model.state.update { state ->
-                            AuthenticationUiState.OnOAuthTokenExchangeSuccess(state.data.copy(isLoggedIn = true))
+                            AuthenticationState.OnOAuthTokenExchangeSuccess(state.data.copy(isLoggedIn = true))
                         }
                     }
             }

@@ -1,7 +1,7 @@
 package account.ui.authentication
 
 import kotlinx.coroutines.flow.update
-import nl.selsaren.pubble.account.ui.authentication.AuthenticationUiState
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationState
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel
 
 class LoginStateCallback(
@@ -11,7 +11,7 @@ class LoginStateCallback(
         // update may rerun this lambda under contention; the current error is carried over
         // unchanged.
         model.state.update { state ->
-            AuthenticationUiState.OnLoginStateChanged(state.data.copy(isLoggedIn = it), state.error)
+            AuthenticationState.OnLoginStateChanged(state.data.copy(isLoggedIn = it), state.error)
         }
     }
 }

@@ -7,11 +7,11 @@ import app.ui.auth.ClickHandler
 import kotlinx.coroutines.flow.update
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment
-import nl.selsaren.pubble.account.ui.authentication.AuthenticationUiState
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationState
 
 class UiStateAdapter(private val fragment: AuthenticationFragment) {
 
-    operator fun invoke(state: AuthenticationUiState) = with(fragment) {
+    operator fun invoke(state: AuthenticationState) = with(fragment) {
         val data = state.data
         val hasError = state.error != null
         val isLoading = data.isLoading
@@ -56,7 +56,7 @@ class UiStateAdapter(private val fragment: AuthenticationFragment) {
             setOnMenuItemClickListener(AuthMenuClickListener(menuItemEnabled, fragment))
         }
         when (state) {
-            is AuthenticationUiState.Initial -> {
+            is AuthenticationState.Initial -> {
                 // Registered only on Initial; bound to viewLifecycleOwner, so it is removed when
                 // the view is destroyed.
                 if (forcedLoginEnabled) {
@@ -66,7 +66,7 @@ class UiStateAdapter(private val fragment: AuthenticationFragment) {
                 }
             }
 
-            is AuthenticationUiState.OnLoginStateChanged -> {
+            is AuthenticationState.OnLoginStateChanged -> {
                 // Only Basic accounts navigate on a login-state change; OAuth navigates on
                 // OnOAuthTokenExchangeSuccess.
                 if (data.isLoggedIn && data.authenticationType == AccountType.Basic) {
@@ -74,20 +74,20 @@ class UiStateAdapter(private val fragment: AuthenticationFragment) {
                 }
             }
 
-            is AuthenticationUiState.OnError -> fragment.showError(state.error)
-            is AuthenticationUiState.OnCancelled -> Unit
-            is AuthenticationUiState.OnLaunchOAuthFlow -> {
+            is AuthenticationState.OnError -> fragment.showError(state.error)
+            is AuthenticationState.OnCancelled -> Unit
+            is AuthenticationState.OnLaunchOAuthFlow -> {
                 oAuthFlowProvider.createIntent().also(signInLauncher::launch)
                 // Replacing OnLaunchOAuthFlow with a loading state keeps the intent from
                 // relaunching if this state is collected again.
                 fragment.authenticationViewModel.state.update { current ->
-                    AuthenticationUiState.OnLaunchedOAuthFlow(current.data.copy(isLoading = true))
+                    AuthenticationState.OnLaunchedOAuthFlow(current.data.copy(isLoading = true))
                 }
             }
 
-            is AuthenticationUiState.OnLaunchedOAuthFlow -> Unit
+            is AuthenticationState.OnLaunchedOAuthFlow -> Unit
 
-            is AuthenticationUiState.OnOAuthTokenExchangeSuccess -> fragment.navigateToHome()
+            is AuthenticationState.OnOAuthTokenExchangeSuccess -> fragment.navigateToHome()
         }
     }
 }
