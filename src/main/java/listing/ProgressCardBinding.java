@@ -17,17 +17,17 @@ implements ViewBinding {
      * Root is typed as a plain View because bind stores whatever view it was given as the root.
      */
     public final View root;
-    public final MaterialCardView cardView;
-    public final ImageView imageView;
-    public final TextView textView;
-    public final CircularProgressIndicator progressIndicator;
+    public final MaterialCardView stateAnchor;
+    public final ImageView stateDownload;
+    public final TextView stateDownloading;
+    public final CircularProgressIndicator stateDownloadingProgress;
 
     public ProgressCardBinding(View view, MaterialCardView materialCardView, ImageView imageView, TextView textView, CircularProgressIndicator circularProgressIndicator) {
         this.root = view;
-        this.cardView = materialCardView;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.progressIndicator = circularProgressIndicator;
+        this.stateAnchor = materialCardView;
+        this.stateDownload = imageView;
+        this.stateDownloading = textView;
+        this.stateDownloadingProgress = circularProgressIndicator;
     }
 
     // Looks up each child view in turn; the id of the first missing one is reported.

@@ -2,7 +2,7 @@ package mynews
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import model.TabType
+import app.config.MyNewsTab
 import app.mynews.readarticles.ReadArticlesFragment
 import app.mynews.teaser.SavedArticlesFragment
 
@@ -11,7 +11,7 @@ import app.mynews.teaser.SavedArticlesFragment
  */
 class NewsTabsAdapter(
     fragment: Fragment,
-    val tabs: List<TabType>,
+    val tabs: List<MyNewsTab>,
 ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     /**
      * Pages are chosen by tab type, not by position, so the order of the tabs sets the order of
@@ -20,8 +20,8 @@ class NewsTabsAdapter(
     override fun createFragment(position: Int): Fragment {
         val tab = tabs[position]
         return when (tab) {
-            TabType.SavedArticles -> ReadArticlesFragment()
-            else -> SavedArticlesFragment()
+            MyNewsTab.SavedArticles -> SavedArticlesFragment()
+            else -> ReadArticlesFragment()
         }
     }
 

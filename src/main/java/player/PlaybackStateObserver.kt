@@ -42,7 +42,7 @@ class PlaybackStateObserver(private val manager: PlayerManagerImpl) {
         }
       }
       // && binds first: save on any inactive state except LOADING, and always on STOPPED.
-      if (!playbackState.isActive && playbackState != PlaybackState.LOADING || playbackState == PlaybackState.STOPPED) {
+      if (!playbackState.isActive() && playbackState != PlaybackState.LOADING || playbackState == PlaybackState.STOPPED) {
         val mediaItemId = if (!dataSpec.mediaId.isBlank() && dataSpec.mediaId != "-1") {
           MediaItemId.parse(dataSpec.mediaId)
         } else {

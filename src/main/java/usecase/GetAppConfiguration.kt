@@ -17,13 +17,13 @@ class GetAppConfiguration(
         // Wrapped so that a throwing source becomes a failed Result. So does a flow that completes
         // empty, because first() then throws.
         return runCatching {
-            appConfigurationRepository.localDataSource.observeAppConfiguration().first()
+            appConfigurationRepository.appConfigurationFlow.first()
         }
     }
 
     private suspend fun getRemoteAppConfiguration(): Result<AppConfiguration> {
         // The sort order is read once, so later changes to it do not trigger a reload.
-        return appConfigurationRepository.load(appPreferenceRepository.observeSortOrder().first())
+        return appConfigurationRepository.getAppConfiguration(appPreferenceRepository.observeSortOrder().first())
     }
 
     override suspend operator fun invoke(params: SourceCommand): Result<AppConfiguration> {

@@ -13,7 +13,7 @@ class MyNewsTabsUseCase(
      * Emits a fresh tab list each time the observed configuration changes.
      */
     override fun handle(params: IssueListAction.IssueListRequest): Flow<List<MyNewsTab>> =
-        appConfigurationRepository.observeAppConfiguration().map { appConfiguration ->
+        appConfigurationRepository.appConfigurationFlow.map { appConfiguration ->
             val myNewsConfiguration = appConfiguration.myNewsConfiguration
             // Tab order is fixed: saved articles before reading history. With both flags off the
             // list is empty.

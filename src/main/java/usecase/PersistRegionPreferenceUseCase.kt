@@ -17,7 +17,7 @@ class PersistRegionPreferenceUseCase(
     override suspend fun execute(
         command: RegionPreferenceCommand.SetRegionPreference
     ): Result<Unit> =
-        appConfigurationRepository.updateAppConfiguration(command.region)
+        appConfigurationRepository.getAppConfiguration(command.region)
             // The region is only stored locally once the configuration update succeeded.
             .onSuccess { appPreferenceRepository.setRegion(command.region) }
             .map { }

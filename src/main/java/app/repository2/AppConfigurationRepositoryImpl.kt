@@ -6,6 +6,7 @@ import app.config.RegionsConfiguration
 import app.config.datasource.AppPreferenceDataSource
 import app.data2.AppConfigurationRepository
 import contracts.ItemSource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import remote.AppConfigurationRemoteDataSource
@@ -15,6 +16,9 @@ internal class AppConfigurationRepositoryImpl(
     private val localDataSource: ItemSource,
     private val appPreferenceDataSource: AppPreferenceDataSource,
 ) : AppConfigurationRepository {
+
+    override val appConfigurationFlow: Flow<AppConfiguration>
+        get() = localDataSource.observe()
 
     override suspend fun getAppConfiguration(selectedRegion: Region?): Result<AppConfiguration> {
         // On success, the configuration is saved locally before the selected region is refreshed

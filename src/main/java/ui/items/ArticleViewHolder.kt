@@ -4,10 +4,10 @@ import androidx.core.view.isVisible
 import listing.ProgressCardBinding
 import app.config.NewspaperItem
 import dates.DateStyle
-import image.setGrayscale
+import app.image.setGrayscale
 import java.util.Date
 import kotlin.LazyThreadSafetyMode.NONE
-import layouts.TeaserImageBinding
+import app.databinding.TeaserImageBinding
 import reader.data.Download
 
 class ArticleViewHolder(
@@ -27,7 +27,7 @@ class ArticleViewHolder(
 		// Kept so that leaving selection mode can restore the download display.
 		lastState = state
 
-		binding.image.setGrayscale(state !is Download.Completed)
+		setGrayscale(binding.image, state !is Download.Completed)
 
 		// In selection mode the download indicator is hidden.
 		bindDownloadState(lazyBinding, state, !selectionMode)
@@ -37,7 +37,7 @@ class ArticleViewHolder(
 		this.selected = selected
 
 		// Selection overrides the download grayscale, so a selected item shows in color.
-		binding.image.setGrayscale(!selected)
+		setGrayscale(binding.image, !selected)
 
 		binding.selectedIndicator.apply {
 			if (selected) {

@@ -4,7 +4,7 @@ import listing.CardItemBinding
 import listing.ProgressCardBinding
 import app.config.NewspaperItem
 import dates.DateStyle
-import image.setGrayscale
+import app.image.setGrayscale
 import java.util.Date
 import kotlin.LazyThreadSafetyMode.NONE
 import reader.data.Download
@@ -24,7 +24,7 @@ class DownloadViewHolder(
 	override fun bindState(state: Download?) {
 		// The image stays grayscale until the download completes; a null state also counts as not
 		// completed.
-		binding.image.setGrayscale(state !is Download.Completed)
+		setGrayscale(binding.image, state !is Download.Completed)
 
 		bindDownloadState(lazyBinding, state, true)
 	}

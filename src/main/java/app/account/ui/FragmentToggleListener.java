@@ -10,7 +10,7 @@ import article.ArticlePagerFragment;
 import article.ArticlePagerViewModel;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
-import lambdas.Event;
+import app.util2.ConsumableValue;
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.account.ui.AccountViewModel;
 import uistate.DialogState;
@@ -56,7 +56,7 @@ public final class FragmentToggleListener implements View.OnClickListener {
                     if (!zIsChecked || !accountViewModel.permissionsHandler.needsPermission()) {
                         accountViewModel.enableNotifications(zIsChecked);
                     } else {
-                        accountViewModel.mutableNavigation.setValue(new Event(Unit.INSTANCE));
+                        accountViewModel.mutableNavigation.setValue(new ConsumableValue(Unit.INSTANCE));
                     }
                 }
                 break;
