@@ -33,9 +33,9 @@ public class ProgressCardBindingTest {
         ProgressCardBinding binding = ProgressCardBinding.bind(view);
 
         assertSame(view, binding.getRoot());
-        assertEquals(2131362717, binding.cardView.getId());
-        assertEquals(MaterialCardView.class, binding.cardView.getClass());
-        assertEquals(CircularProgressIndicator.class, binding.progressIndicator.getClass());
-        assertEquals(2131362719, binding.textView.getId());
+        assertEquals(2131362717, binding.stateAnchor.getId());
+        assertEquals(MaterialCardView.class, binding.stateAnchor.getClass());
+        assertEquals(CircularProgressIndicator.class, binding.stateDownloadingProgress.getClass());
+        assertEquals(2131362719, binding.stateDownloading.getId());
     }
 }
