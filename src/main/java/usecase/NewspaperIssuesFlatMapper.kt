@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.config.Newspaper
 import app.config.NewspaperItem
-import config.Region
+import app.config.Region
 import extensions.mapItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,11 +1,11 @@
 package app.actions
 
-import app.config.EventsData
+import app.config.Event
 
 /**
  * Both requests are answered with EventsData, and neither carries parameters.
  */
-interface ArticleEventsAction: ActionHandler<ArticleEventsAction.ArticleEventsRequest, EventsData> {
+interface ArticleEventsAction: ActionHandler<ArticleEventsAction.ArticleEventsRequest, Event> {
 
     sealed class ArticleEventsRequest {
         data object GetArticleEvents: ArticleEventsRequest()

@@ -1,8 +1,8 @@
 package app.actions
 
-import app.config.WebViewContent
+import app.config.WebViewConfig
 
-interface ArticleWebViewActions : ActionHandler<ArticleWebViewActions.ArticleWebViewAction, WebViewContent>{
+interface ArticleWebViewActions : ActionHandler<ArticleWebViewActions.ArticleWebViewAction, WebViewConfig>{
     sealed class ArticleWebViewAction {
         data class FullScreenWebView(val url: String?) : ArticleWebViewAction()
         /**

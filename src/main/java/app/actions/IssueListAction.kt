@@ -1,11 +1,11 @@
 package app.actions
 
-import app.config.Issue
+import app.config.MyNewsTab
 
 /**
  * The one request, Get, is answered with a list of Issue.
  */
-interface IssueListAction: ActionHandler<IssueListAction.IssueListRequest, List<Issue>> {
+interface IssueListAction: ActionHandler<IssueListAction.IssueListRequest, List<MyNewsTab>> {
 
     sealed class IssueListRequest {
         data object Get : IssueListRequest()

@@ -1,6 +1,6 @@
 package app.actions
 
-import config.Region
+import app.config.Region
 
 interface RegionPreferenceCommands {
     /**

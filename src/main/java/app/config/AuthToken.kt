@@ -7,7 +7,7 @@ package app.config
 sealed class AuthToken {
     abstract val token: String?
 
-    class LoggedIn(val user: User) : AuthToken() {
+    class LoggedIn(val user: UserAccount) : AuthToken() {
         override val token: String
             get() = user.token
 

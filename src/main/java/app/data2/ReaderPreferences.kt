@@ -1,7 +1,7 @@
 package app.data2
 
 import app.config.ReadArticlesRetentionPeriod
-import app.domain.Region
+import app.config.Region
 import app.domain.Theme
 import kotlinx.coroutines.flow.Flow
 

@@ -1,7 +1,7 @@
 package app.data2
 
 import app.domain.Profile
-import app.domain.Region
+import app.config.Region
 import app.domain.Section
 import reader.data.Issue
 import kotlinx.coroutines.flow.Flow

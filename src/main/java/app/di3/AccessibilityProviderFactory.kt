@@ -1,8 +1,8 @@
 package app.di3
 
 import app.repository.AccessibilityProvider
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * AccessibilityProvider Factory

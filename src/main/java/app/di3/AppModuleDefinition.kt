@@ -1,6 +1,6 @@
 package app.di3
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import definition.BeanDefinition
 import definition.Kind
 import app.util2.DispatcherHolder

@@ -3,8 +3,8 @@ package app.di3
 import android.content.Context
 import app.model2.ArticleTarget
 import article.ArticleViewModel2
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Article ViewModel Factory

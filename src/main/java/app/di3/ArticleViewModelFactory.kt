@@ -2,8 +2,8 @@ package app.di3
 
 import app.model2.ArticleTarget
 import article.ArticlePagerViewModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Article Pager ViewModel Factory

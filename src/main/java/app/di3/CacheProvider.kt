@@ -1,10 +1,10 @@
 package app.di3
 
 import cache.Cache
-import extensions.getContext
+import org.koin.android.ext.koin.androidContext
 import files.toDirectory
 import path.FilePath
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Cache Provider

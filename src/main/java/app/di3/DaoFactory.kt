@@ -2,8 +2,8 @@ package app.di3
 
 import nl.selsaren.newspaperreader.data.NewspaperDao
 import nl.selsaren.newspaperreader.data.NewspaperDatabase
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * NewspaperDao Factory

@@ -1,10 +1,10 @@
 package app.di3
 
-import extensions.getContext
+import org.koin.android.ext.koin.androidContext
 import nl.selsaren.newspaperreader.data.NewspaperDatabase
-import parameter.ParametersHolder
-import persistence.Room
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import androidx.room.Room
+import org.koin.core.scope.Scope
 
 /**
  * Room Database Factory
@@ -14,7 +14,7 @@ internal object DatabaseFactory : (Scope, ParametersHolder) -> NewspaperDatabase
      * The name is the on-disk database file; changing it opens a different, empty database.
      */
     override fun invoke(s: Scope, p: ParametersHolder): NewspaperDatabase = Room.databaseBuilder(
-        s.getContext(),
+        s.androidContext(),
         NewspaperDatabase::class.java,
         "newspaper_database"
     ).build()

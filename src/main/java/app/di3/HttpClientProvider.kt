@@ -1,8 +1,8 @@
 package app.di3
 
 import http.HttpClient
-import qualifier.Qualifier
-import scope.Scope
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 /**
  * HTTP Client Provider
@@ -11,5 +11,5 @@ internal class HttpClientProvider(private val scope: Scope) : () -> HttpClient {
     /**
      * Resolves the named client, which must use the same qualifier as HttpClientFactory.
      */
-    override fun invoke(): HttpClient = scope.get(Qualifier("newspaper_http_client"))
+    override fun invoke(): HttpClient = scope.get(named("newspaper_http_client"))
 }

@@ -1,8 +1,8 @@
 package app.di3
 
 import date.format2.SimpleDateFormatter
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * SimpleDateFormatter Factory

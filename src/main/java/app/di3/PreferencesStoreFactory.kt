@@ -1,8 +1,8 @@
 package app.di3
 
 import app.util2.DispatcherHolder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.newspaper.settings.NewspaperPreferencesImpl
 
 /**

@@ -1,8 +1,8 @@
 package app.di3
 
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Reader ViewModel Factory

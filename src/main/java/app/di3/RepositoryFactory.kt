@@ -4,13 +4,13 @@ import android.content.Context
 import app.repository.NewspaperRepositoryImpl
 import app.util2.DispatcherHolder
 import network.NewspaperApi
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import provider.FeatureFlag
 import provider.InterstitialProvider
 import provider.PackageTeaserProvider
 import provider.ReaderDataCache
 import reader.data.ErrorHandler
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.database.migrations.SettingsRepository
 import app.newspaper.issues.ArticleRepository
 import app.newspaper.issues.MetaDataStore

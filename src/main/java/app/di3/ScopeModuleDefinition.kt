@@ -1,14 +1,14 @@
 package app.di3
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.util2.DispatcherHolder
-import job.JobFactory
-import parameter.ParametersHolder
-import scope.Scope
+import kotlinx.coroutines.Job
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object ScopeModuleDefinition : (Scope, ParametersHolder) -> CoroutineScope {
     /**
      * Pairs the default dispatcher with a fresh job, so this scope has its own job.
      */
-    override fun invoke(s: Scope, p: ParametersHolder): CoroutineScope = CoroutineScope(s.get<DispatcherHolder>().defaultDispatcher + JobFactory.create())
+    override fun invoke(s: Scope, p: ParametersHolder): CoroutineScope = CoroutineScope(s.get<DispatcherHolder>().defaultDispatcher + Job())
 }

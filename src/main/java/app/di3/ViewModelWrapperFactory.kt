@@ -1,8 +1,8 @@
 package app.di3
 
 import app.rendermode.RenderModePickerViewModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Render mode picker ViewModel factory.

@@ -4,7 +4,7 @@ import app.account.model.AccountSettingsState
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 import app.config.NewspaperPublication
 import app.config.ReadArticlesRetentionPeriod
-import nl.selsaren.pubble.domain.model.Region
+import app.config.Region
 
 class SettingsStateFactory {
 
