@@ -1,6 +1,6 @@
 package app.config
 
-import app.domain.Subscription
+import nl.selsaren.pubble.data.api.model.SubscriptionDto
 
 /**
  * The signed-in user (or, with id 0 and member status "visitor", an anonymous visitor holding
@@ -15,8 +15,8 @@ data class UserAccount(
     val memberStatus: String,
     val creditLeft: Int,
     val token: String,
-    val subscriptions: List<Subscription>,
+    val subscriptions: List<SubscriptionDto>,
 ) {
-    val subscription: Subscription?
+    val subscription: SubscriptionDto?
         get() = subscriptions.firstOrNull()
 }
