@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import app.config.BottomNavigationEvent
-import logging.Logger2
+import app.logging.Logger2
 import navigation.DestinationArgs
 
 internal class BottomNavigationEventHandler(private val host: NavController) : (BottomNavigationEvent) -> Unit {

@@ -36,7 +36,7 @@ class AppPreferenceDataSourceImpl(
     }
 
     override fun getPublicationFlow(): BooleanPreferenceFlow {
-        return BooleanPreferenceFlow(preferenceFlow = dataStore.data)
+        return BooleanPreferenceFlow(upstream = dataStore.data)
     }
 
     override suspend fun setIsOnboardingCompleted() {
@@ -54,7 +54,7 @@ class AppPreferenceDataSourceImpl(
     }
 
     override fun getRegionFlow(): SelectedRegionFlow {
-        return SelectedRegionFlow(preferenceFlow = dataStore.data)
+        return SelectedRegionFlow(upstream = dataStore.data)
     }
 
     override suspend fun setIsAuthenticationSeen() {
@@ -72,11 +72,11 @@ class AppPreferenceDataSourceImpl(
     }
 
     override fun getPublicationInfoFlow(): ParsedPreferenceFlow {
-        return ParsedPreferenceFlow(preferenceFlow = dataStore.data)
+        return ParsedPreferenceFlow(upstream = dataStore.data)
     }
 
     override fun getRegionInfoFlow(): RegionInfoFlow {
-        return RegionInfoFlow(preferenceFlow = dataStore.data)
+        return RegionInfoFlow(upstream = dataStore.data)
     }
 
     override suspend fun setSelectedReadArticlesRetentionPeriod(retentionPeriod: ReadArticlesRetentionPeriod?) {
@@ -130,20 +130,20 @@ class AppPreferenceDataSourceImpl(
         private val authenticationSeenKey = booleanPreferencesKey("preference_authentication")
 
         private val fontScaleKey = intPreferencesKey("preference_font_scale")
-        private val notificationsEnabledKey =
+        internal val notificationsEnabledKey =
             booleanPreferencesKey("preference_notifications")
-        private val publicationIdKey =
+        internal val publicationIdKey =
             intPreferencesKey("preference_publication_id")
-        private val publicationNameKey =
+        internal val publicationNameKey =
             stringPreferencesKey("preference_publication_name")
-        private val publicationCategoryKey =
+        internal val publicationCategoryKey =
             stringPreferencesKey("preference_publication_category")
-        private val readArticlesRetentionPeriodKey =
+        internal val readArticlesRetentionPeriodKey =
             stringPreferencesKey("preference_read_articles_retention_period")
 
-        private val regionHeaderKey = stringPreferencesKey("preference_region_header")
-        private val regionNameKey = stringPreferencesKey("preference_region_name")
-        private val regionWebsiteUrlKey = stringPreferencesKey(name = "preference_region_website_url")
+        internal val regionHeaderKey = stringPreferencesKey("preference_region_header")
+        internal val regionNameKey = stringPreferencesKey("preference_region_name")
+        internal val regionWebsiteUrlKey = stringPreferencesKey(name = "preference_region_website_url")
 
         private val onboardingPushPermissionRequestedKey =
             booleanPreferencesKey("preference_onboarding_post_notifications_permission_requested")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the notifications setting, defaulting to true when it was never stored.
  */
-internal class BooleanPreferenceFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
+class BooleanPreferenceFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
     /**
      * Emits once per upstream snapshot, so changes to unrelated keys repeat the same value.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the stored retention period parsed from its string form, or null when unset.
  */
-internal class ParsedPreferenceFlow(private val upstream: Flow<Preferences>) : Flow<ReadArticlesRetentionPeriod?> {
+class ParsedPreferenceFlow(private val upstream: Flow<Preferences>) : Flow<ReadArticlesRetentionPeriod?> {
     override suspend fun collect(collector: FlowCollector<ReadArticlesRetentionPeriod?>) {
         upstream.collect { prefs ->
             val value = prefs[AppPreferenceDataSourceImpl.readArticlesRetentionPeriodKey]

@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the stored publication, or null when no publication id is stored.
  */
-internal class RegionInfoFlow(private val upstream: Flow<Preferences>) : Flow<NewspaperPublication?> {
+class RegionInfoFlow(private val upstream: Flow<Preferences>) : Flow<NewspaperPublication?> {
     override suspend fun collect(collector: FlowCollector<NewspaperPublication?>) {
         // Runs for every upstream preferences snapshot, including ones where only unrelated keys
         // changed.
         upstream.collect { prefs ->
             val selectedRegion = prefs[AppPreferenceDataSourceImpl.publicationIdKey]
             val regionName = prefs[AppPreferenceDataSourceImpl.publicationNameKey]
-            val websiteUrl = prefs[AppPreferenceDataSourceImpl.publicationNameKey]
+            val websiteUrl = prefs[AppPreferenceDataSourceImpl.publicationCategoryKey]
 
             // Only the publication id decides whether anything is emitted. A missing name still
             // yields a publication with a null label.
             val region = selectedRegion?.let {
                 NewspaperPublication(
-                    locale = it,
-                    label = regionName,
-                    description = websiteUrl
+                    id = it,
+                    name = regionName,
+                    category = websiteUrl
                 )
             }
             collector.emit(region)

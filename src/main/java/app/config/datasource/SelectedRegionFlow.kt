@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the selected region, or null when its name or header is missing.
  */
-internal class SelectedRegionFlow(private val upstream: Flow<Preferences>) : Flow<Region2?> {
+class SelectedRegionFlow(private val upstream: Flow<Preferences>) : Flow<Region2?> {
     override suspend fun collect(collector: FlowCollector<Region2?>) {
         upstream.collect { prefs ->
             val name = prefs[AppPreferenceDataSourceImpl.regionNameKey]
