@@ -64,13 +64,13 @@ class PubbleAuthenticator(
                 ).run {
                     tokenStore.fetchAuthToken(this).run {
                         when {
-                            !ok -> throw AuthExceptions.RefreshNotAuthorized(message)
+                            !isSuccess -> throw AuthExceptions.RefreshNotAuthorized(errorMessage)
                             accessToken.isNullOrBlank() -> throw AuthExceptions.MissingAccessToken(
-                                message
+                                errorMessage
                             )
 
                             this.refreshToken.isNullOrBlank() -> throw AuthExceptions.MissingRefreshToken(
-                                message
+                                errorMessage
                             )
 
                             else -> {

@@ -39,8 +39,8 @@ class WebAdvertisementAdapter(
             holder.binding.teaserContainer.context.getString(R.string.accessibility_issue_pubDate, holder.formatDateAs(DateStyle.LongReadable, date))
         }
         val descriptionType = when (data) {
-            is ArticleData.Standard -> R.string.ariaLabel_article
-            is ArticleData.Sponsored -> R.string.ariaLabel_advertisement
+            is ArticleData.Obituary -> R.string.ariaLabel_article
+            is ArticleData.Job -> R.string.ariaLabel_advertisement
         }
         // A null title falls back to the type label, and a blank title is kept as is.
         val description = title ?: holder.binding.teaserContainer.context.getString(descriptionType)
