@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.model2.ArticleTarget
-import provider.ArticleFragmentProvider
+import routing.ArticleFragmentProvider
 import reader.data.ReaderArticleData
 
 class ArticlePagerAdapter(

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that returns the same handler instance for every resolution.
  */
-class RepositoryDefinition(private val errorHandler: DefaultErrorHandler) : Function2<Scope, ParametersHolder, ErrorHandler> {
+class RepositoryDefinition(private val errorHandler: LogAdapter) : Function2<Scope, ParametersHolder, ErrorHandler> {
     override fun invoke(scope: Scope, holder: ParametersHolder): ErrorHandler = errorHandler
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import api.ArticleFragmentSource
-import data.ArticleFragmentProvider
+import routing.ArticleFragmentProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

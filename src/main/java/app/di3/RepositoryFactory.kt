@@ -5,7 +5,7 @@ import app.repository.NewspaperRepositoryImpl
 import app.util2.DispatcherHolder
 import network.NewspaperApi
 import org.koin.core.parameter.ParametersHolder
-import provider.FeatureFlag
+import api.FeatureFlag
 import provider.InterstitialProvider
 import provider.PackageTeaserProvider
 import provider.ReaderDataCache

@@ -1,6 +1,6 @@
 package app.repository2
 
-import features.FeatureFlag
+import api.FeatureFlag
 
 /**
  * Reports disabled on every call, regardless of any configuration.
