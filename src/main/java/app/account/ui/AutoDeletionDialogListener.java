@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
-import labels.DeletionStrategyLabels;
+import app.account.common.DeletionStrategyLabels;
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy;
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.account.ui.AccountViewModel;
