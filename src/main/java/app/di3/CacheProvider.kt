@@ -1,19 +1,17 @@
 package app.di3
 
-import cache.Cache
+import coil.disk.DiskCache
 import org.koin.android.ext.koin.androidContext
-import files.toDirectory
-import path.FilePath
 import org.koin.core.scope.Scope
 
 /**
  * Cache Provider
  */
-internal class CacheProvider(private val scope: Scope) : () -> Cache {
+internal class CacheProvider(private val scope: Scope) : () -> DiskCache {
     /**
      * The image cache lives under the app's cacheDir, which the system may clear.
      */
-    override fun invoke(): Cache = Cache.Builder()
-        .directory(FilePath.get(scope.getContext().cacheDir.toDirectory()))
+    override fun invoke(): DiskCache = DiskCache.Builder()
+        .directory(scope.androidContext().cacheDir.resolve("image_cache"))
         .build()
 }

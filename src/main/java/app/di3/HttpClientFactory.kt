@@ -1,6 +1,6 @@
 package app.di3
 
-import http.HttpClient
+import okhttp3.OkHttpClient
 import network.NewspaperApiImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -10,7 +10,7 @@ internal object HttpClientFactory : (Scope, ParametersHolder) -> NewspaperApiImp
     override fun invoke(s: Scope, p: ParametersHolder): NewspaperApiImpl {
         // Must use the same qualifier as HttpClientProvider so that both resolve the same named
         // client.
-        val httpClient = s.get<HttpClient>(named("newspaper_http_client"))
+        val httpClient = s.get<OkHttpClient>(named("newspaper_http_client"))
         return NewspaperApiImpl(httpClient)
     }
 }

@@ -1,6 +1,6 @@
 package app.di3
 
-import image.ImageLoader
+import coil.ImageLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ internal object ImageLoaderFactory : Function2<Scope, ParametersHolder, ImageLoa
      * Wrapped in lazy, so the client and cache are resolved only when the loader first uses them.
      */
     override fun invoke(s: Scope, p: ParametersHolder): ImageLoader = ImageLoader.Builder(s.get())
-        .httpClient(lazy(HttpClientProvider(s)))
-        .cache(lazy(CacheProvider(s)))
+        .okHttpClient(HttpClientProvider(s))
+        .diskCache(CacheProvider(s))
         .build()
 }
