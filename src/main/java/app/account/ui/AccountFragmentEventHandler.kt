@@ -4,18 +4,18 @@ import app.account.model.AccountErrorType
 import app.analytics.AnalyticsScreen
 import app.dialogs.DialogHelper
 import app.podcast.ui.ScreenLambda
-import uistate.DialogState
+import uistate.AlertDialogState
 import nl.selsaren.pubble.account.ui.AccountFragment
 
 class AccountFragmentEventHandler(
     private val accountFragment: AccountFragment
-) : (DialogState<AccountErrorType>) -> Unit {
+) : (AlertDialogState<AccountErrorType>) -> Unit {
 
     /**
      * Acts only when show is true; a null value still opens the error dialog, with a null message,
      * and the screen view is logged after the dialog request.
      */
-    override fun invoke(state: DialogState<AccountErrorType>) =
+    override fun invoke(state: AlertDialogState<AccountErrorType>) =
         with(accountFragment) {
             if (state.show) {
                 val errorType = state.value

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import app.ads.adapter.UiState;
+import app.ads.adapter.WebAdvertisementsUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class FragmentAction implements Function0 {
                 Intrinsics.checkNotNullParameter(it2, "this$0");
                 // The query is read from the flow's current value each time invoke runs, so every
                 // call sees the latest state rather than one captured earlier.
-                Object result = ((UiState) it2.getViewModel().uiState.stateFlow.getValue()).queryData.query;
+                Object result = ((WebAdvertisementsUiState) it2.getViewModel().uiState.stateFlow.getValue()).queryData.query;
                 return result;
             }
 

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 import lambdas.Event;
 import nl.selsaren.pubble.account.ui.AccountFragment;
 import nl.selsaren.pubble.account.ui.AccountViewModel;
-import uistate.DialogState;
+import uistate.AlertDialogState;
 
 /**
  * type 0 expects an AccountFragment and any other value an ArticlePagerFragment. A mismatch throws
@@ -42,10 +42,10 @@ public final class FragmentToggleListener implements View.OnClickListener {
                 // just chose.
                 boolean zIsChecked = accountFragment.getBinding().notificationsSwitch.isChecked();
                 // Below API 33, if system notifications are off, switching on posts
-                // DialogState(null, true) instead of changing the setting.
+                // AlertDialogState(null, true) instead of changing the setting.
                 if (Build.VERSION.SDK_INT < 33) {
                     if (zIsChecked && !accountViewModel.notificationManager.areEnabled()) {
-                        accountViewModel.mutableSignOutState.setValue(new DialogState(null, true));
+                        accountViewModel.mutableSignOutState.setValue(new AlertDialogState(null, true));
                     } else {
                         accountViewModel.enableNotifications(zIsChecked);
                     }

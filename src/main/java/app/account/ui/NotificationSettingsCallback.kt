@@ -1,7 +1,7 @@
 package app.account.ui
 
 import app.dialog.ClickableTeaserHolder
-import uistate.DialogState
+import uistate.AlertDialogState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nl.selsaren.pubble.account.ui.AccountFragment
 
@@ -13,9 +13,9 @@ class NotificationSettingsCallback(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (DialogState<*>) -> Any? {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (AlertDialogState<*>) -> Any? {
 
-    override fun invoke(state: DialogState<*>): Any? {
+    override fun invoke(state: AlertDialogState<*>): Any? {
         // requireActivity below throws IllegalStateException if the fragment is no longer
         // attached.
         val fragment = receiver as AccountFragment

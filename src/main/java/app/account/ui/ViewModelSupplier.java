@@ -14,7 +14,7 @@ import nl.selsaren.pubble.core.viewmodels.NavigationViewModel;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment$DateChangeHandler;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment$NavigationActionHandler;
-import uistate.DialogState;
+import uistate.AlertDialogState;
 
 /**
  * type 0 resets the sign-out dialog state. Any other value builds the web-advertisements adapter.
@@ -37,9 +37,9 @@ public final class ViewModelSupplier implements Function0 {
             case 0:
                 KProperty<Object>[] kPropertyArr = AccountFragment.bindingDelegates;
                 AccountFragment accountFragment = (AccountFragment) fragment;
-                // Sets DialogState(null, false), the counterpart of the (null, true) value posted
+                // Sets AlertDialogState(null, false), the counterpart of the (null, true) value posted
                 // when system notifications are off.
-                accountFragment.getAccountViewModel().mutableSignOutState.setValue(new DialogState(null, false));
+                accountFragment.getAccountViewModel().mutableSignOutState.setValue(new AlertDialogState(null, false));
                 return Unit.INSTANCE;
             default:
                 KProperty<Object>[] kPropertyArr2 = WebAdvertisementsFragment.bindingDelegates;

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import app.config.WebAdvertisementType
 import app.ui.dates.DatePickerBinder
-import app.ui.observers.PagingUtils
+import app.ui.observers.shouldShowEmptyState
 import com.google.android.material.color.MaterialColors
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core_ui.error.ErrorView
@@ -87,7 +87,7 @@ suspend fun WebAdvertisementsFragment.initObservers() {
                         // No empty state during a refresh, so an unfinished load never shows "no
                         // results".
                         val showEmptyState = !isRefreshing &&
-                                PagingUtils.shouldShowEmptyState(loadState, adapter)
+                                shouldShowEmptyState(loadState, adapter)
 
                         val isError = loadState.refresh is LoadState.Error
                         val shouldShowErrorView = isError || showEmptyState

@@ -19,7 +19,7 @@ import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import nl.selsaren.pubble.bootstrap.ui.BootstrapFragment;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 
-import uistate.DialogState;
+import uistate.AlertDialogState;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class FragmentActionWrapper implements Function0 {
                 Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 // Replaces the logout dialog state with a new state built with no content and a
                 // false flag, rather than editing the current one.
-                deleteAccountFragment.getAccountViewModel().mutableLogoutState.setValue(new DialogState<>(null, false));
+                deleteAccountFragment.getAccountViewModel().mutableLogoutState.setValue(new AlertDialogState<>(null, false));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.adapter.UiState;
+import app.ads.adapter.WebAdvertisementsUiState;
 import app.extensions.ViewFinder;
 import app.podcast.adapter.PodcastFeedAdapter;
 import app.ui.binding2.AuthenticationBinding;
@@ -50,7 +50,7 @@ public final class FragmentLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 // Reads the query start from the UiState current at call time, not at
                 // construction, so each call sees the latest state.
-                return ((UiState) webAdvertisementsFragment.getViewModel().uiState.b.getValue()).queryData.from;
+                return ((WebAdvertisementsUiState) webAdvertisementsFragment.getViewModel().uiState.b.getValue()).queryData.from;
             default:
                 KProperty<Object>[] kPropertyArr3 = AuthenticationFragment.propertyDelegates;
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) fragment;

@@ -14,7 +14,7 @@ import app.ads.adapter.AdsSecondaryAction;
 import app.extensions.ViewFinder;
 import app.feed.viewholder.LoadStateAdapter;
 import app.podcast.binding.FragmentPodcastBinding;
-import uistate.DialogState;
+import uistate.AlertDialogState;
 
 import nl.selsaren.pubble.R;
 import nl.selsaren.pubble.account.ui.AccountFragment;
@@ -88,10 +88,10 @@ public final class ScreenLambda implements Function0 {
                 AccountFragment accountFragment = (AccountFragment) fragment;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 AccountViewModel accountViewModel = accountFragment.getAccountViewModel();
-                // The fetch starts first, then the user data state is reset to a DialogState with
+                // The fetch starts first, then the user data state is reset to a AlertDialogState with
                 // a null value and false. Every call fetches again.
                 accountViewModel.fetchNewsletters();
-                accountViewModel.mutableUserData.setValue(new DialogState(null, false));
+                accountViewModel.mutableUserData.setValue(new AlertDialogState(null, false));
                 return Unit.INSTANCE;
             default:
                 KProperty<Object>[] kPropertyArr3 = WebAdvertisementsFragment.bindingDelegates;

@@ -8,7 +8,7 @@ import nl.selsaren.pubble.account.ui.register.RegisterSuccessFragment;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
 
-import uistate.DialogState;
+import uistate.AlertDialogState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,9 +47,9 @@ public final class ClickHandler implements View.OnClickListener {
                 KProperty<Object>[] properties2 = DeleteAccountFragment.$$delegatedProperties;
                 DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) target;
                 Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
-                // Posts a DialogState built from null and true to the account view model's
+                // Posts a AlertDialogState built from null and true to the account view model's
                 // dialogState.
-                deleteAccountFragment.getAccountViewModel().dialogState.setValue(new DialogState<>(null, true));
+                deleteAccountFragment.getAccountViewModel().dialogState.setValue(new AlertDialogState<>(null, true));
                 break;
             case 3:
                 int i = ErrorView.$stable;

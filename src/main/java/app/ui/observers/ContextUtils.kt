@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtils")
+
 package app.ui.observers
 
 import android.content.Context

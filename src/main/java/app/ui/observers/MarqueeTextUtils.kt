@@ -1,3 +1,5 @@
+@file:JvmName("MarqueeTextUtils")
+
 package app.ui.observers
 
 import android.text.TextUtils

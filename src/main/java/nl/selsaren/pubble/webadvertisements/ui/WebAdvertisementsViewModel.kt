@@ -20,7 +20,7 @@ import app.ads.adapter.QueryData
 import usecase.IssuesFlowProvider
 import webads.FilterState
 import webads.QueryState
-import app.ads.adapter.UiState
+import app.ads.adapter.WebAdvertisementsUiState
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
@@ -41,7 +41,7 @@ class WebAdvertisementsViewModel @Inject constructor(
 
     private val filterState: MutableStateFlow<FilterState>
 
-    val uiState: StateFlow<UiState>
+    val uiState: StateFlow<WebAdvertisementsUiState>
 
     init {
         val showFilter: Boolean by lazy { queryData.showFilter }
@@ -58,11 +58,11 @@ class WebAdvertisementsViewModel @Inject constructor(
         // Started eagerly so that uiState.value, which the fragment reads synchronously, holds the
         // current query and filter before anything collects.
         uiState = combine(advertisements, queryState, filterState) { pagingData, query, filter ->
-            UiState(pagingData, query, filter)
+            WebAdvertisementsUiState(pagingData, query, filter)
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            UiState(PagingData.empty(), queryState.value, FilterState(2, showFilter)),
+            WebAdvertisementsUiState(PagingData.empty(), queryState.value, FilterState(2, showFilter)),
         )
     }
 
