@@ -33,7 +33,7 @@ public final class NavMenuSync implements NavController.OnDestinationChangedList
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         final ActivityMainBinding binding = mainActivity.binding;
         if (binding != null) {
-            final Menu menu = binding.bottomNavigation.getMenu();
+            final Menu menu = binding.navView.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             // Check the menu items that belong to the new destination
             for (int size = menu.size(), i = 0; i < size; ++i) {

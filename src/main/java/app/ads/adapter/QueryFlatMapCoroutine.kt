@@ -1,5 +1,6 @@
 package app.ads.adapter
 
+import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn

@@ -1,5 +1,6 @@
 package app.ads.adapter
 
+import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel
 import java.util.Date
 import kotlinx.coroutines.flow.update
 

@@ -9,7 +9,7 @@ import app.config.MenuDomain
 import app.config.MyNewsConfiguration
 import app.config.Region2
 import app.config.RegionsConfiguration
-import app.mapping.MenuItemMapper
+import app.mapping.fromProto
 import kotlinx.coroutines.flow.FlowCollector
 import nl.selsaren.pubble.data.model.AppConfigurationProto
 
@@ -41,7 +41,7 @@ class AppConfigurationFlowMapper<T>(
                 menus = value.menuConfiguration.menusList.map { m ->
                     MenuDomain(
                         name = m.name,
-                        items = m.menuItemsList.map(MenuItemMapper::fromProto)
+                        items = m.menuItemsList.map { it.fromProto() }
                     )
                 }
             ),

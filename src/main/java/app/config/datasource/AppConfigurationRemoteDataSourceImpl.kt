@@ -12,7 +12,7 @@ import app.config.MyNewsConfiguration
 import app.config.Region2
 import app.config.RegionsConfiguration
 import app.data.api.PubbleApi
-import app.mapping.MenuItemMapper
+import app.mapping.toDomain
 import app.remote.AppConfigurationRemoteDataSource
 import nl.selsaren.pubble.data.api.model.ApiConfigurationDto
 import nl.selsaren.pubble.data.api.model.AppConfigurationDto
@@ -58,7 +58,7 @@ class AppConfigurationRemoteDataSourceImpl(private val apiService: PubbleApi) :
                     name = postDto.name,
 
                     items = postDto.menuItems
-                        .map { postMenuItem -> MenuItemMapper.toDomain(postMenuItem) })
+                        .map { postMenuItem -> postMenuItem.toDomain() })
 
             }
         )
