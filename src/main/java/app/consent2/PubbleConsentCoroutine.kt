@@ -29,7 +29,7 @@ class PubbleConsentCoroutine(
         val cookieWall = owner.consentStore.invoke(CookieWallAction.CookieWallRequest.GetCookieWall)
             .first() as CookieWallConfigurationDomain
 
-        if (cookieWall.required) {
+        if (cookieWall.isEnabled) {
 
             // Skips non-snapshot emissions and suspends until a snapshot arrives.
             val pubbleSnapshot = owner.pubbleStore.invoke(ConsentDataAction.ConsentDataRequest.GetConsentData)
@@ -38,9 +38,9 @@ class PubbleConsentCoroutine(
 
             // Wall items not yet accepted must all be in the snapshot's accepted ids; an empty set
             // passes on version alone.
-            val requiredIds = cookieWall.items
-                .filterNot { it.accepted }
-                .map { it.id }
+            val requiredIds = cookieWall.consents
+                .filterNot { it.isOptional }
+                .map { it.value }
                 .toSet()
 
             // A new cookie wall version re-prompts even if every id was accepted before.
