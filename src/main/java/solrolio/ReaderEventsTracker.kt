@@ -1,6 +1,7 @@
 package solrolio
 
 import android.graphics.PointF
+import app.config.ServerSetting
 import android.net.Uri
 import app.analytics2.AnalyticsSink
 import app.data2.ArticleApi
@@ -98,7 +99,7 @@ class ReaderEventsTracker(
             is ReaderEvent.ArticleSelected -> {
                 scope.launch {
                     val articleId = status.articleId
-                    val baseUri = Uri.parse("https://web-api.reader-backend.example/api/")
+                    val baseUri = Uri.parse(ServerSetting.url("https://web-api.reader-backend.example/api/"))
                     // The id is appended unencoded, so it must already be URL-safe. For example,
                     // id 123 gives path /api/v1/Render/Article/123.
                     val articleUrl = Uri.Builder()

@@ -1,6 +1,7 @@
 package usecase
 
 import analytics.NetworkUtils
+import app.config.ServerSetting
 import android.net.Uri
 import app.actions.ArticleWebViewActions
 import app.config.ApiConfiguration
@@ -45,7 +46,7 @@ class ArticleWebViewConfigFunction(
             .build()
             .toString()
 
-        val articleUrl = useCase.repository.withToken(builtUri, token)
+        val articleUrl = useCase.repository.withToken(ServerSetting.url(builtUri), token)
 
         // A later put with the same key replaces an earlier one, so extraHeader overrides a
         // matching auth or feature entry.

@@ -36,12 +36,12 @@ class ApplicationDetails(
      * Unlike authBaseUrl, baseUrl and privacyUrl, this value carries no scheme.
      */
     val articleBaseShareUrl: String = "www.newspaper.example/lees"
-    val authBaseUrl: String = "https://web-api.platform.example/"
+    val authBaseUrl: String = ServerSetting.url("https://web-api.platform.example/")
     val authType: String = "Basic"
     /**
      * This is authBaseUrl with "api/" appended. Moving to another host means editing both values.
      */
-    val baseUrl: String = "https://web-api.platform.example/api/"
+    val baseUrl: String = ServerSetting.url("https://web-api.platform.example/api/")
     val baseUrlOAuth: String = ""
     val bearerToken: String = "YOUR_BEARER_TOKEN"
     /**

@@ -1,6 +1,7 @@
 package app.di;
 
 import analytics.AlarmModule;
+import app.config.ServerSetting;
 import analytics.ReloadHandlerRef;
 import analytics.SharedModule;
 
@@ -505,7 +506,7 @@ public final class AppComponent extends AppComponentBase {
         L7.k.f("httpClient", httpClient);
 
         J_2.b_2 builder = new J_2.b_2();
-        builder.a("https://web-api.reader.example/");
+        builder.a(ServerSetting.INSTANCE.url("https://web-api.reader.example/"));
         builder.d.add(converterFactory);
         builder.b = httpClient;
 
@@ -699,7 +700,7 @@ public final class AppComponent extends AppComponentBase {
         L7.k.f("httpClient", httpClient);
 
         J_2.b_2 builder = new J_2.b_2();
-        builder.a("https://web-api.reader.example/api/");
+        builder.a(ServerSetting.INSTANCE.url("https://web-api.reader.example/api/"));
         builder.d.add(converterFactory);
         builder.b = httpClient;
 

@@ -1,6 +1,7 @@
 package app.util
 
 import android.net.Uri
+import app.config.ServerSetting
 import android.text.format.DateUtils
 import androidx.media3.session.n_2
 import com.google.android.gms.internal.measurement.X4_2
@@ -87,7 +88,7 @@ class MiscUtils(@JvmField val mode: Int) : ValueSupplier {
 
             val uri = uriBuilder.build()
             val urlString = uri.toString()
-            return URL(urlString)
+            return URL(ServerSetting.url(urlString))
         }
 
         @JvmStatic
