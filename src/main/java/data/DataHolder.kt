@@ -1,6 +1,6 @@
 package data
 
-import flow.DataFlow
+import kotlinx.coroutines.flow.Flow as DataFlow
 
 /**
  * Exposes its current data as a flow of non-null values.

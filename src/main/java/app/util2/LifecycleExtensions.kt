@@ -1,7 +1,7 @@
 package app.util2
 
 import androidx.lifecycle.LiveData
-import ui.FragmentHost
+import androidx.lifecycle.LifecycleOwner as FragmentHost
 
 fun <T : Any> LiveData<ConsumableValue<T>>.observeConsumed(
     owner: FragmentHost,

@@ -3,7 +3,7 @@ package app.podcast.permission
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import config.listeners.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 public class NotificationPermissionChecker(public val context: Context) : PermissionStatus {
     /**

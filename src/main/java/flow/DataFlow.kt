@@ -1,8 +1,0 @@
-package flow
-
-import kotlinx.coroutines.flow.Flow
-
-/**
- * A flow of a holder's current data.
- */
-typealias DataFlow<T> = Flow<T>

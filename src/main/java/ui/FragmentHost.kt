@@ -1,8 +1,0 @@
-package ui
-
-import androidx.lifecycle.LifecycleOwner
-
-/**
- * The lifecycle owner that observers are bound to.
- */
-typealias FragmentHost = LifecycleOwner
