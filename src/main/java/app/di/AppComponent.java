@@ -1,5 +1,46 @@
 package app.di;
 
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import android.preference.PreferenceManager;
+import androidx.room.Room;
+import coil.ImageLoaderFactory;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.perf.FirebasePerformance;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import dagger.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
 import analytics.AlarmModule;
 import app.config.ServerSetting;
 import analytics.ReloadHandlerRef;
@@ -204,7 +245,7 @@ import work.WorkScheduler;
 import work.WorkSchedulerImpl;
 import zoom.ZoomView;
 
-import Ee.J_2;
+import retrofit2.Retrofit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -216,14 +257,17 @@ import com.google.android.gms.internal.measurement.U1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e9.C0_2;
-import e9.Q;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import f7.F_2;
+import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -251,7 +295,7 @@ public final class AppComponent extends AppComponentBase {
     public final ImageLoaderModule readerCache;
     public final CoreModule appStorage;
     public final ResourcesModule resources;
-    public final a8.m_2 contextProvider;
+    public final ApplicationContextModule contextProvider;
     public final FlowBuilder playerHolder;
     public final ReaderModule networkConfig;
     public final ReaderTrackingModule scheduler;
@@ -270,88 +314,88 @@ public final class AppComponent extends AppComponentBase {
     public final OAuthModule oauthModule;
     public final SharedModule cacheModule;
 
-    public final w7.a_2<Sd.u_2> httpClientProvider;
-    public final w7.a_2<L2.h_2> dataStoreProvider;
-    public final w7.a_2<e9.B_2> appScopeProvider;
-    public final w7.a_2<i0.j_2<m0.e_2>> readerDataStoreProvider;
-    public final w7.a_2<SharedPreferences> sharedPreferencesProvider;
-    public final w7.a_2<F_2> moshiProvider;
-    public final w7.a_2<UserDataSource> userDataStoreProvider;
-    public final w7.a_2<AppDatabase> appDatabaseProvider;
-    public final w7.a_2<SavedArticleDao> bookmarkDaoProvider;
-    public final w7.a_2<SavedArticlesLocalDataSource> savedArticlesRepositoryProvider;
-    public final w7.a_2<PreferenceDataSource> savedArticlesLocalDataSourceProvider;
-    public final u7.a_2 userRepositoryHolder;
+    public final Provider<OkHttpClient> httpClientProvider;
+    public final Provider<ImageLoaderFactory> dataStoreProvider;
+    public final Provider<CoroutineScope> appScopeProvider;
+    public final Provider<DataStore<Preferences>> readerDataStoreProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<UserDataSource> userDataStoreProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<SavedArticleDao> bookmarkDaoProvider;
+    public final Provider<SavedArticlesLocalDataSource> savedArticlesRepositoryProvider;
+    public final Provider<PreferenceDataSource> savedArticlesLocalDataSourceProvider;
+    public final DelegateFactory userRepositoryHolder;
     public final ComponentProvider authStatusUseCaseProvider;
-    public final w7.a_2<AppPreferenceRepository> eventRepositoryProvider;
+    public final Provider<AppPreferenceRepository> eventRepositoryProvider;
     public final ComponentProvider regionPreferenceUseCaseProvider;
-    public final w7.a_2<Sd.u_2> retrofitHttpClientProvider;
-    public final w7.a_2<SharedPreferencesFlowObserver<ConsentSettings.Mode>> authSessionFlowProvider;
-    public final w7.a_2<ConsentModeLocalDataSource> consentStateProvider;
-    public final w7.a_2<SharedPreferencesFlowObserver<String>> stringFlowProvider;
-    public final w7.a_2<ConsentStringLocalDataSource> consentTrackerProvider;
-    public final w7.a_2<i0.j_2<PubbleConsentProto>> consentProtoDataStore;
-    public final w7.a_2<ConsentProtoLocalDataSource> pagedSourceProvider;
-    public final w7.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public final w7.a_2<FirebaseTracker> firebaseTrackerProvider;
-    public final w7.a_2<ComScoreClientWrapper> comScoreClientProvider;
-    public final w7.a_2<ComScoreTracker> comScoreTrackerProvider;
-    public final w7.a_2<PiwikTracker> piwikTrackerProvider;
-    public final w7.a_2<List<AnalyticsHandler>> analyticsHandlersProvider;
-    public final w7.a_2<Analytics> analyticsProvider;
-    public final w7.a_2<ArticleLocalDataSource> articleRepositoryProvider;
-    public final w7.a_2<ArticleRepository> articleSourceProvider;
-    public final w7.a_2<EventsFilterer<ZoomView.ZoomEvent>> zoomEventsFiltererProvider;
-    public final w7.a_2<EventsFilterer<PageView.PageEvent>> pageEventsFiltererProvider;
-    public final w7.a_2<ReaderEventsTracker> readerEventsTrackerProvider;
-    public final w7.a_2<ConfigurationRemoteDataSource> readerUseCasesProvider;
-    public final w7.a_2<i0.j_2<AppConfigurationProto>> appConfigurationDataStoreProvider;
-    public final w7.a_2<AppConfigurationLocalDataSource> downloadRepositoryProvider;
-    public final w7.a_2<ArticleFragmentProvider> articleFragmentProvider;
-    public final w7.a_2<Reader> readerProvider;
-    public final w7.a_2<MediaSessionDao> subscriptionDaoProvider;
-    public final w7.a_2<MediaSessionRepository> mediaSessionRepositoryProvider;
-    public final w7.a_2<PodcastRepository> podcastRepositoryProvider;
-    public final w7.a_2<MediaDataSource> mediaDataSourceProvider;
-    public final w7.a_2<AudioPlayer> playerProvider;
-    public final w7.a_2<NotificationHandler> notificationHandlerProvider;
-    public final w7.a_2<ConsentDialogHandler<?>> adLoaderProvider;
-    public final w7.a_2<AdProviderConfiguration> adConfigProvider;
-    public final w7.a_2<OptOutAdvertising> optOutAdvertisingProvider;
-    public final w7.a_2<d6.d_2> crashlyticsProvider;
-    public final w7.a_2<I6.b_2> performanceProvider;
-    public final w7.a_2<ConsentHandlers> adTrackerProvider;
-    public final w7.a_2<AuthorizationServiceConfiguration> authConfigurationProvider;
-    public final w7.a_2<AuthorizationService> authServiceProvider;
-    public final w7.a_2<AppAuthOAuthFlowIntentBuilder> oauthFlowIntentBuilderProvider;
+    public final Provider<OkHttpClient> retrofitHttpClientProvider;
+    public final Provider<SharedPreferencesFlowObserver<ConsentSettings.Mode>> authSessionFlowProvider;
+    public final Provider<ConsentModeLocalDataSource> consentStateProvider;
+    public final Provider<SharedPreferencesFlowObserver<String>> stringFlowProvider;
+    public final Provider<ConsentStringLocalDataSource> consentTrackerProvider;
+    public final Provider<DataStore<PubbleConsentProto>> consentProtoDataStore;
+    public final Provider<ConsentProtoLocalDataSource> pagedSourceProvider;
+    public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public final Provider<FirebaseTracker> firebaseTrackerProvider;
+    public final Provider<ComScoreClientWrapper> comScoreClientProvider;
+    public final Provider<ComScoreTracker> comScoreTrackerProvider;
+    public final Provider<PiwikTracker> piwikTrackerProvider;
+    public final Provider<List<AnalyticsHandler>> analyticsHandlersProvider;
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<ArticleLocalDataSource> articleRepositoryProvider;
+    public final Provider<ArticleRepository> articleSourceProvider;
+    public final Provider<EventsFilterer<ZoomView.ZoomEvent>> zoomEventsFiltererProvider;
+    public final Provider<EventsFilterer<PageView.PageEvent>> pageEventsFiltererProvider;
+    public final Provider<ReaderEventsTracker> readerEventsTrackerProvider;
+    public final Provider<ConfigurationRemoteDataSource> readerUseCasesProvider;
+    public final Provider<DataStore<AppConfigurationProto>> appConfigurationDataStoreProvider;
+    public final Provider<AppConfigurationLocalDataSource> downloadRepositoryProvider;
+    public final Provider<ArticleFragmentProvider> articleFragmentProvider;
+    public final Provider<Reader> readerProvider;
+    public final Provider<MediaSessionDao> subscriptionDaoProvider;
+    public final Provider<MediaSessionRepository> mediaSessionRepositoryProvider;
+    public final Provider<PodcastRepository> podcastRepositoryProvider;
+    public final Provider<MediaDataSource> mediaDataSourceProvider;
+    public final Provider<AudioPlayer> playerProvider;
+    public final Provider<NotificationHandler> notificationHandlerProvider;
+    public final Provider<ConsentDialogHandler<?>> adLoaderProvider;
+    public final Provider<AdProviderConfiguration> adConfigProvider;
+    public final Provider<OptOutAdvertising> optOutAdvertisingProvider;
+    public final Provider<FirebaseCrashlytics> crashlyticsProvider;
+    public final Provider<FirebasePerformance> performanceProvider;
+    public final Provider<ConsentHandlers> adTrackerProvider;
+    public final Provider<AuthorizationServiceConfiguration> authConfigurationProvider;
+    public final Provider<AuthorizationService> authServiceProvider;
+    public final Provider<AppAuthOAuthFlowIntentBuilder> oauthFlowIntentBuilderProvider;
     public final ComponentProvider noOpOAuthFlowProvider;
-    public final w7.a_2<OAuthFlowProvider> oauthFlowProvider;
-    public final w7.a_2<EventDataCache> eventDataCacheProvider;
-    public final w7.a_2<EventRepository> authRepositoryProvider;
-    public final w7.a_2<AdManager> adManagerProvider;
-    public final w7.a_2<AuthenticationRepository> authenticationRepositoryProvider;
-    public final w7.a_2<SettingsRepository> settingsRepositoryProvider;
-    public final w7.a_2<AuthTokenProvider> authTokenProvider;
-    public final w7.a_2<UserSessionRepository> userSessionRepositoryProvider;
-    public final w7.a_2<WorkScheduler> workerProvider;
-    public final w7.a_2<SearchRepository> settingsProvider;
-    public final w7.a_2<PodcastPlayer> podcastPlayerProvider;
-    public final w7.a_2<FeedRemoteDataSource> localizationProvider;
-    public final w7.a_2<SavedArticlesRepository> feedRepositoryProvider;
-    public final w7.a_2<SessionRepository> sessionRepositoryProvider;
-    public final w7.a_2<AdIdentifierProvider> consentProvider;
-    public final w7.a_2<UserProfileRepository> userProfileRepositoryProvider;
-    public final w7.a_2<SubscriptionRepository> subscriptionDataSourceProvider;
-    public final w7.a_2<ConfigurationRepository> appConfigurationProvider;
-    public final w7.a_2<SubscriptionDao> tipsRepositoryProvider;
-    public final w7.a_2<SubscriptionLocalDataSource> favouritesRepositoryProvider;
+    public final Provider<OAuthFlowProvider> oauthFlowProvider;
+    public final Provider<EventDataCache> eventDataCacheProvider;
+    public final Provider<EventRepository> authRepositoryProvider;
+    public final Provider<AdManager> adManagerProvider;
+    public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<AuthTokenProvider> authTokenProvider;
+    public final Provider<UserSessionRepository> userSessionRepositoryProvider;
+    public final Provider<WorkScheduler> workerProvider;
+    public final Provider<SearchRepository> settingsProvider;
+    public final Provider<PodcastPlayer> podcastPlayerProvider;
+    public final Provider<FeedRemoteDataSource> localizationProvider;
+    public final Provider<SavedArticlesRepository> feedRepositoryProvider;
+    public final Provider<SessionRepository> sessionRepositoryProvider;
+    public final Provider<AdIdentifierProvider> consentProvider;
+    public final Provider<UserProfileRepository> userProfileRepositoryProvider;
+    public final Provider<SubscriptionRepository> subscriptionDataSourceProvider;
+    public final Provider<ConfigurationRepository> appConfigurationProvider;
+    public final Provider<SubscriptionDao> tipsRepositoryProvider;
+    public final Provider<SubscriptionLocalDataSource> favouritesRepositoryProvider;
 
     public AppComponent(
         AdsModule adsModule,
         TrackingModule firebaseModule,
         OAuthModule oauthModule,
         ResourcesModule resources,
-        a8.m_2 contextProvider,
+        ApplicationContextModule contextProvider,
         ConsentModule preferencesModule,
         CoreModule appStorage,
         ImageLoaderModule readerCache,
@@ -391,24 +435,24 @@ public final class AppComponent extends AppComponentBase {
         this.oauthModule = oauthModule;
         this.cacheModule = cacheModule;
 
-        this.httpClientProvider = PiwikHelper.wrapSource(this, 1);
-        this.dataStoreProvider = PiwikHelper.wrapSource(this, 0);
-        this.appScopeProvider = PiwikHelper.wrapSource(this, 5);
-        this.readerDataStoreProvider = PiwikHelper.wrapSource(this, 8);
-        this.sharedPreferencesProvider = PiwikHelper.wrapSource(this, 9);
-        this.moshiProvider = PiwikHelper.wrapSource(this, 10);
-        this.userDataStoreProvider = u7.b_2.a(new ComponentProvider<>(this, 7));
-        this.appDatabaseProvider = PiwikHelper.wrapSource(this, 13);
-        this.bookmarkDaoProvider = PiwikHelper.wrapSource(this, 12);
-        this.savedArticlesRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 11));
-        this.savedArticlesLocalDataSourceProvider = u7.b_2.a(new ComponentProvider<>(this, 14));
+        this.httpClientProvider = DoubleCheck.provider(new ComponentProvider<>(this, 1));
+        this.dataStoreProvider = DoubleCheck.provider(new ComponentProvider<>(this, 0));
+        this.appScopeProvider = DoubleCheck.provider(new ComponentProvider<>(this, 5));
+        this.readerDataStoreProvider = DoubleCheck.provider(new ComponentProvider<>(this, 8));
+        this.sharedPreferencesProvider = DoubleCheck.provider(new ComponentProvider<>(this, 9));
+        this.moshiProvider = DoubleCheck.provider(new ComponentProvider<>(this, 10));
+        this.userDataStoreProvider = DoubleCheck.provider(new ComponentProvider<>(this, 7));
+        this.appDatabaseProvider = DoubleCheck.provider(new ComponentProvider<>(this, 13));
+        this.bookmarkDaoProvider = DoubleCheck.provider(new ComponentProvider<>(this, 12));
+        this.savedArticlesRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 11));
+        this.savedArticlesLocalDataSourceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 14));
         // Created empty here and bound further down. Cases 4, 16, 26 and 28 and
         // createAppRepository read the user repository through it.
-        this.userRepositoryHolder = new u7.a_2<>();
+        this.userRepositoryHolder = new DelegateFactory<>();
         this.authStatusUseCaseProvider = new ComponentProvider<>(this, 16);
-        this.eventRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 18));
+        this.eventRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 18));
         this.regionPreferenceUseCaseProvider = new ComponentProvider<>(this, 17);
-        this.retrofitHttpClientProvider = PiwikHelper.wrapSource(this, 15);
+        this.retrofitHttpClientProvider = DoubleCheck.provider(new ComponentProvider<>(this, 15));
 
         // The user repository is bound late so that the providers above can already refer to it.
         ComponentProvider userRepositorySource = new ComponentProvider<>(this, 6);
@@ -416,74 +460,71 @@ public final class AppComponent extends AppComponentBase {
         // Client 15 is given provider 16 without resolving it, and provider 16 reads the user
         // repository through this holder. Binding the holder only after 15, 16, 17 and 18 exist
         // lets that loop close without any of them being built here.
-        u7.a_2 holder = this.userRepositoryHolder;
-        w7.a_2 delegate = u7.b_2.a(userRepositorySource);
+        DelegateFactory holder = this.userRepositoryHolder;
+        Provider delegate = DoubleCheck.provider(userRepositorySource);
         // The holder takes one delegate. A second assignment throws, so provider 6 is bound here
         // exactly once and must never be bound again.
-        if (holder.a != null) {
-            throw new IllegalStateException();
-        }
-        holder.a = delegate;
+        DelegateFactory.setDelegate(holder, delegate);
 
-        this.authSessionFlowProvider = PiwikHelper.wrapSource(this, 20);
-        this.consentStateProvider = PiwikHelper.wrapSource(this, 19);
-        this.stringFlowProvider = PiwikHelper.wrapSource(this, 22);
-        this.consentTrackerProvider = PiwikHelper.wrapSource(this, 21);
-        this.consentProtoDataStore = PiwikHelper.wrapSource(this, 24);
-        this.pagedSourceProvider = PiwikHelper.wrapSource(this, 23);
-        this.firebaseAnalyticsProvider = PiwikHelper.wrapSource(this, 27);
-        this.firebaseTrackerProvider = PiwikHelper.wrapSource(this, 26);
-        this.comScoreClientProvider = u7.b_2.a(new ComponentProvider<>(this, 29));
-        this.comScoreTrackerProvider = PiwikHelper.wrapSource(this, 28);
-        this.piwikTrackerProvider = PiwikHelper.wrapSource(this, 30);
-        this.analyticsHandlersProvider = PiwikHelper.wrapSource(this, 25);
-        this.analyticsProvider = u7.b_2.a(new ComponentProvider<>(this, 4));
-        this.articleRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 32));
-        this.articleSourceProvider = u7.b_2.a(new ComponentProvider<>(this, 31));
-        this.zoomEventsFiltererProvider = PiwikHelper.wrapSource(this, 33);
-        this.pageEventsFiltererProvider = PiwikHelper.wrapSource(this, 34);
-        this.readerEventsTrackerProvider = PiwikHelper.wrapSource(this, 3);
-        this.readerUseCasesProvider = u7.b_2.a(new ComponentProvider<>(this, 35));
-        this.appConfigurationDataStoreProvider = PiwikHelper.wrapSource(this, 37);
-        this.downloadRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 36));
-        this.articleFragmentProvider = PiwikHelper.wrapSource(this, 38);
-        this.readerProvider = PiwikHelper.wrapSource(this, 2);
-        this.subscriptionDaoProvider = PiwikHelper.wrapSource(this, 42);
-        this.mediaSessionRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 41));
-        this.podcastRepositoryProvider = PiwikHelper.wrapSource(this, 43);
-        this.mediaDataSourceProvider = PiwikHelper.wrapSource(this, 40);
-        this.playerProvider = PiwikHelper.wrapSource(this, 39);
-        this.notificationHandlerProvider = PiwikHelper.wrapSource(this, 44);
-        this.adLoaderProvider = PiwikHelper.wrapSource(this, 45);
-        this.adConfigProvider = PiwikHelper.wrapSource(this, 47);
-        this.optOutAdvertisingProvider = PiwikHelper.wrapSource(this, 48);
-        this.crashlyticsProvider = PiwikHelper.wrapSource(this, 49);
-        this.performanceProvider = PiwikHelper.wrapSource(this, 50);
-        this.adTrackerProvider = PiwikHelper.wrapSource(this, 46);
-        this.authConfigurationProvider = PiwikHelper.wrapSource(this, 53);
-        this.authServiceProvider = PiwikHelper.wrapSource(this, 54);
-        this.oauthFlowIntentBuilderProvider = PiwikHelper.wrapSource(this, 52);
+        this.authSessionFlowProvider = DoubleCheck.provider(new ComponentProvider<>(this, 20));
+        this.consentStateProvider = DoubleCheck.provider(new ComponentProvider<>(this, 19));
+        this.stringFlowProvider = DoubleCheck.provider(new ComponentProvider<>(this, 22));
+        this.consentTrackerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 21));
+        this.consentProtoDataStore = DoubleCheck.provider(new ComponentProvider<>(this, 24));
+        this.pagedSourceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 23));
+        this.firebaseAnalyticsProvider = DoubleCheck.provider(new ComponentProvider<>(this, 27));
+        this.firebaseTrackerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 26));
+        this.comScoreClientProvider = DoubleCheck.provider(new ComponentProvider<>(this, 29));
+        this.comScoreTrackerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 28));
+        this.piwikTrackerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 30));
+        this.analyticsHandlersProvider = DoubleCheck.provider(new ComponentProvider<>(this, 25));
+        this.analyticsProvider = DoubleCheck.provider(new ComponentProvider<>(this, 4));
+        this.articleRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 32));
+        this.articleSourceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 31));
+        this.zoomEventsFiltererProvider = DoubleCheck.provider(new ComponentProvider<>(this, 33));
+        this.pageEventsFiltererProvider = DoubleCheck.provider(new ComponentProvider<>(this, 34));
+        this.readerEventsTrackerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 3));
+        this.readerUseCasesProvider = DoubleCheck.provider(new ComponentProvider<>(this, 35));
+        this.appConfigurationDataStoreProvider = DoubleCheck.provider(new ComponentProvider<>(this, 37));
+        this.downloadRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 36));
+        this.articleFragmentProvider = DoubleCheck.provider(new ComponentProvider<>(this, 38));
+        this.readerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 2));
+        this.subscriptionDaoProvider = DoubleCheck.provider(new ComponentProvider<>(this, 42));
+        this.mediaSessionRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 41));
+        this.podcastRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 43));
+        this.mediaDataSourceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 40));
+        this.playerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 39));
+        this.notificationHandlerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 44));
+        this.adLoaderProvider = DoubleCheck.provider(new ComponentProvider<>(this, 45));
+        this.adConfigProvider = DoubleCheck.provider(new ComponentProvider<>(this, 47));
+        this.optOutAdvertisingProvider = DoubleCheck.provider(new ComponentProvider<>(this, 48));
+        this.crashlyticsProvider = DoubleCheck.provider(new ComponentProvider<>(this, 49));
+        this.performanceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 50));
+        this.adTrackerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 46));
+        this.authConfigurationProvider = DoubleCheck.provider(new ComponentProvider<>(this, 53));
+        this.authServiceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 54));
+        this.oauthFlowIntentBuilderProvider = DoubleCheck.provider(new ComponentProvider<>(this, 52));
         this.noOpOAuthFlowProvider = new ComponentProvider<>(this, 55);
-        this.oauthFlowProvider = PiwikHelper.wrapSource(this, 51);
-        this.eventDataCacheProvider = PiwikHelper.wrapSource(this, 57);
-        this.authRepositoryProvider = PiwikHelper.wrapSource(this, 56);
-        this.adManagerProvider = PiwikHelper.wrapSource(this, 58);
-        this.authenticationRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 59));
-        this.settingsRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 60));
-        this.authTokenProvider = PiwikHelper.wrapSource(this, 62);
-        this.userSessionRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 61));
-        this.workerProvider = u7.b_2.a(new ComponentProvider<>(this, 63));
-        this.settingsProvider = u7.b_2.a(new ComponentProvider<>(this, 64));
-        this.podcastPlayerProvider = PiwikHelper.wrapSource(this, 65);
-        this.localizationProvider = u7.b_2.a(new ComponentProvider<>(this, 67));
-        this.feedRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 66));
-        this.sessionRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 68));
-        this.consentProvider = u7.b_2.a(new ComponentProvider<>(this, 70));
-        this.userProfileRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 69));
-        this.tipsRepositoryProvider = PiwikHelper.wrapSource(this, 73);
-        this.favouritesRepositoryProvider = u7.b_2.a(new ComponentProvider<>(this, 72));
-        this.subscriptionDataSourceProvider = u7.b_2.a(new ComponentProvider<>(this, 71));
-        this.appConfigurationProvider = u7.b_2.a(new ComponentProvider<>(this, 74));
+        this.oauthFlowProvider = DoubleCheck.provider(new ComponentProvider<>(this, 51));
+        this.eventDataCacheProvider = DoubleCheck.provider(new ComponentProvider<>(this, 57));
+        this.authRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 56));
+        this.adManagerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 58));
+        this.authenticationRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 59));
+        this.settingsRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 60));
+        this.authTokenProvider = DoubleCheck.provider(new ComponentProvider<>(this, 62));
+        this.userSessionRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 61));
+        this.workerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 63));
+        this.settingsProvider = DoubleCheck.provider(new ComponentProvider<>(this, 64));
+        this.podcastPlayerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 65));
+        this.localizationProvider = DoubleCheck.provider(new ComponentProvider<>(this, 67));
+        this.feedRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 66));
+        this.sessionRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 68));
+        this.consentProvider = DoubleCheck.provider(new ComponentProvider<>(this, 70));
+        this.userProfileRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 69));
+        this.tipsRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 73));
+        this.favouritesRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 72));
+        this.subscriptionDataSourceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 71));
+        this.appConfigurationProvider = DoubleCheck.provider(new ComponentProvider<>(this, 74));
     }
 
     /**
@@ -494,25 +535,25 @@ public final class AppComponent extends AppComponentBase {
      */
     public static AuthApiService createApiService(AppComponent component) {
         component.createApplicationDetails();
-        F_2 moshi = component.moshiProvider.get();
+        Moshi moshi = component.moshiProvider.get();
 
         Preconditions jsonConfig = component.jsonConfig;
         jsonConfig.getClass();
-        L7.k.f("moshi", moshi);
-        Fe.a_2 converterFactory = new Fe.a_2(moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
 
-        Sd.u_2 httpClient = component.httpClientProvider.get();
+        OkHttpClient httpClient = component.httpClientProvider.get();
         jsonConfig.getClass();
-        L7.k.f("httpClient", httpClient);
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
 
-        J_2.b_2 builder = new J_2.b_2();
-        builder.a(ServerSetting.INSTANCE.url("https://web-api.reader.example/"));
-        builder.d.add(converterFactory);
-        builder.b = httpClient;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerSetting.INSTANCE.url("https://web-api.reader.example/"));
+        builder.addConverterFactory(converterFactory);
+        builder.client(httpClient);
 
-        J_2 retrofit = builder.b();
-        Object api = retrofit.b(AuthApiService.class);
-        L7.k.e("create(...)", api);
+        Retrofit retrofit = builder.build();
+        Object api = retrofit.create(AuthApiService.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (AuthApiService) api;
     }
 
@@ -556,17 +597,15 @@ public final class AppComponent extends AppComponentBase {
         Reader reader = this.readerProvider.get();
         AudioPlayer player = this.playerProvider.get();
         this.playerHolder.getClass();
-        L7.k.f("reader", reader);
-        L7.k.f("player", player);
-        new C5.J_2(5);
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(player, "player");
         app.notificationHandler = notificationHandlerProvider.get();
         AudioPlayer startedPlayer = this.playerProvider.get();
     }
 
     @Override
-    public final com.google.common.collect.n_2 emptyMap() {
-        int capacity = com.google.common.collect.i_2.c;
-        return com.google.common.collect.n_2.I;
+    public final ImmutableSet<Boolean> emptyMap() {
+        return ImmutableSet.of();
     }
 
     @Override
@@ -588,11 +627,11 @@ public final class AppComponent extends AppComponentBase {
      * same values.
      */
     public final ApplicationDetails createApplicationDetails() {
-        Context context = (Context) contextProvider.a;
-        C5.e_2.d(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
+        checkNotNullFromProvides(context);
         this.resources.getClass();
         String string = context.getString(2132017225);
-        L7.k.e("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int sdkInt = Build.VERSION.SDK_INT;
         return new ApplicationDetails(string, sdkInt);
     }
@@ -608,16 +647,16 @@ public final class AppComponent extends AppComponentBase {
 
         ConsentProviderType providerType;
         ConsentProviderType.Companion.getClass();
-        E7.b_2 entries = ConsentProviderType.ENTRIES;
+        EnumEntries<ConsentProviderType> entries = ConsentProviderType.getEntries();
 
-        y7.c_2.b_2 iterator = entries.new b_2();
+        Iterator<ConsentProviderType> iterator = entries.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 providerType = null;
                 break;
             }
             Object next = iterator.next();
-            if (L7.k.a(((ConsentProviderType) next).value, "Pubble")) {
+            if (Intrinsics.areEqual(((ConsentProviderType) next).value, "Pubble")) {
                 providerType = (ConsentProviderType) next;
                 break;
             }
@@ -642,7 +681,7 @@ public final class AppComponent extends AppComponentBase {
             }
             consentType = ConsentProvider.Internal.INSTANCE;
         }
-        C5.e_2.d(consentType);
+        checkNotNullFromProvides(consentType);
         return consentType;
     }
 
@@ -670,8 +709,8 @@ public final class AppComponent extends AppComponentBase {
     }
 
     public final com.google.android.gms.internal.cast.y_2 createAlarmManager() {
-        Context context = (Context) contextProvider.a;
-        C5.e_2.d(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
+        checkNotNullFromProvides(context);
         this.appModule.getClass();
         AlarmConfigurator alarmConfigurator = new AlarmConfigurator();
         return new com.google.android.gms.internal.cast.y_2(context, alarmConfigurator);
@@ -688,25 +727,25 @@ public final class AppComponent extends AppComponentBase {
      * bound through the holder.
      */
     public final WebApiService createWebApi() {
-        F_2 moshi = moshiProvider.get();
+        Moshi moshi = moshiProvider.get();
 
         jsonConfig.getClass();
-        L7.k.f("moshi", moshi);
-        Fe.a_2 converterFactory = new Fe.a_2(moshi);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
 
         createApplicationDetails();
-        Sd.u_2 httpClient = retrofitHttpClientProvider.get();
+        OkHttpClient httpClient = retrofitHttpClientProvider.get();
         jsonConfig.getClass();
-        L7.k.f("httpClient", httpClient);
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
 
-        J_2.b_2 builder = new J_2.b_2();
-        builder.a(ServerSetting.INSTANCE.url("https://web-api.reader.example/api/"));
-        builder.d.add(converterFactory);
-        builder.b = httpClient;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerSetting.INSTANCE.url("https://web-api.reader.example/api/"));
+        builder.addConverterFactory(converterFactory);
+        builder.client(httpClient);
 
-        J_2 retrofit = builder.b();
-        Object api = retrofit.b(WebApiService.class);
-        L7.k.e("create(...)", api);
+        Retrofit retrofit = builder.build();
+        Object api = retrofit.create(WebApiService.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (WebApiService) api;
     }
 
@@ -716,7 +755,7 @@ public final class AppComponent extends AppComponentBase {
      * (authStatusUseCaseProvider, regionPreferenceUseCaseProvider, noOpOAuthFlowProvider)
      * therefore hand out a new instance on every get().
      */
-    public static final class ComponentProvider<T> implements w7.a_2<T> {
+    public static final class ComponentProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int providerId;
 
@@ -734,21 +773,16 @@ public final class AppComponent extends AppComponentBase {
                 switch (providerId) {
                     case 0: {
                         ImageLoaderModule imageModule = component.readerCache;
-                        w7.a_2 client = component.httpClientProvider;
+                        Provider client = component.httpClientProvider;
 
                         // The loader receives the client provider, not a built client. The
                         // provider is wrapped in u7.b_2 only when it is not already an i7.a_2.
-                        i7.a_2 wrapped;
-                        if (client instanceof i7.a_2) {
-                            wrapped = (i7.a_2) client;
-                        } else {
-                            wrapped = new u7.b_2<>(Objects.requireNonNull(client));
-                        }
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Lazy wrapped = DoubleCheck.lazy(client);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         imageModule.getClass();
-                        L7.k.f("okHttpClient", wrapped);
+                        Intrinsics.checkNotNullParameter(wrapped, "okHttpClient");
                         return (T) new AppImageLoader(context, wrapped);
                     }
                     case 1: {
@@ -759,16 +793,16 @@ public final class AppComponent extends AppComponentBase {
 
                         // Client 1 carries only AppDetailsInterceptor. Provider 15 copies it and
                         // adds authorization on top.
-                        Sd.u_2.a_2 clientBuilder = new Sd.u_2.a_2();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         AppDetailsInterceptor interceptor = new AppDetailsInterceptor(details);
 
-                        clientBuilder.c.add(interceptor);
-                        return (T) new Sd.u_2(clientBuilder);
+                        clientBuilder.addInterceptor(interceptor);
+                        return (T) clientBuilder.build();
                     }
                     case 2: {
                         int index = 0;
                         ReaderModule readerModule = component.networkConfig;
-                        Sd.u_2 httpClient = component.httpClientProvider.get();
+                        OkHttpClient httpClient = component.httpClientProvider.get();
                         ReaderEventsTracker readerEventsTracker = component.readerEventsTrackerProvider.get();
                         ReaderSetupUseCase appRepository = component.createAppRepository();
                         ReaderConfigRepositoryImpl readerConfigRepository = new ReaderConfigRepositoryImpl(appRepository);
@@ -781,53 +815,26 @@ public final class AppComponent extends AppComponentBase {
                         AlarmScheduler alarmManagerWrapper = new AlarmScheduler(alarmManager);
 
                         readerModule.getClass();
-                        L7.k.f("httpClient", httpClient);
-                        L7.k.f("readerEventsTracker", readerEventsTracker);
-                        L7.k.f("articleFragmentProvider", articleFragmentProvider);
+                        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+                        Intrinsics.checkNotNullParameter(readerEventsTracker, "readerEventsTracker");
+                        Intrinsics.checkNotNullParameter(articleFragmentProvider, "articleFragmentProvider");
 
-                        F_2.a_2 unusedBuilder = new F_2.a_2();
-                        new F_2(unusedBuilder);
 
                         ReaderInitializer initializer = new ReaderInitializer();
                         ReaderFragmentFactory fragmentFactory = new ReaderFragmentFactory();
                         ReaderPageLoader pageLoader = new ReaderPageLoader();
                         MenuDataProvider menuDataProvider = new MenuDataProvider();
 
-                        Set supportedFormats = U5.b_2.j(RenderMode.Paper);
+                        Set supportedFormats = SetsKt.setOf(RenderMode.Paper);
 
-                        F_2.a_2 moshiBuilder = new F_2.a_2();
-                        moshiBuilder.c(new PageFrameRegionAdapter());
-                        F_2 moshi = new F_2(moshiBuilder);
+                        Moshi.Builder moshiBuilder = new Moshi.Builder();
+                        moshiBuilder.add(new PageFrameRegionAdapter());
+                        Moshi moshi = moshiBuilder.build();
 
                         // Copies the adapter factories of the base Moshi instance into a new builder.
-                        F_2.a_2 builder = new F_2.a_2();
-                        List<f7.t_2.a_2> factories;
-                        int lastAdded;
-                        while (true) {
-                            factories = moshi.a;
-                            lastAdded = moshi.b;
-                            // The first loop copies indices 0 to moshi.b - 1 through the builder's
-                            // add method.
-                            if (index >= lastAdded) {
-                                break;
-                            }
-                            builder.a(factories.get(index));
-                            index++;
-                        }
-                        // The second loop copies the remaining entries straight into the builder's
-                        // list and stops before the last F_2.e.size() entries. Example: with 7
-                        // factories, moshi.b equal to 1 and F_2.e holding 5, the first loop copies
-                        // index 0, the second copies index 1, and indices 2 to 6 are left out.
-                        int customEnd = factories.size() - F_2.e.size();
-                        for (; lastAdded < customEnd; lastAdded++) {
-                            f7.t_2.a_2 factory = factories.get(lastAdded);
-                            if (factory == null) {
-                                throw new IllegalArgumentException("factory == null");
-                            }
-                            builder.a.add(factory);
-                        }
-                        builder.b(new g7.d_2());
-                        F_2 readerMoshi = new F_2(builder);
+                        Moshi.Builder builder = moshi.newBuilder();
+                        builder.addLast(new KotlinJsonAdapterFactory());
+                        Moshi readerMoshi = builder.build();
 
                         return (T) new ReaderImpl(
                             httpClient,
@@ -851,19 +858,19 @@ public final class AppComponent extends AppComponentBase {
                         ArticleRepository articleRepository = component.articleSourceProvider.get();
                         EventsFilterer<ZoomView.ZoomEvent> zoomFilterer = component.zoomEventsFiltererProvider.get();
                         EventsFilterer<PageView.PageEvent> pageFilterer = component.pageEventsFiltererProvider.get();
-                        e9.B_2 appScope = component.appScopeProvider.get();
+                        CoroutineScope appScope = component.appScopeProvider.get();
 
                         scheduler.getClass();
-                        L7.k.f("analytics", analytics);
-                        L7.k.f("articleRepository", articleRepository);
-                        L7.k.f("zoomEventsFilterer", zoomFilterer);
-                        L7.k.f("pageEventsFilterer", pageFilterer);
-                        L7.k.f("appScope", appScope);
+                        Intrinsics.checkNotNullParameter(analytics, "analytics");
+                        Intrinsics.checkNotNullParameter(articleRepository, "articleRepository");
+                        Intrinsics.checkNotNullParameter(zoomFilterer, "zoomEventsFilterer");
+                        Intrinsics.checkNotNullParameter(pageFilterer, "pageEventsFilterer");
+                        Intrinsics.checkNotNullParameter(appScope, "appScope");
 
                         return (T) new ReaderEventsTrackerImpl(analytics, articleRepository, zoomFilterer, pageFilterer, appScope);
                     }
                     case 4: {
-                        e9.B_2 appScope = component.appScopeProvider.get();
+                        CoroutineScope appScope = component.appScopeProvider.get();
                         UserRepository userRepository = (UserRepository) component.userRepositoryHolder.get();
 
                         ConsentRepository consentManager = component.createConsentManager();
@@ -878,9 +885,8 @@ public final class AppComponent extends AppComponentBase {
                     case 5: {
                         component.appStorage.getClass();
 
-                        C0_2 job = C5.r_2.b();
-                        m9.c_2 defaultDispatcher = Q.a;
-                        return (T) e9.C_2.a(B7.f_2.a_2.a_3.c(job, k9.q_2.a.P0()));
+                        CompletableJob job = SupervisorKt.SupervisorJob(null);
+                        return (T) CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
                     }
                     case 6: {
                         // Provider 6 has no field of its own and is reached only through
@@ -895,50 +901,50 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new UserRepositoryImpl(details, userDataSource, articleRepo, appPrefDataSource, webApi);
                     }
                     case 7: {
-                        i0.j_2<m0.e_2> dataStore = component.readerDataStoreProvider.get();
+                        DataStore<Preferences> dataStore = component.readerDataStoreProvider.get();
 
                         SharedPreferences prefs = component.sharedPreferencesProvider.get();
 
                         component.environmentConfig.getClass();
 
-                        m9.b_2 ioDispatcher = Q.c;
-                        C5.e_2.d(ioDispatcher);
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                        checkNotNullFromProvides(ioDispatcher);
 
-                        F_2 moshi = component.moshiProvider.get();
+                        Moshi moshi = component.moshiProvider.get();
 
                         return (T) new UserDataSourceImpl(dataStore, prefs, ioDispatcher, moshi);
                     }
                     case 8: {
                         U1_2 userPrefs = component.notificationConfig;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         component.environmentConfig.getClass();
 
-                        m9.b_2 ioDispatcher = Q.c;
-                        C5.e_2.d(ioDispatcher);
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                        checkNotNullFromProvides(ioDispatcher);
 
                         userPrefs.getClass();
-                        L7.k.f("context", context);
+                        Intrinsics.checkNotNullParameter(context, "context");
 
-                        return (T) m0.d_2.a(e9.C_2.a(B7.f_2.a_2.a_3.c(ioDispatcher, C5.r_2.b())), new ReaderPreferencesFileProducer(4, context), 3);
+                        return (T) PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))), new ReaderPreferencesFileProducer(4, context));
                     }
                     case 9: {
                         CoreModule preferences = component.appStorage;
 
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         return (T) SharedPreferencesFactory.create(preferences, context);
                     }
                     case 10: {
                         component.jsonConfig.getClass();
-                        F_2.a_2 builder = new F_2.a_2();
+                        Moshi.Builder builder = new Moshi.Builder();
 
-                        builder.b(new PubbleDateAdapter());
-                        builder.c(new AnyJsonAdapter());
+                        builder.add(new PubbleDateAdapter());
+                        builder.add(new AnyJsonAdapter());
 
-                        return (T) new F_2(builder);
+                        return (T) builder.build();
                     }
                     case 11: {
                         SavedArticleDao dao = component.bookmarkDaoProvider.get();
@@ -948,33 +954,33 @@ public final class AppComponent extends AppComponentBase {
                         DatabaseModule database = component.databaseModule;
                         AppDatabase db = component.appDatabaseProvider.get();
                         database.getClass();
-                        L7.k.f("appDatabase", db);
+                        Intrinsics.checkNotNullParameter(db, "appDatabase");
 
                         SavedArticleDao bookmarkDao = db.savedArticleDao();
 
-                        C5.e_2.d(bookmarkDao);
+                        checkNotNullFromProvides(bookmarkDao);
                         return (T) bookmarkDao;
                     }
                     case 13: {
                         DatabaseModule database = component.databaseModule;
 
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
                         database.getClass();
 
                         // This is the single database behind appDatabaseProvider. Providers 12, 42
                         // and 73 each take their DAO from it.
-                        return (T) Z1.m_2.a(context, AppDatabase.class, "pubble_app_database").b();
+                        return (T) Room.databaseBuilder(context, AppDatabase.class, "pubble_app_database").build();
                     }
                     case 14: {
-                        i0.j_2<m0.e_2> dataStore = component.readerDataStoreProvider.get();
+                        DataStore<Preferences> dataStore = component.readerDataStoreProvider.get();
 
                         return (T) new PreferenceDataSourceImpl(dataStore);
                     }
                     case 15: {
                         Preconditions preconditions = component.jsonConfig;
                         ApplicationDetails details = component.createApplicationDetails();
-                        Sd.u_2 client = component.httpClientProvider.get();
+                        OkHttpClient client = component.httpClientProvider.get();
                         UserDataSource userDataSource = component.userDataStoreProvider.get();
                         SavedArticlesLocalDataSource favRepository = component.savedArticlesRepositoryProvider.get();
                         // The token authenticator takes its API from createApiService, which is
@@ -986,17 +992,17 @@ public final class AppComponent extends AppComponentBase {
                         ComponentProvider regionProvider = component.regionPreferenceUseCaseProvider;
 
                         preconditions.getClass();
-                        L7.k.f("okHttpClient", client);
-                        L7.k.f("userDataSource", userDataSource);
-                        L7.k.f("savedArticlesLocalDataSource", favRepository);
-                        L7.k.f("getAuthenticationStatusUseCase", authProvider);
-                        L7.k.f("getRegionPreferenceUseCase", regionProvider);
+                        Intrinsics.checkNotNullParameter(client, "okHttpClient");
+                        Intrinsics.checkNotNullParameter(userDataSource, "userDataSource");
+                        Intrinsics.checkNotNullParameter(favRepository, "savedArticlesLocalDataSource");
+                        Intrinsics.checkNotNullParameter(authProvider, "getAuthenticationStatusUseCase");
+                        Intrinsics.checkNotNullParameter(regionProvider, "getRegionPreferenceUseCase");
 
                         // The interceptor receives provider 16 itself, not the use case. Resolving
                         // it here would read the user repository, whose own construction needs
                         // this client.
                         AuthorizationInterceptor authInterceptor = new AuthorizationInterceptor(authProvider);
-                        L7.k.f("bearerToken", details.bearerToken);
+                        Intrinsics.checkNotNullParameter(details.bearerToken, "bearerToken");
 
                         TokenAuthenticator authenticator = new TokenAuthenticator(userDataSource, favRepository, api);
                         RegionInterceptor regionInterceptor = new RegionInterceptor(regionProvider);
@@ -1004,39 +1010,8 @@ public final class AppComponent extends AppComponentBase {
                         // A fresh builder is filled from client 1, so the base client and its own
                         // lists are left unchanged. Provider 1 keeps serving the callers that must
                         // not carry authorization, such as createApiService and the image loader.
-                        Sd.u_2.a_2 newBuilder = new Sd.u_2.a_2();
-                        newBuilder.a = client.a;
-                        newBuilder.b = client.b;
-                        ArrayList interceptorList = newBuilder.c;
-                        y7.p_2.v((Iterable) client.c, interceptorList);
-                        ArrayList networkInterceptorList = newBuilder.d;
-                        y7.p_2.v((Iterable) client.d, networkInterceptorList);
-
-                        newBuilder.e = client.e;
-                        newBuilder.f = client.f;
-                        newBuilder.g = client.g;
-                        newBuilder.h = client.h;
-                        newBuilder.i = client.i;
-                        newBuilder.j = client.I;
-                        newBuilder.k = client.J;
-                        newBuilder.l = client.K;
-                        newBuilder.m = client.L;
-                        newBuilder.n = client.M;
-                        newBuilder.o = client.N;
-                        newBuilder.p = client.O;
-                        newBuilder.q = client.P;
-                        newBuilder.r = client.Q;
-                        newBuilder.s = client.R;
-                        newBuilder.t = client.S;
-                        newBuilder.u = client.T;
-                        newBuilder.v = client.U;
-                        newBuilder.w = client.V;
-                        newBuilder.x = client.W;
-                        newBuilder.y = client.X;
-                        newBuilder.z = client.Y;
-                        newBuilder.A = client.Z;
-                        newBuilder.B = client.a0;
-                        newBuilder.C = client.b0;
+                        OkHttpClient.Builder newBuilder = client.newBuilder();
+                        List<Interceptor> interceptorList = newBuilder.interceptors();
 
                         // These two are appended after the interceptors taken from client 1.
                         // AppDetailsInterceptor therefore runs first, then the region interceptor,
@@ -1045,9 +1020,9 @@ public final class AppComponent extends AppComponentBase {
                         interceptorList.add(authInterceptor);
                         // This is set after the field copy, so it replaces the authenticator taken
                         // from client.g.
-                        newBuilder.g = authenticator;
+                        newBuilder.authenticator(authenticator);
 
-                        return (T) new Sd.u_2(newBuilder);
+                        return (T) new OkHttpClient(newBuilder);
                     }
                     case 16: {
                         // This is built anew on each get() because authStatusUseCaseProvider is a
@@ -1068,19 +1043,19 @@ public final class AppComponent extends AppComponentBase {
                         ConsentModule consentModule = component.preferencesModule;
                         SharedPreferencesFlowObserver<ConsentSettings.Mode> authSessionFlow = component.authSessionFlowProvider.get();
                         consentModule.getClass();
-                        L7.k.f("sharedPreferencesFlowObserver", authSessionFlow);
+                        Intrinsics.checkNotNullParameter(authSessionFlow, "sharedPreferencesFlowObserver");
                         return (T) new ConsentModeLocalDataSourceImpl(authSessionFlow);
                     }
                     case 20: {
                         ConsentModule consentModule = component.preferencesModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
                         consentModule.getClass();
                         // Consent mode (case 20) and the consent string (case 22) come from
                         // SharedPreferences obtained the same way. They are kept apart by
                         // ConsentModeKey and by the key StringKeyFactory makes.
-                        SharedPreferences preferences = P1.a_2.a(context);
-                        L7.k.e("getDefaultSharedPreferences(...)", preferences);
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
                         ConsentModeKey key = ConsentModeKey.INSTANCE;
                         ConsentModeSerializer serializer = ConsentModeSerializer.INSTANCE;
                         return (T) new SharedPreferencesFlowObserverImpl<>(preferences, key, serializer);
@@ -1089,71 +1064,71 @@ public final class AppComponent extends AppComponentBase {
                         ConsentModule consentModule = component.preferencesModule;
                         SharedPreferencesFlowObserver<String> stringFlow = component.stringFlowProvider.get();
                         consentModule.getClass();
-                        L7.k.f("sharedPreferencesFlowObserver", stringFlow);
+                        Intrinsics.checkNotNullParameter(stringFlow, "sharedPreferencesFlowObserver");
                         return (T) new ConsentStringLocalDataSourceImpl(stringFlow);
                     }
                     case 22: {
                         ConsentModule consentModule = component.preferencesModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
                         consentModule.getClass();
-                        SharedPreferences preferences = P1.a_2.a(context);
-                        L7.k.e("getDefaultSharedPreferences(...)", preferences);
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
                         StringKeyFactory key = new StringKeyFactory(0, context);
                         StringSerializer serializer = StringSerializer.INSTANCE;
                         return (T) new SharedPreferencesFlowObserverImpl<>(preferences, key, serializer);
                     }
                     case 23: {
                         ConsentModule consentModule = component.preferencesModule;
-                        i0.j_2<PubbleConsentProto> dataStore = component.consentProtoDataStore.get();
+                        DataStore<PubbleConsentProto> dataStore = component.consentProtoDataStore.get();
                         consentModule.getClass();
-                        L7.k.f("dataStore", dataStore);
+                        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
                         return (T) new ConsentProtoLocalDataSourceImpl(dataStore);
                     }
                     case 24: {
                         ConsentModule consentModule = component.preferencesModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         component.environmentConfig.getClass();
 
-                        m9.b_2 dispatcher = Q.c;
-                        C5.e_2.d(dispatcher);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        checkNotNullFromProvides(dispatcher);
 
                         consentModule.getClass();
-                        return (T) i0.k.a(ConsentProtoSerializer.INSTANCE, e9.C_2.a(B7.f_2.a_2.a_3.c(dispatcher, C5.r_2.b())), new ConsentFileProducer(2, context));
+                        return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null))), new ConsentFileProducer(2, context));
                     }
                     case 25: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
                         component.createApplicationDetails();
                         FirebaseTracker firebaseTracker = component.firebaseTrackerProvider.get();
-                        w7.a_2<ComScoreTracker> comScoreTrackerProvider = component.comScoreTrackerProvider;
-                        w7.a_2<PiwikTracker> piwikTrackerProvider = component.piwikTrackerProvider;
+                        Provider<ComScoreTracker> comScoreTrackerProvider = component.comScoreTrackerProvider;
+                        Provider<PiwikTracker> piwikTrackerProvider = component.piwikTrackerProvider;
 
                         firebaseModuleObj.getClass();
-                        L7.k.f("firebaseTracker", firebaseTracker);
-                        L7.k.f("comScoreTracker", comScoreTrackerProvider);
-                        L7.k.f("piwikTracker", piwikTrackerProvider);
+                        Intrinsics.checkNotNullParameter(firebaseTracker, "firebaseTracker");
+                        Intrinsics.checkNotNullParameter(comScoreTrackerProvider, "comScoreTracker");
+                        Intrinsics.checkNotNullParameter(piwikTrackerProvider, "piwikTracker");
 
                         // The list always starts with the Firebase tracker, followed by comScore
                         // and then Piwik when their checks pass. Those two arrive as providers, so
                         // a tracker that is left out is never built.
-                        z7.b_2 trackerList = B1.f_2.d();
+                        List trackerList = CollectionsKt.createListBuilder();
                         trackerList.add(firebaseTracker);
 
-                        if (!c9.n_2.N("")) {
+                        if (!StringsKt.isBlank("")) {
                             Object item = comScoreTrackerProvider.get();
-                            L7.k.e("get(...)", item);
+                            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                             trackerList.add(item);
                         }
-                        if (!c9.n_2.N("")) {
+                        if (!StringsKt.isBlank("")) {
                             Object item = piwikTrackerProvider.get();
-                            L7.k.e("get(...)", item);
+                            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                             trackerList.add(item);
                         }
 
-                        z7.b_2 trackers = B1.f_2.b(trackerList);
-                        C5.e_2.d(trackers);
+                        List trackers = CollectionsKt.build(trackerList);
+                        checkNotNullFromProvides(trackers);
                         return (T) trackers;
                     }
                     case 26: {
@@ -1163,8 +1138,8 @@ public final class AppComponent extends AppComponentBase {
                         ApplicationDetails details = component.createApplicationDetails();
 
                         firebaseModuleObj.getClass();
-                        L7.k.f("firebaseAnalytics", firebaseAnalytics);
-                        L7.k.f("userRepository", userRepository);
+                        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+                        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 
                         return (T) new FirebaseTrackerImpl(firebaseAnalytics, userRepository, details);
                     }
@@ -1177,8 +1152,8 @@ public final class AppComponent extends AppComponentBase {
                         ApplicationDetails details = component.createApplicationDetails();
 
                         firebaseModuleObj.getClass();
-                        L7.k.f("userRepository", userRepository);
-                        L7.k.f("comScoreClientWrapper", comScoreClient);
+                        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+                        Intrinsics.checkNotNullParameter(comScoreClient, "comScoreClientWrapper");
 
                         return (T) new ComScoreTrackerImpl(comScoreClient, userRepository, details);
                     }
@@ -1188,8 +1163,8 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 30: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         return (T) PiwikTrackerFactory.create(firebaseModuleObj, context, component.createApplicationDetails());
                     }
@@ -1213,22 +1188,22 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new ConfigurationRemoteDataSourceImpl(webApi);
                     }
                     case 36: {
-                        i0.j_2<AppConfigurationProto> dataStore = component.appConfigurationDataStoreProvider.get();
+                        DataStore<AppConfigurationProto> dataStore = component.appConfigurationDataStoreProvider.get();
                         return (T) new AppConfigurationLocalDataSourceImpl(dataStore);
                     }
                     case 37: {
                         U1_2 userPrefs = component.notificationConfig;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         component.environmentConfig.getClass();
 
-                        m9.b_2 ioDispatcher = Q.c;
-                        C5.e_2.d(ioDispatcher);
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                        checkNotNullFromProvides(ioDispatcher);
 
                         userPrefs.getClass();
 
-                        return (T) i0.k.a(AppConfigurationSerializer.INSTANCE, e9.C_2.a(B7.f_2.a_2.a_3.c(ioDispatcher, C5.r_2.b())), new ScreenFactory(6, context));
+                        return (T) DataStoreFactory.INSTANCE.create(AppConfigurationSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))), new ScreenFactory(6, context));
                     }
                     case 38: {
                         component.networkConfig.getClass();
@@ -1236,30 +1211,24 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 39: {
                         MediaModule module = component.mediaModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         MediaDataSource mediaSource = component.mediaDataSourceProvider.get();
-                        Sd.u_2 client = component.httpClientProvider.get();
+                        OkHttpClient client = component.httpClientProvider.get();
 
                         module.getClass();
-                        L7.k.f("mediaDataSource", mediaSource);
-                        L7.k.f("okHttpClient", client);
+                        Intrinsics.checkNotNullParameter(mediaSource, "mediaDataSource");
+                        Intrinsics.checkNotNullParameter(client, "okHttpClient");
 
-                        K0.b_2.a_2 okHttpFactory = new K0.b_2.a_2(client);
-                        J0.j_2.a_2 dataSourceFactory = new J0.j_2.a_2(context);
-                        Z0.j_2 extractorsFactory = new Z0.j_2();
-                        androidx.media3.exoplayer.source.d_2 mediaSourceFactory = new androidx.media3.exoplayer.source.d_2(dataSourceFactory, extractorsFactory);
-                        mediaSourceFactory.b = okHttpFactory;
-                        androidx.media3.exoplayer.source.d_2.a_2 state = mediaSourceFactory.a;
+                        OkHttpDataSource.Factory okHttpFactory = new OkHttpDataSource.Factory(client);
+                        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+                        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, extractorsFactory);
                         // The factory's state is updated only when a different factory is set. Its
                         // two collections are cleared then, so nothing held from the previous
                         // factory stays. Setting the same factory again leaves them as they are.
-                        if (okHttpFactory != state.e) {
-                            state.e = okHttpFactory;
-                            state.b.clear();
-                            state.d.clear();
-                        }
+                        mediaSourceFactory.setDataSourceFactory(okHttpFactory);
 
                         AudioPlayer.Builder builder = new AudioPlayer.Builder();
                         // The static instance can outlive a shorter-lived context, so the builder
@@ -1294,66 +1263,66 @@ public final class AppComponent extends AppComponentBase {
                             builder.queuePolicy = QueuePolicy.INSTANCE;
                         }
                         if (builder.audioFocusHandler == null) {
-                            L7.k.c(applicationContext);
+                            Intrinsics.checkNotNull(applicationContext);
                             builder.audioFocusHandler = new AudioFocusHandler(applicationContext);
                         }
                         if (builder.notificationProvider == null) {
                             Context builderContext = builder.context;
-                            L7.k.c(builderContext);
+                            Intrinsics.checkNotNull(builderContext);
                             PlayerLogger logger = builder.logger;
-                            L7.k.c(logger);
+                            Intrinsics.checkNotNull(logger);
                             builder.notificationProvider = new PlayerNotificationProvider(builderContext, logger);
                         }
                         if (builder.mediaSessionProvider == null) {
                             Context builderContext = builder.context;
-                            L7.k.c(builderContext);
+                            Intrinsics.checkNotNull(builderContext);
                             builder.mediaSessionProvider = new MediaSessionProvider(builderContext);
                         }
-                        C0_2 job = C5.r_2.b();
-                        m9.c_2 defaultDispatcher = Q.a;
+                        CompletableJob job = SupervisorKt.SupervisorJob(null);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // The state holder, connection, queue and persister all run in this one
                         // scope, built from a new job.
-                        k9.f_2 playerScope = e9.C_2.a(B7.f_2.a_2.a_3.c(job, k9.q_2.a));
+                        CoroutineScope playerScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
                         PlayerStateHolder stateHolder = new PlayerStateHolder(playerScope);
                         Context playerContext = builder.context;
-                        L7.k.c(playerContext);
+                        Intrinsics.checkNotNull(playerContext);
                         PlayerLogger connectionLogger = builder.logger;
-                        L7.k.c(connectionLogger);
+                        Intrinsics.checkNotNull(connectionLogger);
                         PlayerConnection connection = new PlayerConnection(playerScope, playerContext, connectionLogger);
                         PlayerLogger controllerLogger = builder.logger;
-                        L7.k.c(controllerLogger);
+                        Intrinsics.checkNotNull(controllerLogger);
                         PlayerController controller = new PlayerController(stateHolder, connection, controllerLogger);
                         QueuePolicy queuePolicy = builder.queuePolicy;
-                        L7.k.c(queuePolicy);
+                        Intrinsics.checkNotNull(queuePolicy);
                         PlayerQueue queue = new PlayerQueue(playerScope, queuePolicy);
                         PlayerLogger queueLogger = builder.logger;
-                        L7.k.c(queueLogger);
+                        Intrinsics.checkNotNull(queueLogger);
                         QueueController queueController = new QueueController(stateHolder, queue, connection, queueLogger);
                         AppLifecycleObserver lifecycleObserver = new AppLifecycleObserver(connection);
-                        androidx.lifecycle.Y_2.i.f.a(lifecycleObserver);
-                        m0.b_2 stateDataStore = m0.d_2.a(null, new PlayerStateFileProducer(builder), 7);
-                        F_2.a_2 moshiBuilder = new F_2.a_2();
-                        F_2 moshi = new F_2(moshiBuilder);
+                        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
+                        DataStore<Preferences> stateDataStore = PreferenceDataStoreFactory.INSTANCE.create(new PlayerStateFileProducer(builder));
+                        Moshi.Builder moshiBuilder = new Moshi.Builder();
+                        Moshi moshi = new Moshi(moshiBuilder);
                         PlayerLogger storeLogger = builder.logger;
-                        L7.k.c(storeLogger);
+                        Intrinsics.checkNotNull(storeLogger);
                         PlayerStateStore stateStore = new PlayerStateStore(moshi, stateDataStore, storeLogger);
                         StatePersister statePersister = new StatePersister(playerScope, stateHolder, stateStore);
                         MediaDataSource resolverSource = builder.mediaDataSource;
-                        L7.k.c(resolverSource);
+                        Intrinsics.checkNotNull(resolverSource);
                         MediaItemResolver resolver = new MediaItemResolver(resolverSource);
                         MediaDataSource playerSource = builder.mediaDataSource;
-                        L7.k.c(playerSource);
+                        Intrinsics.checkNotNull(playerSource);
                         PlaybackPolicy playbackPolicy = builder.playbackPolicy;
-                        L7.k.c(playbackPolicy);
+                        Intrinsics.checkNotNull(playbackPolicy);
                         AudioFocusHandler audioFocusHandler = builder.audioFocusHandler;
-                        L7.k.c(audioFocusHandler);
+                        Intrinsics.checkNotNull(audioFocusHandler);
                         PlayerNotificationProvider notificationProvider = builder.notificationProvider;
-                        L7.k.c(notificationProvider);
+                        Intrinsics.checkNotNull(notificationProvider);
                         MediaSessionProvider mediaSessionProvider = builder.mediaSessionProvider;
-                        L7.k.c(mediaSessionProvider);
+                        Intrinsics.checkNotNull(mediaSessionProvider);
                         PlayerLogger playerLogger = builder.logger;
-                        L7.k.c(playerLogger);
-                        androidx.media3.exoplayer.source.d_2 playerMediaSourceFactory = (androidx.media3.exoplayer.source.d_2) builder.mediaSourceFactory;
+                        Intrinsics.checkNotNull(playerLogger);
+                        DefaultMediaSourceFactory playerMediaSourceFactory = (DefaultMediaSourceFactory) builder.mediaSourceFactory;
                         // The instance is assigned in the same statement that returns it, so the
                         // guard above sees it as soon as this case completes. If any constructor
                         // above throws first, instance stays null and a later call can try the
@@ -1368,9 +1337,9 @@ public final class AppComponent extends AppComponentBase {
                         PodcastRepository podcastRepo = component.podcastRepositoryProvider.get();
 
                         module.getClass();
-                        L7.k.f("articleRepository", articleRepo);
-                        L7.k.f("mediaSessionRepository", mediaSessionRepo);
-                        L7.k.f("podcastRepository", podcastRepo);
+                        Intrinsics.checkNotNullParameter(articleRepo, "articleRepository");
+                        Intrinsics.checkNotNullParameter(mediaSessionRepo, "mediaSessionRepository");
+                        Intrinsics.checkNotNullParameter(podcastRepo, "podcastRepository");
                         return (T) new MediaDataSourceImpl(articleRepo, podcastRepo, mediaSessionRepo);
                     }
                     case 41: {
@@ -1381,11 +1350,11 @@ public final class AppComponent extends AppComponentBase {
                         DatabaseModule database = component.databaseModule;
                         AppDatabase db = component.appDatabaseProvider.get();
                         database.getClass();
-                        L7.k.f("appDatabase", db);
+                        Intrinsics.checkNotNullParameter(db, "appDatabase");
 
                         MediaSessionDao mediaSessionDao = db.mediaSessionDao();
 
-                        C5.e_2.d(mediaSessionDao);
+                        checkNotNullFromProvides(mediaSessionDao);
                         return (T) mediaSessionDao;
                     }
                     case 43: {
@@ -1394,40 +1363,35 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 44: {
                         NotificationModule notificationModule = component.notificationModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         ApplicationDetails details = component.createApplicationDetails();
                         AppPreferenceRepository appPrefRepo = component.eventRepositoryProvider.get();
 
-                        Context notifContext = (Context) component.contextProvider.a;
-                        C5.e_2.d(notifContext);
+                        Context notifContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(notifContext);
 
                         component.notificationModule.getClass();
-                        J.u_2 notificationManager = new J.u_2(notifContext);
+                        NotificationManagerCompat notificationManager = new NotificationManagerCompat(notifContext);
 
-                        Context ctx = (Context) component.contextProvider.a;
-                        C5.e_2.d(ctx);
+                        Context ctx = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(ctx);
 
                         component.notificationModule.getClass();
                         NotificationChannelManager notificationRepo = new NotificationChannelManager(ctx);
 
                         component.notificationModule.getClass();
-                        com.google.firebase.messaging.a_2 fbMessaging = FirebaseMessaging.m;
+                        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 
-                        FirebaseMessaging messaging;
-                        synchronized (FirebaseMessaging.class) {
-                            messaging = FirebaseMessaging.getInstance(U5.e_2.c());
-                        }
-
-                        L7.k.e("getInstance()", messaging);
+                        Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
                         PushTopicRepository topicRepo = new PushTopicRepository(messaging);
 
-                        e9.B_2 scope = component.appScopeProvider.get();
+                        CoroutineScope scope = component.appScopeProvider.get();
 
                         notificationModule.getClass();
-                        L7.k.f("appPreferenceRepository", appPrefRepo);
-                        L7.k.f("scope", scope);
+                        Intrinsics.checkNotNullParameter(appPrefRepo, "appPreferenceRepository");
+                        Intrinsics.checkNotNullParameter(scope, "scope");
 
                         // The notification manager, channel manager and topic repository are built
                         // fresh on each run of this case. Only the preference repository and the
@@ -1469,24 +1433,24 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 46: {
                         ConsentModule preferencesModule = component.preferencesModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
                         ApplicationDetails details = component.createApplicationDetails();
                         ConsentProvider consentType = component.createConsentType();
                         AdProviderConfiguration adConfig = component.adConfigProvider.get();
                         OptOutAdvertising optOutAdvertising = component.optOutAdvertisingProvider.get();
                         FirebaseAnalytics analytics = component.firebaseAnalyticsProvider.get();
-                        d6.d_2 crashlytics = component.crashlyticsProvider.get();
-                        I6.b_2 performance = component.performanceProvider.get();
+                        FirebaseCrashlytics crashlytics = component.crashlyticsProvider.get();
+                        FirebasePerformance performance = component.performanceProvider.get();
 
                         component.adModule.getClass();
-                        L7.k.f("adProviderConfiguration", adConfig);
-                        L7.k.f("optOutAdvertising", optOutAdvertising);
-                        L7.k.f("firebaseAnalytics", analytics);
-                        L7.k.f("firebaseCrashlytics", crashlytics);
-                        L7.k.f("firebasePerformance", performance);
+                        Intrinsics.checkNotNullParameter(adConfig, "adProviderConfiguration");
+                        Intrinsics.checkNotNullParameter(optOutAdvertising, "optOutAdvertising");
+                        Intrinsics.checkNotNullParameter(analytics, "firebaseAnalytics");
+                        Intrinsics.checkNotNullParameter(crashlytics, "firebaseCrashlytics");
+                        Intrinsics.checkNotNullParameter(performance, "firebasePerformance");
 
-                        z7.b_2 consentHandlers = B1.f_2.d();
+                        List consentHandlers = CollectionsKt.createListBuilder();
                         consentHandlers.add(new FirebaseConsentHandler(analytics, crashlytics, performance));
 
                         // The same two flags decide which ad providers case 58 registers.
@@ -1500,15 +1464,15 @@ public final class AppComponent extends AppComponentBase {
                             consentHandlers.add(new OptOutConsentHandler(details, optOutAdvertising));
                         }
 
-                        z7.b_2 consentHandlersList = B1.f_2.b(consentHandlers);
-                        C5.e_2.d(consentHandlersList);
+                        List consentHandlersList = CollectionsKt.build(consentHandlers);
+                        checkNotNullFromProvides(consentHandlersList);
 
                         ConsentRepository consentManager = component.createConsentManager();
                         ConsentStatusUseCase shouldShowConsent = new ConsentStatusUseCase(consentManager);
 
-                        e9.B_2 scope = component.appScopeProvider.get();
+                        CoroutineScope scope = component.appScopeProvider.get();
                         preferencesModule.getClass();
-                        L7.k.f("scope", scope);
+                        Intrinsics.checkNotNullParameter(scope, "scope");
 
                         return (T) new ConsentHandlersImpl(consentHandlersList, shouldShowConsent, scope);
                     }
@@ -1524,12 +1488,12 @@ public final class AppComponent extends AppComponentBase {
                     case 48: {
                         component.adsModule.getClass();
                         OptOutAdvertising optOut = OptOutAdvertising.INSTANCE;
-                        C5.e_2.d(optOut);
+                        checkNotNullFromProvides(optOut);
                         return (T) optOut;
                     }
                     case 49: {
                         component.firebaseModule.getClass();
-                        d6.d_2 crashlytics = U5.e_2.c().b(d6.d_2.class);
+                        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                         // A missing Crashlytics component fails here at resolution time. Case 46
                         // resolves this provider unconditionally, so the consent handlers fail
                         // with it.
@@ -1540,21 +1504,20 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 50: {
                         component.firebaseModule.getClass();
-                        M6.a_2 logger = I6.b_2.g;
-                        I6.b_2 performance = U5.e_2.c().b(I6.b_2.class);
-                        L7.k.e("getInstance()", performance);
+                        FirebasePerformance performance = FirebasePerformance.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(performance, "getInstance()");
                         return (T) performance;
                     }
                     case 51: {
                         AuthModule authModuleObj = component.authModule;
                         AccountType authProtocol = AppComponent.createAuthenticationType(component);
 
-                        w7.a_2<AppAuthOAuthFlowIntentBuilder> flowBuilderProvider = component.oauthFlowIntentBuilderProvider;
+                        Provider<AppAuthOAuthFlowIntentBuilder> flowBuilderProvider = component.oauthFlowIntentBuilderProvider;
                         ComponentProvider noOpProvider = component.noOpOAuthFlowProvider;
 
                         authModuleObj.getClass();
-                        L7.k.f("appAuthOAuthFlowIntentBuilder", flowBuilderProvider);
-                        L7.k.f("noOpOAuthFlowProvider", noOpProvider);
+                        Intrinsics.checkNotNullParameter(flowBuilderProvider, "appAuthOAuthFlowIntentBuilder");
+                        Intrinsics.checkNotNullParameter(noOpProvider, "noOpOAuthFlowProvider");
 
                         // The flow provider is chosen by AccountType ordinal: 0 gets the no-op
                         // flow provider, 1 gets the AppAuth intent builder, and anything else
@@ -1567,7 +1530,7 @@ public final class AppComponent extends AppComponentBase {
                                 throw new NoWhenBranchMatchedException();
                             }
                             Object item = flowBuilderProvider.get();
-                            L7.k.e("get(...)", item);
+                            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                             builder = (OAuthFlowProvider) item;
                         } else {
                             builder = (OAuthFlowProvider) noOpProvider.get();
@@ -1582,8 +1545,8 @@ public final class AppComponent extends AppComponentBase {
                         AuthorizationService authService = component.authServiceProvider.get();
 
                         oauthModuleObj.getClass();
-                        L7.k.f("authorizationServiceConfiguration", authConfig);
-                        L7.k.f("authorizationService", authService);
+                        Intrinsics.checkNotNullParameter(authConfig, "authorizationServiceConfiguration");
+                        Intrinsics.checkNotNullParameter(authService, "authorizationService");
 
                         return (T) new AppAuthOAuthFlowIntentBuilder(details, authService, authConfig);
                     }
@@ -1605,8 +1568,8 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 54: {
                         OAuthModule oauthModuleObj = component.oauthModule;
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         oauthModuleObj.getClass();
                         return (T) new AuthorizationService(context);
@@ -1615,12 +1578,12 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new NoOpOAuthFlowProvider();
                     case 56: {
                         SharedModule cacheModuleObj = component.cacheModule;
-                        F_2 moshi = component.moshiProvider.get();
+                        Moshi moshi = component.moshiProvider.get();
                         EventDataCache eventDataCache = component.eventDataCacheProvider.get();
 
                         cacheModuleObj.getClass();
-                        L7.k.f("moshi", moshi);
-                        L7.k.f("eventDataCache", eventDataCache);
+                        Intrinsics.checkNotNullParameter(moshi, "moshi");
+                        Intrinsics.checkNotNullParameter(eventDataCache, "eventDataCache");
 
                         return (T) new EventRepositoryImpl(moshi, eventDataCache);
                     }
@@ -1635,18 +1598,18 @@ public final class AppComponent extends AppComponentBase {
                     case 58: {
                         AdsModule adProviderModule = component.adsModule;
 
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         AdProviderConfiguration adConfig = component.adConfigProvider.get();
                         adProviderModule.getClass();
 
-                        L7.k.f("adConfig", adConfig);
+                        Intrinsics.checkNotNullParameter(adConfig, "adConfig");
 
                         // Keys are AdSlot classes. With both flags on, the map has three entries
                         // (Banner, Article, Partner). With only partnerAdsEnabled it has one, and
                         // with neither the manager gets an empty map.
-                        z7.c_2 adsConfiguration = new z7.c_2<>();
+                        Map adsConfiguration = MapsKt.createMapBuilder();
                         if (adConfig.adManagerEnabled) {
                             adsConfiguration.put(AdSlot.Banner.class, new BannerAdProvider(context));
                             adsConfiguration.put(AdSlot.Article.class, new ArticleAdProvider(context));
@@ -1654,7 +1617,7 @@ public final class AppComponent extends AppComponentBase {
                         if (adConfig.partnerAdsEnabled) {
                             adsConfiguration.put(AdSlot.Partner.class, new PartnerAdProvider(context));
                         }
-                        z7.c_2 result = adsConfiguration.b();
+                        Map result = MapsKt.build(adsConfiguration);
 
                         return (T) new AdManagerImpl(result);
                     }
@@ -1667,7 +1630,7 @@ public final class AppComponent extends AppComponentBase {
                         // consent repository. Resolving the authentication repository therefore
                         // builds all of those first.
                         Reader reader = component.readerProvider.get();
-                        e9.B_2 scope = component.appScopeProvider.get();
+                        CoroutineScope scope = component.appScopeProvider.get();
 
                         return (T) new AuthenticationRepositoryImpl(details, webServiceApi, appPrefDataSource, reader, scope);
                     }
@@ -1689,12 +1652,12 @@ public final class AppComponent extends AppComponentBase {
                         AuthModule authModuleObj = component.authModule;
                         ApplicationDetails details = component.createApplicationDetails();
 
-                        w7.a_2<AuthorizationService> authServiceProvider = component.authServiceProvider;
-                        w7.a_2<AuthorizationServiceConfiguration> authCfgProvider = component.authConfigurationProvider;
+                        Provider<AuthorizationService> authServiceProvider = component.authServiceProvider;
+                        Provider<AuthorizationServiceConfiguration> authCfgProvider = component.authConfigurationProvider;
 
                         authModuleObj.getClass();
-                        L7.k.f("authorizationService", authServiceProvider);
-                        L7.k.f("authorizationServiceConfiguration", authCfgProvider);
+                        Intrinsics.checkNotNullParameter(authServiceProvider, "authorizationService");
+                        Intrinsics.checkNotNullParameter(authCfgProvider, "authorizationServiceConfiguration");
 
                         AccountType auth = PlayerStateKt.fromConfiguration(AccountType.Companion);
                         // Unlike case 51, a null type does not throw at once. It maps to -1 and
@@ -1716,10 +1679,10 @@ public final class AppComponent extends AppComponentBase {
                                 throw new IllegalStateException(message);
                             }
                             Object service = authServiceProvider.get();
-                            L7.k.e("get(...)", service);
+                            Intrinsics.checkNotNullExpressionValue(service, "get(...)");
                             AuthorizationService authorizationService = (AuthorizationService) service;
                             Object cfg = authCfgProvider.get();
-                            L7.k.e("get(...)", cfg);
+                            Intrinsics.checkNotNullExpressionValue(cfg, "get(...)");
                             AuthorizationServiceConfiguration configuration = (AuthorizationServiceConfiguration) cfg;
                             builder = new AppAuthTokenProvider(details, authorizationService, configuration);
                         } else {
@@ -1729,8 +1692,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) builder;
                     }
                     case 63: {
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         return (T) new WorkSchedulerImpl(context);
                     }
@@ -1747,14 +1710,14 @@ public final class AppComponent extends AppComponentBase {
                         PodcastRepository podcastRepo = component.podcastRepositoryProvider.get();
                         MediaSessionRepository mediaSessionRepo = component.mediaSessionRepositoryProvider.get();
                         Analytics analytics = component.analyticsProvider.get();
-                        e9.B_2 scope = component.appScopeProvider.get();
+                        CoroutineScope scope = component.appScopeProvider.get();
 
                         module.getClass();
-                        L7.k.f("player", player);
-                        L7.k.f("podcastRepository", podcastRepo);
-                        L7.k.f("mediaSessionRepository", mediaSessionRepo);
-                        L7.k.f("analytics", analytics);
-                        L7.k.f("scope", scope);
+                        Intrinsics.checkNotNullParameter(player, "player");
+                        Intrinsics.checkNotNullParameter(podcastRepo, "podcastRepository");
+                        Intrinsics.checkNotNullParameter(mediaSessionRepo, "mediaSessionRepository");
+                        Intrinsics.checkNotNullParameter(analytics, "analytics");
+                        Intrinsics.checkNotNullParameter(scope, "scope");
 
                         return (T) new PodcastPlayerImpl(player, podcastRepo, mediaSessionRepo, analytics, scope);
                     }
@@ -1778,8 +1741,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new UserProfileRepositoryImpl(webApi, adRepository, adProviderConfiguration);
                     }
                     case 70: {
-                        Context context = (Context) component.contextProvider.a;
-                        C5.e_2.d(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
 
                         return (T) new AdIdentifierProviderImpl(context);
                     }
@@ -1797,10 +1760,10 @@ public final class AppComponent extends AppComponentBase {
 
                         AppDatabase db = component.appDatabaseProvider.get();
                         database.getClass();
-                        L7.k.f("appDatabase", db);
+                        Intrinsics.checkNotNullParameter(db, "appDatabase");
 
                         SubscriptionDao tipsDao = db.subscriptionDao();
-                        C5.e_2.d(tipsDao);
+                        checkNotNullFromProvides(tipsDao);
                         return (T) tipsDao;
                     }
                     case 74: {
