@@ -58,7 +58,6 @@ public final class ActionHandler implements Function1 {
             case 0: {
                 // Navigates the main activity to the requested route
                 final NavigationDestination destination = (NavigationDestination)o;
-                final int stable = MainActivity.$stable;
                 final MainActivity mainActivity = (MainActivity)target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "route");

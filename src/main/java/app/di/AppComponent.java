@@ -43,7 +43,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import analytics.AlarmModule;
 import app.config.ServerSetting;
-import analytics.ReloadHandlerRef;
 import analytics.SharedModule;
 
 import app.analytics.PiwikHelper;
@@ -55,7 +54,7 @@ import app.config.ConsentSettings;
 import app.config.EventData;
 import app.config.PlayerStateKt;
 
-import app.extensions.CoroutineLauncher;
+import modules.DispatchersModule;
 
 import app.podcast.ui.ScreenFactory;
 
@@ -253,7 +252,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.LruCache;
 
-import com.google.android.gms.internal.measurement.U1_2;
+import modules.DataStoreModule;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -299,8 +298,8 @@ public final class AppComponent extends AppComponentBase {
     public final FlowBuilder playerHolder;
     public final ReaderModule networkConfig;
     public final ReaderTrackingModule scheduler;
-    public final U1_2 notificationConfig;
-    public final CoroutineLauncher environmentConfig;
+    public final DataStoreModule notificationConfig;
+    public final DispatchersModule environmentConfig;
     public final Preconditions jsonConfig;
     public final DatabaseModule databaseModule;
     public final ConsentModule preferencesModule;
@@ -399,8 +398,8 @@ public final class AppComponent extends AppComponentBase {
         ConsentModule preferencesModule,
         CoreModule appStorage,
         ImageLoaderModule readerCache,
-        CoroutineLauncher environmentConfig,
-        U1_2 notificationConfig,
+        DispatchersModule environmentConfig,
+        DataStoreModule notificationConfig,
         DatabaseModule databaseModule,
         FlowBuilder playerHolder,
         SharedModule cacheModule,
@@ -581,8 +580,8 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final ReloadHandlerRef createReloadHandlerRef() {
-        return new ReloadHandlerRef(self);
+    public final ServiceComponentRef createServiceComponentRef() {
+        return new ServiceComponentRef(self);
     }
 
     /**
@@ -593,13 +592,13 @@ public final class AppComponent extends AppComponentBase {
     @Override
     public final void inject(PubbleApp app) {
         // Provider 0 supplies the AppImageLoader assigned here.
-        app.imageLoader = dataStoreProvider.get();
+        app.imageLoaderFactory = dataStoreProvider.get();
         Reader reader = this.readerProvider.get();
         AudioPlayer player = this.playerProvider.get();
         this.playerHolder.getClass();
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(player, "player");
-        app.notificationHandler = notificationHandlerProvider.get();
+        app.pubbleNotificationManager = notificationHandlerProvider.get();
         AudioPlayer startedPlayer = this.playerProvider.get();
     }
 
@@ -915,7 +914,7 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new UserDataSourceImpl(dataStore, prefs, ioDispatcher, moshi);
                     }
                     case 8: {
-                        U1_2 userPrefs = component.notificationConfig;
+                        DataStoreModule userPrefs = component.notificationConfig;
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
                         checkNotNullFromProvides(context);
 
@@ -1192,7 +1191,7 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new AppConfigurationLocalDataSourceImpl(dataStore);
                     }
                     case 37: {
-                        U1_2 userPrefs = component.notificationConfig;
+                        DataStoreModule userPrefs = component.notificationConfig;
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
                         checkNotNullFromProvides(context);
 

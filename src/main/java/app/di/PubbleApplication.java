@@ -1,30 +1,30 @@
 package app.di;
 
-import analytics.AnalyticsModule;
-import analytics.TrackerModule;
+import analytics.AlarmModule;
+import analytics.SharedModule;
 import android.app.Application;
-import app.serialization.JsonConfig;
-import app.serialization.JsonHelper;
-import app.extensions.CoroutineLauncher;
-import app.consent.tcf.TcfConsentManager;
-import flows.FlowBuilder;
+import featuremodules.AdsModule;
+import featuremodules.NotificationModule;
+import modules.DispatchersModule;
+import consentmodule.ConsentModule;
+import startup.FlowBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import data.ApiModule;
-import data.NetworkModule;
-import auth2.ProtocolSwitchMaps;
-import data.RepositoryModule;
-import validation.Preconditions;
-import com.google.android.gms.internal.measurement.U1_2;
+import modules.CoreModule;
+import modules.OAuthModule;
+import modules.AuthModule;
+import modules.DatabaseModule;
+import network.Preconditions;
+import modules.DataStoreModule;
 import nl.selsaren.pubble.PubbleApp;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import notifications.NotificationModule;
-import reader.ReaderModule;
-import scheduling.SchedulerModule;
-import storage.ConsentModule;
-import storage.StorageModule;
-import viewmodels.ViewModelModule;
+import image.ImageLoaderModule;
+import readerstats.ReaderTrackingModule;
+import trackingmodule.TrackingModule;
+import appmodules.ReaderModule;
+import appmodules.ResourcesModule;
+import media.MediaModule;
 
 /**
  * Application that owns the app-wide component. componentHolder builds it from the factory below,
@@ -46,26 +46,26 @@ public abstract class PubbleApplication extends Application implements Generated
             @Override
             public final AppComponent get() {
                 final ApplicationContextModule contextModule = new ApplicationContextModule(PubbleApplication.this);
-                final JsonConfig jsonConfig = new JsonConfig();
-                final SchedulerModule schedulerModule = new SchedulerModule(7);
-                final NetworkModule networkModule = new NetworkModule();
-                final StorageModule storageModule = new StorageModule();
-                final TcfConsentManager tcfConsentManager = new TcfConsentManager();
-                final ApiModule apiModule = new ApiModule();
-                final NotificationModule notificationModule = new NotificationModule();
-                final CoroutineLauncher emojiCompatActionProvider = new CoroutineLauncher();
-                final U1_2 measurementHelper = new U1_2(7);
-                final RepositoryModule repositoryModule = new RepositoryModule();
-                final FlowBuilder builder = new FlowBuilder(10);
-                final TrackerModule optional = new TrackerModule(8);
-                final AnalyticsModule analyticsModule = new AnalyticsModule(7);
-                final ConsentModule hilt_ConsentParamsModule = new ConsentModule();
-                final ProtocolSwitchMaps protocolSwitchMaps = new ProtocolSwitchMaps();
-                final ViewModelModule viewModelModule = new ViewModelModule();
+                final AdsModule jsonConfig = new AdsModule();
+                final TrackingModule schedulerModule = new TrackingModule();
+                final OAuthModule networkModule = new OAuthModule();
+                final ResourcesModule storageModule = new ResourcesModule();
+                final ConsentModule tcfConsentManager = new ConsentModule();
+                final CoreModule apiModule = new CoreModule();
+                final ImageLoaderModule notificationModule = new ImageLoaderModule();
+                final DispatchersModule emojiCompatActionProvider = new DispatchersModule();
+                final DataStoreModule measurementHelper = new DataStoreModule();
+                final DatabaseModule repositoryModule = new DatabaseModule();
+                final FlowBuilder builder = new FlowBuilder();
+                final SharedModule optional = new SharedModule();
+                final AlarmModule analyticsModule = new AlarmModule();
+                final ReaderModule hilt_ConsentParamsModule = new ReaderModule();
+                final AuthModule protocolSwitchMaps = new AuthModule();
+                final MediaModule viewModelModule = new MediaModule();
                 final Preconditions databaseModule = new Preconditions();
-                final JsonHelper resourcesModule = new JsonHelper(0);
-                final ReaderModule mediaFeedbackUseCases = new ReaderModule();
-                final TrackerModule dispatchers = new TrackerModule(10);
+                final NotificationModule resourcesModule = new NotificationModule();
+                final ReaderTrackingModule mediaFeedbackUseCases = new ReaderTrackingModule();
+                final SharedModule dispatchers = new SharedModule();
                 // Arguments are positional and must follow the AppComponent constructor order. The
                 // two TrackerModule instances differ only in their argument (8 and 10), so
                 // swapping them still compiles but changes the wiring.

@@ -1,12 +1,12 @@
 package app.di;
 
 import account.AccountUiState;
-import analytics.ObjectUtils;
+import dagger.hilt.android.ViewModelLifecycle;
 import analytics.ReloadHandlerRef;
 import analytics.TypedArrayConverter;
 import android.content.Context;
 import android.content.res.TypedArray;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.actions.AuthStatusUseCase;
 import app.actions.RegionPreferenceUseCase;
 import app.analytics2.AnalyticsSink;
@@ -19,10 +19,12 @@ import app.repository2.ApiUrlBuilder;
 import app.repository2.AppConfigurationRepositoryImpl;
 import app.repository2.NotificationBannerFetcher;
 import app.repository2.PagePathResolver;
-import checks.Checks;
-import concurrency.DispatcherRegistry;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import kotlinx.coroutines.Dispatchers;
 import consent.ConsentSettingsUseCase;
-import inject.Provider;
+import javax.inject.Provider;
 import menu.MenuSource;
 import navigation.NavigationDataParser;
 import newspapers.NewspaperListUseCase;
@@ -60,7 +62,7 @@ import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel;
 import nl.selsaren.pubble.search.ui.SearchViewModel;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel;
 import preferences.AppPreferenceActions;
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import usecase.AppConfigurationFlowUseCase;
 import usecase.AppConfigurationUseCase;
 import usecase.AppPreferenceFlow;
@@ -124,9 +126,9 @@ import usecase.UpdateNewsletterSubscriptionUseCase;
 public final class ViewModelFactories extends ViewModelFactoryMap {
     public final AppComponent component;
 
-    public final e0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
-    public final ObjectUtils owner;
+    public final ViewModelLifecycle owner;
 
     public final SwitchingProvider articleViewModelProvider;
 
@@ -199,7 +201,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
      * is never swapped after construction, so all view models from one factory share it.
      */
     public ViewModelFactories(AppComponent component, ComponentBuilder builder,
-            ObjectUtils owner, e0_2 savedStateHandle) {
+            ViewModelLifecycle owner, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.savedStateHandle = savedStateHandle;
         this.owner = owner;
@@ -250,49 +252,48 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public final com.google.common.collect.h_2 viewModelFactories() {
+    public final ImmutableMap viewModelFactories() {
         // 33 is the number of entries added below and the size given to the builder. The constant
         // passes this check, but it has to change together with the entry count.
-        Checks.requireNonNegative(33, "expectedSize");
-        com.google.common.collect.h_2.a_2 builder = new com.google.common.collect.h_2.a_2<>(33);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(33);
         // Entries are in alphabetical order by simple class name, the same order as the id
         // numbering in the constructor. A pairing mistake here would hand out the wrong class
         // under a name, and the unchecked cast in get would not catch it.
-        builder.b("nl.selsaren.pubble.account.ui.AccountViewModel", accountViewModelProvider);
-        builder.b("nl.selsaren.pubble.article.viewmodels.ArticleViewModel", articleViewModelProvider);
-        builder.b("nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel", authenticationViewModelProvider);
-        builder.b("nl.selsaren.pubble.bootstrap.ui.BootstrapViewModel", bootstrapViewModelProvider);
-        builder.b("nl.selsaren.pubble.news.ui.BottomMenuViewModel", bottomMenuViewModelProvider);
-        builder.b("nl.selsaren.pubble.dialogs.ui.DatePickerDialogViewModel", datePickerDialogViewModelProvider);
-        builder.b("nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewViewModel", downloadsOverviewViewModelProvider);
-        builder.b("nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel", fontScaleDialogViewModelProvider);
-        builder.b("nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
-        builder.b("nl.selsaren.pubble.fullscreenwebview.FullScreenWebViewViewModel", fullScreenWebViewViewModelProvider);
-        builder.b("nl.selsaren.pubble.grid.ui.GridViewModel", gridViewModelProvider);
-        builder.b("nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogViewModel", imageGalleryDialogViewModelProvider);
-        builder.b("nl.selsaren.pubble.dialogs.ui.ImageLinkDialogViewModel", imageLinkDialogViewModelProvider);
-        builder.b("nl.selsaren.pubble.account.ui.login.LoginViewModel", loginViewModelProvider);
-        builder.b("nl.selsaren.pubble.core.viewmodels.MainViewModel", mainViewModelProvider);
-        builder.b("nl.selsaren.pubble.mynews.ui.MyNewsViewModel", myNewsViewModelProvider);
-        builder.b("nl.selsaren.pubble.core.viewmodels.NavigationViewModel", navigationViewModelProvider);
-        builder.b("nl.selsaren.pubble.news.ui.NewsfeedViewModel", newsfeedViewModelProvider);
-        builder.b("nl.selsaren.pubble.solrolio.ui.SolroLioPagerViewModel", solroLioPagerViewModelProvider);
-        builder.b("nl.selsaren.pubble.solrolio.ui.SolroLioViewModel", solroLioViewModelProvider);
-        builder.b("nl.selsaren.pubble.onboarding.ui.OnboardingViewModel", onboardingViewModelProvider);
-        builder.b("nl.selsaren.pubble.player.ui.PlayerViewModel", playerViewModelProvider);
-        builder.b("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel", podcastEpisodeViewModelProvider);
-        builder.b("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel", podcastViewModelProvider);
-        builder.b("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel", podcastsOverviewViewModelProvider);
-        builder.b("nl.selsaren.pubble.consent.ui.pubble.PubbleConsentViewModel", pubbleConsentViewModelProvider);
-        builder.b("nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel", readArticlesViewModelProvider);
-        builder.b("nl.selsaren.pubble.account.ui.register.RegisterViewModel", registerViewModelProvider);
-        builder.b("nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel", savedArticlesViewModelProvider);
-        builder.b("nl.selsaren.pubble.search.ui.SearchViewModel", searchViewModelProvider);
-        builder.b("nl.selsaren.pubble.core.viewmodels.SelectorDialogViewModel", selectorDialogViewModelProvider);
-        builder.b("nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel", selectorSlideViewModelProvider);
-        builder.b("nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel", webAdvertisementsViewModelProvider);
+        builder.put("nl.selsaren.pubble.account.ui.AccountViewModel", accountViewModelProvider);
+        builder.put("nl.selsaren.pubble.article.viewmodels.ArticleViewModel", articleViewModelProvider);
+        builder.put("nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel", authenticationViewModelProvider);
+        builder.put("nl.selsaren.pubble.bootstrap.ui.BootstrapViewModel", bootstrapViewModelProvider);
+        builder.put("nl.selsaren.pubble.news.ui.BottomMenuViewModel", bottomMenuViewModelProvider);
+        builder.put("nl.selsaren.pubble.dialogs.ui.DatePickerDialogViewModel", datePickerDialogViewModelProvider);
+        builder.put("nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewViewModel", downloadsOverviewViewModelProvider);
+        builder.put("nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel", fontScaleDialogViewModelProvider);
+        builder.put("nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+        builder.put("nl.selsaren.pubble.fullscreenwebview.FullScreenWebViewViewModel", fullScreenWebViewViewModelProvider);
+        builder.put("nl.selsaren.pubble.grid.ui.GridViewModel", gridViewModelProvider);
+        builder.put("nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogViewModel", imageGalleryDialogViewModelProvider);
+        builder.put("nl.selsaren.pubble.dialogs.ui.ImageLinkDialogViewModel", imageLinkDialogViewModelProvider);
+        builder.put("nl.selsaren.pubble.account.ui.login.LoginViewModel", loginViewModelProvider);
+        builder.put("nl.selsaren.pubble.core.viewmodels.MainViewModel", mainViewModelProvider);
+        builder.put("nl.selsaren.pubble.mynews.ui.MyNewsViewModel", myNewsViewModelProvider);
+        builder.put("nl.selsaren.pubble.core.viewmodels.NavigationViewModel", navigationViewModelProvider);
+        builder.put("nl.selsaren.pubble.news.ui.NewsfeedViewModel", newsfeedViewModelProvider);
+        builder.put("nl.selsaren.pubble.solrolio.ui.SolroLioPagerViewModel", solroLioPagerViewModelProvider);
+        builder.put("nl.selsaren.pubble.solrolio.ui.SolroLioViewModel", solroLioViewModelProvider);
+        builder.put("nl.selsaren.pubble.onboarding.ui.OnboardingViewModel", onboardingViewModelProvider);
+        builder.put("nl.selsaren.pubble.player.ui.PlayerViewModel", playerViewModelProvider);
+        builder.put("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel", podcastEpisodeViewModelProvider);
+        builder.put("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel", podcastViewModelProvider);
+        builder.put("nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel", podcastsOverviewViewModelProvider);
+        builder.put("nl.selsaren.pubble.consent.ui.pubble.PubbleConsentViewModel", pubbleConsentViewModelProvider);
+        builder.put("nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel", readArticlesViewModelProvider);
+        builder.put("nl.selsaren.pubble.account.ui.register.RegisterViewModel", registerViewModelProvider);
+        builder.put("nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel", savedArticlesViewModelProvider);
+        builder.put("nl.selsaren.pubble.search.ui.SearchViewModel", searchViewModelProvider);
+        builder.put("nl.selsaren.pubble.core.viewmodels.SelectorDialogViewModel", selectorDialogViewModelProvider);
+        builder.put("nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel", selectorSlideViewModelProvider);
+        builder.put("nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel", webAdvertisementsViewModelProvider);
         // Providers are stored, not called, so no view model is built until a provider's get runs.
-        return builder.a();
+        return builder.buildOrThrow();
     }
 
     /**
@@ -451,9 +452,9 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                     PreferenceStore preferenceStore = component.eventRepositoryProvider.get();
                     // The background dispatcher is read from a static registry at build time, not
                     // injected. It has to be in place before this view model is requested.
-                    BackgroundDispatcher dispatcher = DispatcherRegistry.background;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     // Checked here, before it is handed to the publications use case.
-                    Checks.requireNotNull(dispatcher);
+                    checkNotNullFromProvides(dispatcher);
                     return (T) new SolroLioViewModel(new NewspaperPublicationsFlowUseCase(newspaperRepository,
                             preferenceStore,
                             dispatcher),
@@ -468,8 +469,8 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                 // The context is read straight from the provider's instance field and cast. It is
                 // checked before it is used to load resources.
                 case 20: {
-                    Context context = (Context) component.contextProvider.instance;
-                    Checks.requireNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                    checkNotNullFromProvides(context);
                     // The typed array from this resource id is turned into an integer list for the
                     // onboarding config. The resource has to exist with this id, or loading it
                     // fails here when the view model is built.

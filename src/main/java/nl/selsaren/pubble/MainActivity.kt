@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.di.MainActivityBase
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -40,7 +40,7 @@ import tasks.ConsentUpdateContinuation
 import vendor.VendorConsentManager
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : MainActivityBase() {
 
     companion object {
         const val NO_FLAGS = 0

@@ -2,7 +2,7 @@ package nl.selsaren.pubble
 
 import coil.Coil
 import coil.ImageLoaderFactory
-import android.app.Application
+import app.di.PubbleApplication
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import logging.LoggingTree
@@ -10,7 +10,7 @@ import app.notification.NotificationSink
 import timber.log.Timber
 
 @HiltAndroidApp
-class PubbleApp : Application() {
+class PubbleApp : PubbleApplication() {
 
     @Inject
     lateinit var pubbleNotificationManager: NotificationSink

@@ -1,0 +1,45 @@
+package app.di;
+
+import android.app.Activity;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import nl.selsaren.pubble.MainActivity;
+
+/**
+ * The component of one activity: injects MainActivity's fields, gives its fragments their
+ * components and its view models the Hilt factory over ViewModelFactories.
+ */
+public final class ActivityComponentImpl implements ActivityComponent, MainActivityInjector,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    public final AppComponent component;
+    public final ComponentBuilder retained;
+    public final Activity activity;
+
+    public ActivityComponentImpl(AppComponent component, ComponentBuilder retained, Activity activity) {
+        this.component = component;
+        this.retained = retained;
+        this.activity = activity;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.vendorConsentManager = component.adTrackerProvider.get();
+        mainActivity.helper = component.analyticsProvider.get();
+        mainActivity.pendingAction = component.adLoaderProvider.get();
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ViewModelFactoryMap.viewModelKeys(), new ViewModelComponentRef(component, retained));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentRef(component, retained, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+/**
+ * The activity-retained component: it outlives configuration changes, builds each activity
+ * component and hands the view-model factories their component (ViewModelFactories takes it).
+ */
+public final class ComponentBuilder implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    public final AppComponent component;
+    public final SavedStateHandleHolder savedStateHandleHolder;
+    public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    public ComponentBuilder(AppComponent component, SavedStateHandleHolder savedStateHandleHolder) {
+        this.component = component;
+        this.savedStateHandleHolder = savedStateHandleHolder;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentRef(component, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return lifecycle;
+    }
+}

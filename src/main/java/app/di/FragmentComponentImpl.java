@@ -1,0 +1,38 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+import app.news.ui.NewsFragmentInjector;
+import app.ui.fragments.GridFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import nl.selsaren.pubble.grid.ui.GridFragment;
+
+/**
+ * The component of one fragment: the fragment bases cast it to their injector and call it once,
+ * on attach; their view models come from the activity's Hilt factory.
+ */
+public final class FragmentComponentImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        NewsFragmentInjector, GridFragmentInjector {
+    public final AppComponent component;
+    public final ComponentBuilder retained;
+    public final ActivityComponentImpl activityComponent;
+    public final Fragment fragment;
+
+    public FragmentComponentImpl(AppComponent component, ComponentBuilder retained, ActivityComponentImpl activityComponent, Fragment fragment) {
+        this.component = component;
+        this.retained = retained;
+        this.activityComponent = activityComponent;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void inject(GridFragment gridFragment) {
+        gridFragment.adViewManager = component.adManagerProvider.get();
+        gridFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+}
