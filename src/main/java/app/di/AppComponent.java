@@ -70,14 +70,14 @@ import adslots.AdSlot;
 import alarm.AlarmScheduler;
 import alarmconfig.AlarmConfigurator;
 import api.AppAuthTokenProvider;
-import api.AuthApiService;
-import api.WebApiService;
+import app.data.api.AuthApi;
+import app.data.api.PubbleApi;
 import appmodules.ReaderModule;
 import appmodules.ResourcesModule;
 import articles.ArticleFragmentProvider;
 import articles.MenuDataProvider;
 import auth.AuthTokenProvider;
-import authenticator.TokenAuthenticator;
+import auth.PubbleAuthenticator;
 import comscore.ComScoreClientWrapper;
 import comscore.ComScoreClientWrapperImpl;
 import comscore.ComScoreTracker;
@@ -108,16 +108,16 @@ import dao.SavedArticleDao;
 import dao.SubscriptionDao;
 import app.config.datasource.AppConfigurationLocalDataSourceImpl;
 import datasource.ArticleLocalDataSourceImpl;
-import datasource.ConfigurationRemoteDataSourceImpl;
+import app.config.datasource.AppConfigurationRemoteDataSourceImpl;
 import datasource.FeedRemoteDataSourceImpl;
-import datasource.PreferenceDataSource;
-import datasource.PreferenceDataSourceImpl;
+import app.config.datasource.AppPreferenceDataSource;
+import app.config.datasource.AppPreferenceDataSourceImpl;
 import app.config.datasource.SavedArticlesLocalDataSourceImpl;
 import datasource.SubscriptionLocalDataSource;
 import datasource.SubscriptionLocalDataSourceImpl;
 import app.config.datasource.UserDataSource;
 import app.config.datasource.UserDataSourceImpl;
-import domain.AppPreferenceRepository;
+import app.data2.ReaderPreferences;
 import domain.ArticleRepository;
 import domain.AuthenticationRepository;
 import domain.ConfigurationRepository;
@@ -129,7 +129,7 @@ import domain.SessionRepository;
 import app.data2.SettingsRepository;
 import domain.SubscriptionRepository;
 import domain.UserProfileRepository;
-import domain.UserRepository;
+import app.data2.UserStore;
 import domain.UserSessionRepository;
 import eventcache.EventDataCache;
 import eventcacheimpl.LruEventDataCache;
@@ -142,15 +142,15 @@ import app.analytics3.FirebaseTracker;
 import firebasetracking.FirebaseTrackerImpl;
 import image.AppImageLoader;
 import image.ImageLoaderModule;
-import interceptors.AppDetailsInterceptor;
-import interceptors.AuthorizationInterceptor;
+import app.interceptor.UserAgentInterceptor;
+import app.interceptor.AuthInterceptor;
 import app.interceptor.RegionInterceptor;
-import localdata.AppConfigurationLocalDataSource;
+import contracts.ItemSource;
 import localdata.ArticleLocalDataSource;
 import localdata.ConsentModeLocalDataSource;
 import localdata.ConsentProtoLocalDataSource;
 import localdata.ConsentStringLocalDataSource;
-import localdata.SavedArticlesLocalDataSource;
+import contracts.RemoteDataService;
 import media.MediaModule;
 import mediadata.MediaDataSource;
 import messaging.MessagingTracker;
@@ -162,8 +162,8 @@ import modules.OAuthModule;
 import modules.SharedPreferencesFactory;
 import network.Preconditions;
 import notifications.NotificationChannelManager;
-import notifications.NotificationHandler;
-import notifications.NotificationHandlerImpl;
+import app.notification.NotificationSink;
+import app.notification.NotificationManagerImpl;
 import oauth.AppAuthOAuthFlowIntentBuilder;
 import oauth.NoOpOAuthFlowProvider;
 import oauthflow.OAuthFlowProvider;
@@ -204,7 +204,7 @@ import readerconfig.ReaderConfig;
 import solrolio.ReaderEventsTracker;
 import readerstats.ReaderTrackingModule;
 import readertracking.ReaderEventsTrackerImpl;
-import remotedata.ConfigurationRemoteDataSource;
+import app.config.datasource.AppConfigurationRemoteDataSource;
 import remotedata.FeedRemoteDataSource;
 import app.repository2.AppConfigurationRepositoryImpl;
 import app.repository2.AppPreferenceRepositoryImpl;
@@ -322,11 +322,11 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<UserDataSource> userDataStoreProvider;
     public final Provider<AppDatabase> appDatabaseProvider;
     public final Provider<SavedArticleDao> bookmarkDaoProvider;
-    public final Provider<SavedArticlesLocalDataSource> savedArticlesRepositoryProvider;
-    public final Provider<PreferenceDataSource> savedArticlesLocalDataSourceProvider;
+    public final Provider<RemoteDataService> savedArticlesRepositoryProvider;
+    public final Provider<AppPreferenceDataSource> savedArticlesLocalDataSourceProvider;
     public final DelegateFactory userRepositoryHolder;
     public final ComponentProvider authStatusUseCaseProvider;
-    public final Provider<AppPreferenceRepository> eventRepositoryProvider;
+    public final Provider<ReaderPreferences> eventRepositoryProvider;
     public final ComponentProvider regionPreferenceUseCaseProvider;
     public final Provider<OkHttpClient> retrofitHttpClientProvider;
     public final Provider<SharedPreferencesFlowObserver<ConsentSettings.Mode>> authSessionFlowProvider;
@@ -347,9 +347,9 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<EventsFilterer<ZoomView.ZoomEvent>> zoomEventsFiltererProvider;
     public final Provider<EventsFilterer<PageView.PageEvent>> pageEventsFiltererProvider;
     public final Provider<ReaderEventsTracker> readerEventsTrackerProvider;
-    public final Provider<ConfigurationRemoteDataSource> readerUseCasesProvider;
+    public final Provider<AppConfigurationRemoteDataSource> readerUseCasesProvider;
     public final Provider<DataStore<AppConfigurationProto>> appConfigurationDataStoreProvider;
-    public final Provider<AppConfigurationLocalDataSource> downloadRepositoryProvider;
+    public final Provider<ItemSource> downloadRepositoryProvider;
     public final Provider<ArticleFragmentProvider> articleFragmentProvider;
     public final Provider<Reader> readerProvider;
     public final Provider<MediaSessionDao> subscriptionDaoProvider;
@@ -357,7 +357,7 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<PodcastRepository> podcastRepositoryProvider;
     public final Provider<MediaDataSource> mediaDataSourceProvider;
     public final Provider<AudioPlayer> playerProvider;
-    public final Provider<NotificationHandler> notificationHandlerProvider;
+    public final Provider<NotificationSink> notificationHandlerProvider;
     public final Provider<ConsentDialogHandler<?>> adLoaderProvider;
     public final Provider<AdProviderConfiguration> adConfigProvider;
     public final Provider<OptOutAdvertising> optOutAdvertisingProvider;
@@ -532,7 +532,7 @@ public final class AppComponent extends AppComponentBase {
      * switching clients here would make that construction recursive. The base URL has no api/
      * segment, unlike createWebApi.
      */
-    public static AuthApiService createApiService(AppComponent component) {
+    public static AuthApi createApiService(AppComponent component) {
         component.createApplicationDetails();
         Moshi moshi = component.moshiProvider.get();
 
@@ -551,9 +551,9 @@ public final class AppComponent extends AppComponentBase {
         builder.client(httpClient);
 
         Retrofit retrofit = builder.build();
-        Object api = retrofit.create(AuthApiService.class);
+        Object api = retrofit.create(AuthApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-        return (AuthApiService) api;
+        return (AuthApi) api;
     }
 
     /**
@@ -701,7 +701,7 @@ public final class AppComponent extends AppComponentBase {
         appStorage.getClass();
 
         ReaderConfig readerConfig = new ReaderConfig();
-        UserRepository userRepository = (UserRepository) userRepositoryHolder.get();
+        UserStore userRepository = (UserStore) userRepositoryHolder.get();
         AppConfigurationRepositoryImpl appConfigRepository = createAppConfigurationRepository();
         ConsentRepository consentManager = createConsentManager();
         return new ReaderSetupUseCase(details, readerConfig, userRepository, appConfigRepository, consentManager);
@@ -725,7 +725,7 @@ public final class AppComponent extends AppComponentBase {
      * the token authenticator. Provider 6 reaches this method, which is why the user repository is
      * bound through the holder.
      */
-    public final WebApiService createWebApi() {
+    public final PubbleApi createWebApi() {
         Moshi moshi = moshiProvider.get();
 
         jsonConfig.getClass();
@@ -743,9 +743,9 @@ public final class AppComponent extends AppComponentBase {
         builder.client(httpClient);
 
         Retrofit retrofit = builder.build();
-        Object api = retrofit.create(WebApiService.class);
+        Object api = retrofit.create(PubbleApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-        return (WebApiService) api;
+        return (PubbleApi) api;
     }
 
     /**
@@ -793,7 +793,7 @@ public final class AppComponent extends AppComponentBase {
                         // Client 1 carries only AppDetailsInterceptor. Provider 15 copies it and
                         // adds authorization on top.
                         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                        AppDetailsInterceptor interceptor = new AppDetailsInterceptor(details);
+                        UserAgentInterceptor interceptor = new UserAgentInterceptor(details);
 
                         clientBuilder.addInterceptor(interceptor);
                         return (T) clientBuilder.build();
@@ -805,7 +805,7 @@ public final class AppComponent extends AppComponentBase {
                         ReaderEventsTracker readerEventsTracker = component.readerEventsTrackerProvider.get();
                         ReaderSetupUseCase appRepository = component.createAppRepository();
                         ReaderConfigRepositoryImpl readerConfigRepository = new ReaderConfigRepositoryImpl(appRepository);
-                        WebApiService webApi = component.createWebApi();
+                        PubbleApi webApi = component.createWebApi();
                         WebAdvertisementsRepositoryImpl menuAdRepo = new WebAdvertisementsRepositoryImpl(webApi);
                         ReaderSettingsRepositoryImpl searchRepo = new ReaderSettingsRepositoryImpl();
                         ArticleFragmentProvider articleFragmentProvider = component.articleFragmentProvider.get();
@@ -870,7 +870,7 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 4: {
                         CoroutineScope appScope = component.appScopeProvider.get();
-                        UserRepository userRepository = (UserRepository) component.userRepositoryHolder.get();
+                        UserStore userRepository = (UserStore) component.userRepositoryHolder.get();
 
                         ConsentRepository consentManager = component.createConsentManager();
                         ConsentStatusUseCase shouldEnableAnalytics = new ConsentStatusUseCase(consentManager);
@@ -893,9 +893,9 @@ public final class AppComponent extends AppComponentBase {
                         // 18 exist.
                         ApplicationDetails details = component.createApplicationDetails();
                         UserDataSource userDataSource = component.userDataStoreProvider.get();
-                        SavedArticlesLocalDataSource articleRepo = component.savedArticlesRepositoryProvider.get();
-                        PreferenceDataSource appPrefDataSource = component.savedArticlesLocalDataSourceProvider.get();
-                        WebApiService webApi = component.createWebApi();
+                        RemoteDataService articleRepo = component.savedArticlesRepositoryProvider.get();
+                        AppPreferenceDataSource appPrefDataSource = component.savedArticlesLocalDataSourceProvider.get();
+                        PubbleApi webApi = component.createWebApi();
 
                         return (T) new UserRepositoryImpl(details, userDataSource, articleRepo, appPrefDataSource, webApi);
                     }
@@ -974,18 +974,18 @@ public final class AppComponent extends AppComponentBase {
                     case 14: {
                         DataStore<Preferences> dataStore = component.readerDataStoreProvider.get();
 
-                        return (T) new PreferenceDataSourceImpl(dataStore);
+                        return (T) new AppPreferenceDataSourceImpl(dataStore);
                     }
                     case 15: {
                         Preconditions preconditions = component.jsonConfig;
                         ApplicationDetails details = component.createApplicationDetails();
                         OkHttpClient client = component.httpClientProvider.get();
                         UserDataSource userDataSource = component.userDataStoreProvider.get();
-                        SavedArticlesLocalDataSource favRepository = component.savedArticlesRepositoryProvider.get();
+                        RemoteDataService favRepository = component.savedArticlesRepositoryProvider.get();
                         // The token authenticator takes its API from createApiService, which is
                         // built on client 1. Building that API on this client would call provider
                         // 15 from inside provider 15.
-                        AuthApiService api = AppComponent.createApiService(component);
+                        AuthApi api = AppComponent.createApiService(component);
 
                         ComponentProvider authProvider = component.authStatusUseCaseProvider;
                         ComponentProvider regionProvider = component.regionPreferenceUseCaseProvider;
@@ -1000,10 +1000,10 @@ public final class AppComponent extends AppComponentBase {
                         // The interceptor receives provider 16 itself, not the use case. Resolving
                         // it here would read the user repository, whose own construction needs
                         // this client.
-                        AuthorizationInterceptor authInterceptor = new AuthorizationInterceptor(authProvider);
+                        AuthInterceptor authInterceptor = new AuthInterceptor(authProvider);
                         Intrinsics.checkNotNullParameter(details.bearerToken, "bearerToken");
 
-                        TokenAuthenticator authenticator = new TokenAuthenticator(userDataSource, favRepository, api);
+                        PubbleAuthenticator authenticator = new PubbleAuthenticator(userDataSource, favRepository, api);
                         RegionInterceptor regionInterceptor = new RegionInterceptor(regionProvider);
 
                         // A fresh builder is filled from client 1, so the base client and its own
@@ -1027,15 +1027,15 @@ public final class AppComponent extends AppComponentBase {
                         // This is built anew on each get() because authStatusUseCaseProvider is a
                         // bare ComponentProvider. It reads the user repository at that moment, so
                         // by the time the authorization interceptor asks, the holder is bound.
-                        UserRepository userRepository = (UserRepository) component.userRepositoryHolder.get();
+                        UserStore userRepository = (UserStore) component.userRepositoryHolder.get();
                         return (T) new GetAuthenticationStatusUseCase(userRepository);
                     }
                     case 17: {
-                        AppPreferenceRepository prefRepo = component.eventRepositoryProvider.get();
+                        ReaderPreferences prefRepo = component.eventRepositoryProvider.get();
                         return (T) new GetAppPreferenceValueFlowUseCase(prefRepo);
                     }
                     case 18: {
-                        PreferenceDataSource prefDataSource = component.savedArticlesLocalDataSourceProvider.get();
+                        AppPreferenceDataSource prefDataSource = component.savedArticlesLocalDataSourceProvider.get();
                         return (T) new AppPreferenceRepositoryImpl(prefDataSource);
                     }
                     case 19: {
@@ -1133,7 +1133,7 @@ public final class AppComponent extends AppComponentBase {
                     case 26: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
                         FirebaseAnalytics firebaseAnalytics = component.firebaseAnalyticsProvider.get();
-                        UserRepository userRepository = (UserRepository) component.userRepositoryHolder.get();
+                        UserStore userRepository = (UserStore) component.userRepositoryHolder.get();
                         ApplicationDetails details = component.createApplicationDetails();
 
                         firebaseModuleObj.getClass();
@@ -1146,7 +1146,7 @@ public final class AppComponent extends AppComponentBase {
                         return (T) FirebaseAnalyticsFactory.create(component.firebaseModule);
                     case 28: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
-                        UserRepository userRepository = (UserRepository) component.userRepositoryHolder.get();
+                        UserStore userRepository = (UserStore) component.userRepositoryHolder.get();
                         ComScoreClientWrapper comScoreClient = component.comScoreClientProvider.get();
                         ApplicationDetails details = component.createApplicationDetails();
 
@@ -1168,7 +1168,7 @@ public final class AppComponent extends AppComponentBase {
                         return (T) PiwikTrackerFactory.create(firebaseModuleObj, context, component.createApplicationDetails());
                     }
                     case 31: {
-                        WebApiService webServiceApi = component.createWebApi();
+                        PubbleApi webServiceApi = component.createWebApi();
                         ArticleLocalDataSource segmentStore = component.articleRepositoryProvider.get();
                         return (T) new ArticleRepositoryImpl(webServiceApi, segmentStore);
                     }
@@ -1183,8 +1183,8 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new PageEventsFilterer();
                     }
                     case 35: {
-                        WebApiService webApi = component.createWebApi();
-                        return (T) new ConfigurationRemoteDataSourceImpl(webApi);
+                        PubbleApi webApi = component.createWebApi();
+                        return (T) new AppConfigurationRemoteDataSourceImpl(webApi);
                     }
                     case 36: {
                         DataStore<AppConfigurationProto> dataStore = component.appConfigurationDataStoreProvider.get();
@@ -1366,7 +1366,7 @@ public final class AppComponent extends AppComponentBase {
                         checkNotNullFromProvides(context);
 
                         ApplicationDetails details = component.createApplicationDetails();
-                        AppPreferenceRepository appPrefRepo = component.eventRepositoryProvider.get();
+                        ReaderPreferences appPrefRepo = component.eventRepositoryProvider.get();
 
                         Context notifContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
                         checkNotNullFromProvides(notifContext);
@@ -1395,7 +1395,7 @@ public final class AppComponent extends AppComponentBase {
                         // The notification manager, channel manager and topic repository are built
                         // fresh on each run of this case. Only the preference repository and the
                         // scope come from providers.
-                        return (T) new NotificationHandlerImpl(context, details, appPrefRepo, topicRepo, notificationRepo, notificationManager, scope);
+                        return (T) new NotificationManagerImpl(context, details, appPrefRepo, topicRepo, notificationRepo, notificationManager, scope);
                     }
                     case 45: {
                         ConsentModule preferencesModule = component.preferencesModule;
@@ -1622,9 +1622,9 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 59: {
                         ApplicationDetails details = component.createApplicationDetails();
-                        WebApiService webServiceApi = component.createWebApi();
+                        PubbleApi webServiceApi = component.createWebApi();
 
-                        PreferenceDataSource appPrefDataSource = component.savedArticlesLocalDataSourceProvider.get();
+                        AppPreferenceDataSource appPrefDataSource = component.savedArticlesLocalDataSourceProvider.get();
                         // The reader pulls in the event tracker, analytics, the tracker list and a
                         // consent repository. Resolving the authentication repository therefore
                         // builds all of those first.
@@ -1634,16 +1634,16 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new AuthenticationRepositoryImpl(details, webServiceApi, appPrefDataSource, reader, scope);
                     }
                     case 60: {
-                        WebApiService webServiceApi = component.createWebApi();
+                        PubbleApi webServiceApi = component.createWebApi();
                         return (T) new SettingsRepositoryImpl(webServiceApi);
                     }
                     case 61: {
                         ApplicationDetails details = component.createApplicationDetails();
-                        WebApiService webServiceApi = component.createWebApi();
-                        AuthApiService api = AppComponent.createApiService(component);
+                        PubbleApi webServiceApi = component.createWebApi();
+                        AuthApi api = AppComponent.createApiService(component);
                         AuthTokenProvider tokenExchange = component.authTokenProvider.get();
                         UserDataSource userDataSource = component.userDataStoreProvider.get();
-                        PreferenceDataSource appPrefDataSource = component.savedArticlesLocalDataSourceProvider.get();
+                        AppPreferenceDataSource appPrefDataSource = component.savedArticlesLocalDataSourceProvider.get();
 
                         return (T) new UserSessionRepositoryImpl(details, webServiceApi, api, tokenExchange, userDataSource, appPrefDataSource);
                     }
@@ -1697,7 +1697,7 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new WorkSchedulerImpl(context);
                     }
                     case 64: {
-                        WebApiService webServiceApi = component.createWebApi();
+                        PubbleApi webServiceApi = component.createWebApi();
                         return (T) new SearchRepositoryImpl(webServiceApi);
                     }
                     case 65: {
@@ -1721,20 +1721,20 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new PodcastPlayerImpl(player, podcastRepo, mediaSessionRepo, analytics, scope);
                     }
                     case 66: {
-                        SavedArticlesLocalDataSource segmentStore = component.savedArticlesRepositoryProvider.get();
+                        RemoteDataService segmentStore = component.savedArticlesRepositoryProvider.get();
                         FeedRemoteDataSource menuRepo = component.localizationProvider.get();
                         return (T) new SavedArticlesRepositoryImpl(segmentStore, menuRepo);
                     }
                     case 67: {
-                        WebApiService webServiceApi = component.createWebApi();
+                        PubbleApi webServiceApi = component.createWebApi();
                         return (T) new FeedRemoteDataSourceImpl(webServiceApi);
                     }
                     case 68: {
-                        AppConfigurationLocalDataSource articleRepository = component.downloadRepositoryProvider.get();
+                        ItemSource articleRepository = component.downloadRepositoryProvider.get();
                         return (T) new SessionRepositoryImpl(articleRepository);
                     }
                     case 69: {
-                        WebApiService webApi = component.createWebApi();
+                        PubbleApi webApi = component.createWebApi();
                         AdIdentifierProvider adRepository = component.consentProvider.get();
                         AdProviderConfiguration adProviderConfiguration = component.adConfigProvider.get();
                         return (T) new UserProfileRepositoryImpl(webApi, adRepository, adProviderConfiguration);
@@ -1746,7 +1746,7 @@ public final class AppComponent extends AppComponentBase {
                         return (T) new AdIdentifierProviderImpl(context);
                     }
                     case 71: {
-                        WebApiService webApi = component.createWebApi();
+                        PubbleApi webApi = component.createWebApi();
                         SubscriptionLocalDataSource favoritesRepo = component.favouritesRepositoryProvider.get();
                         return (T) new SubscriptionRepositoryImpl(webApi, favoritesRepo);
                     }
@@ -1766,7 +1766,7 @@ public final class AppComponent extends AppComponentBase {
                         return (T) tipsDao;
                     }
                     case 74: {
-                        WebApiService webApi = component.createWebApi();
+                        PubbleApi webApi = component.createWebApi();
                         return (T) new ConfigurationRepositoryImpl(webApi);
                     }
                     // Valid ids run from 0 to 74. Any other id means a provider was registered
