@@ -16,7 +16,7 @@ import app.di.FragmentVisibilityHandler
 import app.di.InitObserversCoroutine
 import app.di.NavMenuSync
 import app.di.ProgressHandler
-import app.ScreenUiUpdater
+import app.di.NavViewVisibilityHandler
 import app.SplashExitListener
 import app.media.callbacks.TabSelectionCallback
 import app.media.callbacks.ViewModelCallback
@@ -111,7 +111,7 @@ class MainActivity : MainActivityBase() {
             navController.graph.setStartDestination(2131362475)
         }
 
-        mainViewModel.consentStateLiveData.observe(this, NavGraphSearch.ObserverFunctionAdapter(ScreenUiUpdater(this))
+        mainViewModel.consentStateLiveData.observe(this, NavGraphSearch.ObserverFunctionAdapter(NavViewVisibilityHandler(this))
         )
 
         navigationViewModel.bottomNavigationEvents.collectWhenStarted(this, BottomNavigationEventHandler(navController))

@@ -6,12 +6,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import bootstrap.logic.LayoutFragment
 import events.bind
-import lambdas.fragmentBinding
+import viewbinding.viewBinding as fragmentBinding
 import nl.selsaren.pubble.bootstrap.R
 import nl.selsaren.pubble.bootstrap.databinding.FragmentBootstrapBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import uistate.BottomNavState
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
+import uistate.LoadState
 
 class BootstrapFragment : LayoutFragment(R.layout.fragment_bootstrap) {
 
@@ -26,11 +32,43 @@ class BootstrapFragment : LayoutFragment(R.layout.fragment_bootstrap) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Hides the bottom navigation while bootstrapping.
-    mainViewModel.bottomNavState.value = BottomNavState.NoBottomNavView
+    mainViewModel.consentState.value = BottomNavState.NoBottomNavView
     binding.errorView.setActionsForButtons(bootstrapViewModel::retry)
     // Observers use viewLifecycleOwner so they detach when the view is destroyed.
     bootstrapViewModel.resultState.observe(viewLifecycleOwner, ::onBootstrapStateChanged)
     bootstrapViewModel.events.bind(viewLifecycleOwner, ::onBootstrapEvent)
   }
 
+  /**
+   * The loader shows while a bootstrap run is going; a failed state shows the error view with its
+   * retry button instead.
+   */
+  private fun onBootstrapStateChanged(state: LoadState<Unit>) {
+    binding.contentLoader.isVisible = state is LoadState.Loading
+    binding.errorView.isVisible = state is LoadState.Failure
+    if (state is LoadState.Failure) {
+      binding.errorView.showError(state.errorViewType)
+    }
+  }
+
+  /**
+   * With the configuration loaded the app goes on to its first screen; when it couldn't be loaded
+   * the error view offers a retry, which runs the bootstrap again.
+   */
+  private fun onBootstrapEvent(event: BootstrapEventType) {
+    when (event) {
+      BootstrapEventType.CorrectlyRetrievedAppConfiguration -> {
+        findNavController().navigateUp()
+        // Runs in the navigation view model's scope: it outlives this screen and posts the
+        // first screen's route.
+        navigationViewModel.viewModelScope.launch { navigationViewModel.completeBootstrap() }
+      }
+
+      BootstrapEventType.FailureRetrieveAppConfiguration -> {
+        binding.contentLoader.isVisible = false
+        binding.errorView.isVisible = true
+        binding.errorView.showError(ErrorViewType.NoConnectionErrorType)
+      }
+    }
+  }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bootstrap.logic.refreshAppConfiguration
 import kotlinx.coroutines.launch
-import lambdas.ConsumableEvent
+import app.util2.ConsumableValue as ConsumableEvent
 import uistate.LoadState as ResultState
 import usecase.GetAppConfiguration
 import usecase.RefreshUserDataUseCase

@@ -3,24 +3,23 @@ package nl.selsaren.pubble.core.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import interactor.PersistBasicAppPreferenceImpl
-import interactor.PreferenceQueriesImpl
-import interactor.ReadStatusActionsImpl
-import interactor.StatusActionsImpl
+import usecase.GetAppPreferencesUseCase
+import usecase.SetAppLaunchedUseCase
+import usecase.OnboardingCompletedUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.navigation.viewmodel.MainViewModelStartup
-import uistate.ConsentState
+import uistate.BottomNavState
 import usecase.PersistBasicAppPreference
 import app.actions.PreferenceQueries
 import app.actions.ReadStatusActions
 import app.actions.StatusActions
 
 class MainViewModel(
-    contentSource: StatusActionsImpl,
-    podcastSource: PreferenceQueriesImpl,
-    subscriptionSource: ReadStatusActionsImpl,
-    settingsSource: PersistBasicAppPreferenceImpl
+    contentSource: OnboardingCompletedUseCase,
+    podcastSource: GetAppPreferencesUseCase,
+    subscriptionSource: SetAppLaunchedUseCase,
+    settingsSource: PersistBasicAppPreference
 ) : ViewModel() {
 
     val contentSource: StatusActions = contentSource
@@ -38,7 +37,7 @@ class MainViewModel(
     private val navigationEvents = MutableSharedFlow<Unit>(replay = 1)
     val navigationEventsFlow = navigationEvents
 
-    private val consentState = MutableLiveData<ConsentState>()
+    val consentState = MutableLiveData<BottomNavState>()
     val consentStateLiveData = consentState
 
     init {

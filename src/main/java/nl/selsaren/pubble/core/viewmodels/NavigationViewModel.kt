@@ -23,6 +23,7 @@ import app.config.MessageTarget
 import app.config.NavigationDestination
 import parser.UrlEventMapperImpl
 import app.navigation.viewmodel.ForcedLoginRedirection
+import app.navigation.viewmodel.InitialDestinationFlow
 import app.navigation.viewmodel.JsBridgeEventCollection
 import teaser.ArticleTeaserItem
 import teaser.ListItem
@@ -234,5 +235,14 @@ class NavigationViewModel(
         }
         // tryEmit does not suspend, so this can be called outside a coroutine.
         routeState.tryEmit(u)
+    }
+
+    /**
+     * Called once the bootstrap screen has loaded the configuration: from then on the first screen
+     * follows onboarding, sign-in and any deep link (News when none applies), and is posted again
+     * whenever one of them changes.
+     */
+    suspend fun completeBootstrap() {
+        InitialDestinationFlow(this).run()
     }
 }
