@@ -224,6 +224,9 @@ import repository.UserProfileRepositoryImpl;
 import app.repository2.UserRepositoryImpl;
 import repository.UserSessionRepositoryImpl;
 import app.repository2.WebAdvertisementsRepositoryImpl;
+import app.repository2.MenuRepositoryImpl;
+import app.data2.ArchiveApi;
+import app.data2.BookmarkSource;
 import serialization.ConsentModeSerializer;
 import serialization.StringSerializer;
 import startup.FlowBuilder;
@@ -388,6 +391,12 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<ConfigurationRepository> appConfigurationProvider;
     public final Provider<SubscriptionDao> tipsRepositoryProvider;
     public final Provider<SubscriptionLocalDataSource> favouritesRepositoryProvider;
+    /**
+     * Bindings that ViewModelFactories reads and the decompiled graph lacks: the bottom and top
+     * menus from the stored configuration (case 75), the classified ads (case 76).
+     */
+    public final Provider<BookmarkSource> menuRepositoryProvider;
+    public final Provider<ArchiveApi> archiveProvider;
 
     public AppComponent(
         AdsModule adsModule,
@@ -524,6 +533,8 @@ public final class AppComponent extends AppComponentBase {
         this.favouritesRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 72));
         this.subscriptionDataSourceProvider = DoubleCheck.provider(new ComponentProvider<>(this, 71));
         this.appConfigurationProvider = DoubleCheck.provider(new ComponentProvider<>(this, 74));
+        this.menuRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 75));
+        this.archiveProvider = DoubleCheck.provider(new ComponentProvider<>(this, 76));
     }
 
     /**
@@ -618,6 +629,20 @@ public final class AppComponent extends AppComponentBase {
      */
     public final AppConfigurationRepositoryImpl createAppConfigurationRepository() {
         return new AppConfigurationRepositoryImpl(readerUseCasesProvider.get(), downloadRepositoryProvider.get(), savedArticlesLocalDataSourceProvider.get());
+    }
+
+    /**
+     * The configuration repository under the name ViewModelFactories calls it by.
+     */
+    public final AppConfigurationRepositoryImpl createSubscriptionUseCases() {
+        return createAppConfigurationRepository();
+    }
+
+    /**
+     * The application details under the name ViewModelFactories calls them by.
+     */
+    public final ApplicationDetails createDeviceInfo() {
+        return createApplicationDetails();
     }
 
     /**
@@ -1769,6 +1794,10 @@ public final class AppComponent extends AppComponentBase {
                         PubbleApi webApi = component.createWebApi();
                         return (T) new ConfigurationRepositoryImpl(webApi);
                     }
+                    case 75:
+                        return (T) new MenuRepositoryImpl(component.downloadRepositoryProvider.get());
+                    case 76:
+                        return (T) new WebAdvertisementsRepositoryImpl(component.createWebApi());
                     // Valid ids run from 0 to 74. Any other id means a provider was registered
                     // with no matching case, and it fails with the id as the message.
                     default: {
