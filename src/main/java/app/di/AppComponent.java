@@ -161,7 +161,7 @@ import modules.NoOpAuthTokenProvider;
 import modules.OAuthModule;
 import modules.SharedPreferencesFactory;
 import network.Preconditions;
-import notifications.NotificationChannelManager;
+import app.notification.AndroidNotificationFactory;
 import app.notification.NotificationSink;
 import app.notification.NotificationManagerImpl;
 import oauth.AppAuthOAuthFlowIntentBuilder;
@@ -194,7 +194,7 @@ import podcast.PodcastRepository;
 import podcast.PodcastRepositoryImpl;
 import preferences.SharedPreferencesFlowObserverImpl;
 import prefs.SharedPreferencesFlowObserver;
-import push.PushTopicRepository;
+import push.FirebasePushProvider;
 import reader.Reader;
 import reader.ReaderFragmentFactory;
 import reader.ReaderImpl;
@@ -1397,19 +1397,19 @@ public final class AppComponent extends AppComponentBase {
                         checkNotNullFromProvides(notifContext);
 
                         component.notificationModule.getClass();
-                        NotificationManagerCompat notificationManager = new NotificationManagerCompat(notifContext);
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(notifContext);
 
                         Context ctx = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
                         checkNotNullFromProvides(ctx);
 
                         component.notificationModule.getClass();
-                        NotificationChannelManager notificationRepo = new NotificationChannelManager(ctx);
+                        AndroidNotificationFactory notificationRepo = new AndroidNotificationFactory(ctx);
 
                         component.notificationModule.getClass();
                         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 
                         Intrinsics.checkNotNullExpressionValue(messaging, "getInstance()");
-                        PushTopicRepository topicRepo = new PushTopicRepository(messaging);
+                        FirebasePushProvider topicRepo = new FirebasePushProvider(messaging);
 
                         CoroutineScope scope = component.appScopeProvider.get();
 

@@ -28,7 +28,6 @@ public final class FragmentVisibilityHandler implements Function1 {
     public final Object invoke(final Object o) {
         // A null Boolean throws NullPointerException when unboxed at the check below.
         final Boolean b = (Boolean) o;
-        final int stable = MainActivity.$stable;
         final FragmentActivity host = this.activity;
         Intrinsics.checkNotNullParameter(host, "this$0");
         final FragmentManager fragmentManager = host.getSupportFragmentManager();

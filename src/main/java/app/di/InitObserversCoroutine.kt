@@ -3,7 +3,7 @@ package app.di
 import android.view.Menu
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.config.BottomNavigationIcon
+import app.config.MenuIcon as BottomNavigationIcon
 import app.extensions.addNotificationPermission
 import app.extensions.collectFlow
 import app.extensions.launch

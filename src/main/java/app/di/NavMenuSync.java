@@ -26,7 +26,6 @@ public final class NavMenuSync implements NavController.OnDestinationChangedList
 
     @Override
     public final void onDestinationChanged(final NavController controller, final NavDestination navDestination, final Bundle arguments) {
-        final int stable = MainActivity.$stable;
         final MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(controller, "<unused var>");

@@ -23,7 +23,6 @@ public final class ProgressHandler implements Function1 {
     public final Object invoke(final Object o) {
         // A null argument throws NullPointerException on unboxing.
         final boolean booleanValue = (boolean)o;
-        final int stable = MainActivity.$stable;
         final MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         final NavController navController = mainActivity.getNavController();
