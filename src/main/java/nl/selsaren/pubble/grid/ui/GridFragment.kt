@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.ui.fragments.InjectableFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -39,7 +39,7 @@ import util.isWebUrl
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class GridFragment : Fragment(R.layout.fragment_grid) {
+class GridFragment : InjectableFragment(R.layout.fragment_grid) {
 
     @Inject lateinit var adViewManager: AdViewManager
     @Inject lateinit var dateFormatter: DateFormatter

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.news.ui.BaseFragment
+import app.news.ui.BaseHiltFragment
 import app.news.ui.EndIconClickListener
 import app.news.ui.NewsClickAction
 import app.news.ui.NewsFragmentInitObservers
@@ -25,7 +25,7 @@ import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.news.R
 import nl.selsaren.pubble.news.databinding.FragmentNewsBinding
 
-class NewsFragment : BaseFragment(R.layout.fragment_news) {
+class NewsFragment : BaseHiltFragment(R.layout.fragment_news) {
 
     /**
      * Scoped to this fragment. The two activity view models below are shared with the activity and
