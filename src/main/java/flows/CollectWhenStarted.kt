@@ -2,6 +2,8 @@ package flows
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.util2.ConsumableValue
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
@@ -17,4 +19,12 @@ fun <T> Flow<T>.collectWhenStarted(owner: LifecycleOwner, action: (T) -> Any?) {
             collect { action(it) }
         }
     }
+}
+
+/**
+ * The same for one-off events held in LiveData: each event reaches [action] once, while [owner]
+ * is at least started.
+ */
+fun <T> LiveData<ConsumableValue<T>>.collectWhenStarted(owner: LifecycleOwner, action: (T) -> Any?) {
+    observe(owner, ConsumableValue.ConsumableObserver { action(it) })
 }

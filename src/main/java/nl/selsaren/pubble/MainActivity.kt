@@ -114,9 +114,9 @@ class MainActivity : MainActivityBase() {
         mainViewModel.consentStateLiveData.observe(this, NavGraphSearch.ObserverFunctionAdapter(NavViewVisibilityHandler(this))
         )
 
-        navigationViewModel.bottomNavigationEvents.collectWhenStarted(this, BottomNavigationEventHandler(navController))
+        navigationViewModel.bottomNavigationLiveData.collectWhenStarted(this, BottomNavigationEventHandler(navController))
         lifecycleScope.launch { InitObserversCoroutine(this@MainActivity)() }
-        navigationViewModel.navigationEvents.collectWhenStarted(this, ActionHandler(0, this))
+        navigationViewModel.routeLiveData.collectWhenStarted(this, ActionHandler(0, this))
         playerViewModel.playerState.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
         playerViewModel.playerEvents.collectWhenStarted(this, ProgressHandler(this))
 
@@ -125,7 +125,7 @@ class MainActivity : MainActivityBase() {
         if (savedInstanceState == null) {
             val urlString = intent?.data?.toString()
             val navArgs = intent.extras?.toMap()
-            navigationViewModel.resolveUrl(urlString, navArgs, initialLaunch = true)
+            navigationViewModel.resolveUrl(urlString, navArgs, clear = true)
         } else {
             initialLaunch = false
         }
@@ -140,9 +140,9 @@ class MainActivity : MainActivityBase() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         navigationViewModel.resolveUrl(
-            urlString = intent.data?.toString(),
-            navArgs = intent.extras?.toMap(),
-            initialLaunch = false,
+            url = intent.data?.toString(),
+            parameters = intent.extras?.toMap(),
+            clear = false,
         )
     }
 }
