@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import app.di.ActionHandler
 import app.di.BottomNavigationEventHandler
 import app.di.FragmentVisibilityHandler
-import app.di.InitObserversCoroutine
+import app.di.initObservers
 import app.di.NavMenuSync
 import app.di.ProgressHandler
 import app.di.NavViewVisibilityHandler
@@ -115,7 +115,7 @@ class MainActivity : MainActivityBase() {
         )
 
         navigationViewModel.bottomNavigationLiveData.collectWhenStarted(this, BottomNavigationEventHandler(navController))
-        lifecycleScope.launch { InitObserversCoroutine(this@MainActivity)() }
+        lifecycleScope.launch { initObservers() }
         navigationViewModel.routeLiveData.collectWhenStarted(this, ActionHandler(0, this))
         playerViewModel.playerState.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
         playerViewModel.playerEvents.collectWhenStarted(this, ProgressHandler(this))
