@@ -6,17 +6,17 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import app.di.MainActivityBase
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.di.ActionHandler
 import app.di.BottomNavigationEventHandler
 import app.di.FragmentVisibilityHandler
-import app.di.InitObserversCoroutine
+import app.di.initObservers
 import app.di.NavMenuSync
 import app.di.ProgressHandler
-import app.ScreenUiUpdater
+import app.di.NavViewVisibilityHandler
 import app.SplashExitListener
 import app.media.callbacks.TabSelectionCallback
 import app.media.callbacks.ViewModelCallback
@@ -40,7 +40,7 @@ import tasks.ConsentUpdateContinuation
 import vendor.VendorConsentManager
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : MainActivityBase() {
 
     companion object {
         const val NO_FLAGS = 0
@@ -111,12 +111,12 @@ class MainActivity : AppCompatActivity() {
             navController.graph.setStartDestination(2131362475)
         }
 
-        mainViewModel.consentStateLiveData.observe(this, NavGraphSearch.ObserverFunctionAdapter(ScreenUiUpdater(this))
+        mainViewModel.consentStateLiveData.observe(this, NavGraphSearch.ObserverFunctionAdapter(NavViewVisibilityHandler(this))
         )
 
-        navigationViewModel.bottomNavigationEvents.collectWhenStarted(this, BottomNavigationEventHandler(navController))
-        lifecycleScope.launch { InitObserversCoroutine(this@MainActivity)() }
-        navigationViewModel.navigationEvents.collectWhenStarted(this, ActionHandler(0, this))
+        navigationViewModel.bottomNavigationLiveData.collectWhenStarted(this, BottomNavigationEventHandler(navController))
+        lifecycleScope.launch { initObservers() }
+        navigationViewModel.routeLiveData.collectWhenStarted(this, ActionHandler(0, this))
         playerViewModel.playerState.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
         playerViewModel.playerEvents.collectWhenStarted(this, ProgressHandler(this))
 
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val urlString = intent?.data?.toString()
             val navArgs = intent.extras?.toMap()
-            navigationViewModel.resolveUrl(urlString, navArgs, initialLaunch = true)
+            navigationViewModel.resolveUrl(urlString, navArgs, clear = true)
         } else {
             initialLaunch = false
         }
@@ -140,9 +140,9 @@ class MainActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         navigationViewModel.resolveUrl(
-            urlString = intent.data?.toString(),
-            navArgs = intent.extras?.toMap(),
-            initialLaunch = false,
+            url = intent.data?.toString(),
+            parameters = intent.extras?.toMap(),
+            clear = false,
         )
     }
 }
