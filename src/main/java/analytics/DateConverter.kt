@@ -24,4 +24,15 @@ object DateConverter {
         val format = SimpleDateFormat(PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         return format.parse(value, ParsePosition(0))
     }
+
+    /**
+     * The text the issue table stores for a date, in UTC, so that stored dates sort as text.
+     */
+    @TypeConverter
+    @JvmStatic
+    fun fromDate(value: Date?): String? {
+        if (value == null) return null
+        val format = SimpleDateFormat(PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        return format.format(value)
+    }
 }

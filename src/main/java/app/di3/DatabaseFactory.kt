@@ -4,6 +4,8 @@ import org.koin.android.ext.koin.androidContext
 import nl.selsaren.newspaperreader.data.NewspaperDatabase
 import org.koin.core.parameter.ParametersHolder
 import androidx.room.Room
+import app.database.migrations.AddLastPageSeenMigration
+import app.database.migrations.AddPublicationIdMigration
 import org.koin.core.scope.Scope
 
 /**
@@ -17,5 +19,5 @@ internal object DatabaseFactory : (Scope, ParametersHolder) -> NewspaperDatabase
         s.androidContext(),
         NewspaperDatabase::class.java,
         "newspaper_database"
-    ).build()
+    ).addMigrations(AddLastPageSeenMigration(1, 2), AddPublicationIdMigration(2, 3)).build()
 }

@@ -16,6 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.TreeMap;
+import kotlin.coroutines.Continuation;
 
 public final class MediaSessionDao extends SavedArticlesDao {
 
@@ -41,10 +42,10 @@ public final class MediaSessionDao extends SavedArticlesDao {
         public final void bind(SupportSQLiteStatement statement, Object mediaSessionEntity) {
             MediaSessionEntity entity = (MediaSessionEntity) mediaSessionEntity;
             // Bind indexes start at 1 and must follow the column order in the INSERT above.
-            statement.bindLong(1, entity.sessionId);
-            statement.bindLong(2, entity.timeElapsed);
+            statement.bindLong(1, entity.getSessionId());
+            statement.bindLong(2, entity.getTimeElapsed());
             // SQLite has no boolean type, so completed is stored as 1 or 0.
-            statement.bindLong(3, entity.completed ? 1L : 0L);
+            statement.bindLong(3, entity.getCompleted() ? 1L : 0L);
         }
     }
 
@@ -61,7 +62,7 @@ public final class MediaSessionDao extends SavedArticlesDao {
     }
 
     @Override
-    public final Object insert(final MediaSessionEntity mediaSessionEntity, MediaSessionInsertContinuation continuation) {
+    public final Object insert(final MediaSessionEntity mediaSessionEntity, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new MediaSessionInsertCallable(this, mediaSessionEntity), continuation);
     }
 }

@@ -8,7 +8,7 @@ import app.entity.SavedArticleEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class MediaSessionDao {
+abstract class SavedArticlesDao {
 
     @Insert
     abstract suspend fun insert(values: MediaSessionEntity)
@@ -18,6 +18,6 @@ internal abstract class MediaSessionDao {
      * changes.
      */
     @Query("SELECT * FROM savedArticles ORDER BY objectId")
-    abstract fun observeArticles(): Flow<List<SavedArticleEntity>>
+    abstract fun observeArticles(): Flow<List<MediaSessionEntity>>
 
 }

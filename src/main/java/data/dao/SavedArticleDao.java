@@ -72,8 +72,8 @@ public final class SavedArticleDao extends SavedArticlesQueries {
         public final void bind(SupportSQLiteStatement statement, Object savedArticleEntity) {
             SavedArticleEntity entity = (SavedArticleEntity) savedArticleEntity;
             // Index order must match the column list in the statement above.
-            statement.bindLong(1, entity.articleId);
-            statement.bindString(2, entity.articleType);
+            statement.bindLong(1, entity.getArticleId());
+            statement.bindString(2, entity.getArticleType());
         }
 
         public SavedArticleInsertAdapter(RoomDatabase database) {
@@ -103,12 +103,12 @@ public final class SavedArticleDao extends SavedArticlesQueries {
      * replaced.
      */
     @Override
-    public final Object upsert(final SavedArticleEntity article, SavedArticleUpsertContinuation continuation) {
+    public final Object upsert(final SavedArticleEntity article, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SavedArticleDeleteCallable(this, article), continuation);
     }
 
     @Override
-    public final Object deleteAll(Continuation<? super Unit> continuation) {
+    public final Object deleteAll(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
@@ -139,13 +139,13 @@ public final class SavedArticleDao extends SavedArticlesQueries {
     }
 
     @Override
-    public final Object findByPageAndTitle(int pageId, String title, SavedArticleRemoveContinuation continuation) {
+    public final Object findByPageAndTitle(int pageId, String title, Continuation continuation) {
         // Deletes rows whose article_id equals pageId and whose article_type equals title.
         return CoroutinesRoom.execute(this.database, true, new SavedArticleRemoveCallable(this, pageId, title), continuation);
     }
 
     @Override
-    public final Object insertArticles(List items, ReplaceSavedArticlesContinuation continuation) {
+    public final Object insertArticles(List items, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SavedArticlesInsertCallable(this, items), continuation);
     }
 }

@@ -8,14 +8,14 @@ import app.entity.SavedArticleEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class SavedArticlesDao {
+abstract class SavedArticlesQueries {
 
     /**
      * Room re-emits this query whenever the savedArticles table changes, even if the matching rows
      * are the same.
      */
     @Query("SELECT * FROM savedArticles WHERE page = :page AND title = :title")
-    abstract fun observeByPage(page: Int, title: String): Flow<List<SavedArticleEntity>>
+    abstract fun observeByPage(page: Int, title: String): Flow<SavedArticleEntity?>
 
     @Query("SELECT * FROM savedArticles WHERE page = :page AND title = :title")
     abstract suspend fun findByPageAndTitle(page: Int, title: String): List<SavedArticleEntity>

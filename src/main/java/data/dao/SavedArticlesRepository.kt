@@ -4,9 +4,9 @@ import app.entity.SavedArticleEntity
 import app.entity.SearchKeywordEntity
 import kotlinx.coroutines.flow.Flow
 
-internal abstract class SavedArticlesRepository {
+abstract class SavedArticlesRepository {
 
-    abstract fun observeState(): Flow<List<SavedArticleEntity>>
+    abstract fun observeState(): Flow<List<SearchKeywordEntity>>
 
     abstract suspend fun loadAll(): List<SavedArticleEntity>
 
@@ -14,6 +14,8 @@ internal abstract class SavedArticlesRepository {
 
     abstract suspend fun insertEntry(entry: SearchKeywordEntity)
     abstract suspend fun finish()
+
+    abstract suspend fun saveArticle(entry: SearchKeywordEntity)
 
     /**
      * Steps run in order: lookup, insert, then finish. The lookup result is not used, and an

@@ -12,6 +12,7 @@ import app.entity.SearchKeywordEntity;
 import app.newspaper.issues.IssueIdCallable;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
@@ -64,8 +65,8 @@ public final class SearchKeywordDao extends SavedArticlesRepository {
         @Override
         public final void bind(SupportSQLiteStatement statement, Object searchKeywordEntity) {
             SearchKeywordEntity entity = (SearchKeywordEntity) searchKeywordEntity;
-            statement.bindLong(1, entity.keywordId);
-            statement.bindString(2, entity.keyword);
+            statement.bindLong(1, entity.getId());
+            statement.bindString(2, entity.getKeyword());
         }
 
         public SearchKeywordInsertAdapter(RoomDatabase database) {
@@ -96,12 +97,12 @@ public final class SearchKeywordDao extends SavedArticlesRepository {
     }
 
     @Override
-    public final Object lookupByKey(String keyword, LookupContinuation continuation) {
+    public final Object lookupByKey(String keyword, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new IssueIdCallable(this, 1, keyword), continuation);
     }
 
     @Override
-    public final Object loadAll(SearchKeywordLoadContinuation continuation) {
+    public final Object loadAll(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
@@ -123,7 +124,7 @@ public final class SearchKeywordDao extends SavedArticlesRepository {
     }
 
     @Override
-    public final Object insertEntry(SearchKeywordEntity searchKeywordEntity, LookupContinuation continuation) {
+    public final Object insertEntry(SearchKeywordEntity searchKeywordEntity, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {
@@ -140,14 +141,14 @@ public final class SearchKeywordDao extends SavedArticlesRepository {
     }
 
     @Override
-    public final Object saveArticle(SearchKeywordEntity articleEntity, SearchKeywordSaveContinuation continuation) {
+    public final Object saveArticle(SearchKeywordEntity articleEntity, Continuation continuation) {
         // Unlike the other operations, this one runs through p_2.a with a function that calls
         // saveWithDetails.
         return RoomDatabaseKt.withTransaction(this.database, new SearchKeywordFunction(this, articleEntity), continuation);
     }
 
     @Override
-    public final Object finish(LookupContinuation continuation) {
+    public final Object finish(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public final Unit call() {

@@ -22,6 +22,6 @@ public final class SearchKeywordFunction implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        return SavedArticlesRepository.saveWithDetails(this.dao, this.model, (Continuation) input);
+        return this.dao.saveWithDetails(this.model, (Continuation) input);
     }
 }
