@@ -7,7 +7,7 @@ class DeleteSavedArticleUseCase(
     private val savedArticlesRepository: PodcastApi
 ) : DeleteSavedArticleCommands {
 
-  override suspend fun invoke(command: DeleteSavedArticleCommands.DeleteSavedArticleCommand.DeleteSavedArticle): Result<Unit> {
+  override suspend fun invoke(command: DeleteSavedArticleCommands.DeleteSavedArticleCommand.DeleteSavedArticle): Result<Boolean> {
     // Both the article id and its type are passed on; the Result is returned unchanged.
     return savedArticlesRepository.removeSavedArticle(command.articleId, command.articleType)
   }

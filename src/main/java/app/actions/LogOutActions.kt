@@ -1,6 +1,8 @@
 package app.actions
 
 interface LogOutActions {
+    suspend fun logOut(): Result<Unit>
+
     sealed class LogOutAction {
         data object LogOut: LogOutAction() {
             /**

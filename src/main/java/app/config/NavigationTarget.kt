@@ -32,7 +32,7 @@ sealed class NavigationTarget {
     /**
      * Unlike page targets, this carries only a redirect URL and no pagePath.
      */
-    data class RedirectUrlProcessedInfo(
+    data class RedirectUrlInfo(
         val redirectUrl: String
     ) : NavigationTarget()
 }

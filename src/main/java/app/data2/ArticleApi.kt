@@ -7,5 +7,5 @@ interface ArticleApi {
     /**
      * The success type is star, so callers must cast the value before use.
      */
-    suspend fun fetchArticleDetail(articleId: Int, accessToken: String): Result<*>
+    suspend fun fetchArticleDetail(articleId: Int, accessToken: String): Result<Article>
 }

@@ -7,7 +7,7 @@ import nl.selsaren.pubble.data.api.model.AccountMetadataDto
 import nl.selsaren.pubble.data.api.model.SubscriptionDto
 
 @JsonClass(generateAdapter = true)
-internal data class UserPersistence(
+data class UserPersistence(
     @Json(name = "id") val id: Long,
     @Json(name = "email") val email: String,
     @Json(name = "firstName") val firstName: String?,
