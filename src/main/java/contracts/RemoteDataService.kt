@@ -16,7 +16,7 @@ interface RemoteDataService {
     /**
      * Stores one saved article.
      */
-    suspend fun fetchSegment(articleId: Int, articleType: String?)
+    suspend fun fetchSegment(articleId: Int, articleType: String)
 
     /**
      * Replaces all stored keys with the given ones.
@@ -28,5 +28,5 @@ interface RemoteDataService {
      */
     suspend fun refresh()
 
-    suspend fun fetchEpisodes(articleId: Int, articleType: String?)
+    suspend fun fetchEpisodes(articleId: Int, articleType: String)
 }

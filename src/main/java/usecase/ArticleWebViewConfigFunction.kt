@@ -1,6 +1,6 @@
 package usecase
 
-import analytics.NetworkUtils
+import app.util.NetworkUtils
 import app.config.ServerSetting
 import android.net.Uri
 import app.actions.ArticleWebViewActions

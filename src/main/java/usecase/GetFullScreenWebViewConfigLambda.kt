@@ -4,7 +4,7 @@ import app.actions.ArticleWebViewActions.ArticleWebViewAction
 import app.config.AuthToken
 import app.config.WebViewConfig
 import app.serialization.JsonHelper
-import analytics.NetworkUtils
+import app.util.NetworkUtils
 
 class GetFullScreenWebViewConfigLambda(
     private val wrapper: ComponentMetaSettingsUseCase,

@@ -1,6 +1,6 @@
 package app.interceptor
 
-import analytics.NetworkUtils
+import app.util.NetworkUtils
 import app.actions.StatusCommands
 import app.config.AuthToken
 import app.extensions.CoroutineLauncher

@@ -2,7 +2,7 @@ package app.repository2
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import analytics.NetworkUtils
+import app.util.NetworkUtils
 import app.config.Article
 import app.config.SearchRequest
 import app.data.api.PubbleApi

@@ -1,6 +1,6 @@
 package app.repository2
 
-import analytics.NetworkUtils
+import app.util.NetworkUtils
 import app.config.Article
 import app.config.Keyword
 import app.config.SearchRequest

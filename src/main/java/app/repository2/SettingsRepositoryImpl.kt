@@ -1,6 +1,6 @@
 package app.repository2
 
-import analytics.NetworkUtils
+import app.util.NetworkUtils
 import app.config.Newsletter
 import app.config.NewsletterDisplay
 import app.data.api.PubbleApi

@@ -1,7 +1,6 @@
 package app.util
 
-import analytics.NetworkUtils
-import analytics.NetworkUtils.Companion.wrapNetworkError
+import app.util.NetworkUtils.wrapNetworkError
 import app.config.AuthToken
 
 /**

@@ -34,7 +34,7 @@ abstract class SavedArticlesQueries {
     abstract suspend fun deleteAll()
 
     // Clears the table, then stores the given articles.
-    internal suspend fun replaceSavedArticles(articles: ArrayList<SavedArticleEntity>) {
+    internal suspend fun replaceSavedArticles(articles: List<SavedArticleEntity>) {
         // Deleting first means the table afterwards holds exactly the given articles, and an empty
         // list leaves it empty.
         deleteAll()

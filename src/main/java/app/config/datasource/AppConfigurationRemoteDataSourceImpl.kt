@@ -1,6 +1,6 @@
 package app.config.datasource
 
-import analytics.NetworkUtils
+import app.util.NetworkUtils
 import app.logging.Logger2
 import app.config.ApiConfiguration
 import app.config.AppConfiguration

@@ -12,7 +12,7 @@ class SavedArticlesLocalDataSourceImpl(
     override fun findEpisode(articleId: Int, articleType: String): ArticlePager =
         ArticlePager(savedArticlesDao.observeByPage(articleId, articleType), 1)
 
-    override suspend fun fetchSegment(articleId: Int, articleType: String?) {
+    override suspend fun fetchSegment(articleId: Int, articleType: String) {
         // A null articleType is stored as given.
         savedArticlesDao.upsert(
             SavedArticleEntity(articleId = articleId, articleType = articleType)
@@ -33,7 +33,7 @@ class SavedArticlesLocalDataSourceImpl(
         savedArticlesDao.deleteAll()
     }
 
-    override suspend fun fetchEpisodes(articleId: Int, articleType: String?) {
+    override suspend fun fetchEpisodes(articleId: Int, articleType: String) {
         savedArticlesDao.findByPageAndTitle(articleId, articleType)
     }
 }
