@@ -10,6 +10,6 @@ internal class AppPreferenceFlow(
 
     override fun handle(params: FontScaleAction.GetFontScale): Flow<Any?> {
         // The flow is returned unchanged, so null values reach collectors.
-        return appPreferenceRepository.getFontScale()
+        return appPreferenceRepository.observeFontScale()
     }
 }

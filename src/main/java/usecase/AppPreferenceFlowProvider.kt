@@ -18,8 +18,8 @@ internal class AppPreferenceFlowProvider(
         // non-null, so this flow re-emits whenever that preference changes.
         val fetcher: Flow<Any> = when (SelectorType.fromValue(repository.getSelectorType())) {
             SelectorType.DEBUG -> flowOf(true)
-            SelectorType.NewspaperSelections -> appPreferenceRepository.getSelectedPublication().map { publication -> publication != null }
-            SelectorType.OnboardingSelections -> appPreferenceRepository.getOnboardingSelections().map { selections -> selections != null }
+            SelectorType.NewspaperSelections -> appPreferenceRepository.observeNewspaperPublication().map { publication -> publication != null }
+            SelectorType.OnboardingSelections -> appPreferenceRepository.observeSortOrder().map { selections -> selections != null }
         }
         return fetcher
     }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
 class GetAppPreferenceFlowUseCase(private val appPreferenceRepository: ReaderPreferences) : ReadPreferenceActions {
     override operator fun invoke(params: ReadPreferenceActions.ReadPreferenceAction): Flow<Any?> {
         // The params are not read; every action gets the theme flow.
-        return appPreferenceRepository.observeTheme()
+        return appPreferenceRepository.observeNewspaperPublication()
     }
 }

@@ -27,7 +27,7 @@ internal class PersistBasicAppPreference(
             }
 
             is OnboardingAction.PublicationSelection -> {
-                appPreferenceRepository.setSelectedPublication(action.publication)
+                appPreferenceRepository.setNewspaperPublication(action.publication)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.data2
 
+import app.config.NewspaperPublication
 import app.config.ReadArticlesRetentionPeriod
 import app.config.Region
-import app.domain.Theme
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.Flow
  * coroutine.
  */
 interface ReaderPreferences {
-    fun observeTheme(): Flow<Theme>
-    fun observeRetentionPeriod(): Flow<ReadArticlesRetentionPeriod>
+    fun observeNewspaperPublication(): Flow<NewspaperPublication?>
+    fun observeReadArticlesRetentionPeriod(): Flow<ReadArticlesRetentionPeriod?>
     fun observeNotificationsEnabled(): Flow<Boolean>
-    fun observeRegion(): Flow<Region>
-    fun observeTextSize(): Flow<Int>
+    fun observeSortOrder(): Flow<Region?>
+    fun observeFontScale(): Flow<Int>
 
     suspend fun setNotificationsEnabled(enabled: Boolean)
     suspend fun setTextSize(textSize: Int)
-    suspend fun setTheme(theme: Theme)
+    suspend fun setNewspaperPublication(publication: NewspaperPublication?)
     suspend fun setRegion(region: Region)
-    suspend fun setRetentionPeriod(period: ReadArticlesRetentionPeriod)
-    suspend fun reset()
-    suspend fun clear()
-    suspend fun refresh()
+    suspend fun setReadArticlesRetentionPeriod(readArticlesPeriod: ReadArticlesRetentionPeriod?)
+    suspend fun setOnboardingAuthSeen()
+    suspend fun setOnboardingSeen()
+    suspend fun setOnboardingPushPermissionRequestSeen()
 }

@@ -14,64 +14,64 @@ internal class AppPreferenceRepositoryImpl(
     private val appPreferenceDataSource: AppPreferenceDataSource
 ) : ReaderPreferences {
 
-    override suspend fun setFontScale(fontScale: Int) {
+    override suspend fun setTextSize(fontScale: Int) {
         appPreferenceDataSource.setFontScale(fontScale)
     }
 
     override fun observeFontScale(): Flow<Int> {
-        return appPreferenceDataSource.observeFontScale()
+        return appPreferenceDataSource.getFontScale()
     }
 
-    override suspend fun setEnabled(enabled: Boolean) {
-        appPreferenceDataSource.setEnabled(enabled)
+    override suspend fun setNotificationsEnabled(enabled: Boolean) {
+        appPreferenceDataSource.setNotificationsEnabled(enabled)
     }
 
-    override fun observeEnabled(): Flow<Boolean> {
-        return appPreferenceDataSource.observeEnabled()
+    override fun observeNotificationsEnabled(): Flow<Boolean> {
+        return appPreferenceDataSource.getPublicationFlow()
     }
 
     /**
      * Emits the selected region from the data source.
      */
-    override fun observeSortOrder(): Flow<Region> {
-        return appPreferenceDataSource.observeSelectedRegion()
+    override fun observeSortOrder(): Flow<Region?> {
+        return appPreferenceDataSource.getRegionFlow()
     }
 
-    override suspend fun clearPreference() {
-        appPreferenceDataSource.clearPreference()
+    override suspend fun setOnboardingAuthSeen() {
+        appPreferenceDataSource.setIsAuthenticationSeen()
     }
 
-    override suspend fun resetPreference() {
-        appPreferenceDataSource.resetPreference()
+    override suspend fun setOnboardingSeen() {
+        appPreferenceDataSource.setIsOnboardingCompleted()
     }
 
-    override suspend fun updatePreference() {
-        appPreferenceDataSource.updatePreference()
+    override suspend fun setOnboardingPushPermissionRequestSeen() {
+        appPreferenceDataSource.setIsOnboardingPushPermissionRequestSeen()
     }
 
     override fun observeReadArticlesRetentionPeriod(): Flow<ReadArticlesRetentionPeriod?> {
-        return appPreferenceDataSource.observeReadArticlesRetentionPeriod()
+        return appPreferenceDataSource.getPublicationInfoFlow()
     }
 
     override fun observeNewspaperPublication(): Flow<NewspaperPublication?> {
-        return appPreferenceDataSource.observeNewspaperPublication()
+        return appPreferenceDataSource.getRegionInfoFlow()
     }
 
     /**
      * The region is written before the publication is cleared. If the region write throws, the
      * stored publication stays as it was. A null region still clears the publication.
      */
-    override suspend fun setSelectedRegion(region: Region?) {
+    override suspend fun setRegion(region: Region) {
         appPreferenceDataSource.setSelectedRegion(region)
         // Changing the region also clears the selected publication
-        appPreferenceDataSource.setNewspaperPublication(null)
+        appPreferenceDataSource.setSelectedPublication(null)
     }
 
     override suspend fun setNewspaperPublication(publication: NewspaperPublication?) {
-        appPreferenceDataSource.setNewspaperPublication(publication)
+        appPreferenceDataSource.setSelectedPublication(publication)
     }
 
     override suspend fun setReadArticlesRetentionPeriod(readArticlesPeriod: ReadArticlesRetentionPeriod?) {
-        appPreferenceDataSource.setReadArticlesRetentionPeriod(readArticlesPeriod)
+        appPreferenceDataSource.setSelectedReadArticlesRetentionPeriod(readArticlesPeriod)
     }
 }
