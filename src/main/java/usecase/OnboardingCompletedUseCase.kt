@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.StatusActions
+import app.actions.StatusActions.StatusAction
 import app.config.ApplicationDetails
 import app.data2.ReaderPreferences
 import kotlinx.coroutines.flow.Flow

@@ -3,6 +3,8 @@ package usecase
 import app.actions.SearchCommands
 import app.data2.NotificationApi
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import app.config.Article
 
 internal class SearchUseCase(
     private val searchRepository: NotificationApi
@@ -12,7 +14,7 @@ internal class SearchUseCase(
   /**
    * The returned flow comes straight from the repository; nothing is mapped here.
    */
-  override fun invoke(params: SearchCommand.Search): Flow<DataState<Search?>> {
-    return searchRepository.observeList(null)
+  override fun invoke(params: SearchCommands.SearchCommand.Search): Flow<PagingData<Article>> {
+    return searchRepository.observeList(params.searchRequest)
   }
 }

@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.ReadStatusActions
+import app.actions.ReadStatusActions.ReadStatusAction
 import app.config.ApplicationDetails
 import app.data2.ReaderPreferences
 import kotlinx.coroutines.flow.Flow

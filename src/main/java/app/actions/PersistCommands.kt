@@ -3,6 +3,8 @@ package app.actions
 import app.config.Keyword
 
 interface PersistCommands {
+    suspend fun execute(command: PersistCommand.Persist): Result<Unit>
+
     sealed class PersistCommand {
         /**
          * As a data class, two Persist commands are equal when their keywords are equal.

@@ -5,7 +5,7 @@ import app.config.Region
 /**
  * Three interfaces each nest their own GetPreference, and these are distinct types.
  */
-interface PreferenceFetchActions : ActionHandler<PreferenceFetchActions.PreferenceFetchAction, Region> {
+interface PreferenceFetchActions : ActionHandler<PreferenceFetchActions.PreferenceFetchAction, Region?> {
     sealed class PreferenceFetchAction {
         data object GetPreference: PreferenceFetchAction()
     }

@@ -8,6 +8,6 @@ interface RetentionActions {
          * Declared on the parent, so any new RetentionAction subtype must provide a period.
          */
         abstract val retentionPeriod: ReadArticlesRetentionPeriod
-        data class SetPreference(override val retentionPeriod: ReadArticlesRetentionPeriod) : RetentionAction()
+        data class SetRetentionPeriod(override val retentionPeriod: ReadArticlesRetentionPeriod) : RetentionAction()
     }
 }

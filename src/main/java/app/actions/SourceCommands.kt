@@ -1,6 +1,10 @@
 package app.actions
 
+import app.config.AppConfiguration
+
 interface SourceCommands {
+    suspend operator fun invoke(params: SourceCommand): Result<AppConfiguration>
+
     /**
      * Exactly two choices, Local or Remote, so a `when` over them needs no else.
      */

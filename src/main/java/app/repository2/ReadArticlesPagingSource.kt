@@ -32,7 +32,7 @@ class ReadArticlesPagingSource(
                 )
             }.fold(
                 onSuccess = { response ->
-                    val articles = NavControllerHelper.toPage(response).articles
+                    val articles = NavControllerHelper.toPage(response).readArticles
 
                     val nextKey = if (articles.size >= limit) offset + limit else null
                     val prevKey = if (offset == 0) null else offset

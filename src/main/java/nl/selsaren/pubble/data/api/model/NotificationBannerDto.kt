@@ -4,7 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A notification banner and the period it is shown in.
+ * A notification banner (GET v1/notification-banners): its message and, when it has one, the
+ * button that opens a link.
  */
 @JsonClass(generateAdapter = true)
 data class NotificationBannerDto(
@@ -12,4 +13,6 @@ data class NotificationBannerDto(
     @Json(name = "startDateTime") val startDateTime: String?,
     @Json(name = "endDateTime") val endDateTime: String?,
     @Json(name = "bannerMessage") val bannerMessage: String,
+    @Json(name = "buttonText") val buttonText: String?,
+    @Json(name = "buttonUrl") val buttonUrl: String?,
 )

@@ -4,13 +4,14 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class NotificationBannerDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<NotificationBannerDto>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "startDateTime", "endDateTime", "bannerMessage")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "startDateTime", "endDateTime", "bannerMessage", "buttonText", "buttonUrl")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "startDateTime")
@@ -20,6 +21,8 @@ public class NotificationBannerDtoJsonAdapter(
         var startDateTime_: String? = null
         var endDateTime_: String? = null
         var bannerMessage_: String? = null
+        var buttonText_: String? = null
+        var buttonUrl_: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -27,6 +30,8 @@ public class NotificationBannerDtoJsonAdapter(
                 1 -> startDateTime_ = nullableStringAdapter.fromJson(reader)
                 2 -> endDateTime_ = nullableStringAdapter.fromJson(reader)
                 3 -> bannerMessage_ = stringAdapter.fromJson(reader) ?: throw unexpectedNull("bannerMessage", "bannerMessage", reader)
+                4 -> buttonText_ = nullableStringAdapter.fromJson(reader)
+                5 -> buttonUrl_ = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -40,6 +45,8 @@ public class NotificationBannerDtoJsonAdapter(
             startDateTime = startDateTime_,
             endDateTime = endDateTime_,
             bannerMessage = bannerMessage_ ?: throw missingProperty("bannerMessage", "bannerMessage", reader),
+            buttonText = buttonText_,
+            buttonUrl = buttonUrl_,
         )
     }
 
@@ -56,6 +63,10 @@ public class NotificationBannerDtoJsonAdapter(
         nullableStringAdapter.toJson(writer, value_.endDateTime)
         writer.name("bannerMessage")
         stringAdapter.toJson(writer, value_.bannerMessage)
+        writer.name("buttonText")
+        nullableStringAdapter.toJson(writer, value_.buttonText)
+        writer.name("buttonUrl")
+        nullableStringAdapter.toJson(writer, value_.buttonUrl)
         writer.endObject()
     }
 
