@@ -6,7 +6,7 @@ import app.config.ArticleData
 import app.config.WebAdvertisementType
 import app.data.api.PubbleApi
 import app.extensions.toISO8601String
-import app.mapping.WebAdvertisementMapper
+import app.mapping.toDomainList
 import java.util.Date
 
 /**
@@ -44,7 +44,7 @@ internal class WebAdvertisementsPagingSource(
             val prevKey = if (currentKey == 0) null else responseOffset - params.loadSize
 
             LoadResult.Page(
-                data = WebAdvertisementMapper.toDomainList(response),
+                data = response.toDomainList(),
                 prevKey = prevKey,
                 nextKey = nextKey,
             )
