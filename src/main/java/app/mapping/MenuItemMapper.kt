@@ -39,7 +39,7 @@ fun MenuItemProto.fromProto(): MenuItem2 {
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-fun toProto(menuItems: ArrayList<MenuItem2>): ArrayList<MenuItemProto> {
+fun toProto(menuItems: List<MenuItem2>): ArrayList<MenuItemProto> {
     val result = ArrayList<MenuItemProto>()
     for (item in menuItems) {
         result.add(
@@ -72,7 +72,7 @@ fun MenuItem2.toAction(): NavigationDestination? {
     val name = this.name
     val path = this.path
     return when (this.type) {
-        MenuItemType.Channel -> NavigationDestination.Channel(path, name)
+        MenuItemType.Channel -> NavigationDestination.NewsChannel(path, name)
         MenuItemType.News -> NavigationDestination.News
         MenuItemType.FullScreenWebView -> NavigationDestination.FullScreenWebView(path, name)
         MenuItemType.Agenda -> NavigationDestination.Agenda

@@ -18,13 +18,13 @@ internal class AppConfigurationRepositoryImpl(
 ) : AppConfigurationRepository {
 
     override val appConfigurationFlow: Flow<AppConfiguration>
-        get() = localDataSource.observe()
+        get() = localDataSource.getSource()
 
     override suspend fun getAppConfiguration(selectedRegion: Region?): Result<AppConfiguration> {
         // On success, the configuration is saved locally before the selected region is refreshed
         // from it. On any failure, the last saved configuration is returned. If that flow ends
         // without a value, first() throws out of this call.
-        return remoteDataSource.getAppConfiguration(selectedRegion?.header).onSuccess {
+        return remoteDataSource.fetchAppConfiguration(selectedRegion?.header).onSuccess {
             localDataSource.setAppConfiguration(it)
             appPreferenceDataSource.updateSelectedRegion(it.regionsConfiguration)
         }.recover {
@@ -38,7 +38,7 @@ internal class AppConfigurationRepositoryImpl(
      * when no region is stored or that header is gone.
      */
     private suspend fun AppPreferenceDataSource.updateSelectedRegion(regionsConfiguration: RegionsConfiguration) {
-        val selectedRegion = appPreferenceDataSource.observeSelectedRegion().firstOrNull() ?: return
+        val selectedRegion = appPreferenceDataSource.getRegionFlow().firstOrNull() ?: return
         val updatedRegion = regionsConfiguration.regions.firstOrNull { it.header == selectedRegion.header } ?: return
 
         // Skips the write when the stored region already matches.

@@ -3,6 +3,7 @@ package app.config.datasource
 import androidx.datastore.core.DataStore
 import app.config.AppConfiguration
 import app.playback.PlaybackSource
+import app.mapping.toProto
 import nl.selsaren.pubble.data.model.ApiConfigurationProto
 import nl.selsaren.pubble.data.model.AppConfigurationProto
 import nl.selsaren.pubble.data.model.ConsentItemProto
@@ -42,7 +43,7 @@ class AppConfigurationLocalDataSourceImpl(
                     MenuProto.newBuilder()
                         .setName(menu.name.orEmpty())
                         .addAllMenuItems(
-                            MenuItemMapper.toProto(menu.items)
+                            toProto(menu.items)
                         )
                         .build()
                 }).build())

@@ -28,7 +28,7 @@ class AppConfigurationRemoteDataSourceImpl(private val apiService: PubbleApi) :
      * Request errors are not thrown to the caller. Any Throwable from the call is logged and
      * returned as Result.failure, wrapped by NetworkUtils.
      */
-    override suspend fun fetchAppConfiguration(region: String): Result<AppConfiguration> {
+    override suspend fun fetchAppConfiguration(region: String?): Result<AppConfiguration> {
         val response: AppConfigurationDto = try {
             apiService.getAppConfiguration(region = region)
         } catch (e: Throwable) {
