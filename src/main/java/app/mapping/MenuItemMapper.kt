@@ -49,7 +49,7 @@ fun toProto(menuItems: List<MenuItem2>): ArrayList<MenuItemProto> {
                 .setIcon(item.icon?.value ?: "")
                 .setSortOrder(item.sortOrder)
                 .setType(item.type.value)
-                .addAllMenuItems(toProto(item.menuItems as ArrayList<MenuItem2>))
+                .addAllMenuItems(toProto(item.menuItems))
                 .build()
         )
     }
