@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.PreferenceQueries
+import app.actions.PreferenceQueries.PreferenceQuery
 import app.config.datasource.AppPreferenceDataSource
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +12,7 @@ internal class GetAppPreferencesUseCase(
   /**
    * Emits from the data source's onboarding flow; nothing is cached or combined here.
    */
-  override fun invoke(params: PreferenceQuery): Flow<AppPreferences> {
+  override fun invoke(params: PreferenceQuery): Flow<Boolean> {
     return appPreferenceDataSource.getOnboardingCompleted()
   }
 }

@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.BannersActions
+import app.config.NotificationBanner
 import app.repository2.NotificationBannerFetcher
 
 internal class GetNotificationBannersUseCase(
@@ -9,7 +10,7 @@ internal class GetNotificationBannersUseCase(
     /**
      * A single suspend fetch; errors are reported through the Result, not thrown.
      */
-    override suspend fun getBanners(): Result<NotificationBanner> {
+    override suspend fun getBanners(): Result<List<NotificationBanner>> {
         return notificationRepository.fetchBanners()
     }
 }

@@ -34,7 +34,7 @@ class RefreshUserDataUseCase(
                 Unit
             }
 
-            AuthToken.LoggedOut -> Unit
+            is AuthToken.Anonymous -> Unit
         }
         // The result is a success even when both fetches fail or the user is logged out. It is a
         // failure only when something throws outside getOrElse.

@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.SaveArticleCommands
+import app.actions.SaveArticleCommands.SaveArticleCommand.SaveArticle
 import app.data2.PodcastApi
 
 internal class SaveArticleUseCase(
@@ -9,6 +10,6 @@ internal class SaveArticleUseCase(
   /**
    * Forwards the id and type; failures arrive inside the returned Result.
    */
-  override suspend fun saveArticle(params: SaveArticle): Result<Unit> =
+  override suspend fun saveArticle(params: SaveArticle): Result<Boolean> =
       savedArticlesRepository.addSavedArticle(params.articleId, params.articleType)
 }

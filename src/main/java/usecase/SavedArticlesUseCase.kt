@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.ArticleSavedActions
+import app.actions.ArticleSavedActions.ArticleSavedAction
 import app.data2.PodcastApi
 import kotlinx.coroutines.flow.Flow
 

@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.EmailCommands
+import app.actions.EmailCommands.EmailCommand.Email
 import app.data2.SubscriptionApi
 
 internal class SendResetPasswordInstructionsUseCase(

@@ -1,6 +1,10 @@
 package app.actions
 
+import app.config.NotificationBanner
+
 interface BannersActions {
+    suspend fun getBanners(): Result<List<NotificationBanner>>
+
     sealed class BannersAction {
         data object GetBanners : BannersAction() {
             /**

@@ -1,6 +1,8 @@
 package app.actions
 
 interface EmailCommands {
+    suspend fun sendResetPasswordInstructions(params: EmailCommand.Email): Result<Unit>
+
     sealed class EmailCommand {
         /**
          * The email is taken as given; nothing checks its format at construction.
