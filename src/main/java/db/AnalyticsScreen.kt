@@ -1,5 +1,8 @@
 package db
 
+import analytics.ContentInfo
+import events.EventPayload
+
 /**
  * The screens whose views are logged; each case stands for one screen or dialog.
  */
@@ -16,4 +19,14 @@ sealed class AnalyticsScreen {
     data object Search : AnalyticsScreen()
     data object SolroLio : AnalyticsScreen()
     data object WarningAlertDialog : AnalyticsScreen()
+    data object Register : AnalyticsScreen()
+    data object ForgotPassword : AnalyticsScreen()
+    data object ReaderArticle : AnalyticsScreen()
+
+    /** A screen that shows content, under its name, with the article it shows. */
+    data class Content(override val screenName: String, override val article: ContentInfo?) :
+        AnalyticsScreen(), EventPayload.ScreenView
+
+    /** A screen a web page names. */
+    data class Named(val name: String) : AnalyticsScreen()
 }

@@ -9,7 +9,7 @@ import app.model.PodcastComponent
 import data.PodcastEpisodeBinding
 import duration.formatDuration
 import duration.formatTimeLeft
-import formatting.DateStyle
+import dates.DateStyle
 import gradient.Gradients
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import playback.isActive

@@ -2,14 +2,13 @@ package app.analytics3
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.analytics2.LogReaderPageViewEventState
 import app.config.ApplicationDetails
 import app.config.ConsentData
 import app.config.UserAccount
 import app.data2.UserStore
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.events.AnalyticsEvent
-import app.events.EventPayload
+import db.AnalyticsEvent
+import events.EventPayload
 import app.tracking.ArticleSource
 
 class FirebaseTracker(
@@ -52,7 +51,7 @@ class FirebaseTracker(
             )
             setUserProperty(
                 "user_subscription_id",
-                user?.subscription?.id.valueOrNotSet()
+                user?.subscription?.id?.toString().valueOrNotSet()
             )
             setUserProperty(
                 "user_subscription_name",
@@ -98,9 +97,8 @@ class FirebaseTracker(
         )
     }
 
-    override fun logReaderPageViewEvent(
+    override suspend fun logReaderPageViewEvent(
         event: AnalyticsEvent.PageViewEventData,
-        state: LogReaderPageViewEventState
     ) {
         val payload = event.pageView
         analytics.logEvent(
@@ -152,10 +150,10 @@ class FirebaseTracker(
     }
 
     override fun logReaderDownloadEvent(event: AnalyticsEvent.ReaderDownloadEvent) {
-        val download = event.download
+        val download = event.readerDownloadDate
         analytics.logEvent(
             "reader_download", bundleOf(
-                "publication_date" to download.publicationDate
+                "publication_date" to download.date
             )
         )
     }

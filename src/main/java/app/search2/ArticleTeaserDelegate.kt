@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
-import date.DateStyle
+import dates.DateStyle
 import feed.ArticleTeaserBinding2
 import feed.ArticleTeaserImageBinding
 import feed.ArticleTeaserMetaBinding

@@ -2,7 +2,7 @@ package app.search2
 
 import androidx.core.view.isVisible
 import bc.BaseViewHolder
-import date.DateStyle
+import dates.DateStyle
 import feed.ArticleTeaserBinding2
 import app.image.TeaserImages
 import item.ArticleTeaserItem

@@ -11,7 +11,7 @@ import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
  */
 suspend fun ArticleViewModel.logScreenViewEvent(screenEvent: Article) {
     analytics.logEvent(
-        AnalyticsEvent.ScreenView(
+        AnalyticsEvent.ScreenViewEvent(
             AnalyticsScreen.Content(
                 "article",
                 ContentInfo.from(screenEvent),

@@ -1,7 +1,7 @@
 package solrolio.ui
 
 import app.databinding.TeaserImageBinding
-import app.dates.DateStyle
+import dates.DateStyle
 import app.config.Newspaper
 import app.config.NewspaperItem
 import app.cards.CardAspectRatio

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTeaserBinding
-import app.dates.DateStyle
+import dates.DateStyle
 import java.util.Date
 
 class ArticleViewHolder(

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.paging.PagingDataAdapter
 import app.config.ArticleData
-import app.dates.DateStyle
+import dates.DateStyle
 import app.image.TeaserImages
 import java.util.Date
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.model.GridComponent
 import app.model.Teasers
-import app.date.DateStyle
+import dates.DateStyle
 import diffs.ListItemDiff
 import nl.selsaren.pubble.grid.R
 import items.ListItem

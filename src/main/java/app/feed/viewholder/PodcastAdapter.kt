@@ -1,7 +1,7 @@
 package app.feed.viewholder
 
 import android.view.ViewGroup
-import app.date.DateStyle
+import dates.DateStyle
 import bc.BaseViewHolder
 import holders.PodcastEpisodeViewHolder
 import teasers.ItemChange

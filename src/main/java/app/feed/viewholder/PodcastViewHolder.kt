@@ -2,7 +2,7 @@ package app.feed.viewholder
 
 import app.R
 import app.databinding.PodcastListBinding
-import app.date.DateStyle
+import dates.DateStyle
 import app.decoration.PodcastSpacingDecoration
 import app.grid.GridComponentCellType
 import app.model.GridComponent

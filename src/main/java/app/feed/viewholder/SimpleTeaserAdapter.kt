@@ -2,7 +2,7 @@ package app.feed.viewholder
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.date.DateStyle
+import dates.DateStyle
 import app.teaser.holder.LargeImageTeaserHolder
 import items.ListItem
 import java.util.Date

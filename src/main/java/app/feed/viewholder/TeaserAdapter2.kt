@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TeaserImageBinding
-import app.date.DateStyle
+import dates.DateStyle
 import app.teaser.holder.CompactTeaserHolder
 import app.teaser.holder.ImageTimeHolder
 import app.teaser.holder.LargeImageTeaserHolder

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.TeaserImages
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import component.PodcastProgressPayload
-import formatting.DateStyle
+import dates.DateStyle
 import diff.PodcastEpisodeDiffCallback
 import inflater.ViewInflater
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode

@@ -13,7 +13,7 @@ import app.model.Podcast
 import com.google.android.material.button.MaterialButton
 import app.model.PodcastComponent
 import app.model.PodcastPayload
-import formatting.DateStyle
+import dates.DateStyle
 import diff.PodcastComponentDiffCallback
 import inflater.ViewInflater
 import bindings.PodcastEpisodesBinding
