@@ -1,5 +1,6 @@
 package viewholders
 
+import bc.BaseViewHolder
 import android.view.View
 import androidx.core.view.isVisible
 import app.image.loadImage

@@ -1,5 +1,6 @@
 package viewholders
 
+import bc.BaseViewHolder
 import analytics.TeaserAnalytics
 import androidx.core.view.isVisible
 import app.image.bindTeaserImage

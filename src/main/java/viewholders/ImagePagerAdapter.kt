@@ -1,5 +1,6 @@
 package viewholders
 
+import bc.BaseViewHolder
 import databinding.TeaserSmallBinding
 import dates.DateStyle
 import items.ArticleTeaserItem

@@ -1,5 +1,6 @@
 package viewholders
 
+import bc.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.image.loadImage

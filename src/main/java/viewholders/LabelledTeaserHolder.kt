@@ -1,5 +1,6 @@
 package viewholders
 
+import bc.BaseViewHolder
 import androidx.core.view.isVisible
 import app.image.loadImage
 import databinding.ArticleTeaserMetaBinding

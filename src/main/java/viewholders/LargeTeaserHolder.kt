@@ -1,5 +1,6 @@
 package viewholders
 
+import bc.BaseViewHolder
 import analytics.TeaserAnalytics
 import android.view.LayoutInflater
 import android.view.ViewGroup

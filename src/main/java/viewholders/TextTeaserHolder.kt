@@ -1,5 +1,6 @@
 package viewholders
 
+import bc.BaseViewHolder
 import app.image.loadImage
 import databinding.TextTeaserBinding
 import items.ArticleTeaserItem

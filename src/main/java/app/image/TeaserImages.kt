@@ -19,8 +19,7 @@ fun placeholderFor(
     imageView: ImageView,
     @DrawableRes placeholderId: Int = R.drawable.ic_transparent_square,
 ): Drawable =
-    getTintedDrawable(
-        imageView.context,
+    imageView.context.getTintedDrawable(
         placeholderId,
         android.R.attr.textColor,
     )

@@ -1,0 +1,70 @@
+package databinding;
+
+import app.extensions.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for layout compact_teaser: a compact teaser: a small image beside the title, the meta row and the premium icon.
+ */
+public final class CompactTeaserBinding
+implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ImageView teaserImage;
+    public final TextView teaserTitle;
+    public final ArticleTeaserMetaBinding includeLabelsAndSubtitle;
+    public final PremiumIconBinding includePremiumIcon;
+
+    public CompactTeaserBinding(LinearLayout rootView, ImageView teaserImage, TextView teaserTitle, ArticleTeaserMetaBinding includeLabelsAndSubtitle, PremiumIconBinding includePremiumIcon) {
+        this.rootView = rootView;
+        this.teaserImage = teaserImage;
+        this.teaserTitle = teaserTitle;
+        this.includeLabelsAndSubtitle = includeLabelsAndSubtitle;
+        this.includePremiumIcon = includePremiumIcon;
+    }
+
+    public static CompactTeaserBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.compact_teaser, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    // Looks up each child view in turn; the id of the first missing one is reported.
+    public static CompactTeaserBinding bind(View view) {
+        int id = R.id.teaser_image;
+        ImageView teaserImage = (ImageView) ViewFinder.findChildViewById(view, id);
+        if (teaserImage != null) {
+            id = R.id.teaser_title;
+            TextView teaserTitle = (TextView) ViewFinder.findChildViewById(view, id);
+            if (teaserTitle != null) {
+                id = R.id.include_labels_and_subtitle;
+                View includeLabelsAndSubtitleView = ViewFinder.findChildViewById(view, id);
+                if (includeLabelsAndSubtitleView != null) {
+                    ArticleTeaserMetaBinding includeLabelsAndSubtitle = ArticleTeaserMetaBinding.bind(includeLabelsAndSubtitleView);
+                    id = R.id.include_premium_icon;
+                    View includePremiumIconView = ViewFinder.findChildViewById(view, id);
+                    if (includePremiumIconView != null) {
+                        PremiumIconBinding includePremiumIcon = PremiumIconBinding.bind(includePremiumIconView);
+                        return new CompactTeaserBinding((LinearLayout) view, teaserImage, teaserTitle, includeLabelsAndSubtitle, includePremiumIcon);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final LinearLayout getRoot() {
+        return this.rootView;
+    }
+}
