@@ -2,7 +2,7 @@ package app.newspaper.settings
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.database.migrations.SettingsRepository
+import preferences.PreferencesStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +19,7 @@ import nl.selsaren.newspaperreader.model.RenderMode
 class NewspaperPreferencesImpl(
     val sharedPreferences: SharedPreferences,
     private val ioDispatcher: CoroutineDispatcher,
-) : SettingsRepository {
+) : PreferencesStore {
 
     companion object {
         val defaultRenderMode = RenderMode.Paper
@@ -108,7 +108,7 @@ class NewspaperPreferencesImpl(
         SetAutoDeletionStrategyAction(this@NewspaperPreferencesImpl, strategy)()
     }
 
-    var renderMode: RenderMode? = null
+    internal var renderMode: RenderMode? = null
 
     private val renderModePickerChannel = MutableSharedFlow<Boolean>()
     override val isRenderModePickerPresented: Flow<Boolean> = renderModePickerChannel.onStart {
