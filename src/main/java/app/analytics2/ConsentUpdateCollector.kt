@@ -13,7 +13,7 @@ class ConsentUpdateCollector(
 ) {
     // Pairs each user update with the current consent data and hands the result to onUpdateConsent.
     suspend fun collect() {
-        val users: Flow<UserAccount> = analytics.userAccounts.flow()
+        val users: Flow<UserAccount?> = analytics.userRepository.user
         val consents: Flow<ConsentData> = analytics.consentDataAction
             .handle(ConsentDataAction.ConsentDataRequest.GetConsentData)
         // Emits nothing until both users and consents have emitted once; afterwards a change in

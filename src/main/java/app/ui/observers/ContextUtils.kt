@@ -1,4 +1,4 @@
-@file:JvmName("ContextUtils")
+@file:JvmName("ContextUtilsKt")
 
 package app.ui.observers
 
