@@ -8,14 +8,14 @@ import duration.formatDuration
 import duration.formatTimeLeft
 import playback.isActive
 
-class PodcastEpisodeProgressViewHolder(private val binding: PodcastProgressBinding) : RecyclerView.ViewHolder(binding.root) {
+class PodcastEpisodeProgressViewHolder(val binding: PodcastProgressBinding) : RecyclerView.ViewHolder(binding.root) {
 
 	fun bindProgress(state: PlaybackState, progress: Int, timeLeft: Long) {
 		with(binding) {
 			val playbackActive = state.isActive()
 			val iconRes = if (playbackActive) R.drawable.ic_pause_small else R.drawable.ic_play_small
 
-			icon.setImageResource(iconRes)
+			playButton.setImageResource(iconRes)
 
 			// While loading, the text, visibilities and progress keep their previous values.
 			if (state != PlaybackState.LOADING) {

@@ -5,6 +5,7 @@ import app.model.PodcastPayload
 import app.podcast.adapter.PodcastEpisodeAdapter
 import bindings.PodcastEpisodesBinding
 import decoration.CardSpacingDecoration
+import app.extensions.submitItems
 import dates.DateStyle
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import java.util.Date

@@ -4,6 +4,7 @@ import app.model.PodcastComponent
 import app.podcast.adapter.PodcastListAdapter
 import bindings.PodcastsBinding
 import decoration.ListSpacingDecoration
+import app.extensions.submitItems
 
 class PodcastsViewHolder(binding: PodcastsBinding, onPodcastClick: (Int) -> Unit) : PodcastComponentViewHolder(binding) {
 

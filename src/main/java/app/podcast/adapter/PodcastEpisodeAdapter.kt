@@ -46,9 +46,9 @@ class PodcastEpisodeAdapter(
             // shows.
             root.setOnClickListener { onPodcastEpisodeClick(episode) }
             TeaserImages.load(image, episode.imageUrl)
-            image.setOnClickListener { onPodcastClick?.invoke(episode.podcastId) }
+            image.setOnClickListener { episode.podcastId?.let { onPodcastClick?.invoke(it) } }
             podcastTitle.text = episode.podcastTitle
-            podcastTitle.setOnClickListener { onPodcastClick?.invoke(episode.podcastId) }
+            podcastTitle.setOnClickListener { episode.podcastId?.let { onPodcastClick?.invoke(it) } }
             // A missing publication date sets the text to null, clearing any date left from a
             // recycled row.
             date.text = episode.publicationDate?.let { formatDateAs(DateStyle.Readable, it) }

@@ -48,17 +48,17 @@ class PodcastFeedAdapter(
         // A null item is a position whose page has not loaded yet; it maps to the placeholder
         // type, just like an explicit Placeholder.
         return when (val item = getItem(position)) {
-            is PodcastComponent.Data -> {
+            is PodcastComponent.Details<*> -> {
                 // Data may wrap only a Podcast or a PodcastEpisode; any other wrapped type throws
                 // IllegalStateException.
-                when (item.data) {
+                when (item.content) {
                     is Podcast -> 0
                     is PodcastEpisode -> 1
                     else -> error("Invalid data type")
                 }
             }
             is PodcastComponent.Podcasts -> 2
-            is PodcastComponent.Episodes -> 3
+            is PodcastComponent.PodcastEpisodes -> 3
             is PodcastComponent.Placeholder, null -> 4
         }
     }
@@ -101,11 +101,11 @@ class PodcastFeedAdapter(
                 // this view is absent from the layout.
                 view.requireChildView<CardView>(2131362273)
                 val subtitle = view.requireChildView<TextView>(2131362592)
-                view.requireChildView<TextView>(2131362654)
+                val readMore = view.requireChildView<TextView>(2131362654)
                 val title = view.requireChildView<TextView>(2131362787)
                 PodcastDetailsViewHolder(
-                    PodcastDetailsBinding(view as ConstraintLayout, label, image, subtitle, title),
-                    applyGradient
+                    PodcastDetailsBinding(view as ConstraintLayout, label, image, subtitle, title, readMore),
+                    { drawable -> drawable?.let(applyGradient) }
                 )
             }
 
@@ -130,7 +130,7 @@ class PodcastFeedAdapter(
                         note
                     ),
                     onPlayOrPausePodcastEpisode,
-                    applyGradient,
+                    { drawable -> drawable?.let(applyGradient) },
                     formatDateAs
                 )
             }
@@ -139,7 +139,7 @@ class PodcastFeedAdapter(
                 val view = ViewInflater.inflate(parent, 2131558664, parent, false)
                 val list = view.requireChildView<RecyclerView>(2131362564)
                 PodcastsViewHolder(
-                    PodcastsBinding(view as FrameLayout, list, 2),
+                    PodcastsBinding(view as FrameLayout, list),
                     onPodcastClick
                 )
             }
@@ -151,7 +151,7 @@ class PodcastFeedAdapter(
                     ?: throw NullPointerException("rootView")
                 val list = view as RecyclerView
                 PodcastEpisodesViewHolder(
-                    PodcastEpisodesBinding(2, list, list),
+                    PodcastEpisodesBinding(list, list),
                     onPodcastEpisodeClick,
                     onPlayOrPausePodcastEpisode,
                     onPodcastClick,
