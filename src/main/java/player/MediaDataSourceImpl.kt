@@ -43,7 +43,12 @@ class MediaDataSourceImpl(
     return result
   }
 
-  override suspend fun getMediaItemsForResumption(request: MediaResumptionData): MediaSession.MediaItemsWithStartPosition {
+  /**
+   * The media library offers no search: browsing is not supported either (see MediaService).
+   */
+  override suspend fun search(keywords: List<String>): List<MediaItem> = emptyList()
+
+  override suspend fun resolve(request: MediaResumptionData): MediaSession.MediaItemsWithStartPosition {
     val mediaItems = if (request.items.isEmpty().not()) getMediaItems(request.items) else emptyList()
     val matchingMediaItem = mediaItems.getOrNull(request.startIndex)
     // The requested index and position are reused only when that index holds the requested id.
@@ -58,7 +63,7 @@ class MediaDataSourceImpl(
     val mediaItemId = MediaItemId.parse(mediaId)
     // An unparseable id falls back to -1, which normally finds no entry, so playback starts at 0
     // ms.
-    val currentPosition = mediaItemId?.let { it.getMediaItemId() } ?: -1
+    val currentPosition = mediaItemId?.let { it.mediaItemId } ?: -1
     val mediaItemLookup = httpClient.getMediaSessions().awaitFirstOrNull()
     val playbackInfo = mediaItemLookup?.get(currentPosition)
     val seekPosition = playbackInfo?.let { it.timeElapsed } ?: 0L
@@ -66,7 +71,7 @@ class MediaDataSourceImpl(
   }
 
   suspend fun getArticleData(id: MediaItemId): Result<Article> {
-    return articleLoader.fetchArticleDetail(id.getMediaItemId(), "InternetArticle")
+    return articleLoader.fetchArticleDetail(id.mediaItemId, "InternetArticle")
   }
 
   suspend fun getVoiceOverUrl(article: Article, language: String): Result<MediaItem> {

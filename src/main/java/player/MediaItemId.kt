@@ -16,7 +16,7 @@ sealed class MediaItemId {
         override fun toUri(): String = MediaUri.build(MediaType.Podcast, mediaItemId)
     }
 
-    object MediaItemIdParser {
+    companion object MediaItemIdParser {
 
         /**
          * Expects a type key, a colon, then an Int id. An unknown key returns null, but a

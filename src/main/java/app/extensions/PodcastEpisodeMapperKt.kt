@@ -7,7 +7,7 @@ import app.config.TeaserFeatureFlags
 import dates.DateParser
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import items.ArticleTeaserItem
-import teaser.TeaserKind
+import app.teaser.TeaserKind
 import java.util.concurrent.TimeUnit
 
 fun Article.thumbnailUrl(): String? {
@@ -51,7 +51,7 @@ fun Article.toListItem(teaserType: TeaserKind, teaserFeatureFlags: TeaserFeature
     val ad = category == "Partnercontent"
 
     val categoryId: Int = classification.categoryId
-    val articleTypeId: String = classification.articleType
+    val articleTypeId: String? = classification.articleType
 
     // Label and badge each need a podcast and a flag that is explicitly true; null flags show
     // neither.

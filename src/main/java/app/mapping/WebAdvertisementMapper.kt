@@ -2,7 +2,7 @@ package app.mapping
 
 import app.config.ArticleData
 import app.config.Advertisement
-import util.DateParser
+import dates.DateParser
 import nl.selsaren.pubble.data.api.model.WebAdvertisementsDto
 
 fun WebAdvertisementsDto.toDomainList(): ArrayList<ArticleData> {

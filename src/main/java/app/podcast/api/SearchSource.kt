@@ -10,4 +10,7 @@ import media.MediaResumptionData
 public interface SearchSource {
     public suspend fun search(keywords: List<String>): List<MediaItem>
     public suspend fun resolve(data: MediaResumptionData): MediaSession.MediaItemsWithStartPosition
+
+    /** The media items for the ids ("podcast:ID", "voiceover:ID"); ids it can't resolve are left out. */
+    public suspend fun getMediaItems(mediaIds: List<String>): List<MediaItem>
 }

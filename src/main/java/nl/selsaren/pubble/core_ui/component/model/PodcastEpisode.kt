@@ -31,6 +31,55 @@ data class PodcastEpisode(
     val baseColor: Int?,
     val classificationArticleType: String?,
 ): Parcelable {
+    /**
+     * An episode as Article.toPodcastEpisode builds it from an article: the series is the podcast,
+     * the headline the episode's title. image is the article's thumbnail, imageUrl its social
+     * image, which wins when both are set. The episode starts unplayed; new (the series again) and
+     * the series' e-paper page number are not kept.
+     */
+    constructor(
+        id: Int,
+        image: String?,
+        imageUrl: String?,
+        podcastSeries: String?,
+        podcastSeriesId: Int?,
+        podcastTitle: String,
+        podcastBody: String?,
+        podcastDescription: String,
+        podcastDate: Date?,
+        state: PlaybackState,
+        durationMillis: Long,
+        accessLevelType: String,
+        isLive: Boolean,
+        new: String?,
+        category: String,
+        categoryId: String?,
+        relatedEpisodes: List<PodcastEpisode>,
+        pageNumber: Int?,
+        classificationArticleType: String?,
+    ) : this(
+        id = id,
+        imageUrl = imageUrl ?: image,
+        audioUrl = null,
+        podcastTitle = podcastSeries,
+        podcastId = podcastSeriesId,
+        title = podcastTitle,
+        body = podcastBody,
+        intro = podcastDescription,
+        publicationDate = podcastDate,
+        durationMillis = durationMillis,
+        playbackState = state,
+        playbackProgressMillis = 0L,
+        status = accessLevelType,
+        isLiveBlog = isLive,
+        source = null,
+        type = category,
+        category = categoryId,
+        relatedPodcastEpisodes = relatedEpisodes,
+        baseColor = null,
+        classificationArticleType = classificationArticleType,
+    )
+
     val playbackProgressPercentage: Int get() = PlaybackMath.progressPercentage(playbackProgressMillis, durationMillis)
     /**
      * Not clamped. Duration 60000 with progress 15000 gives 45000, and progress past the duration
