@@ -22,8 +22,8 @@ class RenderModeAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListItem>() {
-            override fun a(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
-            override fun b(oldItem: ListItem, newItem: ListItem) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem.id == newItem.id
         }
     }
 
