@@ -1,6 +1,8 @@
 package viewholders
 
 import bc.BaseViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import databinding.TeaserSmallBinding
 import dates.DateStyle
 import items.ArticleTeaserItem
@@ -32,5 +34,9 @@ class ImagePagerAdapter(
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /** Inflates the holder's layout into parent; RecyclerView attaches the view itself. */
+        fun inflate(parent: ViewGroup, formatDateAs: (DateStyle, Date) -> String) =
+            ImagePagerAdapter(TeaserSmallBinding.inflate(LayoutInflater.from(parent.context), parent, false), formatDateAs)
     }
 }

@@ -1,6 +1,8 @@
 package viewholders
 
 import bc.BaseViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.image.loadImage
 import databinding.TeaserLargeBinding
 import dates.DateStyle
@@ -37,5 +39,9 @@ class ImageTimeTeaserHolder(
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /** Inflates the holder's layout into parent; RecyclerView attaches the view itself. */
+        fun inflate(parent: ViewGroup, formatDateAs: (DateStyle, Date) -> String) =
+            ImageTimeTeaserHolder(TeaserLargeBinding.inflate(LayoutInflater.from(parent.context), parent, false), formatDateAs)
     }
 }

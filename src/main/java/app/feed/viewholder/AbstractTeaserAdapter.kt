@@ -7,11 +7,11 @@ import items.ListItem
 
 internal abstract class AbstractTeaserAdapter(
     protected val onTeaserClick: (ListItem) -> Unit
-) : PagingDataAdapter<ListItem, BaseViewHolder<ListItem>>(TeaserDiff) {
+) : PagingDataAdapter<ListItem, BaseViewHolder>(TeaserDiff) {
 
     final override fun getItemViewType(position: Int) = getItem(position)!!.teaserKind().viewType().ordinal
 
-    final override fun onBindViewHolder(holder: BaseViewHolder<ListItem>, position: Int) {
+    final override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = getItem(position)!!
         // The listener is set again on every bind and captures the current item, so a recycled
         // view reports the item it now shows.

@@ -6,8 +6,8 @@ import bc.BaseViewHolder
 import items.ListItem
 
 abstract class BaseGridAdapter(
-    protected val onTeaserClick: (ListItem) -> Unit,
-) : ListAdapter<ListItem, BaseViewHolder<ListItem>>(TeaserDiff) {
+    @JvmField protected val onTeaserClick: (ListItem) -> Unit,
+) : ListAdapter<ListItem, BaseViewHolder>(TeaserDiff) {
 
     /**
      * Item ids come from the item itself and matter only when stable ids are enabled.
@@ -16,7 +16,7 @@ abstract class BaseGridAdapter(
 
     override fun getItemViewType(position: Int) = getItem(position).teaserKind().viewType().ordinal
 
-    final override fun onBindViewHolder(holder: BaseViewHolder<ListItem>, position: Int) {
+    final override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = getItem(position)
         // This is final, so subclasses cannot skip setting the listener. The click reports the
         // item bound at this position.

@@ -7,6 +7,7 @@ import app.decoration.GridSpacingDecoration
 import app.decoration.ListSpacingDecoration
 import app.model.GridComponent
 import items.ListItem
+import app.extensions.submitItems
 
 class GridTeaserViewHolder(
     binding: GridTeasersBinding,

@@ -3,7 +3,8 @@ package app.feed.viewholder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import dates.DateStyle
-import app.teaser.holder.LargeImageTeaserHolder
+import viewholders.DatedTeaserHolder
+import bc.BaseViewHolder
 import items.ListItem
 import java.util.Date
 
@@ -15,6 +16,6 @@ class SimpleTeaserAdapter(
      * viewType is ignored, so every item gets the same large-image holder whatever the base
      * adapter reports.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        LargeImageTeaserHolder.Factory.inflate(parent, formatDateAs)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        DatedTeaserHolder.Factory.inflate(parent, formatDateAs)
 }

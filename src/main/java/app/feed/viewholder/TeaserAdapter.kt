@@ -2,15 +2,15 @@ package app.feed.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.ArticleBannerBinding
-import bindings.MetaSuperRichBinding
-import holders.ArticleBannerHolder
+import databinding.TextTeaserBinding
+import databinding.CompactTeaserBinding
+import viewholders.TextTeaserHolder
 import bc.BaseViewHolder
-import holders.ImageTeaserHolder
-import holders.LargeTeaserHolder
-import holders.MetaTeaserHolder
+import viewholders.ImageTeaserHolder
+import viewholders.LargeTeaserHolder
+import viewholders.CompactTeaserHolder
 import items.ListItem
-import teasers.TeaserKind
+import app.teaser.TeaserKind
 import viewtypes.ItemType
 import kotlin.NoWhenBranchMatchedException
 
@@ -43,7 +43,7 @@ class TeaserAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder<ListItem> = when (ItemType.entries[viewType].ordinal) {
+    ): BaseViewHolder = when (ItemType.entries[viewType].ordinal) {
         // Small highlights, ads and image ads all share the large teaser layout.
         0,
         4,
@@ -53,8 +53,8 @@ class TeaserAdapter(
         }
 
         1 ->
-            MetaTeaserHolder(
-                MetaSuperRichBinding.inflate(
+            CompactTeaserHolder(
+                CompactTeaserBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -66,8 +66,8 @@ class TeaserAdapter(
         }
 
         3 ->
-            ArticleBannerHolder(
-                ArticleBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            TextTeaserHolder(
+                TextTeaserBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
         else -> throw NoWhenBranchMatchedException()

@@ -3,15 +3,16 @@ package app.feed.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TeaserImageBinding
+import databinding.TeaserImageBinding
 import dates.DateStyle
-import app.teaser.holder.CompactTeaserHolder
-import app.teaser.holder.ImageTimeHolder
-import app.teaser.holder.LargeImageTeaserHolder
-import app.teaser.holder.SmallTeaserHolder
+import viewholders.LabelledTeaserHolder
+import viewholders.ImageTimeTeaserHolder
+import viewholders.DatedTeaserHolder
+import viewholders.ImagePagerAdapter
 import items.ListItem
-import app.teaser.model.TeaserKind
+import app.teaser.TeaserKind
 import app.teaser.type.TeaserViewType
+import bc.BaseViewHolder
 import java.util.Date
 
 /**
@@ -45,18 +46,18 @@ class TeaserAdapter2(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // entries[viewType] throws for any number that is not an ordinal. The when has no else, so
         // a new enum entry will not compile until it has a branch here.
         return when (TeaserViewType.entries[viewType]) {
-            TeaserViewType.PRIMARY_COMPACT -> LargeImageTeaserHolder.Factory.inflate(parent, formatDateAs)
-            TeaserViewType.PRIMARY_LARGE -> SmallTeaserHolder.inflate(parent, formatDateAs)
+            TeaserViewType.PRIMARY_COMPACT -> DatedTeaserHolder.Factory.inflate(parent, formatDateAs)
+            TeaserViewType.PRIMARY_LARGE -> ImagePagerAdapter.inflate(parent, formatDateAs)
             // This holder is built straight from a binding and, unlike the other three, gets no
             // date formatter.
-            TeaserViewType.SECONDARY_SMALL -> CompactTeaserHolder(
+            TeaserViewType.SECONDARY_SMALL -> LabelledTeaserHolder(
                 TeaserImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            TeaserViewType.SECONDARY_LARGE -> ImageTimeHolder.inflate(parent, formatDateAs)
+            TeaserViewType.SECONDARY_LARGE -> ImageTimeTeaserHolder.inflate(parent, formatDateAs)
         }
     }
 }

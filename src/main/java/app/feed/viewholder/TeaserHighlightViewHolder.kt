@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import app.R
-import app.databinding.SecondTeaserCardBinding
-import app.databinding.TeaserCardBinding
+import databinding.AnalyticsTeaserBinding
+import databinding.ClickableTeaserBinding
 import app.databinding.TeaserHighlightBinding
 import app.decoration.ListSpacingDecoration
-import app.holder.ImageTeaserHolder
-import app.holder.TextTeaserHolder
+import viewholders.ClickableTeaserHolder
+import viewholders.AnalyticsImpl
+import app.extensions.submitItems
 import app.model.GridComponent
 import items.ListItem
 
@@ -27,18 +28,18 @@ class TeaserHighlightViewHolder(
      * which one is visible.
      */
     private val firstTeaser = binding.teaserHighlight.let {
-        val teaserBinding = TeaserCardBinding.inflate(LayoutInflater.from(it.context), it, false)
-        ImageTeaserHolder(teaserBinding, onTeaserClick)
+        val teaserBinding = ClickableTeaserBinding.inflate(LayoutInflater.from(it.context), it, false)
+        ClickableTeaserHolder(teaserBinding, onTeaserClick)
     }
 
     private val secondTeaser = binding.teaserHighlight.let {
         val teaserBinding =
-            SecondTeaserCardBinding.inflate(
+            AnalyticsTeaserBinding.inflate(
                 LayoutInflater.from(it.context),
                 it,
                 false
             )
-        TextTeaserHolder(teaserBinding, onTeaserClick)
+        AnalyticsImpl(teaserBinding, onTeaserClick)
     }
 
     private val teaserAdapter = TeaserAdapter(onTeaserClick)
