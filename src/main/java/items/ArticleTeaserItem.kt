@@ -46,6 +46,19 @@ data class ArticleTeaserItem(
     val imageFormat: TeaserKind
         get() = kind
 
+    /** The names the list rows read the image and the premium flag under. */
+    val imageUrl: String?
+        get() = image
+
+    val imageSource: TeaserKind
+        get() = kind
+
+    val premium: Boolean
+        get() = isPremium
+
+    val classificationArticleType: String?
+        get() = type
+
     override fun id(): Long = articleId.toLong()
 
     /** A teaser without an image is drawn as text only. */

@@ -13,7 +13,7 @@ import dates.DateStyle
 import feed.ArticleTeaserBinding2
 import feed.ArticleTeaserImageBinding
 import feed.ArticleTeaserMetaBinding
-import item.ListItem
+import items.ListItem
 import java.util.Date
 
 /**

@@ -5,8 +5,8 @@ import bc.BaseViewHolder
 import dates.DateStyle
 import feed.ArticleTeaserBinding2
 import app.image.TeaserImages
-import item.ArticleTeaserItem
-import item.ListItem
+import items.ArticleTeaserItem
+import items.ListItem
 import meta.MetaBinder
 import java.util.Date
 

@@ -5,7 +5,7 @@ import diffs.TeaserDiff
 import bc.BaseViewHolder
 import items.ListItem
 
-internal abstract class AbstractTeaserAdapter(
+abstract class AbstractTeaserAdapter(
     protected val onTeaserClick: (ListItem) -> Unit
 ) : PagingDataAdapter<ListItem, BaseViewHolder>(TeaserDiff) {
 
