@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Supplies the DispatcherHolder that the factories here read their dispatchers from.
  */
 object DefaultDataSettings : (Scope, ParametersHolder) -> DispatcherHolder {
-    override fun invoke(s: Scope, p: ParametersHolder): DispatcherHolder = DispatcherHolder(0)
+    override fun invoke(s: Scope, p: ParametersHolder): DispatcherHolder = DispatcherHolder()
 }
