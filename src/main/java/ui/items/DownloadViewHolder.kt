@@ -24,7 +24,7 @@ class DownloadViewHolder(
 	override fun bindState(state: Download?) {
 		// The image stays grayscale until the download completes; a null state also counts as not
 		// completed.
-		setGrayscale(binding.image, state !is Download.Completed)
+		setGrayscale(binding.imageView, state !is Download.Completed)
 
 		bindDownloadState(lazyBinding, state, true)
 	}
