@@ -32,6 +32,6 @@ interface EventPayload {
     /** An article opened from an issue's page: its render URL and id. */
     data class ArticleRenderEvent(val url: String, val articleId: String) : EventPayload
 
-    /** A zoom on a page of an issue, in percent. */
-    data class ZoomEvent(val percent: Int, val issue: Issue?) : EventPayload
+    /** A zoom on a page of an issue, in percent; the issue is unknown until the reader reports it. */
+    data class ZoomEvent(val percent: Int, val issue: Issue? = null) : EventPayload
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
-import viewer.ViewerEvents.ZoomEvent
+import events.EventPayload.ZoomEvent
 
 class ReaderPageZoomEventSource : EventChannel<ZoomEvent> {
     val zoomState = MutableStateFlow<ZoomEvent>(ZoomEvent(0))
@@ -16,12 +16,12 @@ class ReaderPageZoomEventSource : EventChannel<ZoomEvent> {
      */
     val zoomFlow: Flow<ZoomEvent> = zoomState.drop(1).let { upstream ->
         // Only levels that are multiples of 10 are passed on
-        upstream.filter { it.level % 10 == 0 }.debounce(750)
+        upstream.filter { it.percent % 10 == 0 }.debounce(750)
     }.distinctUntilChanged()
 
     override fun flow(): Flow<ZoomEvent> = zoomFlow
 
     override fun emit(data: ZoomEvent) {
-        zoomState.value = ZoomEvent(data.level, data.state)
+        zoomState.value = ZoomEvent(data.percent, data.issue)
     }
 }
