@@ -2,11 +2,11 @@ package app.search2
 
 import androidx.core.view.isVisible
 import bc.BaseViewHolder
-import date.DateStyle
+import dates.DateStyle
 import feed.ArticleTeaserBinding2
 import app.image.TeaserImages
-import item.ArticleTeaserItem
-import item.ListItem
+import items.ArticleTeaserItem
+import items.ListItem
 import meta.MetaBinder
 import java.util.Date
 
