@@ -1,6 +1,6 @@
 package app.extensions
 
-import nl.selsaren.pubble.core.model.ResultState
+import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.domain.exceptions.NoConnectionException
 import uistate.LoadState

@@ -10,6 +10,7 @@ import app.extensions.ViewFinder;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import nl.selsaren.pubble.account.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding for fragment_register.xml; hand-written in the form the view-binding generator gives.
@@ -19,12 +20,16 @@ public final class FragmentRegisterBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
     public final TextInputEditText emailInput;
     public final Button button;
+    public final TextInputLayout inputLayout;
+    public final View loadingContainer;
 
-    public FragmentRegisterBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TextInputEditText emailInput, Button button) {
+    public FragmentRegisterBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TextInputEditText emailInput, Button button, TextInputLayout inputLayout, View loadingContainer) {
         this.root = rootView;
         this.toolbar = toolbar;
         this.emailInput = emailInput;
         this.button = button;
+        this.inputLayout = inputLayout;
+        this.loadingContainer = loadingContainer;
     }
 
     @Override
@@ -55,7 +60,15 @@ public final class FragmentRegisterBinding implements ViewBinding {
                 id = R.id.register_button;
                 Button button = ViewFinder.findChildView(view, id);
                 if (button != null) {
-                    return new FragmentRegisterBinding((CoordinatorLayout) view, toolbar, emailInput, button);
+                    id = R.id.email_input_container;
+                    TextInputLayout inputLayout = ViewFinder.findChildView(view, id);
+                    if (inputLayout != null) {
+                        id = R.id.loading_container;
+                        View loadingContainer = ViewFinder.findChildView(view, id);
+                        if (loadingContainer != null) {
+                            return new FragmentRegisterBinding((CoordinatorLayout) view, toolbar, emailInput, button, inputLayout, loadingContainer);
+                        }
+                    }
                 }
             }
         }

@@ -3,10 +3,6 @@ package nl.selsaren.pubble.core.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import interactor.PersistBasicAppPreferenceImpl
-import interactor.PreferenceQueriesImpl
-import interactor.ReadStatusActionsImpl
-import interactor.StatusActionsImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.navigation.viewmodel.MainViewModelStartup
@@ -17,10 +13,10 @@ import app.actions.ReadStatusActions
 import app.actions.StatusActions
 
 class MainViewModel(
-    contentSource: StatusActionsImpl,
-    podcastSource: PreferenceQueriesImpl,
-    subscriptionSource: ReadStatusActionsImpl,
-    settingsSource: PersistBasicAppPreferenceImpl
+    contentSource: StatusActions,
+    podcastSource: PreferenceQueries,
+    subscriptionSource: ReadStatusActions,
+    settingsSource: PersistBasicAppPreference
 ) : ViewModel() {
 
     val contentSource: StatusActions = contentSource
@@ -38,7 +34,7 @@ class MainViewModel(
     private val navigationEvents = MutableSharedFlow<Unit>(replay = 1)
     val navigationEventsFlow = navigationEvents
 
-    private val consentState = MutableLiveData<ConsentState>()
+    val consentState = MutableLiveData<ConsentState>()
     val consentStateLiveData = consentState
 
     init {

@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentForgotPasswordBinding
 import db.AnalyticsScreen
+import app.ui.observers.showToast
+import uistate.LoadState as ResultState
 import viewbinding.viewBinding
 
 class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_password) {
@@ -54,7 +56,18 @@ class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_passwor
         viewModel.run {
             // This runs on every onViewCreated, so coming back from the back stack logs the screen
             // again.
-            viewModelScope.launch { analytics.logScreenView(AnalyticsScreen.Onboarding) }
+            viewModelScope.launch { analytics.logConsentEvent(AnalyticsScreen.Onboarding) }
+        }
+    }
+
+    /**
+     * The send button waits while the request runs; a failure is shown as a toast with the
+     * error's description.
+     */
+    private fun updateUi(result: ResultState<Unit>) {
+        binding.primaryButton.isEnabled = result !is ResultState.Loading
+        if (result is ResultState.Failure) {
+            requireContext().showToast(result.errorViewType.getDescription(requireContext()))
         }
     }
 }

@@ -4,11 +4,14 @@ import app.actions.EmailCommands
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import forgotpassword.sendResetPassword
+import kotlinx.coroutines.launch
 import uistate.LoadState as ResultState
 import app.analytics2.AnalyticsSink
 
 class ForgotPasswordViewModel(
-    val repository: EmailCommands,
+    val sendResetPasswordInstructionsUseCase: EmailCommands,
     val analytics: AnalyticsSink
 ) : ViewModel() {
 
@@ -24,4 +27,27 @@ class ForgotPasswordViewModel(
      */
     val mutableSent = MutableLiveData(false)
     val sent: LiveData<Boolean> = mutableSent
+
+    /**
+     * The address as last typed; the send button takes the field's text itself.
+     */
+    val email = MutableLiveData("")
+
+    fun updateEmailValue(value: String) {
+        email.value = value
+    }
+
+    /**
+     * Shows loading, asks the server to mail the reset instructions and marks them sent once the
+     * result is a success.
+     */
+    fun sendResetPasswordInstructions(email: String) {
+        mutableResult.value = ResultState.Loading()
+        viewModelScope.launch {
+            sendResetPassword(this@ForgotPasswordViewModel, email)
+            if (mutableResult.value is ResultState.Success) {
+                mutableSent.value = true
+            }
+        }
+    }
 }

@@ -13,10 +13,12 @@ import login.LoginEmailWatcher
 import login.LoginPasswordWatcher
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentLoginBinding
-import nl.selsaren.pubble.core.model.UiState
+import uistate.ConsentState as UiState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import db.AnalyticsScreen
 import viewbinding.viewBinding
+import app.ui.observers.showToast
+import uistate.LoadState as ResultState
 
 class LoginFragment : BaseAuthFragment(R.layout.fragment_login) {
 
@@ -59,8 +61,21 @@ class LoginFragment : BaseAuthFragment(R.layout.fragment_login) {
             // Report the screen view from the view model's scope
             viewModel.run {
                 // This runs on every onViewCreated, so each return to this screen logs a view.
-                viewModelScope.launch { analytics.logScreenView(AnalyticsScreen.Onboarding) }
+                viewModelScope.launch { analytics.logConsentEvent(AnalyticsScreen.Onboarding) }
             }
+        }
+    }
+
+    /**
+     * Login waits while the request runs; a failure shows its description as a toast. A success
+     * goes back to the sign-in screen, which sees the new login state and goes home.
+     */
+    private fun updateUi(result: ResultState<Unit>) {
+        binding.loginButton.isEnabled = result !is ResultState.Loading
+        when (result) {
+            is ResultState.Failure -> requireContext().showToast(result.errorViewType.getDescription(requireContext()))
+            is ResultState.Success -> findNavController().navigateUp()
+            is ResultState.Loading -> Unit
         }
     }
 }

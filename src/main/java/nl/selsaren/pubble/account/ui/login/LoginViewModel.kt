@@ -4,6 +4,9 @@ import app.actions.AuthCommands
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.extensions.ResultWrappers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import uistate.LoadState as ResultState
@@ -26,4 +29,17 @@ class LoginViewModel(
     val mutableResult = MutableLiveData<ResultState<Unit>>()
     val result: LiveData<ResultState<Unit>> = mutableResult
 
+    /**
+     * Signs in with the address and password as typed; result shows loading, then success or the
+     * error.
+     */
+    fun login(email: String, password: String) {
+        mutableResult.value = ResultState.Loading()
+        viewModelScope.launch {
+            mutableResult.value = repository.authenticate(AuthCommands.AuthCommand.Credentials(email, password)).fold(
+                onSuccess = { ResultState.Success(Unit) },
+                onFailure = { ResultWrappers.toLoadState(it) }
+            )
+        }
+    }
 }

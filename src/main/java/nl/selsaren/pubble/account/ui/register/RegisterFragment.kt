@@ -10,12 +10,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import db.AnalyticsScreen
 import kotlinx.coroutines.launch
+import androidx.core.view.isVisible
+import app.ui.observers.showToast
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
+import uistate.LoadState
 import viewbinding.viewBinding
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentRegisterBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import account.register.BaseRegisterFragment
-import uistate.BottomNavVisibility
+import uistate.ConsentState as BottomNavVisibility
 
 internal class RegisterFragment : BaseRegisterFragment(R.layout.fragment_register) {
 
@@ -50,5 +54,27 @@ internal class RegisterFragment : BaseRegisterFragment(R.layout.fragment_registe
                 }
         }
         registerViewModel.logScreenView(AnalyticsScreen.Onboarding)
+    }
+
+    /**
+     * Loading shows the overlay and hides the button (it keeps its space); a failure with its own
+     * message shows on the address field, any other as a toast; success goes on to the
+     * confirmation screen.
+     */
+    private fun onUiStateChanged(state: LoadState<Unit>) {
+        binding.loadingContainer.isVisible = state is LoadState.Loading
+        binding.button.visibility = if (state is LoadState.Loading) View.INVISIBLE else View.VISIBLE
+        when (state) {
+            is LoadState.Failure -> {
+                val message = state.errorViewType.getDescription(requireContext())
+                if (state.errorViewType is ErrorViewType.WithMessageErrorType) {
+                    binding.inputLayout.error = message
+                } else {
+                    requireContext().showToast(message)
+                }
+            }
+            is LoadState.Success -> findNavController().navigate(R.id.action_registerFragment_to_registerSuccessFragment, Bundle())
+            is LoadState.Loading -> Unit
+        }
     }
 }

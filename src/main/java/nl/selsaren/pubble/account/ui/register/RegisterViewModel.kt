@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import uistate.LoadState
 import usecase.CreateAccountUseCase
+import app.actions.UserInfoCommands
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
+import nl.selsaren.pubble.domain.exceptions.BusinessException
 
 internal class RegisterViewModel(
     private val repository: CreateAccountUseCase,
@@ -38,13 +41,25 @@ internal class RegisterViewModel(
         viewModelScope.launch {
             // Sends the address held at press time; each press starts its own call, and the last
             // call to finish sets result.
-            resultLiveData.value = repository(emailFlow.value)
+            resultLiveData.value = LoadState.Loading()
+            resultLiveData.value = repository(UserInfoCommands.UserInfoCommand.UserInfo(email = emailFlow.value)).fold(
+                onSuccess = { LoadState.Success(it) },
+                // Only a business error with a message shows its own text; anything else shows
+                // the generic error.
+                onFailure = {
+                    if (it is BusinessException && it.message.isNotEmpty()) {
+                        LoadState.Failure(ErrorViewType.WithMessageErrorType(it.message))
+                    } else {
+                        LoadState.Failure(ErrorViewType.GenericErrorType)
+                    }
+                }
+            )
         }
     }
 
     fun logScreenView(screen: AnalyticsScreen) {
         viewModelScope.launch {
-            analytics.logScreenView(screen)
+            analytics.logConsentEvent(screen)
         }
     }
 }
