@@ -28,7 +28,7 @@ class NavigationWebViewClient(
     private val handleExternalLinks = true
 
     // Status and error codes of failed main-frame loads
-    private val errorCodes = ArrayList<Int>()
+    internal val errorCodes = ArrayList<Int>()
 
     override fun onPageFinished(view: WebView, url: String?) {
 
