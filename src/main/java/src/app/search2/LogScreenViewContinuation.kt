@@ -15,7 +15,7 @@ class LogScreenViewContinuation(private val viewModel: SearchViewModel)
   suspend operator fun invoke(scope: CoroutineScope)
   {
     return scope.run {
-      viewModel.analytics.logEvent(screenEvent)
+      viewModel.analytics.logConsentEvent(screenEvent)
     }
   }
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import extensions.lockOrientation
+import app.extensions.lockOrientation
 import kotlinx.coroutines.launch
 import menus.updateVisibility
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.feature.mynews.R
 import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsBinding
-import uistate.ConsentChoice
+import uistate.ConsentState as ConsentChoice
 import viewbinding.viewBinding
 
 internal class MyNewsFragment :

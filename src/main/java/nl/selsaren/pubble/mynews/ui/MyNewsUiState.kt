@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.mynews.ui
 
-import tabs.MyNewsTab
+import app.config.MyNewsTab
 
 internal sealed class MyNewsUiState {
 

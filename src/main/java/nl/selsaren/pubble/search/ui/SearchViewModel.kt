@@ -19,15 +19,17 @@ import uistate.LoadState as ResultState
 import app.search.CategoryFilter
 import app.search.SearchState
 import app.config.ApplicationDetails
-import Nc.FacetItem
-import Nc.Keyword
-import ac.ListItem
+import model.FacetItem
+import app.config.Keyword
+import items.ListItem
 import usecase.SearchKeywordUseCase
 import usecase.SearchUseCase
 import usecase.SearchSuggestionsUseCase
 import usecase.GetSearchResultsInfo
 import usecase.DeleteSearchKeywords
 import app.analytics2.AnalyticsSink
+import app.search2.LogScreenViewContinuation
+import app.search2.logSearchEvent
 
 /**
  * Turns each emitted keyword into a category lookup and a search. The newest keyword cancels any
@@ -40,7 +42,7 @@ class SearchViewModel @Inject constructor(
     private val remoteSource : SearchKeywordUseCase,
     private val preferences: SearchSuggestionsUseCase,
     private val settings: DeleteSearchKeywords,
-    private val analytics: AnalyticsSink,
+    internal val analytics: AnalyticsSink,
     private val history : ApplicationDetails
 ) : ViewModel() {
     private var activeJob: Job? = null
@@ -69,13 +71,13 @@ class SearchViewModel @Inject constructor(
         keywordChannel.tryEmit(keyword)
         viewModelScope.launch {
             // Logged on every call, including repeats of the same keyword.
-            history.logSearchEvent(keyword)
+            logSearchEvent(keyword)
         }
     }
 
     fun logScreenView() {
         viewModelScope.launch {
-            analytics.logScreenView()
+            LogScreenViewContinuation(this@SearchViewModel)(this)
         }
     }
 

@@ -1,7 +1,7 @@
 package nl.selsaren.pubble.account.ui.authentication
 
 import account.ui.authentication.AuthenticationUiStateData
-import config.AccountType
+import app.config.AccountType
 
 /**
  * Every state carries the full UI data, so each transition copies the previous data and changes
@@ -23,10 +23,10 @@ sealed class AuthenticationState(
     ) : AuthenticationState(
         AuthenticationUiStateData(
             authenticationType = authenticationType,
-            includeRegisterButton = isRegisterEnabled,
+            isRegisterEnabled = isRegisterEnabled,
             isLoggedIn = false,
             isLoading = false,
-            forcedLoginEnabled = isForcedLoginEnabled
+            isForcedLoginEnabled = isForcedLoginEnabled
         ), null
     )
 
