@@ -1,6 +1,5 @@
 package nl.selsaren.pubble.onboarding.ui
 
-import app.account.ui.FragmentActionHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -13,21 +12,21 @@ import viewbinding.viewBinding
 import consent.ConsentFabHandler
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import onboarding.OnboardingCompletedCoroutine
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.onboarding.databinding.FragmentOnboardingBinding
 import onboarding.LogScreenViewCoroutine
 import onboarding.PageChangeListener
 import onboarding.RegionHandler
-import app.reader.ForwardClickListener
-import app.reader.FragmentClickListener
-import app.reader.SwitchClickListener
 import search.SearchHandler
-import uistate.BottomNavState
+import uistate.ConsentState as BottomNavState
 
 @AndroidEntryPoint
 class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
 
-    private val onboardingViewModel: OnboardingViewModel by viewModels()
+    internal val onboardingViewModel: OnboardingViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val binding: FragmentOnboardingBinding by viewBinding(FragmentOnboardingBinding::bind)
     /**
@@ -53,15 +52,15 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         binding.pager.apply {
             registerOnPageChangeCallback(PageChangeListener(this@OnboardingFragment))
         }
-        binding.fabAdd.setOnClickListener(SwitchClickListener(binding))
-        binding.fabDelete.setOnClickListener(ForwardClickListener(binding))
-        binding.fabEdit.setOnClickListener(FragmentClickListener(this@OnboardingFragment))
+        binding.fabAdd.setOnClickListener { if (binding.pager.currentItem > 0) binding.pager.currentItem -= 1 }
+        binding.fabDelete.setOnClickListener { if (binding.pager.currentItem < (binding.pager.adapter?.itemCount ?: 0) - 1) binding.pager.currentItem += 1 }
+        binding.fabEdit.setOnClickListener { findNavController().navigateUp(); onboardingViewModel.viewModelScope.launch(block = OnboardingCompletedCoroutine(onboardingViewModel)) }
         with(onboardingViewModel) {
             // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
             // and are not doubled when it is recreated.
             regionState.observe(viewLifecycleOwner, RegionHandler(binding, this@OnboardingFragment))
             pageLabel.observe(viewLifecycleOwner, ConsentFabHandler(binding))
-            isFirstPage.observe(viewLifecycleOwner, FragmentActionHandler(binding))
+            isFirstPage.observe(viewLifecycleOwner) { binding.fabAdd.isVisible = !it }
             events.observe(viewLifecycleOwner, SearchHandler(binding))
             // This runs in viewModelScope, so it outlives the view and a new launch starts on
             // every view creation.

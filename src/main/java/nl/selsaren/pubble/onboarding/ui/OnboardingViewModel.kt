@@ -10,7 +10,7 @@ import app.config.OnboardingConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.ui.observers.PageStateObserver
+import onboarding.LastPageMapper
 import onboarding.FirstPageMapper
 import onboarding.OnboardingStartCoroutine
 import app.actions.OnboardingActions
@@ -19,17 +19,17 @@ import app.actions.SelectionsCompletedActions
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
     basicConfig: OnboardingConfig,
-    private val analytics: AnalyticsSink,
-    private val repository: OnboardingActions,
-    private val preferences: SelectionsCompletedActions,
+    internal val analytics: AnalyticsSink,
+    internal val repository: OnboardingActions,
+    internal val preferences: SelectionsCompletedActions,
 ) : ViewModel() {
 
     val regionState = MutableLiveData(basicConfig.slideLayouts)
     /**
      * Pager page index, starting at 0. Both pageLabel and isFirstPage are derived from it.
      */
-    private val pageIndex = MutableLiveData(0)
-    private val pendingEvent = MutableLiveData<Boolean>()
+    internal val pageIndex = MutableLiveData(0)
+    internal val pendingEvent = MutableLiveData<Boolean>()
     val events: LiveData<Boolean> = pendingEvent
 
     /**
@@ -44,7 +44,7 @@ class OnboardingViewModel @Inject constructor(
         )
     }
 
-    val pageLabel = pageIndex.map(PageStateObserver(this))
+    val pageLabel = pageIndex.map(LastPageMapper(this))
 
     val isFirstPage = pageIndex.map(FirstPageMapper())
 

@@ -17,11 +17,11 @@ import usecase.GetAppPreferenceFlowUseCase
 @HiltViewModel
 class SelectorSlideViewModel @Inject constructor(
     private val basicConfig: ApplicationDetails,
-    private val preferences: GetAppPreferenceFlowUseCase,
-    private val getRegionPreference: PreferenceFetchActions
+    internal val repository: GetAppPreferenceFlowUseCase,
+    internal val regionPreference: PreferenceFetchActions
 ) : ViewModel() {
 
-    private val mutableSelector = MutableLiveData<String>()
+    internal val mutableSelector = MutableLiveData<String>()
     val selector: LiveData<String> = mutableSelector
 
     init {
@@ -29,15 +29,15 @@ class SelectorSlideViewModel @Inject constructor(
         // The configured selector type decides which preference is fetched. Only the language and
         // radio UID types are handled, and any other value throws here, so construction fails.
         when (SelectorType.fromValue(basicConfig.onboardingSelectorType)) {
-            SelectorType.FRAGMENT_KEY_LANGUAGE -> viewModelScope.launch(
+            SelectorType.Regions -> viewModelScope.launch(
                 block = FetchRegionPreferenceCoroutine(
-                    selectorPresenter = this@SelectorSlideViewModel,
+                    viewModel = this@SelectorSlideViewModel,
                 )
             )
 
-            SelectorType.FRAGMENT_KEY_RADIO_UID -> viewModelScope.launch(
+            SelectorType.Publications -> viewModelScope.launch(
                 block = FetchPublicationPreferenceCoroutine(
-                    selectorPresenter = this@SelectorSlideViewModel,
+                    viewModel = this@SelectorSlideViewModel,
                 )
             )
 
