@@ -6,9 +6,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.config.SelectorType
 import app.delegates.viewBinding
-import app.downloads.ViewStateUpdater
 import app.ui.binding3.ItemCardBinding
-import dialogs.DialogButtonClickListener
+import app.config.NavigationDestination
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.onboarding.ui.SelectorSlideViewModel
 
@@ -26,20 +25,20 @@ class SelectorSlideFragment : BaseSlideFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The type is read from preferences, so region and publication selection share this
         // fragment.
-        val type = SelectorType.from(this.selectorViewModel.preferences.selectorTypeName)
+        val type = SelectorType.fromValue(this.selectorViewModel.basicConfig.onboardingSelectorType)
         this.binding.actionButton.setOnClickListener(
-            DialogButtonClickListener(this, 1, type)
+            { navigationViewModel.postRoute(NavigationDestination.SelectorDialog(type)) }
         )
         // Only Region and Publication are supported; any other type throws during view creation.
         when (type) {
-            SelectorType.Region -> {
+            SelectorType.Regions -> {
                 val imageView = binding.imageView
                 val titleView = binding.titleView
                 imageView.setImageResource(R.drawable.ic_map)
                 titleView.text = getString(R.string.region_selection_title)
             }
 
-            SelectorType.Publication -> {
+            SelectorType.Publications -> {
                 val imageView = binding.imageView
                 val titleView = binding.titleView
                 imageView.setImageResource(2131231456)
@@ -51,7 +50,7 @@ class SelectorSlideFragment : BaseSlideFragment() {
         // Subscribes last, so selector updates arrive after the image and title are set.
         this.selectorViewModel.selector.observe(
             this.viewLifecycleOwner,
-            ViewStateUpdater(1, this)
+            { binding.tvTitleCard.text = it ?: getString(if (type == SelectorType.Regions) R.string.no_selection_region else R.string.no_selection_publication) }
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.navigation.viewmodel.MainViewModelStartup
-import uistate.ConsentState
+import uistate.BottomNavState
 import usecase.PersistBasicAppPreference
 import app.actions.PreferenceQueries
 import app.actions.ReadStatusActions
@@ -34,7 +34,7 @@ class MainViewModel(
     private val navigationEvents = MutableSharedFlow<Unit>(replay = 1)
     val navigationEventsFlow = navigationEvents
 
-    val consentState = MutableLiveData<ConsentState>()
+    val consentState = MutableLiveData<BottomNavState>()
     val consentStateLiveData = consentState
 
     init {

@@ -14,7 +14,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.feature.mynews.R
 import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsBinding
-import uistate.ConsentState as ConsentChoice
+import uistate.BottomNavState as ConsentChoice
 import viewbinding.viewBinding
 
 internal class MyNewsFragment :

@@ -21,7 +21,7 @@ import onboarding.LogScreenViewCoroutine
 import onboarding.PageChangeListener
 import onboarding.RegionHandler
 import search.SearchHandler
-import uistate.ConsentState as BottomNavState
+import uistate.BottomNavState
 
 @AndroidEntryPoint
 class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {

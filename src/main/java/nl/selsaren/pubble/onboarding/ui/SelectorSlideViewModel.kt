@@ -16,7 +16,7 @@ import usecase.GetAppPreferenceFlowUseCase
 
 @HiltViewModel
 class SelectorSlideViewModel @Inject constructor(
-    private val basicConfig: ApplicationDetails,
+    internal val basicConfig: ApplicationDetails,
     internal val repository: GetAppPreferenceFlowUseCase,
     internal val regionPreference: PreferenceFetchActions
 ) : ViewModel() {

@@ -21,7 +21,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.solrolio.R
-import uistate.ConsentState
+import uistate.BottomNavState as ConsentState
 
 internal class SolroLioPagerFragment : HiltSolroLioPagerFragment(2131558510) {
     private val pagerViewModel by viewModels<SolroLioPagerViewModel>()

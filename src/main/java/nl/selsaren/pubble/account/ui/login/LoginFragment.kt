@@ -13,7 +13,7 @@ import login.LoginEmailWatcher
 import login.LoginPasswordWatcher
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentLoginBinding
-import uistate.ConsentState as UiState
+import uistate.BottomNavState as UiState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import db.AnalyticsScreen
 import viewbinding.viewBinding

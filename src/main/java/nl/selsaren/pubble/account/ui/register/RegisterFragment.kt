@@ -19,7 +19,7 @@ import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentRegisterBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import account.register.BaseRegisterFragment
-import uistate.ConsentState as BottomNavVisibility
+import uistate.BottomNavState as BottomNavVisibility
 
 internal class RegisterFragment : BaseRegisterFragment(R.layout.fragment_register) {
 

@@ -9,7 +9,7 @@ import viewbinding.viewBinding
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentRegisterSuccessBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
-import uistate.ConsentState as BottomNavVisibility
+import uistate.BottomNavState as BottomNavVisibility
 
 class RegisterSuccessFragment : Fragment(R.layout.fragment_register_success) {
 

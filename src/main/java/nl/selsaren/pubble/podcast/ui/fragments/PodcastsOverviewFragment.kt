@@ -24,7 +24,7 @@ import nl.selsaren.pubble.player.ui.PlayerViewModel
 import nl.selsaren.pubble.podcast.R
 import nl.selsaren.pubble.podcast.databinding.FragmentPodcastsOverviewBinding
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel
-import uistate.ConsentState
+import uistate.BottomNavState as ConsentState
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
