@@ -2,7 +2,7 @@ package consent
 
 import app.config.ApplicationDetails
 import app.config.ConsentData
-import optout.OptOutAdvertising
+import app.optout.OptOutAdvertising
 
 /**
  * A consent handler responsible for passing the user's TCF consent on to the opt-out advertising service.

@@ -15,7 +15,7 @@ import nl.selsaren.pubble.solrolio.ui.SolroLioPagerState
  * Collects while the view lifecycle is at least CREATED and suspends until the collecting
  * coroutine is cancelled.
  */
-internal suspend fun SolroLioPagerFragment.observeUiState() = pagerViewModel.value.uiStateFlow
+internal suspend fun SolroLioPagerFragment.observeUiState() = pagerViewModel.value.state
     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
     .collect { uiState ->
         binding.apply {
@@ -30,7 +30,7 @@ internal suspend fun SolroLioPagerFragment.observeUiState() = pagerViewModel.val
                 is SolroLioPagerState.Loading -> Unit
                 is SolroLioPagerState.Error -> {
                     errorView.showErrorWithoutKeyword(errorConfig)
-                    errorView.setActions(retryAction = { pagerViewModel.value.loadData() }, { findNavController().navigateUp() })
+                    errorView.setActions({ pagerViewModel.value.loadData() }, { findNavController().navigateUp() })
                 }
 
                 is SolroLioPagerState.Success -> {
@@ -62,6 +62,6 @@ internal suspend fun SolroLioPagerFragment.observeUiState() = pagerViewModel.val
             }
 
             // Runs for every state, so loading and error states also update this menu item.
-            setMenuItemVisible(toolbar.menu.findItem(R.id.action_account_settings), uiState.isShowAccountSettings)
+            setMenuItemVisible(toolbar.menu.findItem(R.id.action_account_settings), uiState.showAccountSettings)
         }
     }

@@ -23,6 +23,12 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
 
   companion object {
     const val NONE = 0
+
+    /**
+     * Shows the error on [view] with no search keyword.
+     */
+    @JvmStatic
+    fun showErrorWithoutKeyword(view: ErrorView, viewType: ErrorViewType) = view.showError(viewType)
   }
 
   val binding: AppModule
@@ -80,6 +86,11 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
 
     )
   }
+
+  /**
+   * Shows the error with no search keyword.
+   */
+  fun showErrorWithoutKeyword(viewType: ErrorViewType) = showError(viewType)
 
   fun showError(viewType: ErrorViewType, keyword: String = "") {
     // Only Custom with a non-null iconResId gets its own icon and tint; every other type uses the

@@ -12,12 +12,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import onboarding.FetchPublicationPreferenceCoroutine
 import onboarding.FetchRegionPreferenceCoroutine
-import usecase.GetAppPreferenceFlowUseCase
+import app.actions.ReadPreferenceActions
 
 @HiltViewModel
 class SelectorSlideViewModel @Inject constructor(
     internal val basicConfig: ApplicationDetails,
-    internal val repository: GetAppPreferenceFlowUseCase,
+    internal val repository: ReadPreferenceActions,
     internal val regionPreference: PreferenceFetchActions
 ) : ViewModel() {
 

@@ -6,23 +6,25 @@ internal suspend inline fun SolroLioPagerViewModel.collectPagerState() {
     // collectLatest cancels a fetch still running when a new position arrives, so only the newest
     // selection's result reaches _pagerState.
     selectedPosition.collectLatest {
-        val showAccountSettings = settingsRepository.isSignedIn
+        val showAccountSettings = settingsRepository.showAuthSettings
         // Reset to loading before every fetch so the previous result is not shown while the next
         // one loads.
-        _pagerState.value = SolroLioPagerState.LoadingState(0)
-        categoriesRepository.fetchNewspaperCategories()
+        mutableState.value = SolroLioPagerState.Loading(showAccountSettings = showAccountSettings)
+        repository.fetchNewspaperCategories()
             .onSuccess { items ->
                 // Tabs are only shown when enabled and there is more than one category
-                val showTabs = settingsRepository.tabsEnabled && items.size > 1
-                _pagerState.value = SolroLioPagerState.SuccessState(
-                    items = items,
+                val showTabs = settingsRepository.showNewspapersCategoriesTabs && items.size > 1
+                mutableState.value = SolroLioPagerState.Success(
+                    categories = items,
+                    showAccountSettings = showAccountSettings,
                     showTabs = showTabs
                 )
             }
             .onFailure { throwable ->
-                val isSignedIn = settingsRepository.isSignedIn
-                _pagerState.value = SolroLioPagerState.ErrorState(
-                    throwable
+                val isSignedIn = settingsRepository.showAuthSettings
+                mutableState.value = SolroLioPagerState.Error(
+                    throwable,
+                    showAccountSettings = isSignedIn
                 )
             }
     }

@@ -10,13 +10,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.extensions.lockOrientation
 import solrolio.ui.HiltSolroLioPagerFragment
 import solrolio.ui.HomeMenuItemListener
-import solrolio.ui.SolroLioPagerArgs
-import solrolio.ui.PagerViewBinder
+import solrolio.ui.SolroLioPagerFragmentArgs as SolroLioPagerArgs
 import solrolio.ui.SettingsMenuItemListener
-import solrolio.ui.UiStateObserver
+import solrolio.ui.observeUiState
 import kotlinx.coroutines.launch
-import lambdas.MappingFunction
-import lambdas.bindingOf
+import listing.TabbedListBinding
+import viewbinding.viewBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
@@ -24,13 +23,13 @@ import nl.selsaren.pubble.solrolio.R
 import uistate.BottomNavState as ConsentState
 
 internal class SolroLioPagerFragment : HiltSolroLioPagerFragment(2131558510) {
-    private val pagerViewModel by viewModels<SolroLioPagerViewModel>()
+    internal val pagerViewModel = viewModels<SolroLioPagerViewModel>()
 
     val mainViewModel by activityViewModels<MainViewModel>()
     val navigationViewModel by activityViewModels<NavigationViewModel>()
 
-    val binding by bindingOf(MappingFunction(0), PagerViewBinder(0, this))
-    private val args by navArgs<SolroLioPagerArgs>()
+    val binding by viewBinding(TabbedListBinding::bind)
+    internal val argsLazy = navArgs<SolroLioPagerArgs>()
     /**
      * Handle page selected changes by persisting the category of the selected page into the arguments of the fragment
      */
@@ -40,11 +39,11 @@ internal class SolroLioPagerFragment : HiltSolroLioPagerFragment(2131558510) {
         // page is kept.
         override fun onPageSelected(position: Int) {
             // save visible page
-            arguments?.putString("category", pagerViewModel.mutableState.value.categories.getOrNull(position)?.categoryName)
+            arguments?.putString("category", pagerViewModel.value.mutableState.value.categories.getOrNull(position)?.categoryName)
         }
     }
 
-    private val errorConfig = ErrorViewType.CustomErrorType(
+    internal val errorConfig = ErrorViewType.CustomErrorType(
         2132017646,
         2132017645,
         2132017250,
@@ -56,7 +55,7 @@ internal class SolroLioPagerFragment : HiltSolroLioPagerFragment(2131558510) {
         requireActivity().lockOrientation()
 
         // Consent is reset to Default each time this view is created.
-        mainViewModel.consent.value = ConsentState.Default
+        mainViewModel.consentState.value = ConsentState.Default
 
         // Pull-to-refresh stays disabled on this screen.
         binding.refreshLayout.isEnabled = false
@@ -72,6 +71,6 @@ internal class SolroLioPagerFragment : HiltSolroLioPagerFragment(2131558510) {
 
         // Tied to viewLifecycleOwner, so state collection stops when the view is destroyed even if
         // the fragment lives on.
-        viewLifecycleOwner.lifecycleScope.launch(block = UiStateObserver(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { observeUiState() }
     }
 }

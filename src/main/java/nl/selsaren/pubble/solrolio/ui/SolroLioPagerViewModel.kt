@@ -7,7 +7,7 @@ import app.config.ApplicationDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import usecase2.GetCategoriesUseCase
+import usecase.NewspaperCategoriesUseCase as GetCategoriesUseCase
 
 internal class SolroLioPagerViewModel(
     categoriesUseCase: GetCategoriesUseCase,
@@ -26,6 +26,13 @@ internal class SolroLioPagerViewModel(
     init {
         // Collection starts when the ViewModel is built, so state stays Loading until the first
         // result arrives.
-        viewModelScope.launch(block = PagerCollectCoroutine(this, null))
+        viewModelScope.launch { collectPagerState() }
+    }
+
+    /**
+     * Fetches the categories again; a new value restarts the collection in collectPagerState.
+     */
+    fun loadData() {
+        selectedPosition.value = System.nanoTime()
     }
 }
