@@ -3,6 +3,9 @@ package nl.selsaren.pubble.core.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import usecase.GetAppPreferencesUseCase
+import usecase.SetAppLaunchedUseCase
+import usecase.OnboardingCompletedUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.navigation.viewmodel.MainViewModelStartup
@@ -13,9 +16,9 @@ import app.actions.ReadStatusActions
 import app.actions.StatusActions
 
 class MainViewModel(
-    contentSource: StatusActions,
-    podcastSource: PreferenceQueries,
-    subscriptionSource: ReadStatusActions,
+    contentSource: OnboardingCompletedUseCase,
+    podcastSource: GetAppPreferencesUseCase,
+    subscriptionSource: SetAppLaunchedUseCase,
     settingsSource: PersistBasicAppPreference
 ) : ViewModel() {
 
