@@ -1,13 +1,12 @@
 package mynews
 
-import app.ui.binding.ScreenViewBindingSupplier
-import app.ui.binding.ViewBindingProvider
+import app.config.NavigationDestination
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import nl.selsaren.pubble.core_ui.error.ErrorType
+import nl.selsaren.pubble.core_ui.error.ErrorViewType as ErrorType
 import nl.selsaren.pubble.mynews.ui.MyNewsFragment
 import nl.selsaren.pubble.mynews.ui.MyNewsUiState
 import mynews.TabTypeMapping
@@ -15,7 +14,7 @@ import mynews.TabTypeMapping
 /**
  * Collects the UI state of the view model of [fragment] while the fragment's view is at least created.
  */
-class InitObserversContinuation(
+internal class InitObserversContinuation(
     val fragment: MyNewsFragment,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -48,7 +47,7 @@ class InitObserversContinuation(
             val menuLoader = binding.menuLoader
             // 0 is View.VISIBLE and 8 is View.GONE, so the loader shows only while loading.
             menuLoader.setVisibility(if (state is MyNewsUiState.Loading) 0 else 8)
-            if (state is MyNewsUiState.Content) {
+            if (state is MyNewsUiState.OnMyNewsUiStateUpdate) {
                 val tabs = state.tabs
                 val isLoggedIn = state.isLoggedIn
                 // A new adapter and mediator are set for every logged-in Content state, so the
@@ -85,10 +84,10 @@ class InitObserversContinuation(
                 } else if (!isLoggedIn) {
                     fragment.binding.errorView.showError(ErrorType.NotLoggedInErrorType)
                     val b = fragment.binding
-                    val retry = ViewBindingProvider(3, fragment)
-                    val login = ScreenViewBindingSupplier(3, fragment)
+                    val retry = { fragment.navigationViewModel.postRoute(NavigationDestination.Login) }
+                    val login = { fragment.navigationViewModel.postRoute(NavigationDestination.Register) }
                     // The second button action keeps its default.
-                    b.errorView.setButtonActions(primaryAction = retry, tertiaryAction = login)
+                    b.errorView.setActions(retry, {}, login)
                 }
             }
         }

@@ -23,14 +23,14 @@ internal class MyNewsFragment :
     /**
      * Scoped to this fragment, while the two below are shared with the host activity.
      */
-    private val myNewsViewModel by viewModels<MyNewsViewModel>()
+    internal val myNewsViewModel = viewModels<MyNewsViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val navigationViewModel by activityViewModels<NavigationViewModel>()
+    internal val navigationViewModel by activityViewModels<NavigationViewModel>()
     /**
      * Binds to the view already inflated from layoutRes, so it is only usable between
      * onViewCreated and view destruction.
      */
-    private val binding by viewBinding(FragmentMyNewsBinding::bind)
+    internal val binding by viewBinding(FragmentMyNewsBinding::bind)
 
     override fun onViewCreated(
         view: View,
@@ -60,7 +60,7 @@ internal class MyNewsFragment :
             true
         }
         // Tied to the view lifecycle, so the work stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { mynews.InitObserversContinuation(this@MyNewsFragment)(this)
         }
     }
 }

@@ -5,6 +5,9 @@ import app.actions.StatusCommands
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import app.actions.IssueListAction
+import app.config.AuthToken
 import usecase.MyNewsTabsUseCase
 
 internal class MyNewsViewModel(
@@ -19,8 +22,8 @@ internal class MyNewsViewModel(
     internal val uiState = refreshTrigger.flatMapLatest { timestamp: Long ->
 
         combine(
-            myNewsTabsUseCase(),
-            getUserAuthenticationStatusUseCase(),
+            myNewsTabsUseCase(IssueListAction.IssueListRequest.Get),
+            getUserAuthenticationStatusUseCase(StatusCommands.StatusCommand.GetStatus).map { it is AuthToken.LoggedIn },
             MyNewsUiState::OnMyNewsUiStateUpdate
         )
     }

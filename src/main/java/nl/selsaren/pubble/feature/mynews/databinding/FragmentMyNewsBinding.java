@@ -8,6 +8,9 @@ import androidx.viewbinding.ViewBinding;
 import app.extensions.ViewFinder;
 import com.google.android.material.appbar.MaterialToolbar;
 import nl.selsaren.pubble.feature.mynews.R;
+import com.google.android.material.tabs.TabLayout;
+import nl.selsaren.pubble.core_ui.error.ErrorView;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binding for fragment_my_news.xml; hand-written in the form the view-binding generator gives.
@@ -15,10 +18,18 @@ import nl.selsaren.pubble.feature.mynews.R;
 public final class FragmentMyNewsBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final MaterialToolbar toolbar;
+    public final TabLayout tabLayout;
+    public final ErrorView errorView;
+    public final ViewPager2 viewPager;
+    public final View menuLoader;
 
-    public FragmentMyNewsBinding(CoordinatorLayout rootView, MaterialToolbar toolbar) {
+    public FragmentMyNewsBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TabLayout tabLayout, ErrorView errorView, ViewPager2 viewPager, View menuLoader) {
         this.root = rootView;
         this.toolbar = toolbar;
+        this.tabLayout = tabLayout;
+        this.errorView = errorView;
+        this.viewPager = viewPager;
+        this.menuLoader = menuLoader;
     }
 
     @Override
@@ -43,7 +54,23 @@ public final class FragmentMyNewsBinding implements ViewBinding {
         int id = R.id.toolbar;
         MaterialToolbar toolbar = ViewFinder.findChildView(view, id);
         if (toolbar != null) {
-            return new FragmentMyNewsBinding((CoordinatorLayout) view, toolbar);
+            id = R.id.tab_layout;
+            TabLayout tabLayout = ViewFinder.findChildView(view, id);
+            if (tabLayout != null) {
+                id = R.id.error_view;
+                ErrorView errorView = ViewFinder.findChildView(view, id);
+                if (errorView != null) {
+                    id = R.id.view_pager;
+                    ViewPager2 viewPager = ViewFinder.findChildView(view, id);
+                    if (viewPager != null) {
+                        id = R.id.menu_loader;
+                        View menuLoader = ViewFinder.findChildView(view, id);
+                        if (menuLoader != null) {
+                            return new FragmentMyNewsBinding((CoordinatorLayout) view, toolbar, tabLayout, errorView, viewPager, menuLoader);
+                        }
+                    }
+                }
+            }
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
