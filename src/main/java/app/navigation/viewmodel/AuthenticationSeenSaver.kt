@@ -12,6 +12,6 @@ class AuthenticationSeenSaver(private val viewModel: MainViewModel)  {
     suspend operator fun invoke()
     {
         (viewModel.settingsSource as PersistBasicAppPreference)
-            .invoke(OnboardingActions.Preference.OnboardingAuthSeen)
+            .invoke(OnboardingActions.OnboardingAction.OnboardingAuthSeen)
     }
 }

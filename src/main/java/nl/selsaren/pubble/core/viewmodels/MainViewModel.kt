@@ -9,6 +9,7 @@ import usecase.OnboardingCompletedUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.navigation.viewmodel.MainViewModelStartup
+import app.navigation.viewmodel.AuthenticationSeenSaver
 import uistate.BottomNavState
 import usecase.PersistBasicAppPreference
 import app.actions.PreferenceQueries
@@ -52,6 +53,15 @@ class MainViewModel(
     fun promptConsent(isEuUser: Boolean) {
         viewModelScope.launch {
             consentRequests.emit(isEuUser)
+        }
+    }
+
+    /**
+     * The sign-in screen has been shown: remembers it, so the first screen no longer leads there.
+     */
+    fun onAuthenticationSeenFlagLoaded() {
+        viewModelScope.launch {
+            AuthenticationSeenSaver(this@MainViewModel)()
         }
     }
 }

@@ -22,7 +22,7 @@ import nl.selsaren.pubble.account.databinding.IncludeLoginOrRegisterButtonsBindi
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
-import uistate.BottomNavViewState
+import uistate.BottomNavState as BottomNavViewState
 
 class AuthenticationFragment : InjectableFragment(R.layout.fragment_authentication) {
 
@@ -72,7 +72,7 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
         val model = authenticationViewModel
         val screen = AnalyticsScreen.Onboarding
         model.viewModelScope.launch {
-            model.analytics.sendAnalytics(screen)
+            model.analytics.logConsentEvent(screen)
         }
     }
 

@@ -3,17 +3,19 @@ package nl.selsaren.pubble.account.ui.authentication
 import app.analytics2.AnalyticsSink
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationClient
-import config.AccountType
+import app.actions.AuthCommands as AuthenticationClient
+import app.config.AccountType
 import app.config.ApplicationDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import app.config.AuthToken
 import modes.AuthenticationMode
 import nl.selsaren.pubble.domain.exceptions.AuthExceptions
-import usecase.AuthenticateUseCase
+import app.actions.AuthCommands as AuthenticateUseCase
 import app.actions.StatusCommands
 
 class AuthenticationViewModel(
@@ -32,16 +34,7 @@ class AuthenticationViewModel(
 
     init {
         // The register button is offered in every mode except LoginOnly.
-        val isRegisterEnabled = AuthenticationMode.current() != AuthenticationMode.LoginOnly
-        viewModelScope.launch {
-            // Each sign-in status emission replaces the state with OnLoginStateChanged. It keeps
-            // the other data and clears any error.
-            getAuthenticationStatusUseCase.showLoginNotificationStatus.collect { isSignedIn ->
-                state.update { current ->
-                    AuthenticationState.OnLoginStateChanged(current.data.copy(isLoggedIn = isSignedIn), null)
-                }
-            }
-        }
+        val isRegisterEnabled = AuthenticationMode.from(applicationDetails.accountLoggedOutScreenType) != AuthenticationMode.LoginOnly
         state = MutableStateFlow<AuthenticationState>(
             AuthenticationState.Initial(
                 authenticationType,
@@ -50,6 +43,15 @@ class AuthenticationViewModel(
         )
         // Read-only view, so only this model can change the state.
         uiState = state.asStateFlow()
+        viewModelScope.launch {
+            // Each sign-in status emission replaces the state with OnLoginStateChanged. It keeps
+            // the other data and clears any error.
+            getAuthenticationStatusUseCase(StatusCommands.StatusCommand.GetStatus).map { it is AuthToken.LoggedIn }.collect { isSignedIn ->
+                state.update { current ->
+                    AuthenticationState.OnLoginStateChanged(current.data.copy(isLoggedIn = isSignedIn), null)
+                }
+            }
+        }
     }
 
     /**
