@@ -23,6 +23,22 @@ class NavigationWebViewClient(
 ) : WebViewClient() {
 
     /**
+     * A client for a page shown on its own: [onPageLoadedListener] once the page has loaded,
+     * [onResultListener] with a link the page leads out to, [onWebViewErrorListener] with a failed
+     * main-frame load.
+     */
+    constructor(
+        onPageLoadedListener: () -> Unit,
+        onResultListener: (String) -> Unit,
+        onWebViewErrorListener: (Throwable) -> Unit,
+    ) : this(
+        externalUrl = { onResultListener(it.toString()) },
+        onPageFinished = { onPageLoadedListener() },
+        onReceivedError = { request, error -> onWebViewErrorListener(IllegalStateException("${error.errorCode} ${error.description} (${request.url})")) },
+        onReceivedHttpError = { request, response -> onWebViewErrorListener(IllegalStateException("HTTP ${response.statusCode} (${request.url})")) },
+    )
+
+    /**
      * Always true, so web URLs never reach the Intent branch below; only other schemes do.
      */
     private val handleExternalLinks = true

@@ -2,6 +2,7 @@ package app.fullscreen
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
+import androidx.lifecycle.SavedStateHandle
 
 data class FullscreenWebViewFragmentArgs(
 	val targetUrl: String = "/",
@@ -55,6 +56,27 @@ data class FullscreenWebViewFragmentArgs(
 				__shouldTrackScreen = false
 			}
 			return FullscreenWebViewFragmentArgs(__targetUrl, __title, __showToolbar, __isTab, __shouldTrackScreen)
+		}
+
+		/** The same arguments as a view model's saved state holds them. */
+		@JvmStatic
+		fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FullscreenWebViewFragmentArgs {
+			val __targetUrl: String?
+			if (savedStateHandle.contains("targetUrl")) {
+				__targetUrl = savedStateHandle["targetUrl"]
+				if (__targetUrl == null) {
+					throw IllegalArgumentException("Argument \"targetUrl\" is marked as non-null but was passed a null value")
+				}
+			} else {
+				__targetUrl = "/"
+			}
+			return FullscreenWebViewFragmentArgs(
+				__targetUrl,
+				savedStateHandle.get<String>("title"),
+				savedStateHandle.get<Boolean>("showToolbar") ?: false,
+				savedStateHandle.get<Boolean>("isTab") ?: false,
+				savedStateHandle.get<Boolean>("shouldTrackScreen") ?: false
+			)
 		}
 	}
 }

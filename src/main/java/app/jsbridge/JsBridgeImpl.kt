@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import android.webkit.JavascriptInterface
-import app.bridge.JsBridge
+import nl.selsaren.pubble.core.webview.PubbleJsBridge as JsBridge
 import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

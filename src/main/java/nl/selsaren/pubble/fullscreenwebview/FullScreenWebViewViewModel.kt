@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ArticleWebViewActions
 import app.analytics2.AnalyticsSink
-import app.config.ContentPlaceholder
-import app.config.toContentPlaceholder
+import app.config.WebViewConfig as ContentPlaceholder
 import app.fullscreen.FullscreenWebViewFragmentArgs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import db.AnalyticsScreen
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import uistate.LoadState
-import usecase.ComponentMetaSettingsUseCase
+import app.actions.ArticleWebViewActions as ComponentMetaSettingsUseCase
 
 /** Web view showed in full screen. */
 @HiltViewModel
@@ -37,7 +36,7 @@ class FullScreenWebViewViewModel @Inject constructor(
      * Screen name for analytics: the nav title, or COMMON_WEB_VIEW when none is passed, always
      * lowercased.
      */
-    val title = (navArgs.title ?: AnalyticsScreen.Onboarding.COMMON_WEB_VIEW).lowercase()
+    val title = (navArgs.title ?: "COMMON_WEB_VIEW").lowercase()
     val shouldTrackScreen = navArgs.shouldTrackScreen
 
     private val mutableState = MutableStateFlow<LoadState<Unit>>(LoadState.Loading(false))
@@ -50,11 +49,10 @@ class FullScreenWebViewViewModel @Inject constructor(
      * use case does. Every progress change re-emits the latest settings paired with the new value.
      */
     val uiState = getWebViewConfigUseCase(componentType)
-        .map { it.toContentPlaceholder() }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            ContentPlaceholder.Loaded("", emptyList()),
+            ContentPlaceholder.FullScreen("", emptyList()),
         ).combine(progress) { settings, progressValue -> settings to progressValue }
 
     /**
@@ -63,9 +61,9 @@ class FullScreenWebViewViewModel @Inject constructor(
      */
     fun updateLoadState(loadState: LoadState<Unit>) {
         mutableState.value = when (loadState) {
-            is LoadState.Error -> LoadState.Error(loadState.error)
-            is LoadState.Loading -> LoadState.Loading(loadState.isLoading)
-            is LoadState.Loaded -> LoadState.Loaded(Unit)
+            is LoadState.Failure -> LoadState.Failure(loadState.errorViewType)
+            is LoadState.Loading -> LoadState.Loading(loadState.isRefreshing)
+            is LoadState.Success -> LoadState.Success(Unit)
         }
     }
 
@@ -75,7 +73,7 @@ class FullScreenWebViewViewModel @Inject constructor(
     fun tryToLogScreenViewEvent() {
         if (shouldTrackScreen) {
             viewModelScope.launch {
-                analytics.logScreenView(title)
+                analytics.logConsentEvent(AnalyticsScreen.Named(title))
             }
         }
     }

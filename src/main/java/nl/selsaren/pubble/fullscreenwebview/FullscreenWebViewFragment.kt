@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.config.ContentPlaceholder
+import app.config.WebViewConfig as ContentPlaceholder
 import app.extensions.configure
 import app.fullscreen.FullscreenWebViewFragmentArgs
 import app.fullscreen.InjectableFragment
@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import web.NavigationWebViewClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
 import nl.selsaren.pubble.core.webview.PubbleJsBridge
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.fullscreenwebview.databinding.FragmentFullscreenWebviewBinding
 import uistate.LoadState
 
@@ -47,7 +48,7 @@ class FullscreenWebViewFragment: InjectableFragment(R.layout.fragment_fullscreen
      */
     private val webViewFeatures = NavigationWebViewClient(
         onPageLoadedListener = {
-            viewModel.updateLoadState(LoadState.Loaded(Unit))
+            viewModel.updateLoadState(LoadState.Success(Unit))
         },
         onResultListener = {
             setFragmentResult(
@@ -56,7 +57,7 @@ class FullscreenWebViewFragment: InjectableFragment(R.layout.fragment_fullscreen
             )
         },
         onWebViewErrorListener = { error ->
-            viewModel.updateLoadState(LoadState.Error(error))
+            viewModel.updateLoadState(LoadState.Failure(ErrorViewType.GenericErrorType))
         },
     )
 
@@ -79,7 +80,7 @@ class FullscreenWebViewFragment: InjectableFragment(R.layout.fragment_fullscreen
             webViewClient = webViewFeatures,
             webChromeClient = pubbleAppWebChromeClient,
             webViewBridge = pubbleJsBridge,
-            shouldUseAdMobJsBridge = viewModel.adConfiguration.adMob.isEnabled,
+            shouldUseAdMobJsBridge = viewModel.adConfiguration.isAdMobEnabled,
         )
 
         binding.actionButtons.setActionsForButtons {
@@ -90,8 +91,8 @@ class FullscreenWebViewFragment: InjectableFragment(R.layout.fragment_fullscreen
         // runs on progress updates while settings are Loaded.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { (settings, progressValue) ->
-                if (settings is ContentPlaceholder.Loaded) {
-                    binding.webview.loadJsOnWebpage(settings)
+                if (settings is ContentPlaceholder.FullScreen) {
+                    binding.webview.loadUrl(settings.url, settings.additionalHeaders.toMutableMap())
                 }
                 binding.progressBar.progress = progressValue.toInt()
             }

@@ -15,4 +15,8 @@ public final class MobileAds {
     /** Does nothing: no ad requests are made. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
+
+    /** Does nothing: no ads are shown in web views. */
+    public static void registerWebView(android.webkit.WebView webView) {
+    }
 }

@@ -6,8 +6,8 @@ import Cb.BottomNavViewState
 import E4.observeEvent
 import Hb.viewLifecycle
 import web.NavigationWebViewClient
-import Jb.PubbleAppWebChromeClient
-import Lc.PubbleJsBridge
+import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
+import nl.selsaren.pubble.core.webview.PubbleJsBridge
 import Vb.setupArticleToolbar
 import android.os.Bundle
 import android.view.View

@@ -9,7 +9,7 @@ import analytics.viewLifecycleLazy
 import app.extensions.settingUpUserInterfaceUi
 import app.extensions.shareArticle
 import app.article.observers.GeneratedSupportFragment
-import app.jsbridge.PubbleJsBridge
+import nl.selsaren.pubble.core.webview.PubbleJsBridge
 import app.livedata.observeEvent
 import app.toolbar.setUpArticleToolbar
 import dagger.hilt.android.AndroidEntryPoint
