@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
-import analytics.RoundingUtil
+import kotlin.math.roundToInt
 
 /**
  * The drawable is tinted with a theme colour and made mostly transparent. It throws when the
@@ -32,7 +32,7 @@ fun Context.getTintedDrawable(
         theme.resolveAttribute(color, typedValue, true)
         setTint(typedValue.data)
         // 20 * 2.55 = 51 of the 0–255 alpha range, which is roughly 20% opacity.
-        alpha = RoundingUtil.roundToInt(20 * 2.55)
+        alpha = (20 * 2.55).roundToInt()
     }
     return drawable
 }
