@@ -3,6 +3,7 @@ package nl.selsaren.pubble.news.ui
 import uistate.LoadState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.config.BottomMenuItem
 import app.news.ui.BottomMenuLoader
 import app.news.ui.BottomMenuSettingsLoader
 import app.news.ui.BottomMenuState
@@ -11,16 +12,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import usecase.GetAppConfiguration
-import usecase.GetBottomMenu
+import app.actions.MenuCommands
+import app.actions.PreferenceQueries
 
 class BottomMenuViewModel(
-    val bottomMenuUseCase: GetBottomMenu,
-    val appConfigurationUseCase: GetAppConfiguration,
+    val menuRepository: MenuCommands,
+    val configuration: PreferenceQueries,
 ) : ViewModel() {
 
     val isVisible = MutableStateFlow(false)
-    val menuState = MutableStateFlow<LoadState<Boolean>>(LoadState.Loading(false))
+    val menuState = MutableStateFlow<LoadState<List<BottomMenuItem>>>(LoadState.Loading(false))
     /**
      * WhileSubscribed stops combining when nothing collects. menuState and isVisible are state
      * flows, so their latest values are picked up again on resubscribe.
@@ -35,7 +36,7 @@ class BottomMenuViewModel(
      * Both loaders start at construction in viewModelScope, whether or not uiState is collected.
      */
     init {
-        viewModelScope.launch(block = BottomMenuLoader(this, null))
-        viewModelScope.launch(block = BottomMenuSettingsLoader(this, null))
+        viewModelScope.launch { BottomMenuLoader(this@BottomMenuViewModel)() }
+        viewModelScope.launch { BottomMenuSettingsLoader(this@BottomMenuViewModel)() }
     }
 }
