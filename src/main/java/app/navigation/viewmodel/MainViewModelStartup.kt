@@ -22,7 +22,7 @@ class MainViewModelStartup(private val viewModel: MainViewModel) {
             .filter { consent -> consent }
             .flatMapLatest {
                 (viewModel.contentSource as OnboardingCompletedUseCase)
-                    .invoke(StatusActions.Query.GetStatus)
+                    .invoke(StatusActions.StatusAction.GetStatus)
             }
             // Only a true status passes on, as a Unit signal.
             .mapNotNull { status -> if (status) Unit else null }

@@ -13,7 +13,7 @@ class OnboardingPermissionSaver(private val viewModel: MainViewModel) {
     suspend operator fun invoke()
     {
         (viewModel.settingsSource as PersistBasicAppPreference)
-            .invoke(OnboardingActions.Preference.OnboardingPushPermissionRequestSeen)
+            .invoke(OnboardingActions.OnboardingAction.OnboardingPushPermissionRequestSeen)
     }
 
 }

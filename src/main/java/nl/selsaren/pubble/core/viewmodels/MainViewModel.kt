@@ -12,21 +12,22 @@ import app.navigation.viewmodel.MainViewModelStartup
 import app.navigation.viewmodel.AuthenticationSeenSaver
 import uistate.BottomNavState
 import usecase.PersistBasicAppPreference
+import app.actions.OnboardingActions
 import app.actions.PreferenceQueries
 import app.actions.ReadStatusActions
 import app.actions.StatusActions
 
 class MainViewModel(
-    contentSource: OnboardingCompletedUseCase,
-    podcastSource: GetAppPreferencesUseCase,
-    subscriptionSource: SetAppLaunchedUseCase,
-    settingsSource: PersistBasicAppPreference
+    contentSource: StatusActions,
+    podcastSource: PreferenceQueries,
+    subscriptionSource: ReadStatusActions,
+    settingsSource: OnboardingActions
 ) : ViewModel() {
 
     val contentSource: StatusActions = contentSource
     val podcastSource: PreferenceQueries = podcastSource
     val subscriptionSource: ReadStatusActions = subscriptionSource
-    val settingsSource: PersistBasicAppPreference = settingsSource
+    val settingsSource: OnboardingActions = settingsSource
 
     /**
      * With replay = 1, a collector that subscribes after promptConsent still receives the latest
@@ -44,7 +45,7 @@ class MainViewModel(
     init {
         // The startup block runs in viewModelScope, so it is cancelled when this ViewModel is
         // cleared.
-        viewModelScope.launch(block = MainViewModelStartup(this))
+        viewModelScope.launch { MainViewModelStartup(this@MainViewModel)() }
     }
 
     /**
