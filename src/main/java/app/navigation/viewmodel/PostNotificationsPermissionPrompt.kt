@@ -11,10 +11,10 @@ class PostNotificationsPermissionPrompt(private val viewModel: MainViewModel) {
         // first() suspends until one value arrives and then stops collecting, so later changes do
         // not trigger navigation again.
         val isGranted = (viewModel.subscriptionSource as SetAppLaunchedUseCase)
-            .invoke(ReadStatusActions.Query.GetReadStatus).first()
+            .invoke(ReadStatusActions.ReadStatusAction.GetStatus).first()
 
         if (!isGranted) {
-            viewModel.navigationEvents.emit(Unit)
+            viewModel.navigationEventsFlow.emit(Unit)
         }
     }
 }
