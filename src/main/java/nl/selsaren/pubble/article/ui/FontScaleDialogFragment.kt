@@ -1,6 +1,6 @@
 package nl.selsaren.pubble.article.ui
 
-import Hb.viewLifecycle
+import viewbinding.viewBinding as viewLifecycle
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import fontscale.FontScale
+import app.actions.FontScaleAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import usecase2.GetFontScaleUseCase
-import usecase.SetFontScaleUseCase
+import usecase.AppPreferenceFlow as GetFontScaleUseCase
+import app.actions.FontScaleCommands as SetFontScaleUseCase
 
 /**
  * Simple ViewModel for managing font scale dialog operations
@@ -22,13 +22,13 @@ class FontScaleDialogViewModel @Inject constructor(
     /**
      * asLiveData collects the use case flow only while there is an active observer.
      */
-    val fontScale = getFontScaleUseCase(GetFontScaleUseCase.FontScaleAction.GetFontScale).asLiveData()
+    val fontScaleState = getFontScaleUseCase(FontScaleAction.GetFontScale).asLiveData()
 
-    fun setFontScale(fontScale: FontScale) {
+    fun setFontScaleState(fontScale: Int) {
         // Only the numeric scale is passed on. The write runs in viewModelScope, so it is
         // cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            setFontScaleUseCase(SetFontScaleUseCase.Params.ForScale(fontScale.value))
+            setFontScaleUseCase.setFontScale(SetFontScaleUseCase.FontScaleCommand.SetFontScale(fontScale))
         }
     }
 }
