@@ -14,7 +14,7 @@ import app.actions.FontScaleCommands as SetFontScaleUseCase
  * Simple ViewModel for managing font scale dialog operations
  */
 @HiltViewModel
-class FontScaleDialogViewModel @Inject constructor(
+internal class FontScaleDialogViewModel @Inject constructor(
     private val setFontScaleUseCase: SetFontScaleUseCase,
     getFontScaleUseCase: GetFontScaleUseCase
 ) : ViewModel() {
