@@ -312,6 +312,18 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
         private const val BUNDLE_KEY_ISSUE_ID = "bundle_key_issue_id"
         private const val BUNDLE_KEY_FRAGMENT_CONTAINER_ID = "bundle_key_fragment_container_id"
         private const val BUNDLE_KEY_PAGE_TO_GRID_GESTURE_ENABLED = "bundle_key_enable_page_to_grid_gesture"
+
+        /**
+         * The reader for [issueId], placed in the container [fragmentContainerId] of its host;
+         * [enablePageToGridGesture] lets a pinch on a page open the overview grid.
+         */
+        fun newInstance(issueId: String, fragmentContainerId: Int, enablePageToGridGesture: Boolean) = ReaderFragment().apply {
+            arguments = bundleOf(
+                BUNDLE_KEY_ISSUE_ID to issueId,
+                BUNDLE_KEY_FRAGMENT_CONTAINER_ID to fragmentContainerId,
+                BUNDLE_KEY_PAGE_TO_GRID_GESTURE_ENABLED to enablePageToGridGesture,
+            )
+        }
     }
 
 }
