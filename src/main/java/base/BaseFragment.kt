@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -15,11 +17,33 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
 /**
- * The fragment base of the feature screens: it inflates [layoutRes] and holds the fragment's
- * component, so that view models come from the app's factories. Its subclasses have no injected
- * members.
+ * The fragment base of the feature screens: it inflates [layoutRes] (by default the web page
+ * layout with its app bar and progress bar) and holds the fragment's component, so that view models
+ * come from the app's factories. A screen can put its own toolbar into the app bar
+ * ([getCustomToolbarView]) and show the progress bar ([showsProgress]).
  */
-abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes), GeneratedComponentManager<Any> {
+abstract class BaseFragment(@LayoutRes layoutRes: Int = R.layout.web_view_layout) : Fragment(layoutRes), GeneratedComponentManager<Any> {
+
+    /**
+     * Whether the layout's progress bar is shown.
+     */
+    open fun showsProgress(): Boolean = false
+
+    /**
+     * A toolbar that replaces the one in the layout's app bar; null keeps the layout's own.
+     */
+    open fun getCustomToolbarView(): View? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.page_load_progress)?.visibility = if (showsProgress()) View.VISIBLE else View.GONE
+        val appBar = view.findViewById<ViewGroup>(R.id.appbar) ?: return
+        getCustomToolbarView()?.let { toolbar ->
+            (toolbar.parent as? ViewGroup)?.removeView(toolbar)
+            appBar.removeAllViews()
+            appBar.addView(toolbar)
+        }
+    }
 
     private var componentContext: ContextWrapper? = null
     private var getContextFixDisabled = false

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import analytics.viewLifecycleLazy
+import viewbinding.viewBinding as viewLifecycleLazy
 import app.extensions.settingUpUserInterfaceUi
 import app.extensions.shareArticle
 import app.article.observers.GeneratedSupportFragment
 import nl.selsaren.pubble.core.webview.PubbleJsBridge
-import app.livedata.observeEvent
+import events.observeEvent
 import app.toolbar.setUpArticleToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,6 +30,8 @@ class ArticleFragment2 : GeneratedSupportFragment() {
     lateinit var pubbleJsBridge: PubbleJsBridge
 
     private val articleViewModel: ArticleViewModel by viewModels()
+
+    private val binding by viewLifecycleLazy(webpage.WebViewLayoutBinding::bind)
 
     private val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewLifecycleLazy {
         IncludeToolbarArticleFragmentBinding.inflate(layoutInflater)
@@ -92,8 +94,8 @@ class ArticleFragment2 : GeneratedSupportFragment() {
         model.voiceOverState.observe(viewLifecycleOwner, ::updateVoiceOverState)
         model.shareEvent.observeEvent(viewLifecycleOwner, this::shareArticle)
         model.isVoiceOverActive.observe(viewLifecycleOwner, ::toggleVoiceOver)
-        binding.articleWebView.run {
-            val adsEnabled = articleViewModel.adConfiguration.adsEnabled
+        binding.webView.run {
+            val adsEnabled = articleViewModel.adConfiguration.isAdMobEnabled
             settingUpUserInterfaceUi(
                 pubbleAppWebViewClient,
                 pubbleAppWebChromeClient,

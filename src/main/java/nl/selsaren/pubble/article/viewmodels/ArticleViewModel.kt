@@ -6,11 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.TeaserHolderFlow
+import app.util2.ConsumableValue as TeaserHolderFlow
 import ads.AdProviderConfiguration
 import app.analytics2.AnalyticsSink
 import app.config.Article
-import app.config.AuthenticationStatus
+import app.config.AuthToken as AuthenticationStatus
 import app.config.WebViewConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,14 +27,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import uistate.LoadState as ResultState
 import player.PlaybackController
-import usecase.DeleteSavedArticleUseCase
-import usecase.GetAppConfiguration
-import usecase.GetArticle
-import usecase.GetEvents
-import usecase2.GetUserAuthenticationStatusUseCase
-import usecase2.GetWebViewConfigUseCase
-import usecase.SaveArticleUseCase
-import usecase.SavedArticlesUseCase
+import app.actions.DeleteSavedArticleCommands as DeleteSavedArticleUseCase
+import app.actions.SourceCommands as GetAppConfiguration
+import app.actions.ArticleCommands as GetArticle
+import app.actions.ArticleEventsAction as GetEvents
+import app.actions.StatusCommands as GetUserAuthenticationStatusUseCase
+import app.actions.ArticleWebViewActions as GetWebViewConfigUseCase
+import app.actions.SaveArticleCommands as SaveArticleUseCase
+import app.actions.ArticleSavedActions as SavedArticlesUseCase
 
 @HiltViewModel
 class ArticleViewModel @Inject constructor(
@@ -76,17 +76,17 @@ class ArticleViewModel @Inject constructor(
      * value is null.
      */
     val articleState: StateFlow<Article?> = flow {
-        emit(getArticle(articleId))
+        emit(getArticle(GetArticle.ArticleCommand.GetArticle(articleId, savedStateHandle.get<String>("articleType") ?: "Article")).getOrNull())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val authenticationStatus: Flow<AuthenticationStatus> =
-        getUserAuthenticationStatusUseCase(GetUserAuthenticationStatusUseCase.StatusCommands.GetStatus)
+        getUserAuthenticationStatusUseCase(GetUserAuthenticationStatusUseCase.StatusCommand.GetStatus)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val menuState = combine(
-        articleState.filterNotNull().flatMapLatest { savedArticlesUseCase(it.id) },
+        articleState.filterNotNull().flatMapLatest { savedArticlesUseCase(SavedArticlesUseCase.ArticleSavedAction.IsArticleSaved(it.articleId, it.articleType)) },
         authenticationStatus,
-        flow { emit(getAppConfiguration()) }
+        flow { emit(getAppConfiguration(GetAppConfiguration.SourceCommand.Local)) }
     ) { isSaved, status, configuration ->
         Triple(isSaved, status, configuration)
     }
@@ -94,12 +94,12 @@ class ArticleViewModel @Inject constructor(
     /**
      * Configs that are not Content map to null, and shareArticle then has no URL to share.
      */
-    private val webViewConfig: LiveData<WebViewConfig.Content?> = getWebViewConfigUseCase(
-        GetWebViewConfigUseCase.SaveArticleCommands.SaveArticle(
+    private val webViewConfig: LiveData<WebViewConfig.Article?> = getWebViewConfigUseCase(
+        GetWebViewConfigUseCase.ArticleWebViewAction.ArticleWebView(
             articleId.toString(),
             null
         )
-    ).map { it as? WebViewConfig.Content }.asLiveData()
+    ).map { it as? WebViewConfig.Article }.asLiveData()
 
     private val _shareEvent = MutableLiveData<TeaserHolderFlow<String>>()
     val shareEvent: LiveData<TeaserHolderFlow<String>> = _shareEvent
@@ -121,7 +121,7 @@ class ArticleViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            deleteSavedArticleUseCase(DeleteSavedArticleUseCase.Params.ForArticle(article.id, article.title))
+            deleteSavedArticleUseCase(DeleteSavedArticleUseCase.DeleteSavedArticleCommand.DeleteSavedArticle(article.articleId, article.articleType))
         }
     }
 
@@ -147,7 +147,7 @@ class ArticleViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            saveArticleUseCase(SaveArticleUseCase.Params.ForArticle(articleId, article.title))
+            saveArticleUseCase.saveArticle(SaveArticleUseCase.SaveArticleCommand.SaveArticle(articleId, article.articleType))
         }
     }
 
