@@ -5,7 +5,7 @@ import app.config.ServerSetting
 import android.net.Uri
 import app.analytics2.AnalyticsSink
 import app.data2.ArticleApi
-import tracking.PageEventListener
+import events.PageEventListener
 import db.AnalyticsEvent
 import db.AnalyticsScreen
 import events.EventPayload.ArticleRenderEvent

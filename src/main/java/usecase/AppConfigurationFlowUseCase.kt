@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.ConsentDataAction
+import app.actions.ConsentDataAction.ConsentDataRequest
 import app.config.ConsentData
 import kotlinx.coroutines.flow.Flow
 
@@ -8,7 +9,7 @@ class AppConfigurationFlowUseCase(private val consentDataSource: ConsentDataSour
     /**
      * Ignores params and returns the source's consent data flow as is.
      */
-    override fun handle(params: ConsentDataRequest): Flow<ConsentData?> {
+    override fun handle(params: ConsentDataRequest): Flow<ConsentData> {
         return consentDataSource.consentData
     }
 }

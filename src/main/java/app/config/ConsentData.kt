@@ -77,7 +77,7 @@ sealed interface ConsentData {
         val vendorConsents: String,
         val purposeConsents: String,
         val tcString: String,
-    ) : TcString, Cookie, Granted {
+    ) : TcString, Cookie, Granted, ConsentState {
 
         /** Storing and reading on the device (purpose 1) and measuring content (purpose 8). */
         fun analytics(): Boolean = purpose(1) && purpose(8)

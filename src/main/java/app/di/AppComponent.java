@@ -45,13 +45,12 @@ import analytics.AlarmModule;
 import app.config.ServerSetting;
 import analytics.SharedModule;
 
-import app.analytics.PiwikHelper;
 
 import app.config.AccountType;
 import app.config.ApplicationDetails;
 import app.config.ConsentProviderType;
-import app.config.ConsentSettings;
-import app.config.EventData;
+import consentsettings.ConsentSettings;
+import app.config.Resolvable;
 import app.config.PlayerStateKt;
 
 import modules.DispatchersModule;
@@ -83,31 +82,31 @@ import comscore.ComScoreClientWrapperImpl;
 import comscore.ComScoreTracker;
 import comscore.ComScoreTrackerImpl;
 import configproto.AppConfigurationSerializer;
-import consentdata.ConsentModeLocalDataSourceImpl;
-import consentdata.ConsentProtoLocalDataSourceImpl;
-import consentdata.ConsentStringLocalDataSourceImpl;
-import consentdialog.ConsentDialogHandler;
-import consentdialog.ExternalConsentDialogHandler;
-import consentdialog.InternalConsentDialogHandler;
-import consentdialog.NoOpConsentDialogHandler;
-import consenthandlers.AdConsentHandler;
-import consenthandlers.FirebaseConsentHandler;
+import consent.data.ConsentStateRepository;
+import consent.data.PubbleConsentRepository;
+import consent.data.ConsentDataHolder;
+import app.config.ConsentData;
+import app.consent2.CmpConsentProvider;
+import app.consent2.PubbleConsentProvider;
+import app.consent2.AdsConsentProvider;
+import consent.MobileAdsConsentHandler;
+import consent.AnalyticsConsentHandler;
 import consent.OptOutConsentHandler;
-import consentmodule.ConsentModeKey;
+import app.consent.tcf.TcfConsentReader;
 import consentmodule.ConsentModule;
 import consentmodule.StringKeyFactory;
 import consentproto.ConsentProtoSerializer;
 import consentrepo.ConsentRepository;
-import consentstorage.ConsentFileProducer;
+import app.fullscreen.DeferredAction;
 import consentsync.ConsentHandlers;
 import consentsync.ConsentHandlersImpl;
 import app.consent2.ConsentProvider;
-import consentupdate.ConsentUpdater;
+import cmp.CmpStoreImpl;
 import dao.MediaSessionDao;
-import dao.SavedArticleDao;
+import data.dao.SavedArticleDao;
 import dao.SubscriptionDao;
 import app.config.datasource.AppConfigurationLocalDataSourceImpl;
-import datasource.ArticleLocalDataSourceImpl;
+import app.config.datasource.IntKeyCache;
 import app.config.datasource.AppConfigurationRemoteDataSourceImpl;
 import datasource.FeedRemoteDataSourceImpl;
 import app.config.datasource.AppPreferenceDataSource;
@@ -118,10 +117,10 @@ import datasource.SubscriptionLocalDataSourceImpl;
 import app.config.datasource.UserDataSource;
 import app.config.datasource.UserDataSourceImpl;
 import app.data2.ReaderPreferences;
-import domain.ArticleRepository;
+import app.data2.ArticleApi;
 import domain.AuthenticationRepository;
 import domain.ConfigurationRepository;
-import domain.EventRepository;
+import app.data2.PreferenceStore;
 import domain.MediaSessionRepository;
 import data.dao.SavedArticlesRepository;
 import domain.SearchRepository;
@@ -131,25 +130,25 @@ import domain.SubscriptionRepository;
 import domain.UserProfileRepository;
 import app.data2.UserStore;
 import domain.UserSessionRepository;
-import eventcache.EventDataCache;
-import eventcacheimpl.LruEventDataCache;
+import lookup.Resolver;
+import app.jsbridge.ResponseCache;
 import featuremodules.AdsModule;
 import featuremodules.NotificationModule;
-import filter.EventsFilterer;
-import filter.PageEventsFilterer;
-import filter.ZoomEventsFilterer;
+import events.EventChannel;
+import events.ScrollEventSource;
+import events.ReaderPageZoomEventSource;
 import app.analytics3.FirebaseTracker;
-import firebasetracking.FirebaseTrackerImpl;
+import ads.AdsMode;
 import image.AppImageLoader;
 import image.ImageLoaderModule;
 import app.interceptor.UserAgentInterceptor;
 import app.interceptor.AuthInterceptor;
 import app.interceptor.RegionInterceptor;
 import contracts.ItemSource;
-import localdata.ArticleLocalDataSource;
-import localdata.ConsentModeLocalDataSource;
-import localdata.ConsentProtoLocalDataSource;
-import localdata.ConsentStringLocalDataSource;
+import contracts.SegmentStore;
+import contracts.ListingFlowProvider;
+import contracts.PagedSourceProvider;
+import contracts.StringFlowProvider;
 import contracts.RemoteDataService;
 import media.MediaModule;
 import mediadata.MediaDataSource;
@@ -159,7 +158,7 @@ import modules.CoreModule;
 import modules.DatabaseModule;
 import modules.NoOpAuthTokenProvider;
 import modules.OAuthModule;
-import modules.SharedPreferencesFactory;
+import app.resources.PreferencesHelper;
 import network.Preconditions;
 import app.notification.AndroidNotificationFactory;
 import app.notification.NotificationSink;
@@ -167,8 +166,8 @@ import app.notification.NotificationManagerImpl;
 import oauth.AppAuthOAuthFlowIntentBuilder;
 import oauth.NoOpOAuthFlowProvider;
 import oauthflow.OAuthFlowProvider;
-import optout.OptOutAdvertising;
-import pages.PageView;
+import app.optout.OptOutAdvertising;
+import reader.data.ReaderEvent;
 import piwik.PiwikTracker;
 import playback.AppLifecycleObserver;
 import playback.QueueController;
@@ -192,8 +191,8 @@ import podcast.PodcastPlayer;
 import podcast.PodcastPlayerImpl;
 import podcast.PodcastRepository;
 import podcast.PodcastRepositoryImpl;
-import preferences.SharedPreferencesFlowObserverImpl;
-import prefs.SharedPreferencesFlowObserver;
+import app.prefs.PreferenceFlow;
+import data.DataHolder;
 import push.FirebasePushProvider;
 import reader.Reader;
 import reader.ReaderFragmentFactory;
@@ -203,7 +202,6 @@ import reader.ReaderPageLoader;
 import readerconfig.ReaderConfig;
 import solrolio.ReaderEventsTracker;
 import readerstats.ReaderTrackingModule;
-import readertracking.ReaderEventsTrackerImpl;
 import app.config.datasource.AppConfigurationRemoteDataSource;
 import remotedata.FeedRemoteDataSource;
 import app.repository2.AppConfigurationRepositoryImpl;
@@ -211,7 +209,7 @@ import app.repository2.AppPreferenceRepositoryImpl;
 import repository.ArticleRepositoryImpl;
 import repository.AuthenticationRepositoryImpl;
 import repository.ConfigurationRepositoryImpl;
-import repository.EventRepositoryImpl;
+import app.repository2.SelectionStoreImpl;
 import app.repository2.MediaSessionRepositoryImpl;
 import repository.ReaderConfigRepositoryImpl;
 import repository.ReaderSettingsRepositoryImpl;
@@ -227,25 +225,24 @@ import app.repository2.WebAdvertisementsRepositoryImpl;
 import app.repository2.MenuRepositoryImpl;
 import app.data2.ArchiveApi;
 import app.data2.BookmarkSource;
-import serialization.ConsentModeSerializer;
-import serialization.StringSerializer;
+import app.consent3.IabTcfConsentCheck;
+import app.consent3.VendorConsentIdCheck;
 import startup.FlowBuilder;
-import stats.Analytics;
-import stats.AnalyticsHandler;
-import stats.AnalyticsImpl;
+import app.analytics2.AnalyticsSink;
+import app.analytics3.Tracker;
+import app.analytics2.AnalyticsImpl;
 import storage.ReaderPreferencesFileProducer;
-import trackerfactories.FirebaseAnalyticsFactory;
 import trackerfactories.PiwikTrackerFactory;
 import trackingmodule.TrackingModule;
 import usecase.AppConfigurationUseCase;
-import usecase.ConsentStatusUseCase;
-import usecase.EventDataUseCase;
+import usecase.AppConfigurationFlowUseCase;
+import usecase.GetEventData;
 import usecase.GetAppPreferenceValueFlowUseCase;
-import usecase.GetAuthenticationStatusUseCase;
+import usecase.GetUserFlow;
 import usecase.ReaderSetupUseCase;
 import work.WorkScheduler;
 import work.WorkSchedulerImpl;
-import zoom.ZoomView;
+import events.EventPayload;
 
 import retrofit2.Retrofit;
 
@@ -332,23 +329,23 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<ReaderPreferences> eventRepositoryProvider;
     public final ComponentProvider regionPreferenceUseCaseProvider;
     public final Provider<OkHttpClient> retrofitHttpClientProvider;
-    public final Provider<SharedPreferencesFlowObserver<ConsentSettings.Mode>> authSessionFlowProvider;
-    public final Provider<ConsentModeLocalDataSource> consentStateProvider;
-    public final Provider<SharedPreferencesFlowObserver<String>> stringFlowProvider;
-    public final Provider<ConsentStringLocalDataSource> consentTrackerProvider;
+    public final Provider<DataHolder<ConsentData.ConsentState>> authSessionFlowProvider;
+    public final Provider<ListingFlowProvider> consentStateProvider;
+    public final Provider<DataHolder<String>> stringFlowProvider;
+    public final Provider<StringFlowProvider> consentTrackerProvider;
     public final Provider<DataStore<PubbleConsentProto>> consentProtoDataStore;
-    public final Provider<ConsentProtoLocalDataSource> pagedSourceProvider;
+    public final Provider<PagedSourceProvider> pagedSourceProvider;
     public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     public final Provider<FirebaseTracker> firebaseTrackerProvider;
     public final Provider<ComScoreClientWrapper> comScoreClientProvider;
     public final Provider<ComScoreTracker> comScoreTrackerProvider;
     public final Provider<PiwikTracker> piwikTrackerProvider;
-    public final Provider<List<AnalyticsHandler>> analyticsHandlersProvider;
-    public final Provider<Analytics> analyticsProvider;
-    public final Provider<ArticleLocalDataSource> articleRepositoryProvider;
-    public final Provider<ArticleRepository> articleSourceProvider;
-    public final Provider<EventsFilterer<ZoomView.ZoomEvent>> zoomEventsFiltererProvider;
-    public final Provider<EventsFilterer<PageView.PageEvent>> pageEventsFiltererProvider;
+    public final Provider<List<Tracker>> analyticsHandlersProvider;
+    public final Provider<AnalyticsSink> analyticsProvider;
+    public final Provider<SegmentStore> articleRepositoryProvider;
+    public final Provider<ArticleApi> articleSourceProvider;
+    public final Provider<EventChannel<EventPayload.ZoomEvent>> zoomEventsFiltererProvider;
+    public final Provider<EventChannel<ReaderEvent.Page>> pageEventsFiltererProvider;
     public final Provider<ReaderEventsTracker> readerEventsTrackerProvider;
     public final Provider<AppConfigurationRemoteDataSource> readerUseCasesProvider;
     public final Provider<DataStore<AppConfigurationProto>> appConfigurationDataStoreProvider;
@@ -361,7 +358,7 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<MediaDataSource> mediaDataSourceProvider;
     public final Provider<AudioPlayer> playerProvider;
     public final Provider<NotificationSink> notificationHandlerProvider;
-    public final Provider<ConsentDialogHandler<?>> adLoaderProvider;
+    public final Provider<ConsentProvider<?>> adLoaderProvider;
     public final Provider<AdProviderConfiguration> adConfigProvider;
     public final Provider<OptOutAdvertising> optOutAdvertisingProvider;
     public final Provider<FirebaseCrashlytics> crashlyticsProvider;
@@ -372,8 +369,8 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<AppAuthOAuthFlowIntentBuilder> oauthFlowIntentBuilderProvider;
     public final ComponentProvider noOpOAuthFlowProvider;
     public final Provider<OAuthFlowProvider> oauthFlowProvider;
-    public final Provider<EventDataCache> eventDataCacheProvider;
-    public final Provider<EventRepository> authRepositoryProvider;
+    public final Provider<Resolver> eventDataCacheProvider;
+    public final Provider<PreferenceStore> authRepositoryProvider;
     public final Provider<AdManager> adManagerProvider;
     public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
     public final Provider<SettingsRepository> settingsRepositoryProvider;
@@ -664,7 +661,7 @@ public final class AppComponent extends AppComponentBase {
      * Looks up the entry whose value is "Pubble" on every call. If no entry has that value, this
      * throws IllegalStateException before any consent object is built.
      */
-    public final ConsentProvider createConsentType() {
+    public final ConsentSettings createConsentType() {
         ApplicationDetails applicationDetails = this.createApplicationDetails();
         ConsentModule contentProvider = this.preferencesModule;
         contentProvider.getClass();
@@ -689,21 +686,21 @@ public final class AppComponent extends AppComponentBase {
             throw new IllegalStateException("Invalid ConsentProviderType: ".concat("Pubble").toString());
         }
 
-        ConsentProvider consentType;
+        ConsentSettings consentType;
         // The mapping goes by ordinal: 0 is External, 1 is None, 2 is Internal, and any later
         // ordinal throws. Reordering ConsentProviderType changes which provider is returned.
         int ordinal = providerType.ordinal();
         // External and None are new objects on each call, while Internal is the single INSTANCE.
         // Case 45 relies on this: it tests the first two with instanceof and Internal with equals.
         if (ordinal == 0) {
-            consentType = new ConsentProvider.External();
+            consentType = new ConsentSettings.CmpSettings(applicationDetails.getConsentProviderId(), applicationDetails.getAppName(), applicationDetails.getConsentProviderServerDomain(), java.util.Locale.getDefault().getLanguage());
         } else if (ordinal == 1) {
-            consentType = new ConsentProvider.None();
+            consentType = ConsentSettings.AdsSettings.INSTANCE;
         } else {
             if (ordinal != 2) {
                 throw new NoWhenBranchMatchedException();
             }
-            consentType = ConsentProvider.Internal.INSTANCE;
+            consentType = ConsentSettings.PubbleSettings.INSTANCE;
         }
         checkNotNullFromProvides(consentType);
         return consentType;
@@ -740,8 +737,8 @@ public final class AppComponent extends AppComponentBase {
         return new com.google.android.gms.internal.cast.y_2(context, alarmConfigurator);
     }
 
-    public final EventDataUseCase createAppInfoRepository() {
-        return new EventDataUseCase(authRepositoryProvider.get());
+    public final GetEventData createAppInfoRepository() {
+        return new GetEventData(authRepositoryProvider.get());
     }
 
     /**
@@ -878,10 +875,10 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 3: {
                         ReaderTrackingModule scheduler = component.scheduler;
-                        Analytics analytics = component.analyticsProvider.get();
-                        ArticleRepository articleRepository = component.articleSourceProvider.get();
-                        EventsFilterer<ZoomView.ZoomEvent> zoomFilterer = component.zoomEventsFiltererProvider.get();
-                        EventsFilterer<PageView.PageEvent> pageFilterer = component.pageEventsFiltererProvider.get();
+                        AnalyticsSink analytics = component.analyticsProvider.get();
+                        ArticleApi articleRepository = component.articleSourceProvider.get();
+                        EventChannel<EventPayload.ZoomEvent> zoomFilterer = component.zoomEventsFiltererProvider.get();
+                        EventChannel<ReaderEvent.Page> pageFilterer = component.pageEventsFiltererProvider.get();
                         CoroutineScope appScope = component.appScopeProvider.get();
 
                         scheduler.getClass();
@@ -891,16 +888,16 @@ public final class AppComponent extends AppComponentBase {
                         Intrinsics.checkNotNullParameter(pageFilterer, "pageEventsFilterer");
                         Intrinsics.checkNotNullParameter(appScope, "appScope");
 
-                        return (T) new ReaderEventsTrackerImpl(analytics, articleRepository, zoomFilterer, pageFilterer, appScope);
+                        return (T) new ReaderEventsTracker(analytics, articleRepository, zoomFilterer, pageFilterer, appScope);
                     }
                     case 4: {
                         CoroutineScope appScope = component.appScopeProvider.get();
                         UserStore userRepository = (UserStore) component.userRepositoryHolder.get();
 
                         ConsentRepository consentManager = component.createConsentManager();
-                        ConsentStatusUseCase shouldEnableAnalytics = new ConsentStatusUseCase(consentManager);
+                        AppConfigurationFlowUseCase shouldEnableAnalytics = new AppConfigurationFlowUseCase(consentManager);
 
-                        List<AnalyticsHandler> handlers = component.analyticsHandlersProvider.get();
+                        List<Tracker> handlers = component.analyticsHandlersProvider.get();
 
                         // The handler list comes from provider 25, so a tracker added there takes
                         // part in every analytics call.
@@ -959,7 +956,7 @@ public final class AppComponent extends AppComponentBase {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
                         checkNotNullFromProvides(context);
 
-                        return (T) SharedPreferencesFactory.create(preferences, context);
+                        return (T) PreferencesHelper.getDefaultPreferences(context);
                     }
                     case 10: {
                         component.jsonConfig.getClass();
@@ -1026,7 +1023,7 @@ public final class AppComponent extends AppComponentBase {
                         // it here would read the user repository, whose own construction needs
                         // this client.
                         AuthInterceptor authInterceptor = new AuthInterceptor(authProvider);
-                        Intrinsics.checkNotNullParameter(details.bearerToken, "bearerToken");
+                        Intrinsics.checkNotNullParameter(details.getBearerToken(), "bearerToken");
 
                         PubbleAuthenticator authenticator = new PubbleAuthenticator(userDataSource, favRepository, api);
                         RegionInterceptor regionInterceptor = new RegionInterceptor(regionProvider);
@@ -1053,7 +1050,7 @@ public final class AppComponent extends AppComponentBase {
                         // bare ComponentProvider. It reads the user repository at that moment, so
                         // by the time the authorization interceptor asks, the holder is bound.
                         UserStore userRepository = (UserStore) component.userRepositoryHolder.get();
-                        return (T) new GetAuthenticationStatusUseCase(userRepository);
+                        return (T) new GetUserFlow(userRepository);
                     }
                     case 17: {
                         ReaderPreferences prefRepo = component.eventRepositoryProvider.get();
@@ -1065,10 +1062,10 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 19: {
                         ConsentModule consentModule = component.preferencesModule;
-                        SharedPreferencesFlowObserver<ConsentSettings.Mode> authSessionFlow = component.authSessionFlowProvider.get();
+                        DataHolder<ConsentData.ConsentState> authSessionFlow = component.authSessionFlowProvider.get();
                         consentModule.getClass();
                         Intrinsics.checkNotNullParameter(authSessionFlow, "sharedPreferencesFlowObserver");
-                        return (T) new ConsentModeLocalDataSourceImpl(authSessionFlow);
+                        return (T) new ConsentStateRepository(authSessionFlow);
                     }
                     case 20: {
                         ConsentModule consentModule = component.preferencesModule;
@@ -1080,16 +1077,16 @@ public final class AppComponent extends AppComponentBase {
                         // ConsentModeKey and by the key StringKeyFactory makes.
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
-                        ConsentModeKey key = ConsentModeKey.INSTANCE;
-                        ConsentModeSerializer serializer = ConsentModeSerializer.INSTANCE;
-                        return (T) new SharedPreferencesFlowObserverImpl<>(preferences, key, serializer);
+                        TcfConsentReader key = TcfConsentReader.INSTANCE;
+                        IabTcfConsentCheck serializer = IabTcfConsentCheck.INSTANCE;
+                        return (T) new PreferenceFlow<ConsentData.ConsentState>(preferences, key, serializer);
                     }
                     case 21: {
                         ConsentModule consentModule = component.preferencesModule;
-                        SharedPreferencesFlowObserver<String> stringFlow = component.stringFlowProvider.get();
+                        DataHolder<String> stringFlow = component.stringFlowProvider.get();
                         consentModule.getClass();
                         Intrinsics.checkNotNullParameter(stringFlow, "sharedPreferencesFlowObserver");
-                        return (T) new ConsentStringLocalDataSourceImpl(stringFlow);
+                        return (T) new ConsentDataHolder(stringFlow);
                     }
                     case 22: {
                         ConsentModule consentModule = component.preferencesModule;
@@ -1099,15 +1096,15 @@ public final class AppComponent extends AppComponentBase {
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
                         StringKeyFactory key = new StringKeyFactory(0, context);
-                        StringSerializer serializer = StringSerializer.INSTANCE;
-                        return (T) new SharedPreferencesFlowObserverImpl<>(preferences, key, serializer);
+                        VendorConsentIdCheck serializer = VendorConsentIdCheck.INSTANCE;
+                        return (T) new PreferenceFlow<>(preferences, key, serializer);
                     }
                     case 23: {
                         ConsentModule consentModule = component.preferencesModule;
                         DataStore<PubbleConsentProto> dataStore = component.consentProtoDataStore.get();
                         consentModule.getClass();
                         Intrinsics.checkNotNullParameter(dataStore, "dataStore");
-                        return (T) new ConsentProtoLocalDataSourceImpl(dataStore);
+                        return (T) new PubbleConsentRepository(dataStore);
                     }
                     case 24: {
                         ConsentModule consentModule = component.preferencesModule;
@@ -1120,7 +1117,7 @@ public final class AppComponent extends AppComponentBase {
                         checkNotNullFromProvides(dispatcher);
 
                         consentModule.getClass();
-                        return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null))), new ConsentFileProducer(2, context));
+                        return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null))), new DeferredAction(2, context));
                     }
                     case 25: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
@@ -1165,10 +1162,13 @@ public final class AppComponent extends AppComponentBase {
                         Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
                         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 
-                        return (T) new FirebaseTrackerImpl(firebaseAnalytics, userRepository, details);
+                        return (T) new FirebaseTracker(firebaseAnalytics, userRepository, details);
                     }
-                    case 27:
-                        return (T) FirebaseAnalyticsFactory.create(component.firebaseModule);
+                    case 27: {
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
+                        return (T) FirebaseAnalytics.getInstance(context);
+                    }
                     case 28: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
                         UserStore userRepository = (UserStore) component.userRepositoryHolder.get();
@@ -1194,18 +1194,18 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 31: {
                         PubbleApi webServiceApi = component.createWebApi();
-                        ArticleLocalDataSource segmentStore = component.articleRepositoryProvider.get();
+                        SegmentStore segmentStore = component.articleRepositoryProvider.get();
                         return (T) new ArticleRepositoryImpl(webServiceApi, segmentStore);
                     }
                     case 32:
-                        return (T) new ArticleLocalDataSourceImpl();
+                        return (T) new IntKeyCache();
                     case 33: {
                         component.scheduler.getClass();
-                        return (T) new ZoomEventsFilterer();
+                        return (T) new ReaderPageZoomEventSource();
                     }
                     case 34: {
                         component.scheduler.getClass();
-                        return (T) new PageEventsFilterer();
+                        return (T) new ScrollEventSource();
                     }
                     case 35: {
                         PubbleApi webApi = component.createWebApi();
@@ -1424,15 +1424,15 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 45: {
                         ConsentModule preferencesModule = component.preferencesModule;
-                        ConsentProvider consentType = component.createConsentType();
+                        ConsentSettings consentType = component.createConsentType();
                         AppConfigurationRepositoryImpl appConfigRepository = component.createAppConfigurationRepository();
                         AppConfigurationUseCase configFlow = new AppConfigurationUseCase(appConfigRepository);
 
                         ConsentRepository consentManager = component.createConsentManager();
-                        ConsentStatusUseCase shouldShowConsent = new ConsentStatusUseCase(consentManager);
+                        AppConfigurationFlowUseCase shouldShowConsent = new AppConfigurationFlowUseCase(consentManager);
 
                         ConsentRepository consentManager2 = component.createConsentManager();
-                        ConsentUpdater consentUpdater = new ConsentUpdater(consentManager2);
+                        CmpStoreImpl consentUpdater = new CmpStoreImpl(consentManager2);
 
                         preferencesModule.getClass();
 
@@ -1441,16 +1441,16 @@ public final class AppComponent extends AppComponentBase {
                         // Each of the two status objects wraps its own ConsentRepository from
                         // createConsentManager.
                         Object loader;
-                        if (consentType instanceof ConsentProvider.None) {
-                            loader = new NoOpConsentDialogHandler();
-                        } else if (consentType instanceof ConsentProvider.External) {
-                            ConsentProvider.External manager = (ConsentProvider.External) consentType;
-                            loader = new ExternalConsentDialogHandler(manager);
+                        if (consentType instanceof ConsentSettings.AdsSettings) {
+                            loader = new AdsConsentProvider();
+                        } else if (consentType instanceof ConsentSettings.CmpSettings) {
+                            ConsentSettings.CmpSettings manager = (ConsentSettings.CmpSettings) consentType;
+                            loader = new CmpConsentProvider(manager);
                         } else {
-                            if (!consentType.equals(ConsentProvider.Internal.INSTANCE)) {
+                            if (!consentType.equals(ConsentSettings.PubbleSettings.INSTANCE)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            loader = new InternalConsentDialogHandler(configFlow, shouldShowConsent, consentUpdater);
+                            loader = new PubbleConsentProvider(configFlow, shouldShowConsent, consentUpdater);
                         }
 
                         return (T) loader;
@@ -1460,7 +1460,7 @@ public final class AppComponent extends AppComponentBase {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
                         checkNotNullFromProvides(context);
                         ApplicationDetails details = component.createApplicationDetails();
-                        ConsentProvider consentType = component.createConsentType();
+                        ConsentSettings consentType = component.createConsentType();
                         AdProviderConfiguration adConfig = component.adConfigProvider.get();
                         OptOutAdvertising optOutAdvertising = component.optOutAdvertisingProvider.get();
                         FirebaseAnalytics analytics = component.firebaseAnalyticsProvider.get();
@@ -1475,16 +1475,16 @@ public final class AppComponent extends AppComponentBase {
                         Intrinsics.checkNotNullParameter(performance, "firebasePerformance");
 
                         List consentHandlers = CollectionsKt.createListBuilder();
-                        consentHandlers.add(new FirebaseConsentHandler(analytics, crashlytics, performance));
+                        consentHandlers.add(new AnalyticsConsentHandler(analytics, crashlytics::setCrashlyticsCollectionEnabled, performance::setPerformanceCollectionEnabled));
 
                         // The same two flags decide which ad providers case 58 registers.
                         // AdConsentHandler goes with the Banner and Article providers, and
                         // OptOutConsentHandler goes with the Partner provider. The Firebase
                         // handler is added whatever the flags say.
-                        if (adConfig.adManagerEnabled) {
-                            consentHandlers.add(new AdConsentHandler(context, consentType));
+                        if (adConfig.isAdMobEnabled()) {
+                            consentHandlers.add(new MobileAdsConsentHandler(context, consentType instanceof ConsentSettings.AdsSettings ? AdsMode.UserMessaging.INSTANCE : AdsMode.Tcf.INSTANCE));
                         }
-                        if (adConfig.partnerAdsEnabled) {
+                        if (adConfig.isOptOutEnabled()) {
                             consentHandlers.add(new OptOutConsentHandler(details, optOutAdvertising));
                         }
 
@@ -1492,7 +1492,7 @@ public final class AppComponent extends AppComponentBase {
                         checkNotNullFromProvides(consentHandlersList);
 
                         ConsentRepository consentManager = component.createConsentManager();
-                        ConsentStatusUseCase shouldShowConsent = new ConsentStatusUseCase(consentManager);
+                        AppConfigurationFlowUseCase shouldShowConsent = new AppConfigurationFlowUseCase(consentManager);
 
                         CoroutineScope scope = component.appScopeProvider.get();
                         preferencesModule.getClass();
@@ -1603,21 +1603,21 @@ public final class AppComponent extends AppComponentBase {
                     case 56: {
                         SharedModule cacheModuleObj = component.cacheModule;
                         Moshi moshi = component.moshiProvider.get();
-                        EventDataCache eventDataCache = component.eventDataCacheProvider.get();
+                        Resolver eventDataCache = component.eventDataCacheProvider.get();
 
                         cacheModuleObj.getClass();
                         Intrinsics.checkNotNullParameter(moshi, "moshi");
                         Intrinsics.checkNotNullParameter(eventDataCache, "eventDataCache");
 
-                        return (T) new EventRepositoryImpl(moshi, eventDataCache);
+                        return (T) new SelectionStoreImpl(moshi, eventDataCache);
                     }
                     case 57: {
                         component.cacheModule.getClass();
                         // The cache holds at most 10 entries, each counted as one because sizeOf
                         // is not overridden. Adding an 11th key evicts the least recently used
                         // entry.
-                        LruCache<Integer, EventData> cache = new LruCache<>(10);
-                        return (T) new LruEventDataCache(cache);
+                        LruCache<Integer, Resolvable> cache = new LruCache<>(10);
+                        return (T) new ResponseCache(cache);
                     }
                     case 58: {
                         AdsModule adProviderModule = component.adsModule;

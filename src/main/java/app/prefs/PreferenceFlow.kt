@@ -24,5 +24,5 @@ class PreferenceFlow<T : Any>(
         preferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
     }
 
-    override fun getData(): StateFlow<T> = dataFlow
+    override val data: StateFlow<T> get() = dataFlow
 }

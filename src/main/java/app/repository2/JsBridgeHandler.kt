@@ -6,7 +6,7 @@ import app.config.NavigationAction
 import app.config.NavigationDestination
 import app.config.NavigationTarget
 import app.data2.PreferenceStore
-import json.JsonParser
+import com.squareup.moshi.Moshi as JsonParser
 import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

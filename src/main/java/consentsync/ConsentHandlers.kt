@@ -1,0 +1,6 @@
+package consentsync
+
+/**
+ * Hands every change of the user's consent to the consent handlers.
+ */
+interface ConsentHandlers
