@@ -10,4 +10,6 @@ interface ActionHandler<T, out O> {
 
     /** The same request in call form; an implementation overrides one of the two. */
     operator fun invoke(command: T): Flow<O> = handle(command)
+
+    fun execute(command: T): Flow<O> = invoke(command)
 }

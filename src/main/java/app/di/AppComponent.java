@@ -73,7 +73,7 @@ import app.data.api.AuthApi;
 import app.data.api.PubbleApi;
 import appmodules.ReaderModule;
 import appmodules.ResourcesModule;
-import articles.ArticleFragmentProvider;
+import routing.ArticleFragmentProvider;
 import articles.MenuDataProvider;
 import auth.AuthTokenProvider;
 import auth.PubbleAuthenticator;
@@ -1231,7 +1231,7 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 38: {
                         component.networkConfig.getClass();
-                        return (T) new DefaultArticleFragmentProvider();
+                        return (T) new ArticleFragmentFactory();
                     }
                     case 39: {
                         MediaModule module = component.mediaModule;

@@ -1,7 +1,7 @@
 package app.interceptor
 
 import app.actions.PreferenceFetchActions
-import app.config.Region2
+import app.config.Region
 import app.extensions.CoroutineLauncher
 import app.extensions.CoroutineUtils
 import javax.inject.Provider
@@ -18,9 +18,9 @@ class RegionInterceptor(
     val region =
       CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
         CoroutineUtils.first(
-          provider.get().execute(PreferenceFetchActions.PreferenceFetchAction.GetPreferenceFetch)
+          provider.get().execute(PreferenceFetchActions.PreferenceFetchAction.GetPreference)
         )
-      } as Region2?
+      } as Region?
 
     if (region == null) {
       return chain.proceed(chain.request())

@@ -1,0 +1,5 @@
+package comscore
+
+import app.analytics3.Tracker
+
+interface ComScoreTracker : Tracker
