@@ -69,14 +69,14 @@ import admanager.PartnerAdProvider;
 import adslots.AdSlot;
 import alarm.AlarmScheduler;
 import alarmconfig.AlarmConfigurator;
-import api.AppAuthTokenProvider;
+import app.data.api.AppAuthTokenExchangeApi;
 import app.data.api.AuthApi;
 import app.data.api.PubbleApi;
 import appmodules.ReaderModule;
 import appmodules.ResourcesModule;
 import articles.ArticleFragmentProvider;
 import articles.MenuDataProvider;
-import auth.AuthTokenProvider;
+import domain.TokenExchangeApi;
 import auth.PubbleAuthenticator;
 import comscore.ComScoreClientWrapper;
 import comscore.ComScoreClientWrapperImpl;
@@ -103,9 +103,9 @@ import consentsync.ConsentHandlers;
 import consentsync.ConsentHandlersImpl;
 import app.consent2.ConsentProvider;
 import consentupdate.ConsentUpdater;
-import dao.MediaSessionDao;
+import data.dao.MediaSessionDao;
 import dao.SavedArticleDao;
-import dao.SubscriptionDao;
+import app.data2.PodcastApi;
 import app.config.datasource.AppConfigurationLocalDataSourceImpl;
 import datasource.ArticleLocalDataSourceImpl;
 import app.config.datasource.AppConfigurationRemoteDataSourceImpl;
@@ -113,24 +113,24 @@ import datasource.FeedRemoteDataSourceImpl;
 import app.config.datasource.AppPreferenceDataSource;
 import app.config.datasource.AppPreferenceDataSourceImpl;
 import app.config.datasource.SavedArticlesLocalDataSourceImpl;
-import datasource.SubscriptionLocalDataSource;
-import datasource.SubscriptionLocalDataSourceImpl;
+import app.config.datasource.SearchKeywordsRepository;
+import app.config.datasource.SearchKeywordsRepositoryImpl;
 import app.config.datasource.UserDataSource;
 import app.config.datasource.UserDataSourceImpl;
 import app.data2.ReaderPreferences;
 import domain.ArticleRepository;
-import domain.AuthenticationRepository;
-import domain.ConfigurationRepository;
+import app.data2.SyncApi;
+import interstitials.InterstitialRepository;
 import domain.EventRepository;
-import domain.MediaSessionRepository;
+import app.data2.SubscriptionSource;
 import data.dao.SavedArticlesRepository;
-import domain.SearchRepository;
-import domain.SessionRepository;
+import app.data2.ReadingStateApi;
+import app.repository2.ReadArticlesRepositoryImpl;
 import app.data2.SettingsRepository;
-import domain.SubscriptionRepository;
+import app.data2.NotificationApi;
 import domain.UserProfileRepository;
 import app.data2.UserStore;
-import domain.UserSessionRepository;
+import app.data2.SubscriptionApi;
 import eventcache.EventDataCache;
 import eventcacheimpl.LruEventDataCache;
 import featuremodules.AdsModule;
@@ -152,12 +152,13 @@ import localdata.ConsentProtoLocalDataSource;
 import localdata.ConsentStringLocalDataSource;
 import contracts.RemoteDataService;
 import media.MediaModule;
-import mediadata.MediaDataSource;
-import messaging.MessagingTracker;
+import app.podcast.api.SearchSource;
+import app.data2.ArticleApi;
+import date.format.DateFormatterImpl;
 import modules.AuthModule;
 import modules.CoreModule;
 import modules.DatabaseModule;
-import modules.NoOpAuthTokenProvider;
+import auth2.UnsupportedOAuthProvider;
 import modules.OAuthModule;
 import modules.SharedPreferencesFactory;
 import network.Preconditions;
@@ -166,14 +167,14 @@ import app.notification.NotificationSink;
 import app.notification.NotificationManagerImpl;
 import oauth.AppAuthOAuthFlowIntentBuilder;
 import oauth.NoOpOAuthFlowProvider;
-import oauthflow.OAuthFlowProvider;
+import app.podcast.intent.IntentProvider;
 import optout.OptOutAdvertising;
 import pages.PageView;
 import piwik.PiwikTracker;
 import playback.AppLifecycleObserver;
 import playback.QueueController;
 import playback.StatePersister;
-import player.AudioPlayer;
+import app.playback.PlayerComponents;
 import player.MediaItemResolver;
 import player.PlayerConnection;
 import app.playback.PlayerController;
@@ -188,14 +189,14 @@ import playerconfig.PlayerNotificationProvider;
 import playerconfig.PlayerStateStore;
 import playerconfig.QueuePolicy;
 import player.MediaDataSourceImpl;
-import podcast.PodcastPlayer;
-import podcast.PodcastPlayerImpl;
-import podcast.PodcastRepository;
-import podcast.PodcastRepositoryImpl;
+import player.PlaybackController;
+import player.PlayerManagerImpl;
+import player.CurrentItemSink;
+import player.CurrentItemSinkImpl;
 import preferences.SharedPreferencesFlowObserverImpl;
 import prefs.SharedPreferencesFlowObserver;
 import push.FirebasePushProvider;
-import reader.Reader;
+import app.di2.NewspaperRepository;
 import reader.ReaderFragmentFactory;
 import reader.ReaderImpl;
 import reader.ReaderInitializer;
@@ -204,25 +205,23 @@ import readerconfig.ReaderConfig;
 import solrolio.ReaderEventsTracker;
 import readerstats.ReaderTrackingModule;
 import readertracking.ReaderEventsTrackerImpl;
-import app.config.datasource.AppConfigurationRemoteDataSource;
-import remotedata.FeedRemoteDataSource;
+import app.remote.AppConfigurationRemoteDataSource;
+import remote.SavedArticlesRemoteDataSource;
 import app.repository2.AppConfigurationRepositoryImpl;
 import app.repository2.AppPreferenceRepositoryImpl;
 import repository.ArticleRepositoryImpl;
-import repository.AuthenticationRepositoryImpl;
-import repository.ConfigurationRepositoryImpl;
+import app.repository2.NewspaperRepositoryImpl;
+import app.repository2.InterstitialProviderImpl;
 import repository.EventRepositoryImpl;
 import app.repository2.MediaSessionRepositoryImpl;
 import repository.ReaderConfigRepositoryImpl;
 import repository.ReaderSettingsRepositoryImpl;
 import app.repository2.SavedArticlesRepositoryImpl;
 import app.repository2.SearchRepositoryImpl;
-import repository.SessionRepositoryImpl;
+import app.repository2.AuthRepositoryImpl;
 import app.repository2.SettingsRepositoryImpl;
-import repository.SubscriptionRepositoryImpl;
 import repository.UserProfileRepositoryImpl;
 import app.repository2.UserRepositoryImpl;
-import repository.UserSessionRepositoryImpl;
 import app.repository2.WebAdvertisementsRepositoryImpl;
 import app.repository2.MenuRepositoryImpl;
 import app.data2.ArchiveApi;
@@ -243,7 +242,7 @@ import usecase.EventDataUseCase;
 import usecase.GetAppPreferenceValueFlowUseCase;
 import usecase.GetAuthenticationStatusUseCase;
 import usecase.ReaderSetupUseCase;
-import work.WorkScheduler;
+import permissions.PermissionsHandler;
 import work.WorkSchedulerImpl;
 import zoom.ZoomView;
 
@@ -354,12 +353,12 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<DataStore<AppConfigurationProto>> appConfigurationDataStoreProvider;
     public final Provider<ItemSource> downloadRepositoryProvider;
     public final Provider<ArticleFragmentProvider> articleFragmentProvider;
-    public final Provider<Reader> readerProvider;
+    public final Provider<NewspaperRepository> readerProvider;
     public final Provider<MediaSessionDao> subscriptionDaoProvider;
-    public final Provider<MediaSessionRepository> mediaSessionRepositoryProvider;
-    public final Provider<PodcastRepository> podcastRepositoryProvider;
-    public final Provider<MediaDataSource> mediaDataSourceProvider;
-    public final Provider<AudioPlayer> playerProvider;
+    public final Provider<SubscriptionSource> mediaSessionRepositoryProvider;
+    public final Provider<CurrentItemSink> podcastRepositoryProvider;
+    public final Provider<SearchSource> mediaDataSourceProvider;
+    public final Provider<PlayerComponents> playerProvider;
     public final Provider<NotificationSink> notificationHandlerProvider;
     public final Provider<ConsentDialogHandler<?>> adLoaderProvider;
     public final Provider<AdProviderConfiguration> adConfigProvider;
@@ -371,26 +370,26 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<AuthorizationService> authServiceProvider;
     public final Provider<AppAuthOAuthFlowIntentBuilder> oauthFlowIntentBuilderProvider;
     public final ComponentProvider noOpOAuthFlowProvider;
-    public final Provider<OAuthFlowProvider> oauthFlowProvider;
+    public final Provider<IntentProvider> oauthFlowProvider;
     public final Provider<EventDataCache> eventDataCacheProvider;
     public final Provider<EventRepository> authRepositoryProvider;
     public final Provider<AdManager> adManagerProvider;
-    public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
-    public final Provider<SettingsRepository> settingsRepositoryProvider;
-    public final Provider<AuthTokenProvider> authTokenProvider;
-    public final Provider<UserSessionRepository> userSessionRepositoryProvider;
-    public final Provider<WorkScheduler> workerProvider;
-    public final Provider<SearchRepository> settingsProvider;
-    public final Provider<PodcastPlayer> podcastPlayerProvider;
-    public final Provider<FeedRemoteDataSource> localizationProvider;
-    public final Provider<SavedArticlesRepository> feedRepositoryProvider;
-    public final Provider<SessionRepository> sessionRepositoryProvider;
+    public final Provider<SettingsRepository> authenticationRepositoryProvider;
+    public final Provider<SyncApi> settingsRepositoryProvider;
+    public final Provider<TokenExchangeApi> authTokenProvider;
+    public final Provider<SubscriptionApi> userSessionRepositoryProvider;
+    public final Provider<PermissionsHandler> workerProvider;
+    public final Provider<ReadingStateApi> settingsProvider;
+    public final Provider<PlaybackController> podcastPlayerProvider;
+    public final Provider<SavedArticlesRemoteDataSource> localizationProvider;
+    public final Provider<PodcastApi> feedRepositoryProvider;
+    public final Provider<BookmarkSource> sessionRepositoryProvider;
     public final Provider<AdIdentifierProvider> consentProvider;
     public final Provider<UserProfileRepository> userProfileRepositoryProvider;
-    public final Provider<SubscriptionRepository> subscriptionDataSourceProvider;
-    public final Provider<ConfigurationRepository> appConfigurationProvider;
-    public final Provider<SubscriptionDao> tipsRepositoryProvider;
-    public final Provider<SubscriptionLocalDataSource> favouritesRepositoryProvider;
+    public final Provider<NotificationApi> subscriptionDataSourceProvider;
+    public final Provider<InterstitialRepository> appConfigurationProvider;
+    public final Provider<SavedArticlesRepository> tipsRepositoryProvider;
+    public final Provider<SearchKeywordsRepository> favouritesRepositoryProvider;
     /**
      * Bindings that ViewModelFactories reads and the decompiled graph lacks: the bottom and top
      * menus from the stored configuration (case 75), the classified ads (case 76).
@@ -584,10 +583,10 @@ public final class AppComponent extends AppComponentBase {
     /**
      * Each call builds a new alarm object through createAlarmManager.
      */
-    public static MessagingTracker createMessagingTracker(AppComponent component) {
+    public static DateFormatterImpl createMessagingTracker(AppComponent component) {
         com.google.android.gms.internal.cast.y_2 alarm = component.createAlarmManager();
         component.appModule.getClass();
-        return new MessagingTracker(alarm);
+        return new DateFormatterImpl(alarm);
     }
 
     @Override
@@ -604,13 +603,13 @@ public final class AppComponent extends AppComponentBase {
     public final void inject(PubbleApp app) {
         // Provider 0 supplies the AppImageLoader assigned here.
         app.imageLoaderFactory = dataStoreProvider.get();
-        Reader reader = this.readerProvider.get();
-        AudioPlayer player = this.playerProvider.get();
+        NewspaperRepository reader = this.readerProvider.get();
+        PlayerComponents player = this.playerProvider.get();
         this.playerHolder.getClass();
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(player, "player");
         app.pubbleNotificationManager = notificationHandlerProvider.get();
-        AudioPlayer startedPlayer = this.playerProvider.get();
+        PlayerComponents startedPlayer = this.playerProvider.get();
     }
 
     @Override
@@ -1356,9 +1355,9 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 40: {
                         MediaModule module = component.mediaModule;
-                        ArticleRepository articleRepo = component.articleSourceProvider.get();
-                        MediaSessionRepository mediaSessionRepo = component.mediaSessionRepositoryProvider.get();
-                        PodcastRepository podcastRepo = component.podcastRepositoryProvider.get();
+                        ArticleApi articleRepo = component.articleSourceProvider.get();
+                        SubscriptionSource mediaSessionRepo = component.mediaSessionRepositoryProvider.get();
+                        CurrentItemSink podcastRepo = component.podcastRepositoryProvider.get();
 
                         module.getClass();
                         Intrinsics.checkNotNullParameter(articleRepo, "articleRepository");
@@ -1383,7 +1382,7 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 43: {
                         component.mediaModule.getClass();
-                        return (T) new PodcastRepositoryImpl();
+                        return (T) new CurrentItemSinkImpl();
                     }
                     case 44: {
                         NotificationModule notificationModule = component.notificationModule;
@@ -1548,16 +1547,16 @@ public final class AppComponent extends AppComponentBase {
                         // throws. createAuthenticationType has already thrown on a null type. Both
                         // candidates arrive as providers, so only the chosen one is built.
                         int ordinal = authProtocol.ordinal();
-                        OAuthFlowProvider builder;
+                        IntentProvider builder;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 throw new NoWhenBranchMatchedException();
                             }
                             Object item = flowBuilderProvider.get();
                             Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-                            builder = (OAuthFlowProvider) item;
+                            builder = (IntentProvider) item;
                         } else {
-                            builder = (OAuthFlowProvider) noOpProvider.get();
+                            builder = (IntentProvider) noOpProvider.get();
                         }
 
                         return (T) builder;
@@ -1653,10 +1652,10 @@ public final class AppComponent extends AppComponentBase {
                         // The reader pulls in the event tracker, analytics, the tracker list and a
                         // consent repository. Resolving the authentication repository therefore
                         // builds all of those first.
-                        Reader reader = component.readerProvider.get();
+                        NewspaperRepository reader = component.readerProvider.get();
                         CoroutineScope scope = component.appScopeProvider.get();
 
-                        return (T) new AuthenticationRepositoryImpl(details, webServiceApi, appPrefDataSource, reader, scope);
+                        return (T) new NewspaperRepositoryImpl(details, webServiceApi, appPrefDataSource, reader, scope);
                     }
                     case 60: {
                         PubbleApi webServiceApi = component.createWebApi();
@@ -1666,11 +1665,11 @@ public final class AppComponent extends AppComponentBase {
                         ApplicationDetails details = component.createApplicationDetails();
                         PubbleApi webServiceApi = component.createWebApi();
                         AuthApi api = AppComponent.createApiService(component);
-                        AuthTokenProvider tokenExchange = component.authTokenProvider.get();
+                        TokenExchangeApi tokenExchange = component.authTokenProvider.get();
                         UserDataSource userDataSource = component.userDataStoreProvider.get();
                         AppPreferenceDataSource appPrefDataSource = component.savedArticlesLocalDataSourceProvider.get();
 
-                        return (T) new UserSessionRepositoryImpl(details, webServiceApi, api, tokenExchange, userDataSource, appPrefDataSource);
+                        return (T) new AuthRepositoryImpl(details, webServiceApi, api, tokenExchange, userDataSource, appPrefDataSource);
                     }
                     case 62: {
                         AuthModule authModuleObj = component.authModule;
@@ -1708,9 +1707,9 @@ public final class AppComponent extends AppComponentBase {
                             Object cfg = authCfgProvider.get();
                             Intrinsics.checkNotNullExpressionValue(cfg, "get(...)");
                             AuthorizationServiceConfiguration configuration = (AuthorizationServiceConfiguration) cfg;
-                            builder = new AppAuthTokenProvider(details, authorizationService, configuration);
+                            builder = new AppAuthTokenExchangeApi(details, authorizationService, configuration);
                         } else {
-                            builder = new NoOpAuthTokenProvider();
+                            builder = new UnsupportedOAuthProvider();
                         }
 
                         return (T) builder;
@@ -1723,16 +1722,16 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 64: {
                         PubbleApi webServiceApi = component.createWebApi();
-                        return (T) new SearchRepositoryImpl(webServiceApi);
+                        return (T) new ReadArticlesRepositoryImpl(webServiceApi);
                     }
                     case 65: {
                         MediaModule module = component.mediaModule;
 
                         // Resolving the player here triggers its one-time build if nothing has
                         // done so yet.
-                        AudioPlayer player = component.playerProvider.get();
-                        PodcastRepository podcastRepo = component.podcastRepositoryProvider.get();
-                        MediaSessionRepository mediaSessionRepo = component.mediaSessionRepositoryProvider.get();
+                        PlayerComponents player = component.playerProvider.get();
+                        CurrentItemSink podcastRepo = component.podcastRepositoryProvider.get();
+                        SubscriptionSource mediaSessionRepo = component.mediaSessionRepositoryProvider.get();
                         Analytics analytics = component.analyticsProvider.get();
                         CoroutineScope scope = component.appScopeProvider.get();
 
@@ -1743,11 +1742,11 @@ public final class AppComponent extends AppComponentBase {
                         Intrinsics.checkNotNullParameter(analytics, "analytics");
                         Intrinsics.checkNotNullParameter(scope, "scope");
 
-                        return (T) new PodcastPlayerImpl(player, podcastRepo, mediaSessionRepo, analytics, scope);
+                        return (T) new PlayerManagerImpl(player, podcastRepo, mediaSessionRepo, analytics, scope);
                     }
                     case 66: {
                         RemoteDataService segmentStore = component.savedArticlesRepositoryProvider.get();
-                        FeedRemoteDataSource menuRepo = component.localizationProvider.get();
+                        SavedArticlesRemoteDataSource menuRepo = component.localizationProvider.get();
                         return (T) new SavedArticlesRepositoryImpl(segmentStore, menuRepo);
                     }
                     case 67: {
@@ -1756,7 +1755,7 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 68: {
                         ItemSource articleRepository = component.downloadRepositoryProvider.get();
-                        return (T) new SessionRepositoryImpl(articleRepository);
+                        return (T) new MenuRepositoryImpl(articleRepository);
                     }
                     case 69: {
                         PubbleApi webApi = component.createWebApi();
@@ -1772,12 +1771,12 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 71: {
                         PubbleApi webApi = component.createWebApi();
-                        SubscriptionLocalDataSource favoritesRepo = component.favouritesRepositoryProvider.get();
-                        return (T) new SubscriptionRepositoryImpl(webApi, favoritesRepo);
+                        SearchKeywordsRepository favoritesRepo = component.favouritesRepositoryProvider.get();
+                        return (T) new SearchRepositoryImpl(webApi, favoritesRepo);
                     }
                     case 72: {
-                        SubscriptionDao subscriptionDao = component.tipsRepositoryProvider.get();
-                        return (T) new SubscriptionLocalDataSourceImpl(subscriptionDao);
+                        SavedArticlesRepository subscriptionDao = component.tipsRepositoryProvider.get();
+                        return (T) new SearchKeywordsRepositoryImpl(subscriptionDao);
                     }
                     case 73: {
                         DatabaseModule database = component.databaseModule;
@@ -1786,13 +1785,13 @@ public final class AppComponent extends AppComponentBase {
                         database.getClass();
                         Intrinsics.checkNotNullParameter(db, "appDatabase");
 
-                        SubscriptionDao tipsDao = db.subscriptionDao();
+                        SavedArticlesRepository tipsDao = db.searchKeywordDao();
                         checkNotNullFromProvides(tipsDao);
                         return (T) tipsDao;
                     }
                     case 74: {
                         PubbleApi webApi = component.createWebApi();
-                        return (T) new ConfigurationRepositoryImpl(webApi);
+                        return (T) new InterstitialProviderImpl(webApi);
                     }
                     case 75:
                         return (T) new MenuRepositoryImpl(component.downloadRepositoryProvider.get());

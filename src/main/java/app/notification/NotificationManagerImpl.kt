@@ -1,9 +1,12 @@
 package app.notification
 
 import android.annotation.SuppressLint
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
+import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationManagerCompat
 import app.config.ApplicationDetails
 import app.config.PushPayload
@@ -39,8 +42,8 @@ class NotificationManagerImpl(
     // Pairs each newly selected region with the previously selected one.
     private val topicSyncFlow =
         repository.observeSortOrder()
-            .scan(PushTopicSelectionState(left = null, right = null)) { previous, region ->
-                PushTopicSelectionState(left = region, right = previous.left)
+            .scan(PushTopicSelectionState(currentTopicSelection = null, lastTopicSelection = null)) { previous, region ->
+                PushTopicSelectionState(currentTopicSelection = region, lastTopicSelection = previous.currentTopicSelection)
             }
 
     override fun getTarget(): Flow<Boolean> {
@@ -110,11 +113,11 @@ class NotificationManagerImpl(
     override val isShown: Boolean get() = notificationChannels.areNotificationsEnabled()
 
     private suspend fun subscribeToTopic(topic: String): Result<Unit> {
-        return topicSubscriber.subscribe(topic)
+        return topicSubscriber.subscribeToTopic(topic)
     }
 
     private suspend fun unsubscribeFromTopic(topic: String): Result<Unit> {
-        return topicSubscriber.unsubscribe(topic)
+        return topicSubscriber.unsubscribeFromTopic(topic)
     }
 
     private suspend fun toggleTopicSubscription(topic: String, isSubscribed: Boolean) {
@@ -134,8 +137,8 @@ class NotificationManagerImpl(
 
     private suspend fun updateNewsTopics(value: Region2, isSubscribed: Boolean) {
         val debug = false
-        val news = "news-${value.b}"
-        val newspaper = "newspaper-${value.b}"
+        val news = "news-${value.header}"
+        val newspaper = "newspaper-${value.header}"
         toggleTopicSubscription(news, isSubscribed)
         toggleTopicSubscription("$newspaper-test", isSubscribed && debug)
         toggleTopicSubscription(newspaper, isSubscribed)
@@ -143,8 +146,8 @@ class NotificationManagerImpl(
     }
 
     private suspend fun applyNotificationSettings(lastState: Boolean, currentSelection: PushTopicSelectionState) {
-        val news1 = currentSelection.left
-        val news2 = currentSelection.right
+        val news1 = currentSelection.currentTopicSelection
+        val news2 = currentSelection.lastTopicSelection
         // On a change from A to B, B follows the setting and A is unsubscribed. The seed state
         // (null, null) does nothing, and an unchanged region is only updated.
         if (news1 == null || news2 == null || news1 == news2) {
@@ -158,6 +161,13 @@ class NotificationManagerImpl(
             updateNewsTopics(news2, false)
         }
     }
+
+    /**
+     * A channel of high importance, so its notifications make a sound and show as heads-up.
+     */
+    @RequiresApi(Build.VERSION_CODES.O)
+    private fun createNotificationChannel(id: String, name: String): NotificationChannel =
+        NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH)
 
     private suspend fun togglePrimaryPushTopics(isSubscribed: Boolean) {
         toggleTopicSubscription("news", isSubscribed)

@@ -1,11 +1,9 @@
 package app.data.api
 
 import android.net.Uri
-import android.text.TextUtils
 import app.config.ApplicationDetails
 import app.config.AuthTokens
 import app.config.AuthorizationCodeRequestData
-import common.ArgumentChecks
 import domain.TokenExchangeApi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -13,11 +11,10 @@ import kotlin.coroutines.suspendCoroutine
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import nl.selsaren.pubble.domain.exceptions.AuthExceptions
-import oauth.AdditionalParameterValidator
-import oauth.CodeExchangeRequest
-import oauth.CodeVerifierValidator
 import java.util.Collections
 
 /**
@@ -34,49 +31,18 @@ class AppAuthTokenExchangeApi(
         // Checks that throw inside this block are rethrown to the caller instead of being returned
         // as Result.failure.
         return suspendCoroutine { continuation ->
-            // Validate the parts of the authorization code request before it is built
-            val clientId = appConfig.oAuthClientId
-            ArgumentChecks.requireNotEmpty(clientId, "clientId cannot be null or empty")
-            ArgumentChecks.requireNotEmpty("authorization_code", "grantType cannot be null or empty")
-            val redirectUri = Uri.parse(requestData.redirectUri)
-            if (redirectUri != null) {
-                ArgumentChecks.requireNotNull("redirectUri must have a scheme", redirectUri.scheme)
-            }
-            // The code verifier is optional and is only validated when present.
-            val codeVerifier = requestData.codeVerifier
-            if (codeVerifier != null) {
-                CodeVerifierValidator.check(codeVerifier)
-            }
-            val authorizationCode = requestData.authorizationCode
-            ArgumentChecks.requireNullOrNotEmpty(authorizationCode, "authorization code must not be empty")
-            // Additional parameters must not reuse the request's reserved parameter names.
-            val additionalParameters = AdditionalParameterValidator.validate(
-                requestData.additionalParameters,
-                CodeExchangeRequest.RESERVED_PARAMETERS
-            )
-            // An empty nonce counts as no nonce.
-            val nonce = if (TextUtils.isEmpty(requestData.nonce)) null else requestData.nonce
-            // Together with the earlier check, this requires the authorization code to be both
-            // non-null and non-empty.
-            ArgumentChecks.requireNotNull(
-                "authorization code must be specified for grant_type = authorization_code",
-                authorizationCode
-            )
-            if (redirectUri == null) {
-                throw IllegalStateException("no redirect URI specified on token request for code exchange")
-            }
-            authorizationService.performTokenRequest(
-                CodeExchangeRequest(
-                    authConfiguration,
-                    clientId,
-                    nonce,
-                    "authorization_code",
-                    redirectUri,
-                    authorizationCode,
-                    codeVerifier,
-                    Collections.unmodifiableMap(additionalParameters)
-                ), TokenExchangeCallback(continuation)
-            )
+            // The builder checks the request as it is built: client id, redirect URI scheme, code
+            // verifier, authorization code and the additional parameters; an empty nonce counts as
+            // no nonce.
+            val request = TokenRequest.Builder(authConfiguration, appConfig.oAuthClientId)
+                .setGrantType(GrantTypeValues.AUTHORIZATION_CODE)
+                .setRedirectUri(requestData.redirectUri?.let { Uri.parse(it) })
+                .setCodeVerifier(requestData.codeVerifier)
+                .setAuthorizationCode(requestData.authorizationCode)
+                .setAdditionalParameters(requestData.additionalParameters?.let { Collections.unmodifiableMap(it) } as Map<String, String>?)
+                .setNonce(requestData.nonce)
+                .build()
+            authorizationService.performTokenRequest(request, TokenExchangeCallback(continuation))
         }
     }
 
