@@ -374,7 +374,7 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<EventDataCache> eventDataCacheProvider;
     public final Provider<EventRepository> authRepositoryProvider;
     public final Provider<AdManager> adManagerProvider;
-    public final Provider<SettingsRepository> authenticationRepositoryProvider;
+    public final Provider<SettingsRepository> newspaperRepositoryProvider;
     public final Provider<SyncApi> settingsRepositoryProvider;
     public final Provider<TokenExchangeApi> authTokenProvider;
     public final Provider<SubscriptionApi> userSessionRepositoryProvider;
@@ -516,7 +516,7 @@ public final class AppComponent extends AppComponentBase {
         this.eventDataCacheProvider = DoubleCheck.provider(new ComponentProvider<>(this, 57));
         this.authRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 56));
         this.adManagerProvider = DoubleCheck.provider(new ComponentProvider<>(this, 58));
-        this.authenticationRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 59));
+        this.newspaperRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 59));
         this.settingsRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 60));
         this.authTokenProvider = DoubleCheck.provider(new ComponentProvider<>(this, 62));
         this.userSessionRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(this, 61));
@@ -1633,11 +1633,11 @@ public final class AppComponent extends AppComponentBase {
                         // (Banner, Article, Partner). With only partnerAdsEnabled it has one, and
                         // with neither the manager gets an empty map.
                         Map adsConfiguration = MapsKt.createMapBuilder();
-                        if (adConfig.adManagerEnabled) {
+                        if (adConfig.isAdMobEnabled()) {
                             adsConfiguration.put(AdSlot.Banner.class, new BannerAdProvider(context));
                             adsConfiguration.put(AdSlot.Article.class, new ArticleAdProvider(context));
                         }
-                        if (adConfig.partnerAdsEnabled) {
+                        if (adConfig.isOptOutEnabled()) {
                             adsConfiguration.put(AdSlot.Partner.class, new PartnerAdProvider(context));
                         }
                         Map result = MapsKt.build(adsConfiguration);
