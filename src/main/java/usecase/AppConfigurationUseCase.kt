@@ -3,6 +3,8 @@ package usecase
 import app.actions.CookieWallAction
 import app.data2.AppConfigurationRepository
 import app.repository2.ConfigurationFlowMapper
+import app.config.CookieWallConfigurationDomain
+import kotlinx.coroutines.flow.Flow
 
 class AppConfigurationUseCase(
     private val appConfigurationRepository: AppConfigurationRepository,
@@ -10,7 +12,7 @@ class AppConfigurationUseCase(
     /**
      * Each call wraps the repository's configuration flow in a new mapper; params are not read.
      */
-    override fun handle(params: CookieWallRequest): ConfigurationFlowMapper {
-        return ConfigurationFlowMapper(config = appConfigurationRepository.appConfigurationFlow)
+    override fun handle(command: CookieWallAction.CookieWallRequest): Flow<CookieWallConfigurationDomain> {
+        return ConfigurationFlowMapper(upstream = appConfigurationRepository.appConfigurationFlow)
     }
 }
