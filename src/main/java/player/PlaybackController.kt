@@ -1,10 +1,15 @@
 package player
 
+import app.config.PinchPlayerState
+import app.config.PlaybackState
+import app.config.PlayerItem
+import app.config.PlayerProgress
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface PlaybackController {
 
-    val state: StateFlow<*>
+    val state: StateFlow<PinchPlayerState>
 
     fun play(id: MediaItemId)
 
@@ -12,20 +17,22 @@ interface PlaybackController {
 
     fun pause()
 
+    fun prepare()
+
     fun stop()
 
     fun seekTo(positionMs: Long)
 
-    fun observePosition(): StateFlow<Long>
-    fun observeDuration(): StateFlow<Long>
-    fun observeProgress(): StateFlow<Double>
+    fun observePosition(): Flow<PlayerProgress>
+    fun observeDuration(): Flow<Any?>
+    fun observeProgress(): Flow<PlaybackState>
     /**
      * Queue entries are MediaItemId values, so each can be turned into a media URI with toUri().
      */
-    fun observeQueue(): StateFlow<List<MediaItemId>>
+    fun observeQueue(): Flow<PlayerItem?>
     fun isPlaying(): Boolean
 
-    fun observeEvents(): StateFlow<PlayerEvent>
+    fun observeEvents(): Flow<Boolean>
 
     fun release()
 }

@@ -2,8 +2,8 @@ package uistate
 
 import androidx.paging.PagingData
 import app.config.ComponentMetaSettings
-import app.config.PlayerState
-import app.config.StoredSession
+import app.config.PinchPlayerState as PlayerState
+import app.config.MediaSession as StoredSession
 
 /**
  * Bundles the paging data with player state, per-Int stored sessions and component settings.

@@ -50,6 +50,9 @@ sealed class TeaserKind {
         override fun viewType() = ItemType.ImageAd
     }
 
+    /** A teaser shown in a fixed layout; partner content is marked as such. */
+    data class Layout(val layout: TeaserLayout, val isPartnerContent: Boolean) : TeaserKind()
+
     /** A teaser of a column's first rank, compact or large. */
     data class Primary(val compact: Boolean) : TeaserKind() {
         override fun isCompact() = compact

@@ -5,8 +5,8 @@ import androidx.paging.map
 import app.config.ComponentMetaSettings
 import app.config.SavedArticle
 import app.extensions.toListItem
-import layout.TeaserLayout
-import model.TeaserKind
+import app.teaser.TeaserLayout
+import app.teaser.TeaserKind
 
 object UiStateCoroutine {
     @JvmStatic
@@ -27,7 +27,7 @@ object UiStateCoroutine {
                 // Every saved article becomes a card; the partner check uses the same
                 // "Partnercontent" string as the adapter's view type.
                 toListItem(
-                    kind =
+                    teaserType =
                         TeaserKind.Layout(
                             layout = TeaserLayout.Card,
                             isPartnerContent = classificationArticleType == "Partnercontent",

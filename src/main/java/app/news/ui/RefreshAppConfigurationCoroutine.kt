@@ -1,6 +1,6 @@
 package app.news.ui
 
-import app.actions.SourceCommand
+import app.actions.SourceCommands.SourceCommand
 import nl.selsaren.pubble.news.ui.NewsfeedViewModel
 
 class RefreshAppConfigurationCoroutine(private val viewModel: NewsfeedViewModel) {
@@ -9,6 +9,6 @@ class RefreshAppConfigurationCoroutine(private val viewModel: NewsfeedViewModel)
      * Suspends until the refresh with SourceCommand.Remote returns.
      */
     suspend fun invoke() {
-        viewModel.preferences.refreshAppConfiguration(SourceCommand.Remote)
+        viewModel.preferences(SourceCommand.Remote)
     }
 }

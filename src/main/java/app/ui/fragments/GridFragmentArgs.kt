@@ -2,6 +2,7 @@ package app.ui.fragments
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import nl.selsaren.pubble.core.enums.GridType
 
@@ -15,6 +16,37 @@ data class GridFragmentArgs(
   val shouldTrackScreen: Boolean = false,
 ) : NavArgs {
   companion object {
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): GridFragmentArgs {
+      val __gridType : GridType?
+      if (savedStateHandle.contains("gridType")) {
+        __gridType = savedStateHandle.get<GridType?>("gridType")
+        if (__gridType == null) {
+          throw IllegalArgumentException("Argument \"gridType\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        __gridType = GridType.News
+      }
+      val __path : String?
+      if (savedStateHandle.contains("path")) {
+        __path = savedStateHandle["path"]
+        if (__path == null) {
+          throw IllegalArgumentException("Argument \"path\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        __path = ""
+      }
+      val __title : String? = if (savedStateHandle.contains("title")) savedStateHandle["title"] else null
+      val __shouldTrackScreen : Boolean
+      if (savedStateHandle.contains("shouldTrackScreen")) {
+        __shouldTrackScreen = savedStateHandle.get<Boolean?>("shouldTrackScreen")
+            ?: throw IllegalArgumentException("Argument \"shouldTrackScreen\" of type boolean does not support null values")
+      } else {
+        __shouldTrackScreen = false
+      }
+      return GridFragmentArgs(__gridType, __path, __title, __shouldTrackScreen)
+    }
+
     @JvmStatic
     fun fromBundle(bundle: Bundle): GridFragmentArgs {
       // The class loader must be set before reading, or the Parcelable or Serializable value

@@ -6,17 +6,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.Resource
+import androidx.paging.PagingData as Resource
 import app.actions.ArticleRoutes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.GridComponent
 import nl.selsaren.pubble.core.enums.GridType
 import player.PlaybackController
+import app.ui.fragments.GridFragmentArgs
 import uistate.LoadState
-import usecase.AppPreferenceUseCase
-import usecase.EventProcessorUseCase
-import usecase.GetPagingComponentsUseCase
+import app.actions.SettingsCommands as AppPreferenceUseCase
+import app.actions.ViewCommands as EventProcessorUseCase
+import app.actions.ArticleRoutes as GetPagingComponentsUseCase
 import usecase.MediaSessionFlowProvider
 
 internal class GridViewModel(
@@ -56,7 +57,7 @@ internal class GridViewModel(
 
         // Agenda grids ignore the path argument; every other grid type builds a NewsRoute from it.
         val route =
-            if (gridType == GridType.Agenda) ArticleRoutes.ArticleRoute.AgendaRoute else ArticleRoutes.ArticleRoute.NewsRoute(
+            if (gridType == GridType.Agenda) ArticleRoutes.ArticleRoute.Agenda else ArticleRoutes.ArticleRoute.News(
                 path
             )
         fetchComponents(route)

@@ -1,8 +1,8 @@
 package nl.selsaren.pubble.news.ui
 
-import Nc.MenuItem
+import app.config.TopMenuItem as MenuItem
 import app.config.Region
-import cd.FeatureFlags
+import details.DetailsProvider as FeatureFlags
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 
 /**

@@ -1,20 +1,19 @@
 package nl.selsaren.pubble.news.ui
 
-import Ed.ScreenFactory2
-import N3.MenuActions
+import app.actions.MenuActions
 import app.config.ApplicationDetails
-import Pc.GetRegionPreference
+import app.actions.PreferenceFetchActions as GetRegionPreference
 import app.actions.MenuAction
 import app.analytics2.AnalyticsSink
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cd.FeatureFlags
+import details.DetailsProvider as FeatureFlags
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
-import usecase.GetAppPreferencesUseCase
+import app.actions.SourceCommands as GetAppPreferencesUseCase
 
 class NewsfeedViewModel(
     applicationDetails: ApplicationDetails,
@@ -28,10 +27,10 @@ class NewsfeedViewModel(
     /**
      * Computed on first access, which happens at construction for the initial Loading state.
      */
-    val featureFlags: FeatureFlags by lazy(ScreenFactory2(2, applicationDetails))
+    val featureFlags: FeatureFlags by lazy { FeatureFlags() }
     val uiState =
         combine(
-            getRegionPreference(GetRegionPreference.Params.Default),
+            getRegionPreference(GetRegionPreference.PreferenceFetchAction.GetPreference),
             menuActions(MenuAction.GetMenu),
         ) { region, tabs ->
             if (tabs.isNotEmpty()) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import lambdas.Resource
+import app.util2.ConsumableValue as Resource
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import player.MediaItemId
@@ -36,7 +36,7 @@ class PlayerViewModel(
     val showMiniPlayer: LiveData<Boolean> = combine(
         playerManager.observeEvents().distinctUntilChanged(),
         miniPlayerDismissed
-    ) { state, miniPlayerDismissed -> !miniPlayerDismissed.data && state }.asLiveData()
+    ) { state, miniPlayerDismissed -> !miniPlayerDismissed.value && state }.asLiveData()
 
     val mediaTrackName: LiveData<String?> = playerManager.observeQueue().map {
         it?.mediaTrackName

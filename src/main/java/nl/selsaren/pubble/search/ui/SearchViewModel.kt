@@ -22,14 +22,18 @@ import app.config.ApplicationDetails
 import model.FacetItem
 import app.config.Keyword
 import items.ListItem
-import usecase.SearchKeywordUseCase
-import usecase.SearchUseCase
-import usecase.SearchSuggestionsUseCase
-import usecase.GetSearchResultsInfo
-import usecase.DeleteSearchKeywords
+import app.actions.PersistCommands as SearchKeywordUseCase
+import app.actions.SearchCommands as SearchUseCase
+import app.actions.SearchKeywordsFlowCommands as SearchSuggestionsUseCase
+import app.actions.SearchActions as GetSearchResultsInfo
+import app.actions.DeleteSearchKeywordsCommands as DeleteSearchKeywords
 import app.analytics2.AnalyticsSink
 import app.search2.LogScreenViewContinuation
 import app.search2.logSearchEvent
+import androidx.paging.map
+import app.config.SearchRequest
+import app.extensions.toListItem
+import app.teaser.TeaserKind
 
 /**
  * Turns each emitted keyword into a category lookup and a search. The newest keyword cancels any
@@ -89,13 +93,14 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             keywordChannel.collect {
                 localSource
-                    .invoke(it)
-                    .let(mutableCategories::setValue)
+                    .invoke(GetSearchResultsInfo.SearchAction.Search(it))
+                    .onSuccess { info -> mutableSuggestions.value = info.facets; mutableEvents.value = ResultState.Success(SearchState.SearchResults) }
+                    .onFailure { mutableEvents.value = ResultState.Failure() }
             }
         }
         viewModelScope.launch {
-            preferences()
-                .collect(mutableSuggestions::setValue)
+            preferences(SearchSuggestionsUseCase.SearchKeywordsFlowCommand.SearchKeywordsFlow)
+                .collect { keywords -> keywords.onSuccess(mutableCategories::setValue) }
         }
         // This runs in its own coroutine so a long search doesn't hold up the category lookup
         // above.
@@ -106,8 +111,9 @@ class SearchViewModel @Inject constructor(
                 // cancelAndJoin waits for the old search to stop, so its results can't overwrite
                 // events after this one starts.
                 activeJob = launch {
-                    remoteSource(it)
-                        .collect(mutableEvents::setValue)
+                    remoteSource.execute(SearchKeywordUseCase.PersistCommand.Persist(Keyword(it)))
+                    repository(SearchUseCase.SearchCommand.Search(SearchRequest(it, emptyList())))
+                        .collect { page -> mutableResult.value = page.map { article -> article.toListItem(TeaserKind.Compact, null) } }
                 }
             }
         }

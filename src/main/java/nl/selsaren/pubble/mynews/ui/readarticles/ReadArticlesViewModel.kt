@@ -1,10 +1,10 @@
 package nl.selsaren.pubble.mynews.ui.readarticles
 
-import Pc.AuthenticationStatusUseCase
+import app.actions.StatusCommands as AuthenticationStatusUseCase
 import app.mynews.readarticles.ComponentMetaSettingsCollector
-import Zc.ReadArticlesLoader
+import app.mynews.readarticles.ReadArticlesLoader
 import app.mynews.readarticles.ReadArticlesUiState
-import Zc.ReadArticlesUiStateCombiner
+import app.mynews.readarticles.ReadArticlesUiStateCombiner
 import app.mynews.readarticles.UserStatusCollector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import usecase.AppPreferenceUseCase
-import usecase.GetReadArticlesFlowUseCase
+import app.actions.SettingsCommands as AppPreferenceUseCase
+import app.actions.ReadArticlesActions as GetReadArticlesFlowUseCase
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ReadArticlesViewModel(
@@ -33,11 +33,11 @@ class ReadArticlesViewModel(
      */
     val uiState =
         combine(
-            flow(UserStatusCollector(null, this))
+            flow(UserStatusCollector(this))
                 .distinctUntilChanged()
                 .flatMapLatest(ReadArticlesLoader(null, this))
                 .cachedIn(viewModelScope),
-            flow(ComponentMetaSettingsCollector(null, this)),
+            flow(ComponentMetaSettingsCollector(this)),
             ReadArticlesUiStateCombiner(3, null),
-        ).stateIn(viewModelScope, SharingStarted.Eagerly, ReadArticlesUiState(0))
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, ReadArticlesUiState())
 }

@@ -1,7 +1,7 @@
 package nl.selsaren.pubble.mynews.ui.savedarticles
 
-import Pc.AppPreferences
-import Pc.AuthenticationStatusUseCase
+import app.actions.SettingsCommands.SettingsCommand.GetSettings
+import app.actions.StatusCommands as AuthenticationStatusUseCase
 import app.mynews.teaser.FlatMapLatestCoroutine
 import app.mynews.teaser.SavedArticlesUiState
 import app.mynews.teaser.UiStateCoroutine
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import usecase.AppPreferenceUseCase
+import app.actions.SettingsCommands as AppPreferenceUseCase
 import usecase.DeleteSavedArticleUseCase
 import usecase.GetSavedArticlesFlowUseCase
 
@@ -33,11 +33,11 @@ class SavedArticlesViewModel(
      */
     val uiState =
         combine(
-            getAuthenticationStatusUseCase(AuthenticationStatusUseCase.Params.Default)
+            getAuthenticationStatusUseCase(AuthenticationStatusUseCase.StatusCommand.GetStatus)
                 .distinctUntilChanged()
                 .flatMapLatest(FlatMapLatestCoroutine(null, this))
                 .cachedIn(viewModelScope),
-            bookmarkPreferenceUseCase(AppPreferences.Params.Default),
-            UiStateCoroutine(3, null),
-        ).stateIn(viewModelScope, SharingStarted.Eagerly, SavedArticlesUiState(0))
+            bookmarkPreferenceUseCase(GetSettings),
+            UiStateCoroutine::uiState,
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, SavedArticlesUiState())
 }

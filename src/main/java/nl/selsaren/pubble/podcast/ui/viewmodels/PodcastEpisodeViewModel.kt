@@ -9,8 +9,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import uistate.LoadState
 import uistate.StatefulPagingData
-import domainmodel.PlaybackStatus
-import domainmodel.SavedPlaybackPosition
+import app.config.PlaybackState as PlaybackStatus
+import app.config.MediaSession as SavedPlaybackPosition
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -21,12 +21,12 @@ import pagingutil.mapItems
 import player.PlaybackController
 import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink
-import uimodel.Component
-import app.actions.ArticleRoutes.Route.PodcastEpisodeRoute
-import app.actions.SessionsActions.Action.GetSessions
-import app.actions.SettingsCommands.Command.GetSettings
-import usecase.AppPreferenceUseCase
-import usecase.GetPagingComponentsUseCase
+import app.config.Component
+import app.actions.ArticleRoutes.ArticleRoute.PodcastEpisode as PodcastEpisodeRoute
+import app.actions.SessionsActions.SessionsAction.GetSessions
+import app.actions.SettingsCommands.SettingsCommand.GetSettings
+import app.actions.SettingsCommands as AppPreferenceUseCase
+import app.actions.ArticleRoutes as GetPagingComponentsUseCase
 import usecase.MediaSessionFlowProvider
 
 class PodcastEpisodeViewModel(
@@ -64,15 +64,15 @@ class PodcastEpisodeViewModel(
         viewModelScope.launch {
             // While _episode is still null, each player update leaves it null. Only an episode
             // already held gets the new playback state.
-            player.getState().collect { playbackState ->
+            player.state.collect { playbackState ->
                 _episode.update { currentEpisode ->
                     currentEpisode?.let { episode ->
                         withPlaybackState(
-                            playbackState.articleTypeItemId?.toInt(),
+                            playbackState.podcastId,
                             episode,
                             playbackState.playbackState,
-                            playbackState.time,
-                            playbackState.sessionPlaybackStates,
+                            playbackState.progressMs,
+                            emptyMap(),
                         )
                     }
                 }
@@ -80,7 +80,7 @@ class PodcastEpisodeViewModel(
         }
 
         viewModelScope.launch {
-            analytics.logEvent(AnalyticsScreen.PodcastEpisode)
+            analytics.logConsentEvent(AnalyticsScreen.PodcastEpisode)
         }
     }
 
@@ -93,7 +93,7 @@ class PodcastEpisodeViewModel(
             // sessions or settings re-maps the whole page with fresh playback state.
             combine(
                 repository(PodcastEpisodeRoute(podcastId)).cachedIn(viewModelScope),
-                player.getState(),
+                player.state,
                 settings(GetSessions),
                 componentSettings(GetSettings),
                 ::StatefulPagingData,
@@ -107,11 +107,11 @@ class PodcastEpisodeViewModel(
                 // Only PodcastEpisode items are rewritten. Every other component passes through
                 // unchanged.
                 withPlaybackState(
-                    data.playerState.articleTypeItemId?.toInt(),
+                    data.playerStateData.podcastId,
                     component,
-                    data.playerState.playbackState,
-                    data.playerState.time,
-                    data.sessions,
+                    data.playerStateData.playbackState,
+                    data.playerStateData.progressMs,
+                    data.storedSessions,
                 )
             } else {
                 component
@@ -124,7 +124,7 @@ class PodcastEpisodeViewModel(
         fun withPlaybackState(
             currentEpisodeId: Int?,
             episode: PodcastEpisode,
-            currentState: PlaybackStatus?,
+            currentState: PlaybackStatus,
             currentTime: Long,
             savedStates: Map<Int, SavedPlaybackPosition>,
         ) = if (episode.id == currentEpisodeId) {
@@ -132,13 +132,13 @@ class PodcastEpisodeViewModel(
             // player values.
             episode.copy(
                 playbackState = currentState,
-                progressMs = currentTime,
+                playbackProgressMillis = currentTime,
             )
         } else if (savedStates.containsKey(episode.id)) {
             // A saved entry without a usable position resets progress to 0 rather than keeping the
             // old value.
             episode.copy(
-                progressMs = savedStates[episode.id]?.positionMs ?: 0L,
+                playbackProgressMillis = savedStates[episode.id]?.timeElapsed ?: 0L,
             )
         } else {
             episode

@@ -17,12 +17,12 @@ import pagingutil.mapItems
 import player.PlaybackController
 import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink
-import uimodel.Component
-import app.actions.ArticleRoutes.Route.PodcastRoute
-import app.actions.SessionsActions.Action.GetSessions
-import app.actions.SettingsCommands.Command.GetSettings
-import usecase.AppPreferenceUseCase
-import usecase.GetPagingComponentsUseCase
+import app.config.Component
+import app.actions.ArticleRoutes.ArticleRoute.Podcast as PodcastRoute
+import app.actions.SessionsActions.SessionsAction.GetSessions
+import app.actions.SettingsCommands.SettingsCommand.GetSettings
+import app.actions.SettingsCommands as AppPreferenceUseCase
+import app.actions.ArticleRoutes as GetPagingComponentsUseCase
 import usecase.MediaSessionFlowProvider
 
 class PodcastViewModel(
@@ -59,7 +59,7 @@ class PodcastViewModel(
             // items themselves are never altered.
             combine(
                 repository(PodcastRoute(podcastId)).cachedIn(viewModelScope),
-                player.getState(),
+                player.state,
                 pagingSettings(GetSessions),
                 componentSettings(GetSettings),
                 ::StatefulPagingData,
@@ -68,7 +68,7 @@ class PodcastViewModel(
 
         // Runs on every fetchPodcast call, init included, so each refetch logs the screen again.
         viewModelScope.launch {
-            analytics.logEvent(AnalyticsScreen.Podcast)
+            analytics.logConsentEvent(AnalyticsScreen.Podcast)
         }
     }
 

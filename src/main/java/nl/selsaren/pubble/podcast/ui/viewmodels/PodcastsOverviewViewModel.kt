@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import uistate.StatefulPagingData
 import app.config.ApplicationDetails
-import domainmodel.SavedPlaybackPosition
+import app.config.MediaSession as SavedPlaybackPosition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.map
 import pagingutil.mapItems
 import player.PlaybackController
 import app.analytics2.AnalyticsSink
-import uimodel.Component
+import app.config.Component
 import uimodel.OverviewState
-import app.actions.ArticleRoutes.Route.PodcastsOverviewRoute
-import app.actions.SessionsActions.Action.GetSessions
-import app.actions.SettingsCommands.Command.GetSettings
-import usecase.AppPreferenceUseCase
-import usecase.GetPagingComponentsUseCase
+import app.actions.ArticleRoutes.ArticleRoute.PodcastsOverview as PodcastsOverviewRoute
+import app.actions.SessionsActions.SessionsAction.GetSessions
+import app.actions.SettingsCommands.SettingsCommand.GetSettings
+import app.actions.SettingsCommands as AppPreferenceUseCase
+import app.actions.ArticleRoutes as GetPagingComponentsUseCase
 import usecase.MediaSessionFlowProvider
 
 class PodcastsOverviewViewModel(
@@ -49,7 +49,7 @@ class PodcastsOverviewViewModel(
         // from player, sessions or settings yields a new PagingData with the same items.
         stateFlow = combine(
             repository(PodcastsOverviewRoute).cachedIn(viewModelScope),
-            player.getState(),
+            player.state,
             pagingData,
             appSettings,
             ::StatefulPagingData,
