@@ -58,7 +58,7 @@ class PlayerViewModel(
         progress == PlaybackState.LOADING
     }.distinctUntilChanged().asLiveData()
     val podcastError: LiveData<Resource<ErrorViewType>> = playerManager.observeDuration().filterNotNull().map {
-        Resource(ErrorViewType.GenericErrorType)
+        Resource<ErrorViewType>(ErrorViewType.GenericErrorType)
     }.asLiveData()
 
     // Positions picked while seeking, shown in the progress before the player reports them
