@@ -37,8 +37,8 @@ internal class ArticleTeaserAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            2 -> ImageTeaserHolder.inflate(parent)
-            else -> LargeTeaserHolder.inflate(parent)
+            2 -> ImageTeaserHolder.Factory.inflate(parent)
+            else -> LargeTeaserHolder.Factory.inflate(parent)
         }
     }
 }

@@ -5,7 +5,7 @@ import uistate.StatefulPagingData
 import app.config.Component
 import app.config.ComponentMetaSettings
 import app.config.PinchPlayerState
-import nl.selsaren.pubble.domain.model.SerializedSessionHeader
+import app.config.MediaSession as SerializedSessionHeader
 
 /**
  * This is the function shape combine uses to merge the four inputs. The parameter order must stay
