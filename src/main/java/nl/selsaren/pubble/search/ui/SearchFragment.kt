@@ -14,18 +14,19 @@ import com.google.android.material.textfield.TextInputEditText
 import javax.inject.Inject
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.search.R
-import Bb.format
-import Cb.LoadState
+import app.date.formatDate as format
+import uistate.BottomNavState as LoadState
 import uistate.LoadState as ResultState
 import viewbinding.viewBinding
 import Hd.SearchBinding
-import Ic.DateFormatter
+import app.date.DateFormatter
 import app.search.SearchState
 import app.search2.ArticleTeaserDelegate
 import app.search2.BaseHiltFragment
 import app.search2.FacetAdapter
-import Nc.Keyword
-import Pb.PagingLoadStateAdapter
+import model.FacetItem as Keyword
+import app.feed.viewholder.RetryLoadStateAdapter as PagingLoadStateAdapter
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 
 /**
  * Search screen. It hides the bottom bar, opens the keyboard on entry and shows paged results,
@@ -40,8 +41,10 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
 
     val mainViewModel: MainViewModel by activityViewModels()
 
+    private val navigationViewModel: NavigationViewModel by activityViewModels()
+
     private val searchAdapter by lazy {
-        ArticleTeaserDelegate(dateFormatter::format)
+        ArticleTeaserDelegate(navigationViewModel::openTeaser, dateFormatter::format)
     }
 
     private val decorationLazy by lazy {
@@ -51,7 +54,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
     /**
      * Tapping a facet runs a new search with the facet's name as the keyword.
      */
-    private val categoryAdapter = FacetAdapter { viewModel.search(it.name) }
+    private val categoryAdapter = FacetAdapter { viewModel.search(it) }
 
     /**
      * The binding is tied to the view lifecycle, so it is only valid between onViewCreated and
@@ -76,7 +79,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
             val chip = inflater.inflate(R.layout.suggestion_chip, chipGroup, false) as Chip
             chip.text = category.name
             chip.setOnClickListener {
-                onCategoryClicked(category.name)
+                onCategoryClicked(category.name.orEmpty())
             }
             chipGroup.addView(chip)
         }
@@ -93,7 +96,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The search screen has no bottom navigation.
-        mainViewModel.bottomBarState.postValue(LoadState.NoBottomNavView)
+        mainViewModel.consentState.postValue(LoadState.NoBottomNavView)
 
         binding.back.setOnClickListener {
             onBackClicked()

@@ -64,10 +64,10 @@ class SearchViewModel @Inject constructor(
     private val keywordChannel = MutableSharedFlow<String>(replay = 1)
     private val resultState = MutableStateFlow(allCategory)
     val resultFlow: LiveData<CategoryFilter> = resultState.asLiveData()
-    private val mutableSuggestions = MutableLiveData<List<FacetItem>>()
-    val suggestions: LiveData<List<FacetItem>> = mutableSuggestions
-    private val mutableCategories = MutableLiveData<List<Keyword>>()
-    val categories: LiveData<List<Keyword>> = mutableCategories
+    private val mutableSuggestions = MutableLiveData<List<Keyword>>()
+    val suggestions: LiveData<List<Keyword>> = mutableSuggestions
+    private val mutableCategories = MutableLiveData<List<FacetItem>>()
+    val categories: LiveData<List<FacetItem>> = mutableCategories
     private val mutableEvents = MutableLiveData<ResultState<SearchState>>()
     val events: LiveData<ResultState<SearchState>> = mutableEvents
 
@@ -94,13 +94,13 @@ class SearchViewModel @Inject constructor(
             keywordChannel.collect {
                 localSource
                     .invoke(GetSearchResultsInfo.SearchAction.Search(it))
-                    .onSuccess { info -> mutableSuggestions.value = info.facets; mutableEvents.value = ResultState.Success(SearchState.SearchResults) }
+                    .onSuccess { info -> mutableCategories.value = info.facets; mutableEvents.value = ResultState.Success(SearchState.SearchResults) }
                     .onFailure { mutableEvents.value = ResultState.Failure() }
             }
         }
         viewModelScope.launch {
             preferences(SearchSuggestionsUseCase.SearchKeywordsFlowCommand.SearchKeywordsFlow)
-                .collect { keywords -> keywords.onSuccess(mutableCategories::setValue) }
+                .collect { keywords -> keywords.onSuccess(mutableSuggestions::setValue) }
         }
         // This runs in its own coroutine so a long search doesn't hold up the category lookup
         // above.
