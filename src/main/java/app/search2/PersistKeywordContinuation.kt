@@ -5,7 +5,7 @@ import app.config.Keyword
 import app.logging.Logger
 import nl.selsaren.pubble.search.ui.SearchViewModel
 
-private suspend fun SearchViewModel.persistCurrentKeyword(keyword: String) {
+internal suspend fun SearchViewModel.persistCurrentKeyword(keyword: String) {
     // A failure is only logged, never rethrown; the cause's message is preferred over the fallback
     // text.
     remoteSource.execute(PersistCommands.PersistCommand.Persist(Keyword(keyword))).onFailure {

@@ -30,6 +30,7 @@ import app.actions.DeleteSearchKeywordsCommands as DeleteSearchKeywords
 import app.analytics2.AnalyticsSink
 import app.search2.LogScreenViewContinuation
 import app.search2.logSearchEvent
+import app.search2.persistCurrentKeyword
 import androidx.paging.map
 import app.config.SearchRequest
 import app.extensions.toListItem
@@ -43,7 +44,7 @@ import app.teaser.TeaserKind
 class SearchViewModel @Inject constructor(
     private val repository: SearchUseCase,
     private val localSource : GetSearchResultsInfo,
-    private val remoteSource : SearchKeywordUseCase,
+    internal val remoteSource : SearchKeywordUseCase,
     private val preferences: SearchSuggestionsUseCase,
     private val settings: DeleteSearchKeywords,
     internal val analytics: AnalyticsSink,
@@ -111,7 +112,7 @@ class SearchViewModel @Inject constructor(
                 // cancelAndJoin waits for the old search to stop, so its results can't overwrite
                 // events after this one starts.
                 activeJob = launch {
-                    remoteSource.execute(SearchKeywordUseCase.PersistCommand.Persist(Keyword(it)))
+                    persistCurrentKeyword(it)
                     repository(SearchUseCase.SearchCommand.Search(SearchRequest(it, emptyList())))
                         .collect { page -> mutableResult.value = page.map { article -> article.toListItem(TeaserKind.Compact, null) } }
                 }
