@@ -12,6 +12,8 @@ import details.DetailsProvider as FeatureFlags
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.news.ui.RefreshAppConfigurationCoroutine
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import app.actions.SourceCommands as GetAppPreferencesUseCase
 
@@ -64,4 +66,14 @@ class NewsfeedViewModel(
             SharingStarted.Eagerly,
             NewsUiState.Loading(featureFlags = featureFlags),
         )
+
+    /**
+     * Fetches the configuration from the server again; a changed menu reaches the tabs through the
+     * menu flow.
+     */
+    fun refreshAppConfiguration() {
+        viewModelScope.launch {
+            RefreshAppConfigurationCoroutine(this@NewsfeedViewModel).invoke()
+        }
+    }
 }
