@@ -22,14 +22,19 @@ import app.config.ApplicationDetails
 import model.FacetItem
 import app.config.Keyword
 import items.ListItem
-import usecase.SearchKeywordUseCase
-import usecase.SearchUseCase
-import usecase.SearchSuggestionsUseCase
-import usecase.GetSearchResultsInfo
-import usecase.DeleteSearchKeywords
+import app.actions.PersistCommands as SearchKeywordUseCase
+import app.actions.SearchCommands as SearchUseCase
+import app.actions.SearchKeywordsFlowCommands as SearchSuggestionsUseCase
+import app.actions.SearchActions as GetSearchResultsInfo
+import app.actions.DeleteSearchKeywordsCommands as DeleteSearchKeywords
 import app.analytics2.AnalyticsSink
 import app.search2.LogScreenViewContinuation
 import app.search2.logSearchEvent
+import app.search2.persistCurrentKeyword
+import androidx.paging.map
+import app.config.SearchRequest
+import app.extensions.toListItem
+import app.teaser.TeaserKind
 
 /**
  * Turns each emitted keyword into a category lookup and a search. The newest keyword cancels any
@@ -39,7 +44,7 @@ import app.search2.logSearchEvent
 class SearchViewModel @Inject constructor(
     private val repository: SearchUseCase,
     private val localSource : GetSearchResultsInfo,
-    private val remoteSource : SearchKeywordUseCase,
+    internal val remoteSource : SearchKeywordUseCase,
     private val preferences: SearchSuggestionsUseCase,
     private val settings: DeleteSearchKeywords,
     internal val analytics: AnalyticsSink,
@@ -60,10 +65,10 @@ class SearchViewModel @Inject constructor(
     private val keywordChannel = MutableSharedFlow<String>(replay = 1)
     private val resultState = MutableStateFlow(allCategory)
     val resultFlow: LiveData<CategoryFilter> = resultState.asLiveData()
-    private val mutableSuggestions = MutableLiveData<List<FacetItem>>()
-    val suggestions: LiveData<List<FacetItem>> = mutableSuggestions
-    private val mutableCategories = MutableLiveData<List<Keyword>>()
-    val categories: LiveData<List<Keyword>> = mutableCategories
+    private val mutableSuggestions = MutableLiveData<List<Keyword>>()
+    val suggestions: LiveData<List<Keyword>> = mutableSuggestions
+    private val mutableCategories = MutableLiveData<List<FacetItem>>()
+    val categories: LiveData<List<FacetItem>> = mutableCategories
     private val mutableEvents = MutableLiveData<ResultState<SearchState>>()
     val events: LiveData<ResultState<SearchState>> = mutableEvents
 
@@ -89,13 +94,14 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             keywordChannel.collect {
                 localSource
-                    .invoke(it)
-                    .let(mutableCategories::setValue)
+                    .invoke(GetSearchResultsInfo.SearchAction.Search(it))
+                    .onSuccess { info -> mutableCategories.value = info.facets; mutableEvents.value = ResultState.Success(SearchState.SearchResults) }
+                    .onFailure { mutableEvents.value = ResultState.Failure() }
             }
         }
         viewModelScope.launch {
-            preferences()
-                .collect(mutableSuggestions::setValue)
+            preferences(SearchSuggestionsUseCase.SearchKeywordsFlowCommand.SearchKeywordsFlow)
+                .collect { keywords -> keywords.onSuccess(mutableSuggestions::setValue) }
         }
         // This runs in its own coroutine so a long search doesn't hold up the category lookup
         // above.
@@ -106,8 +112,9 @@ class SearchViewModel @Inject constructor(
                 // cancelAndJoin waits for the old search to stop, so its results can't overwrite
                 // events after this one starts.
                 activeJob = launch {
-                    remoteSource(it)
-                        .collect(mutableEvents::setValue)
+                    persistCurrentKeyword(it)
+                    repository(SearchUseCase.SearchCommand.Search(SearchRequest(it, emptyList())))
+                        .collect { page -> mutableResult.value = page.map { article -> article.toListItem(TeaserKind.Compact, null) } }
                 }
             }
         }
