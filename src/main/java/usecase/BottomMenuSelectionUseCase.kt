@@ -4,7 +4,7 @@ import app.actions.ProcessItemCommands
 import app.actions.ProcessItemCommands.ProcessItemCommand
 import app.config.BottomNavigationEvent
 import app.data2.BookmarkSource
-import app.mapping.MenuItemMapper
+import app.mapping.toAction
 
 class BottomMenuSelectionUseCase(
     private val menuRepository: BookmarkSource
@@ -19,11 +19,11 @@ class BottomMenuSelectionUseCase(
             val menuMyNews = menuRepository.getLocalBottomMenu().getOrThrow()
             // Names match ignoring case; among duplicates the first wins.
             BottomNavigationEvent(
-                event = command.id,
-                bottomNavigationAction = requireNotNull(
+                tabId = command.id,
+                route = requireNotNull(
                     menuMyNews.first { it.name.lowercase() == title.lowercase() }
                         .let {
-                            MenuItemMapper.toAction(it)
+                            it.toAction()
                         }
                 )
             )

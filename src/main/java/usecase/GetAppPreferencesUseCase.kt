@@ -5,7 +5,7 @@ import app.actions.PreferenceQueries.PreferenceQuery
 import app.config.datasource.AppPreferenceDataSource
 import kotlinx.coroutines.flow.Flow
 
-internal class GetAppPreferencesUseCase(
+class GetAppPreferencesUseCase(
     private val appPreferenceDataSource: AppPreferenceDataSource
 ) : PreferenceQueries {
 

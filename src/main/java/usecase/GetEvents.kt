@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filterNotNull
 /**
  * repository is public because both collectors write matched events through mapper.repository.
  */
-internal class GetEvents(
+class GetEvents(
     val repository: PreferenceStore,
 ) : ArticleEventsAction {
 

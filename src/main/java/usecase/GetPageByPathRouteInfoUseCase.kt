@@ -33,10 +33,10 @@ class GetPageByPathRouteInfoUseCase(
           // found, so it becomes a plain channel.
           Result.success(
             if (index == -1) ContentPath.NewsChannel(
-              pagePath = pagePath
+              path = pagePath
             ) else ContentPath.NewsTab(
-              pagePath = pagePath,
-              index = index
+              path = pagePath,
+              tabIndex = index
             )
           )
         }
@@ -44,7 +44,7 @@ class GetPageByPathRouteInfoUseCase(
         is NavigationTarget.PageTarget.PodcastChannelTarget -> {
           Result.success(
             ContentPath.PodcastChannel(
-              pagePath = navigationTarget.pagePath,
+              path = navigationTarget.pagePath,
               channelId = navigationTarget.channelId
             )
           )
@@ -53,15 +53,15 @@ class GetPageByPathRouteInfoUseCase(
         is NavigationTarget.PageTarget.PodcastOverviewTarget -> {
           Result.success(
             ContentPath.PodcastOverview(
-              pagePath = navigationTarget.pagePath
+              path = navigationTarget.pagePath
             )
           )
         }
 
         is NavigationTarget.PageTarget.PodcastEpisodeTarget -> {
           Result.success(
-            ContentPath.PodcastEpisode2(
-              pagePath = navigationTarget.pagePath,
+            ContentPath.PodcastEpisode(
+              path = navigationTarget.pagePath,
               episodeId = navigationTarget.episodeId
             )
           )

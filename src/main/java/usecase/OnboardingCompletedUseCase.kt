@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /** Always reports onboarding as completed. */
-internal class OnboardingCompletedUseCase(
+class OnboardingCompletedUseCase(
     private val tokenRequestFactory: ApplicationDetails,
     private val appPreferenceRepository: ReaderPreferences
 ) : StatusActions {

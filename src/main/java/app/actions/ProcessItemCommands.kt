@@ -1,6 +1,9 @@
 package app.actions
 
+import app.config.BottomNavigationEvent
+
 interface ProcessItemCommands {
+    suspend fun execute(command: ProcessItemCommand.ProcessItem): Result<BottomNavigationEvent>
 
     sealed class ProcessItemCommand {
 

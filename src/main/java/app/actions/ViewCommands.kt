@@ -1,6 +1,8 @@
 package app.actions
 
 interface ViewCommands {
+    suspend fun process(event: ViewCommand): Result<Unit>
+
     sealed class ViewCommand {
         data class Track(val json: String) : ViewCommand()
         data class NavigateTo(val json: String) : ViewCommand()

@@ -15,7 +15,7 @@ sealed class NavigationDestination {
     data class NewsChannel(val path: String, val title: String?) : NavigationDestination()
 
     data object NewspaperOverview : NavigationDestination()
-    data class NewspaperReaderFragment(val issueId: String) : NavigationDestination()
+    data class NewspaperReaderFragment2(val issueId: String) : NavigationDestination()
 
     data object DownloadOverview : NavigationDestination()
     data object Settings : NavigationDestination()

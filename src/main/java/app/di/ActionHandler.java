@@ -17,7 +17,7 @@ import navigation.ImageLinkExtras;
 import navigation.LoaderHelper;
 import navigation.NewsTabExtras;
 import navigation.NewspaperOverviewTabExtras;
-import solrolio.ui.SolroLioPagerArgs;
+import solrolio.ui.SolroLioPagerFragmentArgs;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public final class ActionHandler implements Function1 {
                 final NavigationDestination.Consent consent = NavigationDestination.Consent.INSTANCE;
                 // Consent does not navigate; it only switches the view model to the home route.
                 if (destination.equals(consent)) {
-                    mainActivity.getMainViewModel().setHomeRoute(true);
+                    mainActivity.getMainViewModel().promptConsent(true);
                 } else {
                     final NavController navController = mainActivity.getNavController();
                     final NavOptions defaultState = LoaderHelper.defaultState;
@@ -174,7 +174,7 @@ public final class ActionHandler implements Function1 {
                             } else if (destination.equals(NavigationDestination.Onboarding.INSTANCE)) {
                                 navController.navigate(2131362504, null, null);
                             } else if (destination.equals(NavigationDestination.Authentication.INSTANCE)) {
-                                navController.navigate(2131361916, null, NavOptionsBuilderKt.navOptions(new AuthenticationExtras(1)));
+                                navController.navigate(2131361916, null, NavOptionsBuilderKt.navOptions(new AuthenticationExtras(navController)));
                             } else if (destination instanceof NavigationDestination.ArticleDetail) {
                                 // With no current entry, the same loader call as News runs before
                                 // the article is opened.
@@ -223,7 +223,7 @@ public final class ActionHandler implements Function1 {
                                             if (arguments != null) {
                                                 // The class loader is set before reading the
                                                 // arguments so the Bundle can unparcel them.
-                                                arguments.setClassLoader(SolroLioPagerArgs.class.getClassLoader());
+                                                arguments.setClassLoader(SolroLioPagerFragmentArgs.class.getClassLoader());
                                                 String string;
                                                 if (arguments.containsKey("category")) {
                                                     string = arguments.getString("category");
@@ -253,7 +253,7 @@ public final class ActionHandler implements Function1 {
                                     // Opens outside the nav graph in a custom tab. Uri.parse
                                     // accepts any string without validating it.
                                     final Uri parse = Uri.parse(((NavigationDestination.ExternalContent)destination).url);
-                                    UiUtils.openInCustomTab(navController.getContext(), parse);
+                                    UiUtils.INSTANCE.openInCustomTab(navController.getContext(), parse);
                                 } else if (destination instanceof NavigationDestination.SelectorDialog) {
                                     final String type = ((NavigationDestination.SelectorDialog)destination).selectorType.value;
                                     Intrinsics.checkNotNullParameter(type, "type");

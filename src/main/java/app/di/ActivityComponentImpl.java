@@ -28,8 +28,8 @@ public final class ActivityComponentImpl implements ActivityComponent, MainActiv
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
         mainActivity.vendorConsentManager = component.adTrackerProvider.get();
-        mainActivity.helper = component.analyticsProvider.get();
-        mainActivity.pendingAction = component.adLoaderProvider.get();
+        mainActivity.analytics = component.analyticsProvider.get();
+        mainActivity.consentProvider = component.adLoaderProvider.get();
     }
 
     @Override

@@ -1,6 +1,12 @@
 package app.di
 
+import nl.selsaren.pubble.MainActivity
+
 /**
  * Called when a consent provider is done: the consent layer was closed or not needed.
  */
-interface CmpFinishedCallback : () -> Unit
+class CmpFinishedCallback(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        activity.onCmpFinished()
+    }
+}

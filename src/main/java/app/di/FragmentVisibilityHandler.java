@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Shows the fragment in MainActivity's fixed container when it receives true and hides it when it
  * receives false.
  */
-public final class FragmentVisibilityHandler implements Function1 {
+public final class FragmentVisibilityHandler implements Function1<Boolean, Unit> {
 
     public final MainActivity activity;
 
@@ -25,7 +25,7 @@ public final class FragmentVisibilityHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Boolean o) {
         // A null Boolean throws NullPointerException when unboxed at the check below.
         final Boolean b = (Boolean) o;
         final FragmentActivity host = this.activity;

@@ -4,12 +4,12 @@ import android.view.Menu
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.config.MenuIcon as BottomNavigationIcon
-import app.extensions.addNotificationPermission
+import app.extensions.NotificationPermission.addNotificationPermission
 import app.extensions.collectFlow
-import app.extensions.launch
+import kotlinx.coroutines.launch
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.R
-import nl.selsaren.pubble.containsDestinationId
+import nl.selsaren.pubble.NavGraphSearch
 import uistate.LoadState
 
 internal suspend fun MainActivity.initObservers() {
@@ -17,17 +17,17 @@ internal suspend fun MainActivity.initObservers() {
     // cancelled when it drops below.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         launch {
-            mainViewModel.consentState.collectFlow { consent ->
+            mainViewModel.consentRequestsFlow.collectFlow { consent ->
                 consentProvider.show(
                     this@initObservers,
                     consent,
-                    this@initObservers::onCmpFinished,
-                    ImagePageInfo(this@initObservers)
+                    CmpFinishedCallback(this@initObservers),
+                    ConsentFailureHandler(this@initObservers)
                 )
             }
         }
         launch {
-            mainViewModel.navigationEvents.collectFlow {
+            mainViewModel.navigationEventsFlow.collectFlow {
                 // Every navigation event re-runs the notification permission request; the emitted
                 // value itself is ignored.
                 addNotificationPermission(launcher, this@initObservers)
@@ -64,7 +64,7 @@ internal suspend fun MainActivity.initObservers() {
                                 }
                                 // Newly added items start unchecked, so re-check the tab matching
                                 // the current destination.
-                                if (navController.currentDestination.containsDestinationId(menuItem.itemId)) {
+                                if (NavGraphSearch.containsDestinationId(navController.currentDestination, menuItem.itemId)) {
                                     menuItem.isChecked = true
                                 }
                             }

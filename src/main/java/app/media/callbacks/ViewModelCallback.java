@@ -20,7 +20,7 @@ import app.navigation.viewmodel.OnboardingPermissionSaver;
  * The kind value only selects the ListenerSet.Event branch; onActivityResult always treats the
  * target as a MainActivity.
  */
-public final class ViewModelCallback implements ListenerSet.Event, ActivityResultCallback {
+public final class ViewModelCallback implements ListenerSet.Event, ActivityResultCallback<Boolean> {
     public final int kind;
 
     public final Object target;
@@ -43,13 +43,13 @@ public final class ViewModelCallback implements ListenerSet.Event, ActivityResul
     }
 
     @Override // ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ((Boolean) obj).getClass();
         // The Boolean is cast and null-checked but its value is never read, so the saver starts
         // for either result.
         MainActivity activity = (MainActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewModel mainViewModel = activity.getMainViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnboardingPermissionSaver(null, mainViewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OnboardingPermissionSaver(mainViewModel).invoke(continuation));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.viewmodel
 
 import app.actions.ProcessItemCommands
-import imageteaser.ImageTeaserHolder
+import lambdas.Event as ImageTeaserHolder
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import usecase.BottomMenuSelectionUseCase
 
@@ -21,7 +21,7 @@ internal class BottomMenuSelection(
         // getOrNull turns a failed execute into null. The failure is then dropped and routeState
         // keeps its previous value.
         if (event != null) {
-            viewModel.routeState.setValue(ImageTeaserHolder(event))
+            viewModel.bottomNavigationLiveData.setValue(ImageTeaserHolder(event))
         }
     }
 }

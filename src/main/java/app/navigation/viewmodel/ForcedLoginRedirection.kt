@@ -4,9 +4,9 @@ import app.actions.StatusActions
 import app.actions.StatusCommands
 import app.config.AuthToken
 import app.config.NavigationDestination
-import app.extensions.collectWith
+import app.extensions.collectFlow as collectWith
 import app.extensions.toFlow
-import imageteaser.ImageTeaserHolder
+import lambdas.Event as ImageTeaserHolder
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
@@ -34,7 +34,7 @@ internal class ForcedLoginRedirection(private val viewModel: NavigationViewModel
                 if (it) {
                     // combine does not drop repeated values, so every new true value sets
                     // errorState again and repeats the redirect.
-                    viewModel.errorState.setValue(ImageTeaserHolder(NavigationDestination.Authentication))
+                    viewModel.routeLiveData.setValue(ImageTeaserHolder(NavigationDestination.Authentication))
                 }
             }
     }

@@ -4,7 +4,7 @@ import app.actions.PreferenceQueries
 import app.actions.StatusActions
 import app.config.MessageTarget
 import app.config.NavigationDestination
-import app.extensions.collectWith
+import app.extensions.collectFlow as collectWith
 import app.extensions.toFlow
 import kotlinx.coroutines.flow.combine
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
@@ -22,7 +22,7 @@ internal class InitialDestinationFlow(private val viewModel: NavigationViewModel
         val authFlow = toFlow((viewModel.authUseCase as OnboardingCompletedUseCase)(StatusActions.StatusAction.GetStatus))
         // combine waits until all three flows have emitted once. After that, any new value from
         // onboarding, auth or urlEvents re-runs the mapping and posts a route again.
-        combine(onboardingFlow, authFlow, viewModel.urlEvents) { onboardingCompleted, authCompleted, url ->
+        combine(onboardingFlow, authFlow, viewModel.routeState) { onboardingCompleted, authCompleted, url ->
             if (!onboardingCompleted) {
                 return@combine NavigationDestination.Onboarding
             }
@@ -30,7 +30,8 @@ internal class InitialDestinationFlow(private val viewModel: NavigationViewModel
                 return@combine NavigationDestination.Authentication
             }
             // The URL is resolved only once onboarding and authentication are both complete.
-            val destination = when (val deepLink = viewModel.urlUseCase.resolve(url)) {
+            val destination = when (val deepLink = url?.let(viewModel.urlEvents::parseString)) {
+                null -> null
                 is MessageTarget.Internet ->
                     viewModel.getRouteFromUndefinedArticle(deepLink.id, "InternetArticle")
                 is MessageTarget.Newspaper -> {

@@ -5,7 +5,7 @@ import app.actions.ArticleEventsAction
 import app.config.Event
 import app.config.NavigationEvent
 import app.config.NavigationResult
-import app.extensions.collectWith
+import app.extensions.collectFlow as collectWith
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import uistate.PageByPathParams
@@ -17,7 +17,7 @@ import usecase.GetEvents
  */
 internal class JsBridgeEventCollection(private val viewModel: NavigationViewModel) {
     suspend fun run() {
-        (viewModel.redirectUseCase as GetEvents)(ArticleEventsAction.ArticleEventsRequest.GetNavigationEvents).collectWith(
+        (viewModel.routeUseCase as GetEvents)(ArticleEventsAction.ArticleEventsRequest.GetNavigationEvents).collectWith(
             JsBridgeEventHandler(viewModel)::onEvent
         )
     }

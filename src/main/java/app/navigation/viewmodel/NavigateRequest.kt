@@ -19,6 +19,6 @@ internal class NavigateRequest(
      */
     suspend fun run() {
         (viewModel.teaserUseCase as EventProcessorUseCase)
-            .process(ViewCommands.ViewCommand.SingleImageGalleryDialog(request.imageUrl(), request.caption()))
+            .process(ViewCommands.ViewCommand.SingleImageGalleryDialog(request.imageUrl, request.title))
     }
 }

@@ -18,7 +18,7 @@ import app.di.NavMenuSync
 import app.di.ProgressHandler
 import app.di.NavViewVisibilityHandler
 import app.SplashExitListener
-import app.media.callbacks.TabSelectionCallback
+import listeners.TabSelectedListener
 import app.media.callbacks.ViewModelCallback
 import app.consent2.ConsentProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +36,7 @@ import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.news.ui.BottomMenuViewModel
 import nl.selsaren.pubble.player.ui.PlayerViewModel
 import app.notification.NavigationSupplier
-import tasks.ConsentUpdateContinuation
+import app.navigation.viewmodel.PostNotificationsPermissionPrompt as ConsentUpdateContinuation
 import vendor.VendorConsentManager
 
 @AndroidEntryPoint
@@ -49,7 +49,7 @@ class MainActivity : MainActivityBase() {
          * Runs the consent update on the view model's scope, so a rotation does not cancel it.
          */
         @JvmStatic
-        fun refreshConsent(activity: MainActivity) {
+        fun runConsentFlow(activity: MainActivity) {
             activity.vendorConsentManager.refresh()
             val model = activity.mainViewModel
             model.viewModelScope.launch { ConsentUpdateContinuation(model)() }
@@ -59,23 +59,23 @@ class MainActivity : MainActivityBase() {
     lateinit var binding: ActivityMainBinding
 
     val mainViewModel: MainViewModel by viewModels()
-    private val navigationViewModel: NavigationViewModel by viewModels()
+    val navigationViewModel: NavigationViewModel by viewModels()
     private val playerViewModel: PlayerViewModel by viewModels()
-    private val bottomMenuViewModel: BottomMenuViewModel by viewModels()
+    val bottomMenuViewModel: BottomMenuViewModel by viewModels()
 
     @Inject
     lateinit var vendorConsentManager: VendorConsentManager
 
     @Inject
-    lateinit var helper: AnalyticsSink
+    lateinit var analytics: AnalyticsSink
 
     /**
      * Built on first access, which happens in onCreate after setContentView.
      */
-    val navController: NavController by lazy(NavigationSupplier(1, this))
+    val navController: NavController by lazy { NavigationSupplier(1, this).invoke() as NavController }
 
     @Inject
-    lateinit var pendingAction: ConsentProvider<*>
+    lateinit var consentProvider: ConsentProvider<*>
     /**
      * Stays true unless the activity is recreated from saved state.
      */
@@ -100,9 +100,9 @@ class MainActivity : MainActivityBase() {
         val navView = binding.navView
 
         with(navView) {
-            setOnItemReselectedListener(TabReselectListener(1))
+            setOnItemReselectedListener(TabReselectListener())
 
-            setOnItemSelectedListener(TabSelectionCallback(3, this@MainActivity))
+            setOnItemSelectedListener(TabSelectedListener(this@MainActivity))
         }
 
         navController.addOnDestinationChangedListener(NavMenuSync(this))
@@ -117,7 +117,7 @@ class MainActivity : MainActivityBase() {
         navigationViewModel.bottomNavigationLiveData.collectWhenStarted(this, BottomNavigationEventHandler(navController))
         lifecycleScope.launch { initObservers() }
         navigationViewModel.routeLiveData.collectWhenStarted(this, ActionHandler(0, this))
-        playerViewModel.playerState.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
+        playerViewModel.showMiniPlayer.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
         playerViewModel.playerEvents.collectWhenStarted(this, ProgressHandler(this))
 
         // The intent link is resolved only on a fresh start. After recreation the same intent
@@ -130,8 +130,15 @@ class MainActivity : MainActivityBase() {
             initialLaunch = false
         }
 
-        splashScreen.setKeepOnScreenCondition(SplashKeepCondition(1, this))
+        splashScreen.setKeepOnScreenCondition(SplashKeepCondition(this))
         splashScreen.setOnExitAnimationListener(SplashExitListener())
+    }
+
+    /**
+     * The consent layer is closed or wasn't needed: the consent given goes on to the services.
+     */
+    fun onCmpFinished() {
+        runConsentFlow(this)
     }
 
     /**

@@ -3,41 +3,47 @@ package nl.selsaren.pubble.core.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.Event
-import interactor.GetArticleImpl
-import interactor.GetPageByPathRouteInfoUseCaseImpl
-import interactor.PreferenceQueriesImpl
-import interactor.ProcessRedirectUrlImpl
-import interactor.RouteQueriesImpl
-import interactor.StatusActionsImpl
-import interactor.TeaserCommandsImpl
-import interactor.ViewCommandsImpl
+import lambdas.Event
+import usecase.GetArticle as GetArticleImpl
+import usecase.GetPageByPathRouteInfoUseCase as GetPageByPathRouteInfoUseCaseImpl
+import usecase.GetAppPreferencesUseCase as PreferenceQueriesImpl
+import usecase.ProcessRedirectUrl as ProcessRedirectUrlImpl
+import usecase.GetEvents as RouteQueriesImpl
+import usecase.OnboardingCompletedUseCase as StatusActionsImpl
+import usecase.EventProcessorUseCase as TeaserCommandsImpl
+import usecase.BottomMenuSelectionUseCase as ViewCommandsImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger2
-import mapping.UrlEventMapper
+import data.Mapper as UrlEventMapper
 import app.config.ApplicationDetails
 import app.config.BottomNavigationEvent
+import app.config.ArticleData
 import app.config.ContentPath
+import app.config.NewspaperItem
+import app.navigation.viewmodel.NavigateRequest
+import app.navigation.viewmodel.BottomMenuSelection
 import app.config.MessageTarget
 import app.config.NavigationDestination
-import parser.UrlEventMapperImpl
+import data.Mapper as UrlEventMapperImpl
 import app.navigation.viewmodel.ForcedLoginRedirection
 import app.navigation.viewmodel.InitialDestinationFlow
 import app.navigation.viewmodel.JsBridgeEventCollection
-import teaser.ArticleTeaserItem
-import teaser.ListItem
-import teaser.PodcastItem
+import items.ArticleTeaserItem
+import items.ListItem
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as PodcastItem
 import uistate.PageByPathParams
 import usecase.GetArticle
-import usecase.GetAuthenticationStatusUseCase
+import usecase.GetUserFlow as GetAuthenticationStatusUseCase
 import usecase.GetPageByPathRouteInfoUseCase
 import app.actions.PreferenceQueries
 import usecase.ProcessRedirectUrl
-import usecase.RouteQueries
+import app.actions.ArticleEventsAction as RouteQueries
 import app.actions.StatusActions
-import usecase.TeaserCommands
+import app.actions.ProcessPathActions
 import app.actions.ViewCommands
+import app.actions.ArticleCommands
+import app.actions.ProcessItemCommands
 
 class NavigationViewModel(
     articleSource: PreferenceQueriesImpl,
@@ -49,18 +55,18 @@ class NavigationViewModel(
     argumentsUseCase: ViewCommandsImpl,
     teaserUseCase: TeaserCommandsImpl,
     urlEvents: UrlEventMapperImpl,
-    val getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
+    val authenticationStatus: GetAuthenticationStatusUseCase,
     app: ApplicationDetails
 ) : ViewModel() {
 
-    val articleSource: PreferenceQueries = articleSource
-    val podcastSource: StatusActions = podcastSource
+    val onboardingUseCase: PreferenceQueries = articleSource
+    val authUseCase: StatusActions = podcastSource
     val getArticle: GetArticle = getArticle
     val getPageByPath: GetPageByPathRouteInfoUseCase = getPageByPath
     val routeUseCase: RouteQueries = routeUseCase
     val redirectUseCase: ProcessRedirectUrl = redirectUseCase
-    val argumentsUseCase: ViewCommands = argumentsUseCase
-    val teaserUseCase: TeaserCommands = teaserUseCase
+    val argumentsUseCase: ProcessItemCommands = argumentsUseCase
+    val teaserUseCase: ViewCommands = teaserUseCase
     val urlEvents: UrlEventMapper = urlEvents
 
     /**
@@ -76,10 +82,10 @@ class NavigationViewModel(
     val routeLiveData = routeEvents
 
     init {
-        viewModelScope.launch(block = JsBridgeEventCollection(this))
+        viewModelScope.launch { JsBridgeEventCollection(this@NavigationViewModel).run() }
         // Forced login redirection is collected only when the premium label is enabled.
         if (app.showPremiumLabel) {
-            viewModelScope.launch(block = ForcedLoginRedirection(this))
+            viewModelScope.launch { ForcedLoginRedirection(this@NavigationViewModel).run() }
         }
     }
 
@@ -89,9 +95,9 @@ class NavigationViewModel(
      */
     suspend fun getRouteFromUndefinedArticle(articleId: Int, title: String): NavigationDestination {
         val destination = getArticle(
-            GetArticle.Params.ById(
+            ArticleCommands.ArticleCommand.GetArticle(
                 articleId = articleId,
-                title = title
+                articleType = title
             )
         ).fold(
             onSuccess = {
@@ -117,11 +123,11 @@ class NavigationViewModel(
     fun navigate(params: PageByPathParams) {
         viewModelScope.launch {
             getPageByPath(
-                GetPageByPathRouteInfoUseCase.Params.ByPath(params.pagePath)
+                ProcessPathActions.ProcessPathAction.ProcessPath(params.pagePath)
             ).onSuccess {
                 val destination = when (it) {
-                    is ContentPath.Home -> {
-                        NavigationDestination.Home
+                    is ContentPath.PodcastOverview -> {
+                        NavigationDestination.PodcastOverview
                     }
 
                     is ContentPath.PodcastChannel -> {
@@ -130,9 +136,9 @@ class NavigationViewModel(
                         )
                     }
 
-                    is ContentPath.PodcastEpisode2 -> {
+                    is ContentPath.PodcastEpisode -> {
                         NavigationDestination.PodcastEpisodeDetail(
-                            articleId = it.episodeId
+                            episodeId = it.episodeId
                         )
                     }
 
@@ -156,6 +162,13 @@ class NavigationViewModel(
                 Logger2.e(throwable, "Failed to process arguments: $params")
             }
         }
+    }
+
+    /**
+     * A tapped bottom tab: the menu entry with that title gives the tab's route.
+     */
+    fun onProcessBottomMenuSelection(menuItemId: Int, selectionKey: String) {
+        viewModelScope.launch { BottomMenuSelection(this@NavigationViewModel, menuItemId, selectionKey).run() }
     }
 
     fun postRoute(route: NavigationDestination) {
@@ -202,7 +215,7 @@ class NavigationViewModel(
                 val podcast = teaser.episode ?: return
                 postRoute(
                     NavigationDestination.PodcastEpisodeDetail(
-                        articleId = podcast.id
+                        episodeId = podcast.id
                     )
                 )
             }
@@ -244,5 +257,20 @@ class NavigationViewModel(
      */
     suspend fun completeBootstrap() {
         InitialDestinationFlow(this).run()
+    }
+
+    /**
+     * Opens a downloaded issue in the newspaper reader; a header row has no issue and opens nothing.
+     */
+    fun openIssue(item: NewspaperItem) {
+        val newspaper = item.newspaper ?: return
+        postRoute(NavigationDestination.NewspaperReaderFragment2(newspaper.id))
+    }
+
+    /**
+     * Shows the advertisement's image with its caption in the image gallery.
+     */
+    fun openAdvertisement(advertisement: ArticleData) {
+        viewModelScope.launch { NavigateRequest(this@NavigationViewModel, advertisement).run() }
     }
 }

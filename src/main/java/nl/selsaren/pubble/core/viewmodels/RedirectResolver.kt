@@ -3,10 +3,10 @@ package nl.selsaren.pubble.core.viewmodels
 import app.logging.Logger2
 import app.config.NavigationDestination
 import app.config.NavigationTarget
-import teaser.ArticleTeaserItem
-import teaser.ListItem
+import items.ArticleTeaserItem
+import items.ListItem
 import uistate.PageByPathParams
-import usecase.ProcessRedirectUrl
+import app.actions.RedirectCommands
 
 /**
  * teaser must be an ArticleTeaserItem. Both branches cast it and throw ClassCastException
@@ -18,8 +18,8 @@ class RedirectResolver(
     private val teaser: ListItem
 ) {
     suspend fun resolve() {
-        model.redirectUseCase(
-            ProcessRedirectUrl.Params.ByUrl(redirectUrl)
+        model.redirectUseCase.resolveRedirect(
+            RedirectCommands.RedirectCommand.ProcessRedirectUrl(redirectUrl)
         ).onSuccess {
             when (it) {
                 is NavigationTarget.PageTarget -> {
@@ -27,7 +27,7 @@ class RedirectResolver(
                     // finishes.
                     model.navigate(
                         PageByPathParams(
-                            it.getPagePath(),
+                            it.pagePath,
                             (teaser as ArticleTeaserItem).title
                         )
                     )
