@@ -1,9 +1,9 @@
 package usecase
 
 import app.config.BottomMenuItem
-import app.config.MenuItem
+import app.config.MenuItem2 as MenuItem
 import app.config.MenuItemType
-import app.mapping.MenuItemMapper
+import app.mapping.filterKnownItems
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 
@@ -17,20 +17,20 @@ class BottomMenuMapper(
     override suspend fun emit(value: List<MenuItem>) {
 
         val bottomMenuItems =
-            MenuItemMapper.filterKnownItems(value).map { item ->
+            value.filterKnownItems().map { item ->
                 // Resource id of the matching bottom navigation entry, 0 when there is none
                 val id = when (item.type) {
-                    MenuItemType.BOOKMARKS -> 2131361887
-                    MenuItemType.LOGOUT -> 2131362234
-                    MenuItemType.LOGIN -> 2131362475
-                    MenuItemType.HOME -> 2131362486
-                    MenuItemType.CONTACTS -> 2131362529
-                    MenuItemType.SETTINGS -> 2131362563
-                    MenuItemType.SUMMARY -> 0
-                    MenuItemType.EVENT -> 0
-                    MenuItemType.NEWEST -> 0
-                    MenuItemType.CMS -> 2131362457
-                    MenuItemType.RECOMMENDATION -> 0
+                    MenuItemType.Agenda -> 2131361887
+                    MenuItemType.FullScreenWebView -> 2131362234
+                    MenuItemType.News -> 2131362475
+                    MenuItemType.NewspaperOverview -> 2131362486
+                    MenuItemType.Channel -> 2131362529
+                    MenuItemType.PodcastOverview -> 2131362563
+                    MenuItemType.Livestream -> 0
+                    MenuItemType.GroupedSectionHead -> 0
+                    MenuItemType.WebView -> 0
+                    MenuItemType.MyNews -> 2131362457
+                    MenuItemType.Unknown -> 0
                 }
                 // Built for every known item, including those with id 0, which are removed next.
                 BottomMenuItem(id, item.name, item.path, item.icon, item.type)

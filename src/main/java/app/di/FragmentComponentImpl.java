@@ -3,6 +3,8 @@ package app.di;
 import androidx.fragment.app.Fragment;
 import app.news.ui.NewsFragmentInjector;
 import app.ui.fragments.GridFragmentInjector;
+import forgotpassword.ForgotPasswordFragmentInjector;
+import login.LoginFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import nl.selsaren.pubble.grid.ui.GridFragment;
@@ -12,7 +14,7 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, GridFragmentInjector {
+        NewsFragmentInjector, GridFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;

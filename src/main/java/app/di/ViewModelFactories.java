@@ -1,13 +1,13 @@
 package app.di;
 
-import account.AccountUiState;
+import nl.selsaren.pubble.account.ui.AccountUiState;
 import dagger.hilt.android.ViewModelLifecycle;
 import analytics.ReloadHandlerRef;
 import analytics.TypedArrayConverter;
 import android.content.Context;
 import android.content.res.TypedArray;
 import androidx.lifecycle.SavedStateHandle;
-import app.actions.AuthStatusUseCase;
+import app.actions.StatusCommands;
 import app.actions.RegionPreferenceUseCase;
 import app.analytics2.AnalyticsSink;
 import app.config.ApplicationDetails;
@@ -389,7 +389,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             new SavedArticlesUseCase(component.feedRepositoryProvider.get()),
                             new SaveArticleUseCase(component.feedRepositoryProvider.get()),
                             new DeleteSavedArticleUseCase(component.feedRepositoryProvider.get()),
-                            (AuthStatusUseCase) component.authStatusUseCaseProvider.get(), createNewsDependencies(parent));
+                            (StatusCommands) component.authStatusUseCaseProvider.get(), createNewsDependencies(parent));
                 // Gets its own GetAppConfiguration from the helper, not one shared with other view
                 // models.
                 case 3:
@@ -511,7 +511,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                 case 2:
                     return (T) new AuthenticationViewModel(component.createDeviceInfo(), AppComponent.createAuthenticationType(component),
                             createAuthenticationDependencies(parent),
-                            component.analyticsProvider.get(), (AuthStatusUseCase) component.authStatusUseCaseProvider.get());
+                            component.analyticsProvider.get(), (StatusCommands) component.authStatusUseCaseProvider.get());
                 case 8:
                     return (T) new ForgotPasswordViewModel(new SendResetPasswordInstructionsUseCase(component.userSessionRepositoryProvider.get()),
                             component.analyticsProvider.get());
@@ -543,7 +543,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             new BottomMenuSelectionUseCase(component.menuRepositoryProvider.get()),
                             component.createSessionManager(),
                             new NavigationDataParser(component.createDeviceInfo(), component.moshiProvider.get()),
-                            (AuthStatusUseCase) component.authStatusUseCaseProvider.get(),
+                            (StatusCommands) component.authStatusUseCaseProvider.get(),
                             component.createDeviceInfo());
                 // The player view model takes only the podcast player, which several podcast and
                 // article cases also get from the same provider.
@@ -569,10 +569,10 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                     return (T) new SavedArticlesViewModel(new GetSavedArticlesFlowUseCase(component.feedRepositoryProvider.get()),
                             new DeleteSavedArticleUseCase(component.feedRepositoryProvider.get()),
                             createArticleDependencies(parent),
-                            (AuthStatusUseCase) component.authStatusUseCaseProvider.get());
+                            (StatusCommands) component.authStatusUseCaseProvider.get());
                 case 26:
                     return (T) new ReadArticlesViewModel(new GetReadArticlesFlowUseCase(component.settingsProvider.get()),
-                            createArticleDependencies(parent), (AuthStatusUseCase) component.authStatusUseCaseProvider.get());
+                            createArticleDependencies(parent), (StatusCommands) component.authStatusUseCaseProvider.get());
                 // Builds the largest dependency set. Most use cases are created here with new, so
                 // each AccountViewModel gets its own copies.
                 case 0: {
@@ -587,7 +587,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             persistMeteringPreference,
                             reloadHandlerRef,
                             new PersistDeletionStrategy(component.newspaperRepositoryProvider.get()),
-                            (AuthStatusUseCase) component.authStatusUseCaseProvider.get(),
+                            (StatusCommands) component.authStatusUseCaseProvider.get(),
                             new LogOutUseCase((UserStore) component.userRepositoryHolder.get()),
                             new NewslettersUseCase(component.settingsRepositoryProvider.get()),
                             new DeleteAccountUseCase(component.userSessionRepositoryProvider.get()),
@@ -607,7 +607,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                 }
                 case 15:
                     return (T) new MyNewsViewModel(new MyNewsTabsUseCase(component.createSubscriptionUseCases()),
-                            (AuthStatusUseCase) component.authStatusUseCaseProvider.get());
+                            (StatusCommands) component.authStatusUseCaseProvider.get());
                 // Reached only when an id has no case. This is a wiring error, not a runtime
                 // condition, so it is signalled with AssertionError carrying the id.
                 default:

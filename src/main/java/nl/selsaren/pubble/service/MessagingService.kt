@@ -2,7 +2,7 @@ package nl.selsaren.pubble.service
 
 import android.graphics.Bitmap
 import android.net.Uri
-import com.google.firebase.messaging.FirebaseMessagingService
+import app.di.MessagingServiceBase
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import push.MessageMapper
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+class MessagingService : MessagingServiceBase() {
     
     @Inject
     lateinit var pushPayloadProcessor: MessageMapper<RemoteMessage>

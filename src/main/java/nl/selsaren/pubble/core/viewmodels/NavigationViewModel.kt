@@ -34,7 +34,7 @@ import items.ListItem
 import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as PodcastItem
 import uistate.PageByPathParams
 import usecase.GetArticle
-import usecase.GetUserFlow as GetAuthenticationStatusUseCase
+import app.actions.StatusCommands as GetAuthenticationStatusUseCase
 import usecase.GetPageByPathRouteInfoUseCase
 import app.actions.PreferenceQueries
 import usecase.ProcessRedirectUrl
