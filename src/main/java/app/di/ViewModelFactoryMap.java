@@ -20,7 +20,8 @@ public abstract class ViewModelFactoryMap implements ViewModelComponent, HiltVie
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
         ImmutableMap.Builder<String, Boolean> keys = ImmutableMap.builder();
-        for (String name : new ViewModelFactories(null, null, null, null).viewModelFactories().keySet()) {
+        ViewModelFactoryMap factories = new ViewModelFactories(null, null, null, null);
+        for (String name : factories.viewModelFactories().keySet()) {
             keys.put(name, Boolean.TRUE);
         }
         return LazyClassKeyMap.of(keys.build());
