@@ -6,8 +6,10 @@ import androidx.navigation.navOptions
 
 object LoaderHelper {
 
+    @JvmField
     val defaultState: NavOptions = navOptions(LargeTeaserHolder())
 
+    @JvmStatic
     fun initLoader(flagsManager: NavController, flag: Int) {
         // Pops back to the destination when it is on the back stack; otherwise navigates to it,
         // keeping the existing back stack entries.

@@ -10,43 +10,43 @@ sealed class NavigationDestination {
     /**
      * Data classes compare by value, so two destinations with equal arguments are equal.
      */
-    data class NewsTab(val tabIndex: Int) : NavigationDestination()
+    data class NewsTab(@JvmField val tabIndex: Int) : NavigationDestination()
     data object MyNews : NavigationDestination()
-    data class NewsChannel(val path: String, val title: String?) : NavigationDestination()
+    data class NewsChannel(@JvmField val path: String, @JvmField val title: String?) : NavigationDestination()
 
     data object NewspaperOverview : NavigationDestination()
-    data class NewspaperReaderFragment2(val issueId: String) : NavigationDestination()
+    data class NewspaperReaderFragment2(@JvmField val issueId: String) : NavigationDestination()
 
     data object DownloadOverview : NavigationDestination()
     data object Settings : NavigationDestination()
 
-    data class PodcastChannel(val channelId: Int) : NavigationDestination()
-    data class PodcastEpisodeDetail(val episodeId: Int) : NavigationDestination()
+    data class PodcastChannel(@JvmField val channelId: Int) : NavigationDestination()
+    data class PodcastEpisodeDetail(@JvmField val episodeId: Int) : NavigationDestination()
 
-    data class ExternalContent(val url: String) : NavigationDestination()
-    data class OpenGallery(val eventId: Int) : NavigationDestination()
-    data class ImageLinkDialog(val eventId: Int) : NavigationDestination()
+    data class ExternalContent(@JvmField val url: String) : NavigationDestination()
+    data class OpenGallery(@JvmField val eventId: Int) : NavigationDestination()
+    data class ImageLinkDialog(@JvmField val eventId: Int) : NavigationDestination()
 
     data object Search : NavigationDestination()
     data object Agenda : NavigationDestination()
-    data class SelectorDialog(val selectorType: SelectorType) : NavigationDestination()
-    data class DatePickerDialog(val fieldId: String, val titleResId: Int, val startDateMillis: Long?) : NavigationDestination()
+    data class SelectorDialog(@JvmField val selectorType: SelectorType) : NavigationDestination()
+    data class DatePickerDialog(@JvmField val fieldId: String, @JvmField val titleResId: Int, @JvmField val startDateMillis: Long?) : NavigationDestination()
 
     data object Authentication : NavigationDestination()
     data object Login : NavigationDestination()
     data object Register : NavigationDestination()
 
-    data class FullScreenWebView(val url: String, val title: String) : NavigationDestination()
+    data class FullScreenWebView(@JvmField val url: String, @JvmField val title: String) : NavigationDestination()
     /**
      * With no argument, category is null.
      */
-    data class NewspaperOverviewTab(val category: String? = null) : NavigationDestination()
+    data class NewspaperOverviewTab(@JvmField val category: String? = null) : NavigationDestination()
 
     /**
      * Unless readerArticle is passed, it is false.
      */
     data class ArticleDetail(
-        val articleId: Int,
+        @JvmField val articleId: Int,
         val readerArticle: Boolean = false
     ) : NavigationDestination()
 
@@ -58,9 +58,9 @@ sealed class NavigationDestination {
      * its own resource IDs.
      */
     data class BottomConfirmationDialog(
-        val fieldId: String,
-        val titleResId: Int = R.string.settings_reset_confirmation_title,
-        val bodyResId: Int = R.string.settings_reset_confirmation_message,
-        val bodyData: String? = null
+        @JvmField val fieldId: String,
+        @JvmField val titleResId: Int = R.string.settings_reset_confirmation_title,
+        @JvmField val bodyResId: Int = R.string.settings_reset_confirmation_message,
+        @JvmField val bodyData: String? = null
     ) : NavigationDestination()
 }

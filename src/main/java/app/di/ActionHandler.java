@@ -62,7 +62,7 @@ public final class ActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "route");
                 // Cleared for every route, including Consent and Bootstrap, before any dispatch.
-                mainActivity.initialLaunch = false;
+                mainActivity.setInitialLaunch(false);
                 final NavigationDestination.Consent consent = NavigationDestination.Consent.INSTANCE;
                 // Consent does not navigate; it only switches the view model to the home route.
                 if (destination.equals(consent)) {

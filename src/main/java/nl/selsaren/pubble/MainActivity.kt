@@ -35,7 +35,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.news.ui.BottomMenuViewModel
 import nl.selsaren.pubble.player.ui.PlayerViewModel
-import app.notification.NavigationSupplier
+import androidx.navigation.findNavController
 import app.navigation.viewmodel.PostNotificationsPermissionPrompt as ConsentUpdateContinuation
 import vendor.VendorConsentManager
 
@@ -72,7 +72,7 @@ class MainActivity : MainActivityBase() {
     /**
      * Built on first access, which happens in onCreate after setContentView.
      */
-    val navController: NavController by lazy { NavigationSupplier(1, this).invoke() as NavController }
+    val navController: NavController by lazy { findNavController(2131361940) }
 
     @Inject
     lateinit var consentProvider: ConsentProvider<*>
