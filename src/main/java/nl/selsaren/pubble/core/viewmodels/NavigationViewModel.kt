@@ -171,6 +171,13 @@ class NavigationViewModel(
         viewModelScope.launch { BottomMenuSelection(this@NavigationViewModel, menuItemId, selectionKey).run() }
     }
 
+    /**
+     * Opens the destination, as postRoute does.
+     */
+    fun navigate(destination: NavigationDestination) {
+        postRoute(destination)
+    }
+
     fun postRoute(route: NavigationDestination) {
         // setValue must run on the main thread. Callers here do so directly or from
         // viewModelScope, which dispatches on Main.
