@@ -1,6 +1,7 @@
 package app.actions
 
 interface AuthCommands {
+    suspend fun authenticate(command: AuthCommand): Result<Unit>
     sealed class AuthCommand {
         data class Credentials(val email: String, val password: String) : AuthCommand()
         /**

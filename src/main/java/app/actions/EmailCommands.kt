@@ -1,7 +1,7 @@
 package app.actions
 
 interface EmailCommands {
-    suspend fun sendResetPasswordInstructions(params: EmailCommand.Email): Result<Unit>
+    suspend fun sendResetPasswordInstructions(emailCommand: EmailCommand.Email): Result<Unit>
 
     sealed class EmailCommand {
         /**
