@@ -32,4 +32,11 @@ class GetAppConfiguration(
             SourceCommand.Remote -> getRemoteAppConfiguration()
         }
     }
+
+    /**
+     * The retention choice is offered only when the stored configuration enables reading
+     * history; without a stored configuration it is not offered.
+     */
+    suspend fun showReadArticlesRetentionPeriod(): Boolean =
+        getLocalAppConfiguration().getOrNull()?.myNewsConfiguration?.readingHistoryEnabled ?: false
 }

@@ -1,10 +1,10 @@
 package usecase
 
-import app.actions.PersistDeletionStrategyUseCase
-import app.actions.PersistDeletionStrategyUseCase.Params.SetStrategy
+import app.actions.StrategyActions as PersistDeletionStrategyUseCase
+import app.actions.StrategyActions.StrategyAction.SetStrategy
 import app.data2.SettingsRepository
 
-internal class PersistDeletionStrategy(
+class PersistDeletionStrategy(
     private val newspaperRepository: SettingsRepository
 ) : PersistDeletionStrategyUseCase {
 

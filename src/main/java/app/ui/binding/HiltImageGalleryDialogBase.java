@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import nl.selsaren.pubble.dialogs.ui.ImageGalleryDialogFragment;
  * Base for ImageGalleryDialogFragment only. Both onAttach overloads cast this to that class, so
  * any other subclass fails with ClassCastException.
  */
-public abstract class HiltImageGalleryDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class HiltImageGalleryDialogBase extends DialogFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;

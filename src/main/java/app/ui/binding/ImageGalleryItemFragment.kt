@@ -7,7 +7,7 @@ import nl.selsaren.pubble.dialogs.R
 import nl.selsaren.pubble.dialogs.databinding.ItemImageGalleryDialogBinding
 import app.ui.observers.ContextUtils
 import app.ui.target.SubsamplingScaleImageViewTarget
-import app.ui.viewbinding.viewBinding
+import app.delegates.viewBinding
 
 class ImageGalleryItemFragment : HiltFragment() {
 

@@ -4,12 +4,12 @@ import app.config.JsBridgeEvent
 import kotlinx.coroutines.flow.FlowCollector
 import nl.selsaren.pubble.dialogs.model.ImageLinkDialogUiState
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogViewModel
-import usecase.GetEventData
+import app.actions.CacheAction
 
-class ImageLinkUiStateFlow(private val model: ImageLinkDialogViewModel) {
+internal class ImageLinkUiStateFlow(private val model: ImageLinkDialogViewModel) {
     suspend fun collectInto(collector: FlowCollector<ImageLinkDialogUiState>) {
         // Looks up the cached event for this dialog's eventId.
-        model.repository.getEventData(GetEventData.CacheAction.GetCacheEntry(model.args.eventId))
+        model.repository(CacheAction.CacheEntryRequest.GetCacheEntry(model.args.eventId))
             .onSuccess { event ->
                 val imageLink = event as JsBridgeEvent.ImageLinkDialog
                 val linkUrl = imageLink.linkUrl

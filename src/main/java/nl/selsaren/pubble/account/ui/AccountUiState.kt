@@ -2,7 +2,7 @@ package nl.selsaren.pubble.account.ui
 
 import account.Metadata
 import account.UserPreferences
-import model.User
+import app.config.UserAccount as User
 
 /**
  * Initial carries only metadata so the screen can render before the user and preferences load.

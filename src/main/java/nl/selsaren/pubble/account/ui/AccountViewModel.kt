@@ -3,7 +3,7 @@ package nl.selsaren.pubble.account.ui
 import account.DeletionResult
 import account.Metadata
 import account.UserPreferences
-import analytics.Analytics
+import app.analytics2.AnalyticsSink as Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,14 +18,16 @@ import usecase.NewslettersUseCase
 import usecase.PersistDeletionStrategy
 import usecase.PersistMeteringPreference
 import usecase.UpdateNewsletterSubscriptionUseCase
-import domain.AppPreferenceFlow
-import domain.GetAuthenticationStatusUseCase
-import domain.GetRegionPreference
-import domain.PreferenceFlow
+import app.actions.ReadPreferenceActions.ReadPreferenceAction as AppPreferenceFlow
+import app.actions.StatusCommands as GetAuthenticationStatusUseCase
+import usecase.GetAppPreferenceValueFlowUseCase as GetRegionPreference
+import app.actions.PreferenceAction as PreferenceFlow
 import domain.RetentionPeriodFlow
-import domain.SettingFlow
-import event.Event
-import failure.toErrorResource
+import app.actions.StrategyAction as SettingFlow
+import app.util2.ConsumableValue as Event
+import app.extensions.ResultWrappers.toLoadState as toErrorResource
+import app.actions.PreferenceFetchActions
+import app.config.AuthToken
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,15 +39,15 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.config.Newsletter
-import model.User
-import nl.selsaren.pubble.core_ui.error.UiError
-import notifications.PubbleNotificationManager
+import app.config.UserAccount as User
+import nl.selsaren.pubble.core_ui.error.ErrorViewType as UiError
+import app.notification.NotificationSink as PubbleNotificationManager
 import permissions.PermissionsHandler
 import prefs.GetPreferenceFlow
 import settings.PersistReadArticlesRetentionPeriod
-import state.ActionState
-import state.Resource
-import tracking.ScreenViewEvent
+import uistate.LoadState as ActionState
+import uistate.LoadState as Resource
+import db.AnalyticsScreen as ScreenViewEvent
 
 class AccountViewModel(
     getSettingFlow: GetSettingFlow,
@@ -110,11 +112,11 @@ class AccountViewModel(
 
     // The five preference streams are merged into a single UserPreferences value
     private val dataFlow: Flow<UserPreferences> = combine(
-        getPreferenceFlow.observe(PreferenceFlow.Params),
-        getRegionPreference.observe(GetRegionPreference.Params.Default),
-        getAppPreferenceFlowUseCase.observe(AppPreferenceFlow.Params.Default),
+        getPreferenceFlow.observe(PreferenceFlow.GetPreference),
+        getRegionPreference(PreferenceFetchActions.PreferenceFetchAction.GetPreference),
+        getAppPreferenceFlowUseCase(AppPreferenceFlow.GetPreference),
         persistReadArticlesRetentionPeriod.observe(RetentionPeriodFlow.Params),
-        getSettingFlow.observe(SettingFlow.Params),
+        getSettingFlow.observe(SettingFlow.GetStrategy),
         ::UserPreferences
     ).distinctUntilChanged()
 
@@ -143,12 +145,12 @@ class AccountViewModel(
      */
     init {
         viewModelScope.launch {
-            getAuthenticationStatusUseCase.observe().collect { user ->
-                _userData.value = user
+            getAuthenticationStatusUseCase(GetAuthenticationStatusUseCase.StatusCommand.GetStatus).collect { user ->
+                _userData.value = (user as? AuthToken.LoggedIn)?.user
             }
         }
         viewModelScope.launch {
-            pubbleNotificationManager.notificationsEnabled().collect { enabled ->
+            pubbleNotificationManager.getTarget().collect { enabled ->
                 _notificationsEnabled.postValue(enabled)
             }
         }
@@ -160,7 +162,7 @@ class AccountViewModel(
         // while syncing holds the last requested value.
         notificationsJob?.cancel()
         notificationsJob = viewModelScope.launch {
-            pubbleNotificationManager.load(enabled = enable)
+            pubbleNotificationManager.load(enable)
         }
     }
 
@@ -176,7 +178,7 @@ class AccountViewModel(
                         // An empty list is reported as a generic error rather than an empty
                         // success.
                         _newsletters.postValue(
-                            Resource.Error(UiError.Generic)
+                            Resource.Failure(UiError.GenericErrorType)
                         )
                     } else {
                         _newsletters.postValue(
@@ -194,7 +196,7 @@ class AccountViewModel(
 
     fun logScreenViewEvent(data: ScreenViewEvent) {
         viewModelScope.launch {
-            analytics.logEvent(data)
+            analytics.logConsentEvent(data)
         }
     }
 
@@ -205,10 +207,17 @@ class AccountViewModel(
             logOutUseCase.logOut().onFailure {
                 _errorEvent.postValue(
                     Event(
-                        UiError.Generic
+                        UiError.GenericErrorType
                     )
                 )
             }
         }
+    }
+
+    /**
+     * Leaving the account-deleted screen ends the session of the deleted account.
+     */
+    fun onFinishedClicked() {
+        logout()
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HiltImageGalleryDialogBase
-import dialogs.ImagePagerAdapter
+import app.ui.binding.ImageGalleryPagerAdapter as ImagePagerAdapter
 import extensions.appendSpan
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

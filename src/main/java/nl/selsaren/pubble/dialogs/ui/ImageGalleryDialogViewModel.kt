@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import uistate.ImageGalleryUiState
 import usecase.GetEventData
-import usecaseimpl.GetEventDataImpl
+import usecase.GetEventData as GetEventDataImpl
 
 @HiltViewModel
 internal class ImageGalleryDialogViewModel @Inject constructor(

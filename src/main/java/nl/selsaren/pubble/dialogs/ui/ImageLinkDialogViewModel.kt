@@ -5,14 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.binding.ImageLinkDialogFragmentArgs
+import app.ui.binding.ImageLinkUiStateFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import uistate.ImageLinkUiState
+import nl.selsaren.pubble.dialogs.model.ImageLinkDialogUiState as ImageLinkUiState
 import usecase.GetEventData
-import usecaseimpl.GetEventDataImpl
+import usecase.GetEventData as GetEventDataImpl
 
 @HiltViewModel
 internal class ImageLinkDialogViewModel @Inject constructor(
@@ -20,9 +21,9 @@ internal class ImageLinkDialogViewModel @Inject constructor(
     getEventData: GetEventDataImpl
 ) : ViewModel() {
 
-    private val repository: GetEventData = getEventData
+    internal val repository: GetEventData = getEventData
 
-    private val args: ImageLinkDialogFragmentArgs = ImageLinkDialogFragmentArgs.fromSavedStateHandle(
+    internal val args: ImageLinkDialogFragmentArgs = ImageLinkDialogFragmentArgs.fromSavedStateHandle(
         savedStateHandle
     )
 
@@ -31,7 +32,7 @@ internal class ImageLinkDialogViewModel @Inject constructor(
      * Collectors see Initial() until the repository emits its first value.
      */
     val uiState = flow<ImageLinkUiState> {
-        emitAll(repository.linkUiStateFlow)
+        ImageLinkUiStateFlow(this@ImageLinkDialogViewModel).collectInto(this)
     }
         .stateIn(
             scope = viewModelScope,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.fragment.callbacks.AccountDeletedHiltBase
 import nl.selsaren.pubble.account.R
-import nl.selsaren.pubble.account.databinding.FragmentAccountDeletedBinding
+import app.ui.binding2.ConstraintButtonBinding as FragmentAccountDeletedBinding
 import nl.selsaren.pubble.account.ui.AccountViewModel
 import viewbinding.viewBinding
 

@@ -1,0 +1,17 @@
+package account
+
+import app.config.NewspaperPublication
+import app.config.ReadArticlesRetentionPeriod
+import app.config.Region
+import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
+
+/**
+ * The stored preferences the account screen shows, one value from each preference stream.
+ */
+data class UserPreferences(
+    val fontScale: Int,
+    val region: Region?,
+    val publication: NewspaperPublication?,
+    val readArticlesRetentionPeriod: ReadArticlesRetentionPeriod?,
+    val autoDeletionStrategy: AutoDeletionStrategy
+)

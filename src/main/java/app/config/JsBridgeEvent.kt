@@ -1,0 +1,14 @@
+package app.config
+
+/**
+ * The events web content sends to open an app screen.
+ */
+sealed class JsBridgeEvent : Event {
+    /**
+     * Shows an image that opens a link when tapped.
+     */
+    data class ImageLinkDialog(
+        val imageUrl: String?,
+        val linkUrl: String?
+    ) : JsBridgeEvent()
+}

@@ -1,0 +1,22 @@
+package nl.selsaren.pubble.dialogs.model
+
+/**
+ * The image-link dialog's state: Initial before the event is looked up, Shown with the image to
+ * load, Hidden when there is no image or the event could not be found.
+ */
+sealed class ImageLinkDialogUiState {
+    class Initial : ImageLinkDialogUiState()
+
+    data object Loading : ImageLinkDialogUiState()
+
+    data class Shown(
+        val imageUrl: String,
+        val linkUrl: String?
+    ) : ImageLinkDialogUiState()
+
+    data class Hidden(
+        val imageUrl: String? = null,
+        val linkUrl: String? = null,
+        val imageError: Throwable? = null
+    ) : ImageLinkDialogUiState()
+}
