@@ -1,5 +1,7 @@
 package app.config
 
+import nl.selsaren.pubble.dialogs.model.JsBridgeImageNode
+
 /**
  * The events web content sends to open an app screen.
  */
@@ -10,5 +12,12 @@ sealed class JsBridgeEvent : Event {
     data class ImageLinkDialog(
         val imageUrl: String?,
         val linkUrl: String?
+    ) : JsBridgeEvent()
+
+    /**
+     * Opens the image gallery on these images.
+     */
+    data class ImageGallery(
+        val images: List<JsBridgeImageNode>
     ) : JsBridgeEvent()
 }

@@ -7,6 +7,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.actions.CacheAction
+import app.config.JsBridgeEvent
+import model.CardContent.Selection
 import uistate.ImageGalleryUiState
 import usecase.GetEventData
 import usecase.GetEventData as GetEventDataImpl
@@ -30,7 +33,23 @@ internal class ImageGalleryDialogViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            state
+            loadImages()
+        }
+    }
+
+    /**
+     * Looks up the gallery event named by the "eventId" argument and shows its images from the
+     * first one; without such an event, or with no images, the state stays Idle.
+     */
+    private suspend fun loadImages() {
+        val eventId = savedStateHandle.get<Int>("eventId") ?: return
+        val gallery = repository(CacheAction.CacheEntryRequest.GetCacheEntry(eventId)).getOrNull()
+            as? JsBridgeEvent.ImageGallery ?: return
+        if (gallery.images.isNotEmpty()) {
+            mutableState.value = ImageGalleryUiState.Page(
+                page = 0,
+                selection = Selection(index = 0, pages = gallery.images)
+            )
         }
     }
 
