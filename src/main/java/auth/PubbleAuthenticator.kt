@@ -8,7 +8,7 @@ import app.config.AuthToken
 import app.config.datasource.UserDataSource
 import app.data.api.AuthApi
 import app.logging.Logger
-import app.network.toAuthHeader
+import app.util.toAuthHeader
 import contracts.RemoteDataService
 import nl.selsaren.pubble.data.api.model.CredentialsDto
 import nl.selsaren.pubble.domain.exceptions.AuthExceptions
@@ -90,7 +90,7 @@ class PubbleAuthenticator(
 
         return token.getOrNull()?.let { accessToken ->
             request.newBuilder().run {
-                header("Authorization", AuthToken.Access(accessToken).toAuthHeader().value)
+                header("Authorization", AuthToken.Anonymous(accessToken).toAuthHeader().second)
                 // The tag marks this retry, so a second challenge takes the first branch.
                 tag(Any::class.java, "RETRY_TAG")
                 build()

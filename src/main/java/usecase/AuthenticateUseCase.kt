@@ -1,6 +1,9 @@
 package usecase
 
 import app.actions.AuthCommands
+import app.actions.AuthCommands.AuthCommand
+import app.actions.AuthCommands.AuthCommand.Credentials
+import app.actions.AuthCommands.AuthCommand.OAuthExternalCode
 import db.AnalyticsEvent
 import app.analytics2.AnalyticsSink
 import app.config.AuthorizationCodeRequestData
@@ -23,7 +26,7 @@ internal class AuthenticateUseCase(
       is Credentials -> authRepository.authenticate(
           email = command.email,
           password = command.password
-      ).doAndReturn { savedArticlesRepository.refreshSavedArticles() }.doAndReturn {
+      ).onSuccess { savedArticlesRepository.refreshSavedArticles() }.onSuccess {
         analytics.logEvent(
             AnalyticsEvent.LoginEvent)
       }
@@ -56,7 +59,7 @@ internal class AuthenticateUseCase(
             redirectUri = tokenRequest.redirectUri?.toString(),
             codeVerifier = tokenRequest.codeVerifier,
             authorizationCode = tokenRequest.authorizationCode,
-            additionalEndpointParameters = tokenRequest.additionalParameters,
+            additionalParameters = tokenRequest.additionalParameters,
             nonce = tokenRequest.nonce
         ))
   }

@@ -20,7 +20,7 @@ class AuthInterceptor(
     val token =
       CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
         CoroutineUtils.first(
-          provider.get().execute(StatusCommands.StatusCommand.GetStatus)
+          provider.get().handle(StatusCommands.StatusCommand.GetStatus)
         )
       } as AuthToken
 

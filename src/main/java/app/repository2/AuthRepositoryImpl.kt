@@ -121,7 +121,7 @@ internal class AuthRepositoryImpl(
 
         val user = authApi.getAccount()
         userDataSource.setUser(
-            up = UserPersistence(
+            persistence = UserPersistence(
                 id = user.id,
                 email = user.email,
                 firstName = user.firstName,
