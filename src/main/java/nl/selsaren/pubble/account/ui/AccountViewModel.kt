@@ -45,6 +45,7 @@ import app.notification.NotificationSink as PubbleNotificationManager
 import permissions.PermissionsHandler
 import prefs.GetPreferenceFlow
 import settings.PersistReadArticlesRetentionPeriod
+import uistate.AlertDialogState
 import uistate.LoadState as ActionState
 import uistate.LoadState as Resource
 import db.AnalyticsScreen as ScreenViewEvent
@@ -92,7 +93,7 @@ class AccountViewModel(
     private val _deleteState: MutableLiveData<ActionState<DeletionResult>> = MutableLiveData()
     val deleteState = _deleteState
 
-    private val _logoutState: MutableLiveData<ActionState<Unit>> = MutableLiveData()
+    private val _logoutState: MutableLiveData<AlertDialogState<Unit>> = MutableLiveData()
     val logoutState = _logoutState
 
     private val _signOutState: MutableLiveData<Resource<Unit>> = MutableLiveData()
@@ -219,5 +220,33 @@ class AccountViewModel(
      */
     fun onFinishedClicked() {
         logout()
+    }
+
+    /**
+     * Asks the user to confirm the account deletion.
+     */
+    fun showAlertDialog() {
+        _logoutState.value = AlertDialogState(Unit, true)
+    }
+
+    /**
+     * The confirmation closed; it is not shown again until asked for.
+     */
+    fun dismissAlertDialog() {
+        _logoutState.value = AlertDialogState(Unit, false)
+    }
+
+    /**
+     * Deletes the account on the server; deleteState goes from Loading to Success or to the
+     * failure's error state.
+     */
+    fun onDeleteAccountClicked() {
+        _deleteState.value = ActionState.Loading()
+        viewModelScope.launch {
+            _deleteState.value = deleteAccountUseCase().fold(
+                onSuccess = { ActionState.Success(DeletionResult) },
+                onFailure = { toErrorResource(it) }
+            )
+        }
     }
 }

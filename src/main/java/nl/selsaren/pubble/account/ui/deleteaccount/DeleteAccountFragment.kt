@@ -16,8 +16,8 @@ import dialogs.showErrorDialog
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentDeleteAccountBinding
 import nl.selsaren.pubble.account.ui.AccountViewModel
-import nl.selsaren.pubble.core.model.AlertDialogState
-import nl.selsaren.pubble.core.model.BottomNavState
+import uistate.AlertDialogState
+import uistate.BottomNavState
 import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core_ui.databinding.DialogNoConnectionBinding
@@ -49,7 +49,7 @@ internal class DeleteAccountFragment : DeleteAccountHiltBase(R.layout.scroll_pro
         accountViewModel.logScreenViewEvent(AnalyticsScreen.DeleteAccount)
     }
 
-    private fun handleDeleteAccountState(state: ResultState) {
+    private fun handleDeleteAccountState(state: ResultState<*>) {
         when (state) {
             is ResultState.Success -> {
                 findNavController().navigate(R.id.accountDeletedFragment, Bundle(), null)
@@ -88,7 +88,7 @@ internal class DeleteAccountFragment : DeleteAccountHiltBase(R.layout.scroll_pro
         }
     }
 
-    private fun showAlertDialog(state: AlertDialogState) {
+    private fun showAlertDialog(state: AlertDialogState<*>) {
         if (state.show) {
             val context = requireContext()
             // Deletion starts only from the positive button; a dismissal is reported back to the
