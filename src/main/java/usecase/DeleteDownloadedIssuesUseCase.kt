@@ -8,7 +8,7 @@ class DeleteDownloadedIssuesUseCase(private val newspaperReader: NewspaperReposi
         // Any Throwable from saveRenderModes becomes a failed Result; on success the Result
         // carries Unit.
         return try {
-            newspaperReader.saveRenderModes(command.issuesId)
+            newspaperReader.deletePages(command.issuesId)
             Result.success(Unit)
         } catch (e: Throwable) {
             Result.failure(e)

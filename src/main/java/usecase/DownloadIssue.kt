@@ -2,7 +2,7 @@ package usecase
 
 import app.actions.IssueCommands
 import app.config.DownloadDenyReason
-import app.config.DownloadMeta
+import app.config.IssueDownloadMeta as DownloadMeta
 import app.config.DownloadResult
 import app.config.Newspaper
 import app.data2.SettingsRepository
@@ -54,7 +54,7 @@ class DownloadIssue(private val newspaperRepository: SettingsRepository) : Issue
                     Result.success(DownloadResult.Denied(newspaper, DownloadDenyReason.Metering))
                 } else {
 
-                    val result = newspaperRepository.fetchProfile(newspaper.id)
+                    val result = newspaperRepository.getNewspaperIssueDownloadUrl(newspaper.id)
                     return result.fold(
                         onSuccess = { metaDownload ->
                             onHandleDownloadMetaPayload(
@@ -92,14 +92,14 @@ class DownloadIssue(private val newspaperRepository: SettingsRepository) : Issue
         ) {
             val initialIssue = Issue(
                 id = newspaper.id,
-                localPath = null,
-                thumbnailPath = newspaper.thumbnailUrl,
+                publicationId = null,
+                thumbnailUrl = newspaper.thumbnailUrl,
                 publicationDate = newspaper.publicationDate,
-                pageCount = null,
-                isRestricted = false,
-                lastReadPage = 0,
-                issueReadingDirection = null,
-                lastReadPageReported = 0
+                downloadedDate = null,
+                isZipFileDownloaded = false,
+                unzipAttemptCount = 0,
+                packageDirectory = null,
+                lastSeenPageNumber = 0
             )
 
             // When isMeteringIgnored is true, || skips observeFlag and saveAccount receives true.

@@ -11,5 +11,5 @@ class NewspaperCategoriesUseCase(
      * The return type follows fetchFeeds, since none is declared here.
      */
     override suspend fun fetchNewspaperCategories() =
-        newspaperRepository.fetchFeeds()
+        newspaperRepository.getNewspaperCategories()
 }

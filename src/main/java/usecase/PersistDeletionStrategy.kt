@@ -1,7 +1,7 @@
 package usecase
 
-import app.actions.PersistDeletionStrategyUseCase
-import app.actions.PersistDeletionStrategyUseCase.Params.SetStrategy
+import app.actions.StrategyActions as PersistDeletionStrategyUseCase
+import app.actions.StrategyActions.StrategyAction.SetStrategy
 import app.data2.SettingsRepository
 
 internal class PersistDeletionStrategy(

@@ -1,7 +1,7 @@
 package usecase
 
-import app.actions.PersistMeteringPreferenceUseCase
-import app.actions.PersistMeteringPreferenceUseCase.Params.SetPreference
+import app.actions.PreferenceSettingActions as PersistMeteringPreferenceUseCase
+import app.actions.PreferenceSettingActions.PreferenceSettingAction.SetPreference
 import app.data2.SettingsRepository
 
 internal class PersistMeteringPreference(

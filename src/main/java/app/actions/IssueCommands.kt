@@ -1,8 +1,12 @@
 package app.actions
 
+import app.config.DownloadResult
+
 import app.config.Newspaper
 
 interface IssueCommands {
+    suspend fun invoke(action: IssueCommand.Issue): Result<DownloadResult>
+
     sealed class IssueCommand {
         /**
          * isMeteringIgnored is passed explicitly, so each request states its own metering choice.

@@ -1,6 +1,8 @@
 package app.actions
 
 interface IssuesCommands {
+    suspend fun invoke(command: IssuesCommand.Issues): Result<Unit>
+
     sealed class IssuesCommand {
         /**
          * A Set, so duplicate ids collapse and order is not part of the contract.

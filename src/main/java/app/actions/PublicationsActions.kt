@@ -1,6 +1,10 @@
 package app.actions
 
+import app.config.NewspaperPublication
+
 interface PublicationsActions {
+    suspend fun getPublications(): Result<List<NewspaperPublication>>
+
     sealed class PublicationsAction {
         data object GetPublications : PublicationsAction() {
             /**

@@ -1,8 +1,8 @@
 package app.di2
 
 import androidx.paging.PagingData
-import domain.Newspaper
-import domain.NewspaperItem
+import reader.data.Issue as Newspaper
+import reader.data.Download as NewspaperItem
 import kotlinx.coroutines.flow.Flow
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 

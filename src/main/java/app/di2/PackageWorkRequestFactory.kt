@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
-import domain.Newspaper
+import reader.data.Issue as Newspaper
 import nl.selsaren.newspaperreader.worker.PackageWorker
 
 internal class PackageWorkRequestFactory(

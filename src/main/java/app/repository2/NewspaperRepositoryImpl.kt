@@ -4,6 +4,7 @@ import app.config.ApplicationDetails
 import app.config.Category
 import app.config.IssueDownloadMeta
 import app.config.NewspaperPublication
+import app.config.Newspaper
 import app.config.datasource.AppPreferenceDataSource
 import app.data.api.PubbleApi
 import app.data2.SettingsRepository
@@ -34,7 +35,7 @@ internal class NewspaperRepositoryImpl(
 ) :
     SettingsRepository {
     private val categories =
-        listOf(Category.EmptyCategory.EMPTY)
+        listOf(Category.EmptyCategory)
 
     // Ids of issues whose download was requested but that the reader has not yet stored as downloading
     private val downloadedIssueIds = MutableStateFlow<Set<String>>(emptySet())
@@ -44,7 +45,7 @@ internal class NewspaperRepositoryImpl(
      * stored entry with the same id is hidden, so each issue shows up once.
      */
     private val downloads: Flow<List<Download>> = combine(
-        newspaperReader.getNewspaperList(),
+        newspaperReader.newspaperItems(),
         downloadedIssueIds
     ) { dbDownloads, downloadingIds ->
         val inProgressDownloads = downloadingIds.map { id ->
@@ -57,7 +58,7 @@ internal class NewspaperRepositoryImpl(
 
     init {
         coroutineScope.launch {
-            newspaperReader.getNewspaperList().collect { dbDownloads ->
+            newspaperReader.newspaperItems().collect { dbDownloads ->
                 // Pending ids that the reader now reports as downloading are no longer tracked here
                 val issuesToCleanUp = dbDownloads.filter {
                     // Only a Downloading entry clears a pending id; any other stored state for
@@ -70,17 +71,17 @@ internal class NewspaperRepositoryImpl(
 
         coroutineScope.launch {
             appSettings.showFullscreenReaderOption
-            newspaperReader.getNewspapers()
+            newspaperReader.sync()
         }
     }
 
     override suspend fun setArticleTextSize(size: Int) {
-        newspaperReader.loadArticles(size)
+        newspaperReader.load(size)
     }
 
 
     override fun observeAutoDeletion(): Flow<AutoDeletionStrategy> {
-        return newspaperReader.getAutoDeletionStrategy()
+        return newspaperReader.autoDeletionStrategy()
     }
 
     override fun observeFlag() = appPreferenceDataSource.getMeteredDownloadEnabled()
@@ -103,21 +104,21 @@ internal class NewspaperRepositoryImpl(
         args: Issue,
         isCompleted: Boolean
     ){
-        newspaperReader.addNewspaper(
-            id = id,
+        newspaperReader.download(
+            date = id,
             newspaper = args,
-            isCompleted = isCompleted
+            bl = isCompleted
         )
     }
 
 
     override suspend fun getAppConfig() =
-        newspaperReader.removeNewspaper()
+        newspaperReader.refresh() as Boolean
 
     override fun getNewspaperIssues(
         pageSize: Int,
-        region: String
-    ): Flow<PagingData<Issue>> {
+        region: String?
+    ): Flow<PagingData<Newspaper>> {
         // A new region value cancels the previous pager and starts a fresh one. A null publication
         // passes a null id to the paging source.
         return appPreferenceDataSource.getRegionInfoFlow().flatMapLatest { publication ->
@@ -129,7 +130,7 @@ internal class NewspaperRepositoryImpl(
     }
 
     override suspend fun login(domainUrl: String) {
-        newspaperReader.removeCachedPackage(domainUrl)
+        newspaperReader.remove(domainUrl)
     }
 
     override suspend fun getNewspaperIssueDownloadUrl(newspaperId: String): Result<IssueDownloadMeta> {
@@ -164,12 +165,12 @@ internal class NewspaperRepositoryImpl(
             api.getPublications()
         }.map { publications ->
             publications
-                .a
+                .publications
                 .mapNotNull {
                     // Publications without a category are dropped and duplicates removed. If none
                     // remain, the single empty category is returned, so a successful result is
                     // never empty.
-                    it.c?.let { category -> Category.StandardCategory(category) }
+                    it.category?.let { category -> Category.StandardCategory(category) }
                 }
                 .distinct()
                 .takeIf { it.isNotEmpty() } ?: categories
@@ -179,8 +180,8 @@ internal class NewspaperRepositoryImpl(
         return  kotlin.runCatching {
             api.getPublications()
         }.map { publications ->
-            publications.a.map {
-                NewspaperPublication(it.a, it.b, it.c)
+            publications.publications.map {
+                NewspaperPublication(it.id, it.name, it.category)
             }
         }
 

@@ -12,4 +12,8 @@ data class IssuePackageMetaDto(
     @Json(name = "id") val id: String,
     @Json(name = "hasNoType") val hasNoType: Boolean,
     @Json(name = "type") val type: String?,
+    @Json(name = "available") val available: Boolean? = null,
+    @Json(name = "isAuthorized") val isAuthorized: Boolean? = null,
+    @Json(name = "notAuthorizedReason") val notAuthorizedReason: String? = null,
+    @Json(name = "downloadUrl") val downloadUrl: String? = null,
 )
