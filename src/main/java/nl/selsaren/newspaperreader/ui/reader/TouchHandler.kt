@@ -8,7 +8,7 @@ class TouchHandler(private val host: ReaderViewModel) : (ArticleTarget2, PointF)
         // Without an issue view, neither the page side nor the touch is recorded.
         host.issueView.value?.let {
             host.pageSide.value = half
-            host.readerEventsTracker.trackTouch(it, point)
+            host.readerEventsTracker.onZoomCenterChanged(it, point)
         }
     }
 }

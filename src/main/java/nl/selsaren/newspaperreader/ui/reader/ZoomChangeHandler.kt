@@ -8,7 +8,7 @@ class ZoomChangeHandler(private val host: ReaderViewModel) : (Int) -> Unit {
             if (scale == 100) {
                 host.showNavigationButtons()
             }
-            host.readerEventsTracker.trackZoom(scale, it)
+            host.readerEventsTracker.onZoomChanged(scale, it)
         }
     }
 }
