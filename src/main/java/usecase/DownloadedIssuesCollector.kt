@@ -4,6 +4,7 @@ import app.config.Newspaper
 import app.config.NewspaperItem
 import kotlinx.coroutines.flow.FlowCollector
 import reader.data.Download
+import androidx.paging.map
 
 class DownloadedIssuesCollector<T>(
     private val collector: FlowCollector<NewspaperApiResult>,
@@ -19,8 +20,9 @@ class DownloadedIssuesCollector<T>(
                     newspaper = Newspaper(
                         id = id,
                         publicationDate = publicationDate,
-                        imageSrc = thumbnailUrl,
-                        splashItems = null
+                        thumbnailUrl = thumbnailUrl,
+                        imageWidth = null,
+                        imageHeight = null
                     ),
                     downloadState = Download.Completed(id)
                 )

@@ -5,7 +5,7 @@ import app.config.DownloadResult
 import app.config.Newspaper
 
 interface IssueCommands {
-    suspend fun invoke(action: IssueCommand.Issue): Result<DownloadResult>
+    suspend operator fun invoke(action: IssueCommand.Issue): Result<DownloadResult>
 
     sealed class IssueCommand {
         /**

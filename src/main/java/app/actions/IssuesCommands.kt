@@ -1,7 +1,7 @@
 package app.actions
 
 interface IssuesCommands {
-    suspend fun invoke(command: IssuesCommand.Issues): Result<Unit>
+    suspend operator fun invoke(command: IssuesCommand.Issues): Result<Unit>
 
     sealed class IssuesCommand {
         /**
