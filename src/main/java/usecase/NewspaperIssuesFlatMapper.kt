@@ -6,7 +6,7 @@ import androidx.paging.cachedIn
 import app.config.Newspaper
 import app.config.NewspaperItem
 import app.config.Region
-import extensions.mapItems
+import androidx.paging.map as mapItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -18,10 +18,10 @@ class NewspaperIssuesFlatMapper(
 ) {
     suspend fun invoke(
         collector: FlowCollector<PagingData<NewspaperItem>>,
-        region: Region,
+        region: Region?,
     ) {
         val flow: Flow<PagingData<Newspaper>> = useCase.newspaperRepository
-            .getLocalizedText(
+            .getNewspaperIssues(
                 pageSize = request.pageSize,
                 category = request.category,
             )
@@ -42,7 +42,7 @@ class NewspaperIssuesFlatMapper(
                 issues, settings
             ) { publications: PagingData<NewspaperItem>, settings ->
                 publications.mapItems(
-                    NewspaperIssuesCombiner(settings)
+                    NewspaperIssuesCombiner(settings)::invoke
                 )
             }
         )

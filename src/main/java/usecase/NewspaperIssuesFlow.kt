@@ -5,12 +5,11 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
 import app.config.Newspaper
 import app.config.NewspaperItem
-import extensions.mapItems
+import androidx.paging.map as mapItems
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import app.util.MiscUtils
 
 class NewspaperIssuesFlow(
     private val flow: Flow<PagingData<Newspaper>>,
@@ -78,8 +77,8 @@ class NewspaperIssuesFlow(
 
             val pd = previousNewspaper.publicationDate ?: return null
             val nd = currentNewspaper.publicationDate ?: return null
-            val p = MiscUtils.toCalendar(pd)
-            val c = MiscUtils.toCalendar(nd)
+            val p = Calendar.getInstance().apply { time = pd }
+            val c = Calendar.getInstance().apply { time = nd }
 
             fun Calendar.dt(field: Int): Int {
                 return get(field)

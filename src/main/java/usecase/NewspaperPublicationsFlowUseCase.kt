@@ -8,46 +8,25 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
+import androidx.paging.PagingData
+import app.actions.PagedIssuesRequest.PagedIssues
+import app.config.NewspaperItem
 
-internal class NewspaperPublicationsFlowUseCase(
-    private val newspaperRepository: SettingsRepository,
+class NewspaperPublicationsFlowUseCase(
+    val newspaperRepository: SettingsRepository,
     private val appPreferenceRepository: ReaderPreferences,
-    private val defaultDispatcher: CoroutineDispatcher
-) : ActionHandler<PagedIssues> {
+    val defaultDispatcher: CoroutineDispatcher
+) : ActionHandler<PagedIssues, PagingData<NewspaperItem>> {
 
 
   /**
    * flatMapLatest cancels the running fetch whenever a new sort order is emitted, so collectors
    * only see issues for the latest order.
    */
-  override fun handle(params: PagedIssues): Flow<DataState<NewspaperIssuesResponse>> =
-      appPreferenceRepository.observeSortOrder().flatMapLatest {
-        // All three branches pass the same category, cursor and page size with caching off; only
-        // the paging mode differs. flowOn moves the fetch, not the sort-order observation, onto
-        // the default dispatcher.
-        when (it) {
-          SortOrder.Ascending -> newspaperRepository.fetchNewspaperIssuesFlow(
-              category = params.category,
-              cursor = params.cursor,
-              mode = PagingMode.NewspaperIssuesAscending,
-              pageSize = params.pageSize,
-              cacheResults = false
-          )
-          SortOrder.Descending -> newspaperRepository.fetchNewspaperIssuesFlow(
-              category = params.category,
-              cursor = params.cursor,
-              mode = PagingMode.NewspaperIssuesDescending,
-              pageSize = params.pageSize,
-              cacheResults = false
-          )
-          SortOrder.Keys ->
-            newspaperRepository.fetchNewspaperIssuesFlow(
-                category = params.category,
-                cursor = params.cursor,
-                mode = PagingMode.NewspaperIssuesKeys,
-                pageSize = params.pageSize,
-                cacheResults = false
-            )
-        }.flowOn(defaultDispatcher)
+  override fun handle(params: PagedIssues): Flow<PagingData<NewspaperItem>> =
+      appPreferenceRepository.observeSortOrder().flatMapLatest { region ->
+        flow { NewspaperIssuesFlatMapper(this@NewspaperPublicationsFlowUseCase, params).invoke(this, region) }
+            .flowOn(defaultDispatcher)
       }
 }

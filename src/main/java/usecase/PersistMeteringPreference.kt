@@ -11,7 +11,7 @@ internal class PersistMeteringPreference(
     /**
      * Exceptions from setBoolean are returned as Result.failure rather than thrown.
      */
-    suspend operator fun invoke(action: SetPreference): Result<Unit> = runCatching {
+    override suspend operator fun invoke(action: SetPreference): Result<Unit> = runCatching {
         newspaperRepository.setBoolean(action.isEnabled)
     }
 }

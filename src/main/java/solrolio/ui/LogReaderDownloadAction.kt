@@ -2,7 +2,7 @@ package solrolio.ui
 
 import db.AnalyticsEvent
 import app.analytics2.PublicationDate
-import app.config.LocaleSettings
+import localization.LocaleSettings
 import app.config.Newspaper
 import java.text.SimpleDateFormat
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel

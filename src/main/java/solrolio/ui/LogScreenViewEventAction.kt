@@ -7,5 +7,5 @@ internal suspend fun SolroLioViewModel.logScreenViewEvent(
     screen: AnalyticsScreen
 ) {
     // Screen views go through logConsentEvent, while the download event goes through logEvent.
-    analytics.logConsentEvent(eventId = screen)
+    analytics.logConsentEvent(screen)
 }

@@ -1,8 +1,8 @@
 package solrolio.ui
 
-import app.config.DownloadOutcome
+import app.config.DownloadResult
 import app.config.Newspaper
-import app.config.RejectReason
+import app.config.DownloadDenyReason
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import lambdas.Event
@@ -10,7 +10,7 @@ import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.solrolio.ui.NewspaperSheetState
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel
 import java.util.concurrent.CancellationException
-import usecase.DownloadIssue
+import app.actions.IssueCommands
 
 internal suspend fun SolroLioViewModel.onDownloadAndOpenIssue(
     issue: Newspaper,
@@ -20,12 +20,12 @@ internal suspend fun SolroLioViewModel.onDownloadAndOpenIssue(
     // Unchanged leaves the UI as it is. Only Downloaded logs, and only Updated publishes the
     // newspaper.
     newspaperRepository(
-        criterion = DownloadIssue.IssueCommand.Issue(issue = issue, wifiOnly = wifiOnly)
+        IssueCommands.IssueCommand.Issue(newspaper = issue, isMeteringIgnored = !wifiOnly)
     ).onSuccess { action ->
         when (action) {
-            is DownloadOutcome.Unchanged -> Unit
+            is DownloadResult.InProgress -> Unit
 
-            is DownloadOutcome.Downloaded -> {
+            is DownloadResult.Started -> {
                 // Runs as a separate coroutine on viewModelScope, so this function does not wait
                 // for logging, and the log call is cancelled along with the ViewModel.
                 viewModelScope.launch {
@@ -33,11 +33,11 @@ internal suspend fun SolroLioViewModel.onDownloadAndOpenIssue(
                 }
             }
 
-            is DownloadOutcome.Updated -> {
+            is DownloadResult.AlreadyDownloaded -> {
                 mutableNewspapers.value = Event(value = action.newspaper)
             }
 
-            is DownloadOutcome.Rejected -> rejectedDownload(action = action)
+            is DownloadResult.Denied -> rejectedDownload(action = action)
         }
     }.onFailure { error ->
         // Cancellation is not reported as an error.
@@ -49,27 +49,27 @@ internal suspend fun SolroLioViewModel.onDownloadAndOpenIssue(
 
 }
 
-private fun SolroLioViewModel.rejectedDownload(action: DownloadOutcome.Rejected) {
+private fun SolroLioViewModel.rejectedDownload(action: DownloadResult.Denied) {
     when (action.reason) {
-        RejectReason.Unpurchased -> {
+        DownloadDenyReason.Unpurchased -> {
             // Only Unpurchased opens the sheet for that newspaper. The three subscription reasons
             // navigate with the reason itself, and DownloadFailed shows the generic error.
-            mutableSheet.value = NewspaperSheetState.ShowSheet(newspaper = action.newspaper)
+            mutableSheet.value = NewspaperSheetState.Show(newspaper = action.newspaper)
         }
 
-        RejectReason.Unsubscribed -> {
+        DownloadDenyReason.Unsubscribed -> {
             mutableNavigation.value = Event(value = action.reason)
         }
 
-        RejectReason.SubscriptionExpired -> {
+        DownloadDenyReason.SubscriptionExpired -> {
             mutableNavigation.value = Event(value = action.reason)
         }
 
-        RejectReason.MeteredExhausted -> {
+        DownloadDenyReason.Metering -> {
             mutableNavigation.value = Event(value = action.reason)
         }
 
-        RejectReason.DownloadFailed -> {
+        DownloadDenyReason.Unknown -> {
             mutableErrors.value = Event(value = ErrorViewType.GenericErrorType)
         }
     }

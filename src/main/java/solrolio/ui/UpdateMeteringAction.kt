@@ -2,18 +2,18 @@ package solrolio.ui
 
 import app.config.Newspaper
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel
-import usecase2.SetMeteringPreferenceUseCase
+import app.actions.PreferenceSettingActions as SetMeteringPreferenceUseCase
 
 internal suspend fun SolroLioViewModel.updateMeteringPreferenceAndDownload(
     issue: Newspaper
 ) {
 
-    val actionId = SetMeteringPreferenceUseCase.PreferenceCommand.SetPreference(checked = true)
+    val actionId = SetMeteringPreferenceUseCase.PreferenceSettingAction.SetPreference(isEnabled = true)
 
     // The preference is set before the download, and its result is not checked. The download then
     // runs over any network.
-    setMeteringPreferenceUseCase(actionId = actionId)
+    categoryRepository(actionId)
 
-    toggleDownload(issue = issue, downloadViaWifiOnly = false)
+    toggleDownload(newspaper = issue, showPreview = false)
 
 }

@@ -10,10 +10,11 @@ import app.actions.BannersActions
 import app.actions.IssueCommands
 import app.actions.PagedIssuesRequest
 import app.actions.PreferenceSettingActions
-import app.analytics2.AppAnalytics
+import app.analytics2.AnalyticsSink as AppAnalytics
 import app.config.Category
 import app.config.Newspaper
-import app.config.NavigationCommand
+import app.config.NotificationBanner
+import app.config.DownloadDenyReason as NavigationCommand
 import dagger.hilt.android.lifecycle.HiltViewModel
 import solrolio.ui.DownloadNewspaperAction
 import solrolio.ui.RefreshNotificationBannersAction
@@ -50,26 +51,26 @@ internal class SolroLioViewModel @Inject constructor(
 
     // start update of categories, beginning with the category name from the saved state
     val categories = newspaperPublicationsFlowUseCase(
-        PagedIssuesRequest.Params(
+        PagedIssuesRequest.PagedIssues(
             viewModelScope,
             (if (savedStateHandle.contains("category")) savedStateHandle.get<String>("category") else null) ?: ""
         )
     ).asLiveData()
     // keep track of screen state
-    private val mutableUiState = MutableStateFlow<List<Category>>(emptyList())
-    val uiState = mutableUiState as StateFlow<List<Category>>
+    val mutableUiState = MutableStateFlow<List<NotificationBanner>>(emptyList())
+    val uiState = mutableUiState as StateFlow<List<NotificationBanner>>
     private val mutableMessages = MutableLiveData<LoadState<*>>()
     val messages = mutableMessages as LiveData<LoadState<*>>
     // mutable livedata of errors to show to the user
-    private val mutableErrors = MutableLiveData<Event<ErrorViewType>>()
+    val mutableErrors = MutableLiveData<Event<ErrorViewType>>()
     val errors = mutableErrors as LiveData<Event<ErrorViewType>>
-    private val mutableNewspapers = MutableLiveData<Event<Newspaper>>()
+    val mutableNewspapers = MutableLiveData<Event<Newspaper>>()
     val newspapers = mutableNewspapers as LiveData<Event<Newspaper>>
     // keep track of sheet state
-    private val mutableSheet = MutableLiveData<NewspaperSheetState>()
+    val mutableSheet = MutableLiveData<NewspaperSheetState>()
     val sheet = mutableSheet as LiveData<NewspaperSheetState>
     // for commands that navigate to other screens in the app
-    private val mutableNavigation = MutableLiveData<Event<NavigationCommand>>()
+    val mutableNavigation = MutableLiveData<Event<NavigationCommand>>()
     val navigation = mutableNavigation as LiveData<Event<NavigationCommand>>
 
     /**
