@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewViewModel
-import usecase.DeleteDownloadedIssuesUseCase
+import app.actions.IssuesCommands
 
 class DeleteSelectedIssuesAction(
     private val viewModel: DownloadsOverviewViewModel,
@@ -15,7 +15,7 @@ class DeleteSelectedIssuesAction(
         val selected = viewModel.selectedIds.first()
         // Launched in the view model's scope, so invoke returns before deletion finishes.
         viewModel.viewModelScope.launch {
-            viewModel.repository.delete(DeleteDownloadedIssuesUseCase.IssuesCommand.Issues(selected))
+            viewModel.repository(IssuesCommands.IssuesCommand.Issues(selected))
             viewModel.setSelectionMode(false)
         }
     }

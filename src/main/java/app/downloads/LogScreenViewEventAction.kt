@@ -12,6 +12,6 @@ class LogScreenViewEventAction(
      * Forwards the given screen event to the view model's analytics logger.
      */
     suspend operator fun invoke() {
-        viewModel.analytics.logScreenView(event)
+        viewModel.analytics.logConsentEvent(event)
     }
 }

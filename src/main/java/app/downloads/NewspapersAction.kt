@@ -1,8 +1,8 @@
 package app.downloads
 
 import app.config.NewspaperItem
-import pagination.ItemPage
-import transforms.mapAsync
+import androidx.paging.PagingData as ItemPage
+import androidx.paging.map as mapAsync
 
 class NewspapersAction(
     private val scope: ItemPage<NewspaperItem.Preview>,

@@ -9,20 +9,21 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import app.analytics2.AnalyticsSink
 import dagger.hilt.android.lifecycle.HiltViewModel
-import events.ViewEvent
+import lambdas.Event as ViewEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import model.NewspaperItem
-import repository.IssueFilter
+import app.config.NewspaperItem
+import app.actions.IssuesAction
+import androidx.paging.PagingData
 import app.actions.IssuesCommands
 import usecase.NewspaperArticlesProvider
-import util.Event
+import lambdas.Event
 
 @HiltViewModel
 class DownloadsOverviewViewModel @Inject constructor(
-    repository: IssuesCommands,
+    val repository: IssuesCommands,
     private val articles: NewspaperArticlesProvider,
     val analytics: AnalyticsSink,
 ) : ViewModel() {
@@ -31,7 +32,7 @@ class DownloadsOverviewViewModel @Inject constructor(
      * Always replaced with a new set. StateFlow skips values equal to the current one, so mutating
      * the set in place would not emit.
      */
-    private val selectedIds = MutableStateFlow(emptySet<String>())
+    val selectedIds = MutableStateFlow(emptySet<String>())
 
     val footerState = selectedIds.map { it.size }.asLiveData()
     /**
@@ -39,10 +40,10 @@ class DownloadsOverviewViewModel @Inject constructor(
      * reloading from the repository. Each item is paired with its selected flag.
      */
     val itemsState = combine(
-        repository.getIssues(IssueFilter.Downloaded).cachedIn(viewModelScope),
+        articles(IssuesAction.GetIssues).map { it as PagingData<NewspaperItem> }.cachedIn(viewModelScope),
         selectedIds
     ) { pagingData, selection ->
-        pagingData.map { item -> item to (item.id in selection) }
+        pagingData.map { item -> item to (item.title in selection) }
     }.asLiveData()
 
     private val mutableEvents = MutableLiveData<ViewEvent<*>>()
@@ -61,7 +62,7 @@ class DownloadsOverviewViewModel @Inject constructor(
         if (mutableSelectionMode.value == true) {
             // Toggle the item in the current selection
             val selection = selectedIds.value.toMutableSet()
-            val id = item.id
+            val id = item.title
             if (!selection.remove(id)) {
                 selection.add(id)
             }
