@@ -141,8 +141,9 @@ class PackageWorker(
     }
 
     suspend fun updateIssue(issue: Issue): Issue {
-        repository.saveIssue(issue)
-        return issue
+        val stored = issue.copy(packageDirectory = File(applicationContext.filesDir, newspaperId()).path, isZipFileDownloaded = true)
+        repository.saveIssue(stored)
+        return stored
     }
 
     fun reportProgress(progress: Int, kind: ProgressKind) {
