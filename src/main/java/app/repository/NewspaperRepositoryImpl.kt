@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.api.IssueInfo
-import app.database.migrations.SettingsRepository
+import preferences.PreferencesStore as SettingsRepository
 import app.extensions.CoroutineLauncher
 import app.extensions.adaptFlow
 import app.extensions.logError
@@ -49,7 +49,7 @@ class NewspaperRepositoryImpl(
     private val preferences: SettingsRepository,
     private val interstitialProvider: InterstitialRepository,
     private val articleDetailProvider: ArticleDetailProvider,
-    private val packageTeaserProvider: PackageTeaserProvider,
+    val packageTeaserProvider: PackageTeaserProvider,
     file: File,
     private val logger: ErrorHandler,
     private val titleProvider: FeatureFlag
@@ -69,18 +69,18 @@ class NewspaperRepositoryImpl(
      * Each setting flow is obtained once at construction, and the getters return that same
      * instance.
      */
-    private val autoDeletionStrategy: Flow<AutoDeletionStrategy> = preferences.observeReadingHistory()
-    private val pageLimit: Flow<Int> = preferences.observeRenderMode()
+    private val autoDeletionStrategy: Flow<AutoDeletionStrategy> = preferences.autoDeletionStrategy
+    private val pageLimit: Flow<Int> = preferences.fontScale
 
-    private val boolSettingOne: Flow<Boolean> = preferences.observeSubscription()
+    private val boolSettingOne: Flow<Boolean> = preferences.areNavigationButtonsEnabled
 
-    private val boolSettingTwo: Flow<Boolean> = preferences.observeNewsletter()
+    private val boolSettingTwo: Flow<Boolean> = preferences.isFullscreenOptionEnabled
 
-    private val boolSettingThree: Flow<Boolean> = preferences.observeLoginState()
+    private val boolSettingThree: Flow<Boolean> = preferences.isRenderModeTooltipPresented
 
-    private val boolSettingFour: Flow<Boolean> = preferences.observeMeteringWarning()
+    private val boolSettingFour: Flow<Boolean> = preferences.isRenderModePickerPresented
 
-    private val renderModeSetting: Flow<RenderMode> = preferences.observeOfflineMode()
+    private val renderModeSetting: Flow<RenderMode> = preferences.currentRenderMode
 
     private val queuedIssueIds = mutableSetOf<String>()
 
@@ -135,7 +135,7 @@ class NewspaperRepositoryImpl(
 
     override suspend fun clearReaderCache() = preferences.deleteAll()
 
-    override suspend fun clearPreferences() = preferences.refreshArticles()
+    override suspend fun clearPreferences() = preferences.setRenderModeTooltipPresented()
 
     override fun getRenderModeSetting(): Flow<RenderMode> = renderModeSetting
 
@@ -143,9 +143,9 @@ class NewspaperRepositoryImpl(
         return autoDeletionStrategy
     }
 
-    override suspend fun deleteAllIssues() = preferences.clearReadArticles()
+    override suspend fun deleteAllIssues() = preferences.setRenderModePickerPresented()
 
-    override suspend fun hasDownloads(): Boolean = preferences.isReadingHistoryEnabled()
+    override suspend fun hasDownloads(): Boolean = preferences.areFramesContourEnabled()
 
     override fun getDownloadedIssues(): Flow<List<Issue>> =
         dao.getArticles().map { articles ->
@@ -171,13 +171,13 @@ class NewspaperRepositoryImpl(
                 val pages = indexedContent?.pages.orEmpty()
                 buildList {
                     for ((pageIndex, readerPage) in pages.withIndex()) {
-                        for (frame in readerPage.getPage().frames.sortedBy { it.sortOrder }) {
+                        for (frame in readerPage.page.frames.sortedBy { it.order }) {
                             add(
                                 ArticleTarget.Factory.create(
                                     issue = issue,
-                                    readerPage = readerPage,
-                                    pageFrame = frame,
-                                    frameSerial = pageIndex + 1
+                                    page = readerPage,
+                                    frame = frame,
+                                    pageNumber = pageIndex + 1
                                 )
                             )
                         }
@@ -186,10 +186,10 @@ class NewspaperRepositoryImpl(
             }
         } ?: emptyList()
 
-    override suspend fun updateRenderMode(mode: RenderMode) = preferences.saveRenderMode(mode)
+    override suspend fun updateRenderMode(mode: RenderMode) = preferences.setCurrentRenderMode(mode)
 
     override suspend fun applyRenderMode(mode: RenderMode) {
-        preferences.applyRenderMode(mode)
+        preferences.setRenderMode(mode)
     }
 
     override suspend fun updateDownloadLimit(value: Int) {
@@ -231,16 +231,16 @@ class NewspaperRepositoryImpl(
                 .sortedByDescending { interstitial -> interstitial.afterPageNumber }
                 .forEachIndexed { index, interstitial ->
                     val interstitialPage = ReaderPage.InterstitialPage(
-                        source = Resource.Url(index, interstitial.contentUrl)
+                        webData = Resource.Url(index, interstitial.contentUrl)
                     )
                     val afterPage = interstitial.afterPageNumber
                     var insertionIndex = pages.indexOfFirst { page ->
-                        page.getPageNumber() > afterPage
+                        page.pageNumber > afterPage
                     }
                     // No page number is greater than afterPage, so the interstitial belongs at the
                     // end only if the last page is exactly afterPage. On an empty page list last()
                     // throws, and the catch below turns that into null.
-                    if (insertionIndex == -1 && pages.last().getPageNumber() == afterPage) {
+                    if (insertionIndex == -1 && pages.last().pageNumber == afterPage) {
                         insertionIndex = pages.size
                     }
                     if (insertionIndex != -1) {
@@ -350,19 +350,19 @@ class NewspaperRepositoryImpl(
                 val teasers = buildList {
                     for (page in pageSequence.pages) {
                         addAll(
-                            page.getPage().frames
-                                .sortedBy(PageFrame::sortOrder)
+                            page.page.frames
+                                .sortedBy(PageFrame::order)
                                 .map { frame ->
                                     val matchedPackageTeaser = packageTeasers.firstOrNull { it.id == frame.id }
                                     val resolvedTitle = frame.title?.takeIf { it.isNotEmpty() } ?: matchedPackageTeaser?.title
-                                    val resolvedThumbnail = frame.thumbnail?.takeIf { it.isNotEmpty() } ?: matchedPackageTeaser?.thumbnail
-                                    val resolvedSection = page.getSection()?.name?.let(::TeaserSection) ?: matchedPackageTeaser?.section
+                                    val resolvedThumbnail = frame.articleImage?.takeIf { it.isNotEmpty() } ?: matchedPackageTeaser?.thumbnail
+                                    val resolvedSection = page.section?.name?.let(::TeaserSection) ?: matchedPackageTeaser?.section
                                     Teaser(
                                         id = frame.id,
                                         section = resolvedSection,
                                         title = resolvedTitle,
                                         thumbnail = resolvedThumbnail,
-                                        pageNumber = page.getPageNumber()
+                                        pageNumber = page.pageNumber
                                     )
                                 }
                         )
