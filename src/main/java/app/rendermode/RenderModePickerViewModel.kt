@@ -17,13 +17,13 @@ class RenderModePickerViewModel(private val newspaperRepository: NewspaperReposi
 
     private val mutableState = MutableLiveData<ConsumableValue<Unit>>()
 
-    val options = newspaperRepository.observeRenderMode()
+    val options = newspaperRepository.getRenderModeSetting()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
         .map {
             RenderModeState(
                 selected = it,
                 options = buildList<ListItem> {
-                    add(ListItem.Header(0))
+                    add(ListItem.Header())
                     addAll(newspaperRepository.getAvailableRenderModes().map { option ->
                         ListItem.Item(
                             id = option.name,
@@ -31,7 +31,7 @@ class RenderModePickerViewModel(private val newspaperRepository: NewspaperReposi
                             isSelected = it == option
                         )
                     })
-                    add(ListItem.Footer(0))
+                    add(ListItem.Footer())
                 }
             )
         }
@@ -44,7 +44,7 @@ class RenderModePickerViewModel(private val newspaperRepository: NewspaperReposi
     }
 
     fun renderModeSelected(item: ListItem.Item) {
-        viewModelScope.launch { newspaperRepository.setRenderMode(item.renderMode) }
+        viewModelScope.launch { newspaperRepository.updateRenderMode(item.renderMode) }
     }
 
     fun save() {

@@ -50,6 +50,10 @@ interface NewspaperRepository {
 
     suspend fun updateRenderMode(mode: RenderMode)
 
+    fun getAvailableRenderModes(): List<RenderMode>
+
+    suspend fun loadRenderModes()
+
     suspend fun applyRenderMode(mode: RenderMode)
 
     suspend fun updateDownloadLimit(value: Int)

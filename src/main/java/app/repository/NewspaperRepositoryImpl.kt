@@ -188,6 +188,13 @@ class NewspaperRepositoryImpl(
 
     override suspend fun updateRenderMode(mode: RenderMode) = preferences.setCurrentRenderMode(mode)
 
+    override fun getAvailableRenderModes(): List<RenderMode> = RenderMode.entries
+
+    /**
+     * The render mode picker has been shown, so it is not opened on its own again.
+     */
+    override suspend fun loadRenderModes() = preferences.setRenderModePickerPresented()
+
     override suspend fun applyRenderMode(mode: RenderMode) {
         preferences.setRenderMode(mode)
     }

@@ -1,10 +1,10 @@
 package nl.selsaren.newspaperreader.ui.reader
 
-import app.extensions.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import app.util2.ConsumableValue
 
 internal suspend fun ReaderViewModel.renderModePickerDismissed() {
-    val hasUpdated = newspaperRepository.observe().awaitFirst()
+    val hasUpdated = newspaperRepository.getBoolSettingThree().awaitFirst()
     // The tooltip shows only when the first observed value is false.
     if (!hasUpdated) {
       navigationEvents.postValue(ConsumableValue(ReaderAction.ShowRenderModeTooltip))
