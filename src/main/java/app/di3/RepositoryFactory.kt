@@ -3,15 +3,15 @@ package app.di3
 import android.content.Context
 import app.repository.NewspaperRepositoryImpl
 import app.util2.DispatcherHolder
-import network.NewspaperApi
+import app.network.NewspaperApi
 import org.koin.core.parameter.ParametersHolder
 import api.FeatureFlag
-import provider.InterstitialProvider
-import provider.PackageTeaserProvider
-import provider.ReaderDataCache
+import interstitials.InterstitialRepository as InterstitialProvider
+import app.provider.PackageTeaserProvider
+import app.provider.ArticleDetailProvider
 import reader.data.ErrorHandler
 import org.koin.core.scope.Scope
-import app.database.migrations.SettingsRepository
+import preferences.PreferencesStore as SettingsRepository
 import app.newspaper.issues.ArticleRepository
 import app.newspaper.issues.MetaDataStore
 
@@ -28,7 +28,7 @@ internal object RepositoryFactory : (Scope, ParametersHolder) -> NewspaperReposi
         val errorHandler = s.get<ErrorHandler>()
         val interstitialProvider = s.get<InterstitialProvider>()
         val packageTeaserProvider = s.get<PackageTeaserProvider>()
-        val readerDataCache = s.get<ReaderDataCache>()
+        val articleDetailProvider = s.get<ArticleDetailProvider>()
         val filesDir = s.get<Context>().filesDir
         // The arguments are positional and do not follow the lookup order above. metaDataStore is
         // third, and errorHandler and packageTeaserProvider are last, so reordering them can
@@ -40,12 +40,12 @@ internal object RepositoryFactory : (Scope, ParametersHolder) -> NewspaperReposi
             ioDispatcher,
             defaultDispatcher,
             settingsRepository,
-            featureFlag,
             interstitialProvider,
-            readerDataCache,
+            articleDetailProvider,
+            packageTeaserProvider,
             filesDir,
             errorHandler,
-            packageTeaserProvider
+            featureFlag
         )
     }
 }
