@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.os.Bundle
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.customview.widget.ExploreByTouchHelper
-import extensions.toRegion
+import app.graphics.toRegion
 import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.data.dto.PageFrameRegion
 
@@ -38,10 +38,10 @@ class PageAccessibilityHelper(host: PageReaderView) :
             return -1
         }
         val touchedRegions = page.page!!.frames.flatMap { it.regions }.filter { region ->
-            pageReaderView.getPath(page, region).toRegion().contains(touchedX, touchedY)
+            pageReaderView.buildRegionPath(page, region).toRegion().contains(touchedX, touchedY)
         }
         // the region with the shortest outline under the touch point wins
-        return touchedRegions.minByOrNull { PathMeasure(pageReaderView.getPath(page, it), true).length }
+        return touchedRegions.minByOrNull { PathMeasure(pageReaderView.buildRegionPath(page, it), true).length }
             ?.contour?.hashCode() ?: -1
     }
 
@@ -87,7 +87,7 @@ class PageAccessibilityHelper(host: PageReaderView) :
         node.contentDescription = description
         if (page != null) {
             regions.find { it.contour.hashCode() == virtualViewId }?.let {
-                val path = pageReaderView.getPath(page, it)
+                val path = pageReaderView.buildRegionPath(page, it)
                 val rectF = RectF()
                 if (path.isRect(rectF)) {
                     rectF.round(bounds)

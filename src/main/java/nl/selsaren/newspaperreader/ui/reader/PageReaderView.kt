@@ -84,7 +84,7 @@ class PageReaderView(
         setEagerLoadingEnabled(false)
 
         // Adapt tile resolution according to performance bucket
-        val performance = DevicePerformance.cachedLevel ?: run {
+        val performance = DevicePerformance.cached ?: run {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val memoryClass = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                 activityManager.largeMemoryClass
@@ -104,7 +104,7 @@ class PageReaderView(
                     in 2012 until 2014 -> DevicePerformance.PerformanceClassLevel.Normal(year, memoryClass)
                     in 2014 until 2017 -> DevicePerformance.PerformanceClassLevel.Fast(year, memoryClass)
                     else -> DevicePerformance.PerformanceClassLevel.Normal(year, memoryClass)
-                }.also { DevicePerformance.cachedLevel = it }
+                }.also { DevicePerformance.cached = it }
             }
         }
         val densityDpi = context.resources.displayMetrics.densityDpi
