@@ -15,7 +15,7 @@ import data.ArticleFragmentProvider
 import data.ArticleStorageImpl
 import app.repository2.NeverEnabledFlag
 import reader.data.ErrorHandler
-import events.PageEventListener
+import tracking.PageEventListener
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named

@@ -1,11 +1,11 @@
-package events
+package tracking
 
 import android.graphics.PointF
 import reader.data.Issue
 import reader.data.ReaderEvent
 
 /**
- * Told by the newspaper reader what the reader shows: zoom, zoom centre and reader state.
+ * Receives what the reader does with an issue's pages, for tracking.
  */
 interface PageEventListener {
     fun onZoomChanged(page: Int, issue: Issue)
