@@ -3,7 +3,6 @@ package analytics2
 import app.analytics.Tracker
 import app.analytics.TrackerConfig
 import app.analytics.TrackerPreferences
-import app.analytics2.LogReaderPageViewEventState
 import app.config.ConsentData
 import app.config.UserAccount
 import app.tracking.PiwikTracker
@@ -47,7 +46,7 @@ class PiwikEventTracker(
             .apply()
 
         // Without consent the user id is cleared everywhere it is kept, not just left unset.
-        val userId = if (hasConsent) user?.id else null
+        val userId = if (hasConsent) user?.id?.toString() else null
         // 18 is the query parameter id for the user id
         tracker.queryParams.setParam(18, userId)
         tracker.preferences()
@@ -68,10 +67,10 @@ class PiwikEventTracker(
     }
 
     override suspend fun logScreenViewEvent(event: AnalyticsEvent.ScreenViewEvent) {
-        PiwikTracker.ScreenViewHit(trackerApi, event.data.screenName).send(tracker)
+        PiwikTracker.ScreenViewHit(trackerApi, event.screen.screenName).send(tracker)
         // An article hit is sent only for screens with an article; its title goes in section and
         // its id in headline.
-        event.data.article?.let { article ->
+        event.screen.article?.let { article ->
             PiwikTracker.ArticleHit(trackerApi).apply {
                 section = article.title
                 headline = article.id.toString()
@@ -79,27 +78,26 @@ class PiwikEventTracker(
         }
     }
 
-    override suspend fun logCookieConsentClickEvent(event: AnalyticsEvent.CookieConsentClickEvent) {
+    override fun logCookieConsentClickEvent(event: AnalyticsEvent.CookieConsentClickEvent) {
     }
 
     override fun logUserNavigationEvent(event: AnalyticsEvent.UserNavigationEvent) {
         // The label and value come from the navigation target.
-        PiwikTracker.EventHit(trackerApi, event.name(), "nav-click").apply {
-            name = event.target.label
-            value = event.target.value
+        PiwikTracker.EventHit(trackerApi, event.eventName(), "nav-click").apply {
+            name = event.link.text
+            value = event.link.url
         }.send(tracker)
     }
 
     override fun logAudioPlayEvent(event: AnalyticsEvent.AudioPlayEvent) {
-        PiwikTracker.EventHit(trackerApi, event.name(), "audio-play").apply {
-            name = event.track
-            value = event.item.id.toString()
+        PiwikTracker.EventHit(trackerApi, event.eventName(), "audio-play").apply {
+            name = event.source
+            value = event.article.id.toString()
         }.send(tracker)
     }
 
     override suspend fun logReaderPageViewEvent(
         event: AnalyticsEvent.PageViewEventData,
-        preferences: LogReaderPageViewEventState,
     ) {
     }
 
@@ -119,7 +117,7 @@ class PiwikEventTracker(
     }
 
     override fun logSearchEvent(event: AnalyticsEvent.SearchEvent) {
-        PiwikTracker.ContentHit(trackerApi, event.data.query).send(tracker)
+        PiwikTracker.ContentHit(trackerApi, event.query.term).send(tracker)
     }
 
     override fun logGenerateLeadEvent(event: AnalyticsEvent.GenerateLeadEvent) {

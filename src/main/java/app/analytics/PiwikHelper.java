@@ -1,23 +1,6 @@
 package app.analytics;
 
-import H0.n_2;
-
-import H1.m3_2;
-
-import app.di.AppComponent;
-
-import Z0.j_2;
-import Z0.m_2;
-
-import androidx.media3.session.D_2;
-import androidx.media3.session.x_2;
-
-import com.google.android.material.textfield.TextInputLayout;
-
-import java.lang.reflect.Constructor;
-import java.util.List;
-
-public final class PiwikHelper implements D_2.c_2, j_2.a_2.a_3, TextInputLayout.e_2 {
+public final class PiwikHelper {
     /**
      * Maps a tracking-parameter id from 1 to 59 to its query key. QueryParameters stores values
      * under these keys, so changing a string changes the key that gets sent. Any other id reaches
@@ -86,31 +69,5 @@ public final class PiwikHelper implements D_2.c_2, j_2.a_2.a_3, TextInputLayout.
             case 59: return "sh";
             default: throw null;
         }
-    }
-
-    public static w7.a_2 wrapSource(AppComponent component, int id) {
-        return u7.b_2.a(new AppComponent.ComponentProvider<>(component, id));
-    }
-
-    /**
-     * Logs prefix followed by the id under tag. For example, prefix "code " with id 7 gives "code
-     * 7".
-     */
-    public static void logWithCode(int id, String prefix, String tag) {
-        n_2.h(tag, new StringBuilder(prefix).append(id).toString());
-    }
-
-    @Override
-    public Constructor a() throws ClassNotFoundException, NoSuchMethodException {
-        // Resolves the class by name at runtime. If the class is absent, ClassNotFoundException is
-        // thrown. asSubclass throws ClassCastException if the class is not an m_2. The null
-        // argument requests the public no-argument constructor.
-        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(m_2.class).getConstructor(null);
-    }
-
-    @Override
-    public void c(m3_2 callback, x_2.e_2 controller, List items) {
-        // items go straight to callback.n1, and controller is ignored.
-        callback.n1(items);
     }
 }

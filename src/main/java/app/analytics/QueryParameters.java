@@ -1,7 +1,5 @@
 package app.analytics;
 
-import com.google.android.gms.internal.ads.ai;
-
 import java.util.HashMap;
 
 /**
@@ -12,11 +10,6 @@ import java.util.HashMap;
 public final class QueryParameters {
     public final Object map;
     public final int mode;
-
-    public QueryParameters(ai values, int i) {
-        this.mode = i;
-        this.map = values;
-    }
 
     public QueryParameters() {
         this.map = new HashMap(14);

@@ -168,7 +168,7 @@ import oauth.NoOpOAuthFlowProvider;
 import oauthflow.OAuthFlowProvider;
 import app.optout.OptOutAdvertising;
 import reader.data.ReaderEvent;
-import piwik.PiwikTracker;
+import analytics2.PiwikEventTracker;
 import playback.AppLifecycleObserver;
 import playback.QueueController;
 import playback.StatePersister;
@@ -339,7 +339,7 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<FirebaseTracker> firebaseTrackerProvider;
     public final Provider<ComScoreClientWrapper> comScoreClientProvider;
     public final Provider<ComScoreTracker> comScoreTrackerProvider;
-    public final Provider<PiwikTracker> piwikTrackerProvider;
+    public final Provider<PiwikEventTracker> piwikTrackerProvider;
     public final Provider<List<Tracker>> analyticsHandlersProvider;
     public final Provider<AnalyticsSink> analyticsProvider;
     public final Provider<SegmentStore> articleRepositoryProvider;
@@ -1124,7 +1124,7 @@ public final class AppComponent extends AppComponentBase {
                         component.createApplicationDetails();
                         FirebaseTracker firebaseTracker = component.firebaseTrackerProvider.get();
                         Provider<ComScoreTracker> comScoreTrackerProvider = component.comScoreTrackerProvider;
-                        Provider<PiwikTracker> piwikTrackerProvider = component.piwikTrackerProvider;
+                        Provider<PiwikEventTracker> piwikTrackerProvider = component.piwikTrackerProvider;
 
                         firebaseModuleObj.getClass();
                         Intrinsics.checkNotNullParameter(firebaseTracker, "firebaseTracker");

@@ -5,6 +5,12 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import app.analytics.QueryParameters;
+import app.analytics.Tracker;
+import app.analytics.TrackerPreferences;
+
+import timber.log.Timber;
+
 /**
  * Reports an app install hit carrying the app label, the version and the configured source.
  */
@@ -12,27 +18,27 @@ public final class AppDownloadTracker {
     public final Context context;
     public final Object lock = new Object();
     public final PackageInfo packageInfo;
-    public final Ae.d_2 parent;
+    public final Tracker parent;
     public final SharedPreferences prefs;
     public final String source;
 
-    public AppDownloadTracker(Ae.d_2 trackerConfig) throws PackageManager.NameNotFoundException {
+    public AppDownloadTracker(Tracker trackerConfig) throws PackageManager.NameNotFoundException {
         this.source = "App install";
-        Ae.a_2 trackerPreferences = trackerConfig.a;
-        Context context = trackerPreferences.b;
+        TrackerPreferences trackerPreferences = trackerConfig.piwik;
+        Context context = trackerPreferences.context;
         PackageInfo packageInfo = null;
         // A missing own package is logged and rethrown unchecked. The constructor therefore never
         // finishes with a null packageInfo.
         try {
             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            He.a_2.a("PIWIK:DownloadTrackingHelper").d(e);
+            Timber.tag("PIWIK:DownloadTrackingHelper").e(e);
             throw new RuntimeException(e);
         }
         this.parent = trackerConfig;
         PackageInfo packageInfo2 = packageInfo;
-        this.context = trackerPreferences.b;
-        this.prefs = trackerConfig.b();
+        this.context = trackerPreferences.context;
+        this.prefs = trackerConfig.preferences();
         this.packageInfo = packageInfo2;
         packageInfo2.packageName.equals(this.context.getPackageName());
     }
@@ -49,16 +55,16 @@ public final class AppDownloadTracker {
         }
     }
 
-    public final void track(Ae.c_2 queryParameters) {
-        He.a_2.a("PIWIK:DownloadTrackingHelper").b("Tracking app download...");
+    public final void track(QueryParameters queryParameters) {
+        Timber.tag("PIWIK:DownloadTrackingHelper").d("Tracking app download...");
         String appName = getAppName();
         String packageName = (appName == "" || getAppName() == null) ? this.packageInfo.packageName : getAppName();
-        queryParameters.e(36, this.source);
+        queryParameters.setParam(36, this.source);
         // Combines the version name and version code, so name 2.1 with code 45 gives "version 2.1
         // (45)".
-        queryParameters.e(37, "version " + this.packageInfo.versionName + " (" + Integer.toString(this.packageInfo.versionCode) + ")");
-        queryParameters.e(38, packageName);
-        this.parent.e(queryParameters);
-        He.a_2.a("PIWIK:DownloadTrackingHelper").b("... app download tracked.");
+        queryParameters.setParam(37, "version " + this.packageInfo.versionName + " (" + Integer.toString(this.packageInfo.versionCode) + ")");
+        queryParameters.setParam(38, packageName);
+        this.parent.track(queryParameters);
+        Timber.tag("PIWIK:DownloadTrackingHelper").d("... app download tracked.");
     }
 }

@@ -2,6 +2,9 @@ package app.tracking;
 
 import C5.r_2;
 
+import app.analytics.QueryParameters;
+import app.analytics.Tracker;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -16,7 +19,7 @@ public final class PiwikTracker {
     public static final Ce.c_2 sessionVars = new Ce.c_2();
     public static final ConcurrentStore customVars = new ConcurrentStore();
     public static final QueryParams queryParams = new QueryParams();
-    public final Ae.c_2 tracker = new Ae.c_2();
+    public final QueryParameters tracker = new QueryParameters();
 
     public static final class ArticleHit extends TrackingHit {
         public final String category = "article";
@@ -28,16 +31,16 @@ public final class PiwikTracker {
         }
 
         @Override // app.tracking.PiwikTracker.TrackingHit
-        public Ae.c_2 build() {
+        public QueryParameters build() {
             // The category is the constant "article", so this branch never returns null.
             if (this.category == null || this.category.length() == 0) {
                 return null;
             }
-            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
-            queryParameters.e(3, null);
-            queryParameters.e(32, this.category);
-            queryParameters.e(33, this.section);
-            queryParameters.e(34, this.headline);
+            QueryParameters queryParameters = new QueryParameters(this.tracker.tracker);
+            queryParameters.setParam(3, null);
+            queryParameters.setParam(32, this.category);
+            queryParameters.setParam(33, this.section);
+            queryParameters.setParam(34, this.headline);
             return queryParameters;
         }
     }
@@ -51,10 +54,10 @@ public final class PiwikTracker {
         }
 
         @Override // app.tracking.PiwikTracker.TrackingHit
-        public Ae.c_2 build() {
-            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
-            queryParameters.e(26, this.contentId);
-            queryParameters.e(27, null);
+        public QueryParameters build() {
+            QueryParameters queryParameters = new QueryParameters(this.tracker.tracker);
+            queryParameters.setParam(26, this.contentId);
+            queryParameters.setParam(27, null);
             return queryParameters;
         }
     }
@@ -66,10 +69,10 @@ public final class PiwikTracker {
             this.tracker = piwikTracker;
         }
 
-        public final void trackDownload(Ae.d_2 trackerConfig) {
+        public final void trackDownload(Tracker trackerConfig) {
             try {
                 AppDownloadTracker appDownloadTracker = new AppDownloadTracker(trackerConfig);
-                Ae.c_2 queryParameters = this.tracker.tracker;
+                QueryParameters queryParameters = this.tracker.tracker;
                 // The key includes the package name and version code, for example
                 // "downloaded:<package>:45". Each version is therefore reported once per
                 // preferences store.
@@ -110,7 +113,7 @@ public final class PiwikTracker {
         }
 
         @Override // app.tracking.PiwikTracker.TrackingHit
-        public Ae.c_2 build() {
+        public QueryParameters build() {
             // An event needs a non-empty category and action. Otherwise build() returns null and
             // send() sends nothing.
             if (this.category == null || this.category.length() == 0) {
@@ -120,11 +123,11 @@ public final class PiwikTracker {
             if (action == null || action.length() == 0) {
                 return null;
             }
-            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
-            queryParameters.e(32, this.category);
-            queryParameters.e(33, this.name);
-            queryParameters.e(34, this.value);
-            queryParameters.e(35, this.action);
+            QueryParameters queryParameters = new QueryParameters(this.tracker.tracker);
+            queryParameters.setParam(32, this.category);
+            queryParameters.setParam(33, this.name);
+            queryParameters.setParam(34, this.value);
+            queryParameters.setParam(35, this.action);
             return queryParameters;
         }
     }
@@ -138,12 +141,12 @@ public final class PiwikTracker {
         }
 
         @Override // app.tracking.PiwikTracker.TrackingHit
-        public Ae.c_2 build() {
-            Ae.c_2 queryParameters = new Ae.c_2(this.tracker.tracker);
-            queryParameters.e(3, null);
-            queryParameters.e(36, this.category);
-            queryParameters.e(37, this.action);
-            queryParameters.e(38, null);
+        public QueryParameters build() {
+            QueryParameters queryParameters = new QueryParameters(this.tracker.tracker);
+            queryParameters.setParam(3, null);
+            queryParameters.setParam(36, this.category);
+            queryParameters.setParam(37, this.action);
+            queryParameters.setParam(38, null);
             return queryParameters;
         }
     }
@@ -157,8 +160,8 @@ public final class PiwikTracker {
         }
 
         @Override // app.tracking.PiwikTracker.TrackingHit
-        public synchronized Ae.c_2 build() {
-            Ae.c_2 queryParameters;
+        public synchronized QueryParameters build() {
+            QueryParameters queryParameters;
             String screenName = this.screenName;
             // A null screen name builds no hit. An empty name still builds one.
             if (screenName == null) {
@@ -166,10 +169,10 @@ public final class PiwikTracker {
             }
             StringBuilder sb = new StringBuilder();
             StringBuilder sb2 = new StringBuilder();
-            Ae.d_2 trackerConfig = this.config;
-            // When trackerConfig.l is set, the path gets a prefix, so "news" becomes
+            Tracker trackerConfig = this.config;
+            // When trackerConfig.prefixScreenPaths is set, the path gets a prefix, so "news" becomes
             // "screen/news".
-            if (trackerConfig != null && trackerConfig.l) {
+            if (trackerConfig != null && trackerConfig.prefixScreenPaths) {
                 sb.append("screen/");
             }
             sb.append(screenName);
@@ -184,13 +187,13 @@ public final class PiwikTracker {
                 // not repeat them.
                 queryParams.params.clear();
             }
-            queryParameters = new Ae.c_2(this.tracker.tracker);
-            queryParameters.e(3, sb2.toString());
-            queryParameters.e(4, sb.toString());
+            queryParameters = new QueryParameters(this.tracker.tracker);
+            queryParameters.setParam(3, sb2.toString());
+            queryParameters.setParam(4, sb.toString());
             Ce.c_2 sessionVariables = PiwikTracker.sessionVars;
             // Session variables are sent once, with this screen view, and then cleared.
             if (sessionVariables.a.size() > 0) {
-                queryParameters.e(23, sessionVariables.toString());
+                queryParameters.setParam(23, sessionVariables.toString());
                 sessionVariables.a.clear();
             }
             return queryParameters;
@@ -202,22 +205,22 @@ public final class PiwikTracker {
      * build().
      */
     public static abstract class TrackingHit {
-        public Ae.d_2 config;
+        public Tracker config;
         public final PiwikTracker tracker;
 
         public TrackingHit(PiwikTracker piwikTracker) {
             this.tracker = piwikTracker;
         }
 
-        public abstract Ae.c_2 build();
+        public abstract QueryParameters build();
 
-        public final void send(Ae.d_2 trackerConfig) {
+        public final void send(Tracker trackerConfig) {
             String versionName;
             // The config must be stored before build(), because ScreenViewHit reads it.
             this.config = trackerConfig;
-            // When trackerConfig.i is set, dimensions 1 to 3 are refreshed on every send.
-            if (trackerConfig.i) {
-                Context context = trackerConfig.a.b;
+            // When trackerConfig.refreshDimensions is set, dimensions 1 to 3 are refreshed on every send.
+            if (trackerConfig.refreshDimensions) {
+                Context context = trackerConfig.piwik.context;
                 De.d_2 deviceHelper = new De.d_2(context, new r_2(1), new De.a_2());
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
@@ -239,24 +242,24 @@ public final class PiwikTracker {
             Ce.c_2 dimensionVariables = PiwikTracker.dimensions;
             if (dimensionVariables.a.size() != 0) {
                 // Dimensions are not cleared here, so every later hit carries them again.
-                this.tracker.tracker.e(8, dimensionVariables.toString());
+                this.tracker.tracker.setParam(8, dimensionVariables.toString());
             }
             ConcurrentStore concurrentStore = PiwikTracker.customVars;
             if (concurrentStore.items.size() != 0) {
-                Ae.c_2 queryParameters = this.tracker.tracker;
+                QueryParameters queryParameters = this.tracker.tracker;
                 for (Map.Entry<String, Object> entry : concurrentStore.items.entrySet()) {
                     String key = entry.getKey();
                     // Only the keys of custom variables are passed on, each with a null value, and
                     // the store is then emptied.
-                    queryParameters.f(key, null);
+                    queryParameters.putRaw(key, null);
                 }
                 PiwikTracker.customVars.items.clear();
             }
             // If build() returns null, nothing is sent, but the shared state above has already
             // been applied and cleared.
-            Ae.c_2 build = build();
+            QueryParameters build = build();
             if (build != null) {
-                trackerConfig.e(build);
+                trackerConfig.track(build);
             }
         }
     }
