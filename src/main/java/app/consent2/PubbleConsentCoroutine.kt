@@ -45,7 +45,7 @@ class PubbleConsentCoroutine(
 
             // A new cookie wall version re-prompts even if every id was accepted before.
             val accepted =
-                cookieWall.version == pubbleSnapshot.version &&
+                cookieWall.version.toInt() == pubbleSnapshot.version &&
                 pubbleSnapshot.acceptedIds.containsAll(requiredIds)
 
             if (!accepted) {
