@@ -12,7 +12,7 @@ internal class PersistBasicAppPreference(
      * Any exception from the repository becomes Result.failure instead of propagating to the
      * caller.
      */
-    suspend operator fun invoke(action: OnboardingAction): Result<Unit> = runCatching {
+    override suspend operator fun invoke(action: OnboardingAction): Result<Unit> = runCatching {
         when (action) {
             OnboardingAction.OnboardingAuthSeen -> {
                 appPreferenceRepository.setOnboardingAuthSeen()

@@ -3,6 +3,8 @@ package app.actions
 import app.config.NewspaperPublication
 
 interface OnboardingActions {
+    suspend operator fun invoke(action: OnboardingAction): Result<Unit>
+
     sealed class OnboardingAction {
         /**
          * publication is nullable, so a selection may carry no publication at all.
