@@ -12,7 +12,7 @@ class PiwikEventTracker(
     piwik: TrackerPreferences,
     config: TrackerConfig?,
     private val trackerApi: PiwikTracker,
-) : ConsentHandler {
+) : app.analytics3.Tracker {
     /**
      * Construction is serialised on the shared preferences object, so trackers sharing it are not
      * built concurrently.
@@ -26,7 +26,7 @@ class PiwikEventTracker(
         PiwikTracker.DownloadHandler(trackerApi).trackDownload(tracker)
     }
 
-    override fun updateConsent(
+    override fun updateUserAndConsent(
         user: UserAccount?,
         consent: ConsentData,
     ) {
