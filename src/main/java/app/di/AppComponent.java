@@ -55,7 +55,7 @@ import app.config.PlayerStateKt;
 
 import modules.DispatchersModule;
 
-import app.podcast.ui.ScreenFactory;
+import storage.DataStoreFileProducer;
 
 import adconfig.AdIdentifierProvider;
 import ads.AdProviderConfiguration;
@@ -97,7 +97,6 @@ import consentmodule.ConsentModule;
 import consentmodule.StringKeyFactory;
 import consentproto.ConsentProtoSerializer;
 import consentrepo.ConsentRepository;
-import app.fullscreen.DeferredAction;
 import consentsync.ConsentHandlers;
 import consentsync.ConsentHandlersImpl;
 import app.consent2.ConsentProvider;
@@ -1117,7 +1116,7 @@ public final class AppComponent extends AppComponentBase {
                         checkNotNullFromProvides(dispatcher);
 
                         consentModule.getClass();
-                        return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null))), new DeferredAction(2, context));
+                        return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null))), new DataStoreFileProducer(context, "pubble_consent"));
                     }
                     case 25: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
@@ -1227,7 +1226,7 @@ public final class AppComponent extends AppComponentBase {
 
                         userPrefs.getClass();
 
-                        return (T) DataStoreFactory.INSTANCE.create(AppConfigurationSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))), new ScreenFactory(6, context));
+                        return (T) DataStoreFactory.INSTANCE.create(AppConfigurationSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))), new DataStoreFileProducer(context, "configuration"));
                     }
                     case 38: {
                         component.networkConfig.getClass();
