@@ -55,7 +55,7 @@ import app.config.PlayerStateKt;
 
 import modules.DispatchersModule;
 
-import app.podcast.ui.ScreenFactory;
+import storage.DataStoreFileProducer;
 
 import adconfig.AdIdentifierProvider;
 import ads.AdProviderConfiguration;
@@ -95,7 +95,6 @@ import consentmodule.ConsentModule;
 import consentmodule.StringKeyFactory;
 import consentproto.ConsentProtoSerializer;
 import consentrepo.ConsentRepository;
-import app.fullscreen.DeferredAction;
 import consentsync.ConsentHandlers;
 import consentsync.ConsentHandlersImpl;
 import app.consent2.ConsentProvider;
@@ -151,7 +150,7 @@ import oauth.AppAuthOAuthFlowIntentBuilder;
 import oauth.NoOpOAuthFlowProvider;
 import app.optout.OptOutAdvertising;
 import reader.data.ReaderEvent;
-import piwik.PiwikTracker;
+import analytics2.PiwikEventTracker;
 import playback.AppLifecycleObserver;
 import playback.QueueController;
 import playback.StatePersister;
@@ -337,7 +336,7 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<FirebaseTracker> firebaseTrackerProvider;
     public final Provider<ComScoreClientWrapper> comScoreClientProvider;
     public final Provider<ComScoreTracker> comScoreTrackerProvider;
-    public final Provider<PiwikTracker> piwikTrackerProvider;
+    public final Provider<PiwikEventTracker> piwikTrackerProvider;
     public final Provider<List<Tracker>> analyticsHandlersProvider;
     public final Provider<AnalyticsSink> analyticsProvider;
     public final Provider<SegmentStore> articleRepositoryProvider;
@@ -1115,14 +1114,14 @@ public final class AppComponent extends AppComponentBase {
                         checkNotNullFromProvides(dispatcher);
 
                         consentModule.getClass();
-                        return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null))), new DeferredAction(2, context));
+                        return (T) DataStoreFactory.INSTANCE.create(ConsentProtoSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null))), new DataStoreFileProducer(context, "pubble_consent"));
                     }
                     case 25: {
                         TrackingModule firebaseModuleObj = component.firebaseModule;
                         component.createApplicationDetails();
                         FirebaseTracker firebaseTracker = component.firebaseTrackerProvider.get();
                         Provider<ComScoreTracker> comScoreTrackerProvider = component.comScoreTrackerProvider;
-                        Provider<PiwikTracker> piwikTrackerProvider = component.piwikTrackerProvider;
+                        Provider<PiwikEventTracker> piwikTrackerProvider = component.piwikTrackerProvider;
 
                         firebaseModuleObj.getClass();
                         Intrinsics.checkNotNullParameter(firebaseTracker, "firebaseTracker");
@@ -1225,7 +1224,7 @@ public final class AppComponent extends AppComponentBase {
 
                         userPrefs.getClass();
 
-                        return (T) DataStoreFactory.INSTANCE.create(AppConfigurationSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))), new ScreenFactory(6, context));
+                        return (T) DataStoreFactory.INSTANCE.create(AppConfigurationSerializer.INSTANCE, null, Collections.emptyList(), CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(SupervisorKt.SupervisorJob(null))), new DataStoreFileProducer(context, "configuration"));
                     }
                     case 38: {
                         component.networkConfig.getClass();
