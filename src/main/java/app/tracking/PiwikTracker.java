@@ -1,6 +1,9 @@
 package app.tracking;
 
-import C5.r_2;
+import pro.piwik.sdk.extra.CustomVariables;
+import pro.piwik.sdk.tools.BuildInfo;
+import pro.piwik.sdk.tools.DeviceHelper;
+import pro.piwik.sdk.tools.PropertySource;
 
 import app.analytics.QueryParameters;
 import app.analytics.Tracker;
@@ -15,8 +18,8 @@ import java.util.Map;
  * shared by every tracker instance and are picked up by whichever hit is sent next.
  */
 public final class PiwikTracker {
-    public static final Ce.c_2 dimensions = new Ce.c_2();
-    public static final Ce.c_2 sessionVars = new Ce.c_2();
+    public static final CustomVariables dimensions = new CustomVariables();
+    public static final CustomVariables sessionVars = new CustomVariables();
     public static final ConcurrentStore customVars = new ConcurrentStore();
     public static final QueryParams queryParams = new QueryParams();
     public final QueryParameters tracker = new QueryParameters();
@@ -190,11 +193,11 @@ public final class PiwikTracker {
             queryParameters = new QueryParameters(this.tracker.tracker);
             queryParameters.setParam(3, sb2.toString());
             queryParameters.setParam(4, sb.toString());
-            Ce.c_2 sessionVariables = PiwikTracker.sessionVars;
+            CustomVariables sessionVariables = PiwikTracker.sessionVars;
             // Session variables are sent once, with this screen view, and then cleared.
-            if (sessionVariables.a.size() > 0) {
+            if (sessionVariables.variables.size() > 0) {
                 queryParameters.setParam(23, sessionVariables.toString());
-                sessionVariables.a.clear();
+                sessionVariables.variables.clear();
             }
             return queryParameters;
         }
@@ -221,14 +224,14 @@ public final class PiwikTracker {
             // When trackerConfig.refreshDimensions is set, dimensions 1 to 3 are refreshed on every send.
             if (trackerConfig.refreshDimensions) {
                 Context context = trackerConfig.piwik.context;
-                De.d_2 deviceHelper = new De.d_2(context, new r_2(1), new De.a_2());
+                DeviceHelper deviceHelper = new DeviceHelper(context, new PropertySource(), new BuildInfo());
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
                 // If the model already starts with the manufacturer, only the model is passed to
-                // De.d_2.a. Otherwise manufacturer M and model X1 give De.d_2.a("M") followed by "
+                // DeviceHelper.capitalize. Otherwise manufacturer M and model X1 give DeviceHelper.capitalize("M") followed by "
                 // X1".
-                this.tracker.putDimension(1, "Platform", (model != null && model.startsWith(manufacturer)) ? De.d_2.a(model) : De.d_2.a(manufacturer) + " " + model);
-                this.tracker.putDimension(2, "OS version", deviceHelper.b());
+                this.tracker.putDimension(1, "Platform", (model != null && model.startsWith(manufacturer)) ? DeviceHelper.capitalize(model) : DeviceHelper.capitalize(manufacturer) + " " + model);
+                this.tracker.putDimension(2, "OS version", deviceHelper.getAndroidVersion());
                 try {
                     versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                 } catch (Exception e) {
@@ -239,8 +242,8 @@ public final class PiwikTracker {
                 }
                 this.tracker.putDimension(3, "App version", versionName);
             }
-            Ce.c_2 dimensionVariables = PiwikTracker.dimensions;
-            if (dimensionVariables.a.size() != 0) {
+            CustomVariables dimensionVariables = PiwikTracker.dimensions;
+            if (dimensionVariables.variables.size() != 0) {
                 // Dimensions are not cleared here, so every later hit carries them again.
                 this.tracker.tracker.setParam(8, dimensionVariables.toString());
             }
@@ -265,11 +268,11 @@ public final class PiwikTracker {
     }
 
     /**
-     * Builds a one-entry Ce.c_2 and merges its map into the static dimensions used by every hit.
+     * Builds a one-entry CustomVariables and merges its map into the static dimensions used by every hit.
      */
     public final synchronized void putDimension(int i, String name, String value) {
-        Ce.c_2 variables = new Ce.c_2();
-        variables.a(i, name, value);
-        dimensions.a.putAll(variables.a);
+        CustomVariables variables = new CustomVariables();
+        variables.put(i, name, value);
+        dimensions.variables.putAll(variables.variables);
     }
 }

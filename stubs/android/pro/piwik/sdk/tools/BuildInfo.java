@@ -1,5 +1,5 @@
 // Stand-in for the Piwik Android SDK's BuildInfo (the SDK is not served here).
-package De;
+package pro.piwik.sdk.tools;
 
-public class a_2 {
+public class BuildInfo {
 }
