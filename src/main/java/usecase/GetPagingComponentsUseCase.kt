@@ -1,6 +1,8 @@
 package usecase
 
+import androidx.paging.PagingData
 import app.actions.ArticleRoutes
+import app.config.Component
 import app.data2.ReaderPreferences
 import app.data2.StreamProvider
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +12,7 @@ class GetPagingComponentsUseCase(
     private val componentsRepository: StreamProvider,
     private val appPreferenceRepository: ReaderPreferences
 ) : ArticleRoutes {
-    override operator fun invoke(params: ArticleRoutes.ArticleRoute): Flow<Any?> {
+    override operator fun invoke(params: ArticleRoutes.ArticleRoute): Flow<PagingData<Component>> {
         // Each new sort-order emission cancels the current stream and starts it again; the emitted
         // value itself is not used.
         return appPreferenceRepository

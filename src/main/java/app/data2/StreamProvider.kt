@@ -1,14 +1,16 @@
 package app.data2
 
-import app.domain.StreamSource
+import androidx.paging.PagingData
+import app.config.CellType
+import app.config.Component
 import kotlinx.coroutines.flow.Flow
 
 interface StreamProvider {
     /**
-     * Emits Unit, so each item marks an event and carries no data.
+     * Emits the paged components of the page at path; type is the cell type of the articles loaded after it.
      */
     fun observeStream(
-        credential: String,
-        source: StreamSource
-    ): Flow<Unit>
+        path: String,
+        type: CellType
+    ): Flow<PagingData<Component>>
 }

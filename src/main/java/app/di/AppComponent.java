@@ -57,7 +57,7 @@ import modules.DispatchersModule;
 
 import app.podcast.ui.ScreenFactory;
 
-import adconfig.AdIdentifierProvider;
+import ads.AdConfigSource;
 import ads.AdProviderConfiguration;
 import adid.AdIdentifierProviderImpl;
 import admanager.AdManager;
@@ -67,7 +67,7 @@ import admanager.BannerAdProvider;
 import admanager.PartnerAdProvider;
 import adslots.AdSlot;
 import alarm.AlarmScheduler;
-import alarmconfig.AlarmConfigurator;
+import localization.LocaleSettings;
 import app.data.api.AuthApi;
 import app.data.api.PubbleApi;
 import appmodules.ReaderModule;
@@ -115,7 +115,7 @@ import app.data2.ArticleApi;
 import app.data2.PreferenceStore;
 import data.dao.SavedArticlesRepository;
 import app.data2.SettingsRepository;
-import domain.UserProfileRepository;
+import app.data2.StreamProvider;
 import app.data2.UserStore;
 import lookup.Resolver;
 import app.jsbridge.ResponseCache;
@@ -189,7 +189,7 @@ import repository.ReaderSettingsRepositoryImpl;
 import app.repository2.SavedArticlesRepositoryImpl;
 import app.repository2.SearchRepositoryImpl;
 import app.repository2.SettingsRepositoryImpl;
-import repository.UserProfileRepositoryImpl;
+import app.repository2.ConfigHolder;
 import app.repository2.UserRepositoryImpl;
 import app.repository2.WebAdvertisementsRepositoryImpl;
 import app.repository2.MenuRepositoryImpl;
@@ -266,6 +266,7 @@ import app.data2.NotificationApi;
 import app.data2.SubscriptionApi;
 import app.podcast.api.SearchSource;
 import date.format.DateFormatterImpl;
+import date.format.DateFormatSettings;
 import auth2.UnsupportedOAuthProvider;
 import app.podcast.intent.IntentProvider;
 import app.playback.PlayerComponents;
@@ -380,8 +381,8 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<SavedArticlesRemoteDataSource> localizationProvider;
     public final Provider<PodcastApi> feedRepositoryProvider;
     public final Provider<BookmarkSource> sessionRepositoryProvider;
-    public final Provider<AdIdentifierProvider> consentProvider;
-    public final Provider<UserProfileRepository> userProfileRepositoryProvider;
+    public final Provider<AdConfigSource> consentProvider;
+    public final Provider<StreamProvider> userProfileRepositoryProvider;
     public final Provider<NotificationApi> subscriptionDataSourceProvider;
     public final Provider<InterstitialRepository> appConfigurationProvider;
     public final Provider<SavedArticlesRepository> tipsRepositoryProvider;
@@ -580,7 +581,7 @@ public final class AppComponent extends AppComponentBase {
      * Each call builds a new alarm object through createAlarmManager.
      */
     public static DateFormatterImpl createMessagingTracker(AppComponent component) {
-        com.google.android.gms.internal.cast.y_2 alarm = component.createAlarmManager();
+        DateFormatSettings alarm = component.createAlarmManager();
         component.appModule.getClass();
         return new DateFormatterImpl(alarm);
     }
@@ -727,12 +728,12 @@ public final class AppComponent extends AppComponentBase {
         return new ReaderSetupUseCase(details, readerConfig, userRepository, appConfigRepository, consentManager);
     }
 
-    public final com.google.android.gms.internal.cast.y_2 createAlarmManager() {
+    public final DateFormatSettings createAlarmManager() {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
         checkNotNullFromProvides(context);
         this.appModule.getClass();
-        AlarmConfigurator alarmConfigurator = new AlarmConfigurator();
-        return new com.google.android.gms.internal.cast.y_2(context, alarmConfigurator);
+        LocaleSettings alarmConfigurator = LocaleSettings.INSTANCE;
+        return new DateFormatSettings(context, alarmConfigurator);
     }
 
     public final GetEventData createAppInfoRepository() {
@@ -829,7 +830,7 @@ public final class AppComponent extends AppComponentBase {
                         WebAdvertisementsRepositoryImpl menuAdRepo = new WebAdvertisementsRepositoryImpl(webApi);
                         ReaderSettingsRepositoryImpl searchRepo = new ReaderSettingsRepositoryImpl();
                         ArticleFragmentProvider articleFragmentProvider = component.articleFragmentProvider.get();
-                        com.google.android.gms.internal.cast.y_2 alarmManager = component.createAlarmManager();
+                        DateFormatSettings alarmManager = component.createAlarmManager();
                         component.appModule.getClass();
                         AlarmScheduler alarmManagerWrapper = new AlarmScheduler(alarmManager);
 
@@ -1758,9 +1759,9 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 69: {
                         PubbleApi webApi = component.createWebApi();
-                        AdIdentifierProvider adRepository = component.consentProvider.get();
+                        AdConfigSource adRepository = component.consentProvider.get();
                         AdProviderConfiguration adProviderConfiguration = component.adConfigProvider.get();
-                        return (T) new UserProfileRepositoryImpl(webApi, adRepository, adProviderConfiguration);
+                        return (T) new ConfigHolder(webApi, adRepository, adProviderConfiguration);
                     }
                     case 70: {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);

@@ -1,17 +1,16 @@
 package date.format
 
-import com.google.android.gms.internal.cast.y_2
 import app.date.DateFormatter
 import dateutil.isToday
 import dateutil.isTomorrow
 import dateutil.toCalendar
-import strings.capitalize
+import text.adjustForLocale as capitalize
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
 class DateFormatterImpl(
-	val settings: y_2
+	val settings: DateFormatSettings
 ) : DateFormatter {
 
 	/**
@@ -21,7 +20,7 @@ class DateFormatterImpl(
 	override fun formatRelative(date: Date): String {
 		return when {
 			date.isToday -> formatDay(date)
-			date.isTomorrow -> "${settings.m()}, ${formatDay(date)}"
+			date.isTomorrow -> "${settings.tomorrowText}, ${formatDay(date)}"
 			date.toCalendar().get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) -> settings.formatThisYear(date)
 			else -> settings.formatOtherYear(date)
 		}
@@ -33,8 +32,8 @@ class DateFormatterImpl(
 	 */
 	override fun formatAbsolute(date: Date): String {
 		return when {
-			date.isToday -> "${settings.l()}, ${formatDay(date)}"
-			date.isTomorrow -> "${settings.m()}, ${formatDay(date)}"
+			date.isToday -> "${settings.todayText}, ${formatDay(date)}"
+			date.isTomorrow -> "${settings.tomorrowText}, ${formatDay(date)}"
 			else -> settings.formatPast(date)
 		}
 	}
@@ -46,7 +45,7 @@ class DateFormatterImpl(
 	override fun formatMonth(date: Date): String {
 		// Month, time and weekday output is capitalized with the same settings value the
 		// formatters use; day and year output is not.
-		return settings.formatMonth(date).capitalize(settings.a())
+		return settings.formatMonth(date).capitalize(settings.locale)
 	}
 
 	override fun formatYear(date: Date): String {
@@ -54,14 +53,14 @@ class DateFormatterImpl(
 	}
 
 	override fun formatTime(date: Date): String {
-		return settings.formatTime(date).capitalize(settings.a())
+		return settings.formatTime(date).capitalize(settings.locale)
 	}
 
 	override fun formatWeekday(date: Date): String {
 		return when {
-			date.isToday -> settings.l()
-			date.isTomorrow -> settings.m()
-			else -> settings.formatWeekday(date).capitalize(settings.a())
+			date.isToday -> settings.todayText
+			date.isTomorrow -> settings.tomorrowText
+			else -> settings.formatWeekday(date).capitalize(settings.locale)
 		}
 	}
 
@@ -69,36 +68,36 @@ class DateFormatterImpl(
 	 * Each call builds a new SimpleDateFormat. That class is not thread-safe, so no instance is
 	 * shared between calls.
 	 */
-	private fun y_2.formatOtherYear(date: Date): String {
-		return createFormatter(i()).format(date)
+	private fun DateFormatSettings.formatOtherYear(date: Date): String {
+		return createFormatter(shortYearPattern).format(date)
 	}
 
-	private fun y_2.formatThisYear(date: Date): String {
-		return createFormatter(k()).format(date)
+	private fun DateFormatSettings.formatThisYear(date: Date): String {
+		return createFormatter(shortPattern).format(date)
 	}
 
-	private fun y_2.formatPast(date: Date): String {
-		return createFormatter(d()).format(date)
+	private fun DateFormatSettings.formatPast(date: Date): String {
+		return createFormatter(datePattern).format(date)
 	}
 
-	private fun y_2.formatDay(date: Date): String {
-		return createFormatter(j()).format(date)
+	private fun DateFormatSettings.formatDay(date: Date): String {
+		return createFormatter(dayPattern).format(date)
 	}
 
-	private fun y_2.formatWeekday(date: Date): String {
-		return createFormatter(c()).format(date)
+	private fun DateFormatSettings.formatWeekday(date: Date): String {
+		return createFormatter(weekdayPattern).format(date)
 	}
 
-	private fun y_2.formatMonth(date: Date): String {
-		return createFormatter(e()).format(date)
+	private fun DateFormatSettings.formatMonth(date: Date): String {
+		return createFormatter(monthPattern).format(date)
 	}
 
-	private fun y_2.formatTime(date: Date): String {
-		return createFormatter(h()).format(date)
+	private fun DateFormatSettings.formatTime(date: Date): String {
+		return createFormatter(timePattern).format(date)
 	}
 
-	private fun y_2.formatYear(date: Date): String {
-		return createFormatter(g()).format(date)
+	private fun DateFormatSettings.formatYear(date: Date): String {
+		return createFormatter(yearPattern).format(date)
 	}
 
 	/**
@@ -106,6 +105,6 @@ class DateFormatterImpl(
 	 * first used.
 	 */
 	fun createFormatter(pattern: String): SimpleDateFormat {
-		return SimpleDateFormat(pattern, settings.a())
+		return SimpleDateFormat(pattern, settings.locale)
 	}
 }
