@@ -176,7 +176,7 @@ import reader.ReaderFragmentFactory;
 import reader.ReaderImpl;
 import reader.ReaderInitializer;
 import reader.ReaderPageLoader;
-import readerconfig.ReaderConfig;
+import usecase.ComponentMetaRepository;
 import solrolio.ReaderEventsTracker;
 import readerstats.ReaderTrackingModule;
 import app.repository2.AppConfigurationRepositoryImpl;
@@ -209,7 +209,7 @@ import usecase.AppConfigurationFlowUseCase;
 import usecase.GetEventData;
 import usecase.GetAppPreferenceValueFlowUseCase;
 import usecase.GetUserFlow;
-import usecase.ReaderSetupUseCase;
+import usecase.ComponentMetaSettingsUseCase;
 import work.WorkSchedulerImpl;
 import events.EventPayload;
 
@@ -716,16 +716,16 @@ public final class AppComponent extends AppComponentBase {
      * Each call builds a new ReaderConfig, AppConfigurationRepositoryImpl and ConsentRepository.
      * Only the user repository comes from userRepositoryHolder.
      */
-    public final ReaderSetupUseCase createAppRepository() {
+    public final ComponentMetaSettingsUseCase createAppRepository() {
         ApplicationDetails details = createApplicationDetails();
         CoreModule appStorage = this.appStorage;
         appStorage.getClass();
 
-        ReaderConfig readerConfig = new ReaderConfig();
+        ComponentMetaRepository readerConfig = new ComponentMetaRepository();
         UserStore userRepository = (UserStore) userRepositoryHolder.get();
         AppConfigurationRepositoryImpl appConfigRepository = createAppConfigurationRepository();
         ConsentRepository consentManager = createConsentManager();
-        return new ReaderSetupUseCase(details, readerConfig, userRepository, appConfigRepository, consentManager);
+        return new ComponentMetaSettingsUseCase(details, readerConfig, userRepository, appConfigRepository, consentManager);
     }
 
     public final DateFormatSettings createAlarmManager() {
@@ -824,7 +824,7 @@ public final class AppComponent extends AppComponentBase {
                         ReaderModule readerModule = component.networkConfig;
                         OkHttpClient httpClient = component.httpClientProvider.get();
                         ReaderEventsTracker readerEventsTracker = component.readerEventsTrackerProvider.get();
-                        ReaderSetupUseCase appRepository = component.createAppRepository();
+                        ComponentMetaSettingsUseCase appRepository = component.createAppRepository();
                         ReaderConfigRepositoryImpl readerConfigRepository = new ReaderConfigRepositoryImpl(appRepository);
                         PubbleApi webApi = component.createWebApi();
                         WebAdvertisementsRepositoryImpl menuAdRepo = new WebAdvertisementsRepositoryImpl(webApi);
