@@ -7,7 +7,8 @@ import app.actions.ArticleWebViewActions
 import app.config.ApiConfiguration
 import app.config.AuthToken
 import app.config.WebViewConfig
-import app.serialization.JsonHelper
+import app.serialization.AppFeatures as JsonHelper
+import usecase.ComponentMetaSettingsUseCase as GetWebViewConfig
 
 class ArticleWebViewConfigFunction(
     private val useCase: GetWebViewConfig,
@@ -19,7 +20,7 @@ class ArticleWebViewConfigFunction(
      */
     operator fun invoke(
         settings: AuthToken,
-        token: String,
+        token: String?,
         extraHeader: Pair<String, String>?,
         isFeatureEnabled: Boolean,
         config: ApiConfiguration
@@ -52,7 +53,7 @@ class ArticleWebViewConfigFunction(
         // matching auth or feature entry.
         val frameworkEnvItems = buildMap<String, String> {
             this += NetworkUtils.toAuthHeader(settings)
-            this += JsonHelper.buildAppFeatures(useCase.appSettings, isFeatureEnabled)
+            this += JsonHelper.buildAppFeatures(useCase.applicationDetails, isFeatureEnabled)
             extraHeader?.let { this += it }
         }
 

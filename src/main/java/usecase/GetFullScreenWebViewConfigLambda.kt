@@ -3,7 +3,7 @@ package usecase
 import app.actions.ArticleWebViewActions.ArticleWebViewAction
 import app.config.AuthToken
 import app.config.WebViewConfig
-import app.serialization.JsonHelper
+import app.serialization.AppFeatures as JsonHelper
 import app.util.NetworkUtils
 
 class GetFullScreenWebViewConfigLambda(
@@ -16,15 +16,15 @@ class GetFullScreenWebViewConfigLambda(
      */
     suspend operator fun invoke(
         authToken: AuthToken,
-        webViewConfigSuffix: String,
+        webViewConfigSuffix: String?,
         consentDataUrlPair: Pair<String, String>?,
         fullscreen: Boolean
     ): WebViewConfig {
         val url = wrapper.repository.buildUrl(articleWebViewAction.url, webViewConfigSuffix)
         val authHeader = NetworkUtils.toAuthHeader(authToken)
         val appFeaturePair = JsonHelper.buildAppFeatures(
-            applicationDetails = wrapper.applicationDetails,
-            fullscreen = fullscreen
+            details = wrapper.applicationDetails,
+            includeTcString = fullscreen
         )
         // The auth header comes first, then app features. The consent pair is appended last, and
         // only when it is not null.
