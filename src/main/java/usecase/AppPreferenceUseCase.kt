@@ -2,6 +2,7 @@ package usecase
 
 import app.actions.SettingsCommands
 import app.config.ApplicationDetails
+import app.config.ComponentMetaSettings as ComponentMetaSettings2
 import app.config.TeaserFeatureFlags
 import app.data2.AppConfigurationRepository
 import app.data2.ReaderPreferences
@@ -24,7 +25,7 @@ class AppPreferenceUseCase(
         ) { configuration, applicationSettings ->
             ComponentMetaSettings2(
                 teaserFeatureFlags = TeaserFeatureFlags(),
-                applicationSettings = applicationSettings,
+                region = applicationSettings,
                 // Preferred settings first, then the configuration, then the default host
                 websiteUrl = applicationSettings?.websiteUrl ?: configuration.websiteUrl ?: "www.publisher.example",
             )
