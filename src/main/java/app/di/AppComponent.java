@@ -728,6 +728,13 @@ public final class AppComponent extends AppComponentBase {
         return new ComponentMetaSettingsUseCase(details, readerConfig, userRepository, appConfigRepository, consentManager);
     }
 
+    /**
+     * The web view configuration use case under the name ViewModelFactories calls it by.
+     */
+    public final ComponentMetaSettingsUseCase createReaderRepository() {
+        return createAppRepository();
+    }
+
     public final DateFormatSettings createAlarmManager() {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
         checkNotNullFromProvides(context);
