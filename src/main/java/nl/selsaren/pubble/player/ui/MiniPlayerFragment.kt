@@ -6,11 +6,12 @@ import androidx.fragment.app.activityViewModels
 import events.observeEvent
 import app.image.loadImage
 import nl.selsaren.pubble.player.databinding.FragmentMiniPlayerBinding
-import player.BindingFragment
+import bootstrap.logic.LayoutFragment as BindingFragment
 import player.DismissClickListener
+import nl.selsaren.pubble.player.R
 import viewbinding.viewBinding
 
-class MiniPlayerFragment : BindingFragment(0) {
+class MiniPlayerFragment : BindingFragment(R.layout.fragment_mini_player) {
     val binding by viewBinding(FragmentMiniPlayerBinding::bind)
 
     private val viewModel: PlayerViewModel by activityViewModels()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.player.R
 import nl.selsaren.pubble.player.databinding.FragmentPlayerBinding
-import player.LayoutFragment
+import bootstrap.logic.LayoutFragment
 import uistate.BottomNavState
 import viewbinding.viewBinding
 
@@ -29,7 +29,7 @@ class PlayerFragment : LayoutFragment(R.layout.fragment_player) {
     lateinit var navigationHandler: DateFormatter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainViewModel.bottomNav.value = BottomNavState.NoBottomNavView
+        mainViewModel.consentState.value = BottomNavState.NoBottomNavView
 
         with(playerViewModel) {
             // Collection runs in the view's lifecycle scope and is cancelled with the view.

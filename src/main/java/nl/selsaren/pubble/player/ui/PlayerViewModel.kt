@@ -4,6 +4,8 @@ import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.config.PlaybackState
 import extensions.isPlaying
 import java.util.Date
@@ -17,6 +19,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.runningFold
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import app.util2.ConsumableValue as Resource
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
@@ -33,7 +39,7 @@ class PlayerViewModel(
     /**
      * Shown only while the latest event is true and the dismissed flag is false.
      */
-    val showMiniPlayer: LiveData<Boolean> = combine(
+    val playerState: LiveData<Boolean> = combine(
         playerManager.observeEvents().distinctUntilChanged(),
         miniPlayerDismissed
     ) { state, miniPlayerDismissed -> !miniPlayerDismissed.value && state }.asLiveData()
@@ -91,7 +97,57 @@ class PlayerViewModel(
             state.progressPercentage
         }.distinctUntilChanged().asLiveData()
 
+    /**
+     * The episode last toggled from a list; the full player sets it up when nothing is loaded.
+     */
+    var savedEpisode: PodcastEpisode? = null
+        private set
+
+    val mediaPeriodPositionMs: Flow<Long> = playerManager.observePosition().map { it.progressMs }
+
+    /**
+     * true opens the full player, false leaves it: the mini player's open action toggles, the
+     * player's back action leaves.
+     */
+    val playerEvents: Flow<Boolean> = PlayerEvent.events
+        .filterIsInstance<PlayerUiEvent>()
+        .runningFold(false) { open, event ->
+            when (event) {
+                OpenPlayerEvent -> !open
+                PlayerBackEvent -> false
+                else -> open
+            }
+        }
+        .drop(1)
+        .distinctUntilChanged()
+
+    init {
+        viewModelScope.launch {
+            PlayerEvent.events.collect { event ->
+                when (event) {
+                    PlayPauseEvent -> playerManager.prepare()
+                    SkipForwardEvent -> playerManager.release()
+                    SkipBackEvent -> playerManager.resume()
+                    is ProgressEvent -> seekTo(event.positionMs)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    private fun seekTo(positionMs: Long) {
+        // The slider also reports the positions the player set on it; only a move away from the
+        // reported position is a seek.
+        val current = playerManager.state.value.progressMs
+        if (kotlin.math.abs(positionMs - current) > 1000L) playerManager.seekTo(positionMs)
+    }
+
+    fun setupPlayer(context: Context, podcastEpisode: PodcastEpisode) {
+        playerManager.play(MediaItemId.Podcast(podcastEpisode.id))
+    }
+
     fun togglePlayback(podcastEpisode: PodcastEpisode) {
+        savedEpisode = podcastEpisode
         // The tapped episode is played when nothing is playing or another episode is loaded. Only
         // the same episode, while playing, takes the prepare path.
         if (!playerManager.isPlaying() || podcastEpisode.id != playerManager.state.value.podcastId) {
