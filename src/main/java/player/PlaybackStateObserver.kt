@@ -1,13 +1,13 @@
 package player
 
-import app.config.PlaybackPosition
+import app.config.MediaSession as PlaybackPosition
 import app.config.PlaybackState
 import app.extensions.collectEach
 import db.AnalyticsEvent
 import db.PlayDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
-import mapping.MediaTitleFormatter
+import extensions.currentMediaItem
 import playback.isActive
 import player.MediaItemId.Podcast
 
@@ -18,21 +18,21 @@ class PlaybackStateObserver(private val manager: PlayerManagerImpl) {
     val playbackStates = manager.currentItemInfo
       .combine(manager.playbackState) { _, playbackState -> playbackState }
     playbackStates.collectEach { playbackState ->
-      val mediaInfo = manager.samples.mediaInfoFlow.value
+      val mediaInfo = manager.samples.value
       // Emissions without a data spec are skipped entirely.
-      val dataSpec = MediaTitleFormatter.toDataSpec(mediaInfo) ?: return@collectEach
-      if (playbackState.isActive) {
+      val dataSpec = mediaInfo.currentMediaItem() ?: return@collectEach
+      if (playbackState.isActive()) {
         // Blank ids and the "-1" placeholder do not refer to a media item
         val mediaItemId = if (!dataSpec.mediaId.isBlank() && dataSpec.mediaId != "-1") {
           MediaItemId.parse(dataSpec.mediaId)
         } else {
           null
         }
-        mediaItemId?.getMediaItemId()?.let { mediaItemId ->
+        mediaItemId?.mediaItemId?.let { mediaItemId ->
           val source = dataSpec.mediaMetadata.extras?.getString("source")
           if (source != null) {
             // A play event is only recorded when the item carries a "source" extra.
-            manager.timeSource.track(
+            manager.timeSource.logEvent(
               AnalyticsEvent.AudioPlayEvent(
                 source,
                 PlayDetails.Item(mediaItemId)
@@ -50,13 +50,13 @@ class PlaybackStateObserver(private val manager: PlayerManagerImpl) {
         }
         val podcast = mediaItemId as? Podcast
         if (podcast != null) {
-          val position = manager.player.resumptionStore.currentSamples().mediaInfoFlow.value.progress.position.inWholeMilliseconds
-          val duration = manager.player.resumptionStore.currentSamples().mediaInfoFlow.value.progress.duration.inWholeMilliseconds
+          val position = manager.samples.value.progress.progressMs.inWholeMilliseconds
+          val duration = manager.samples.value.progress.durationMs.inWholeMilliseconds
           // Reaching the duration marks it played, e.g. 1800000 of 1800000 ms.
           val isPlayed = position >= duration
-          manager.trackInfoSource.save(
+          manager.trackInfoSource.createOrUpdateMediaSession(
             PlaybackPosition(
-              podcast.getMediaItemId(),
+              podcast.mediaItemId,
               position,
               isPlayed
             )

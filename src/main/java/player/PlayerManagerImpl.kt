@@ -1,9 +1,10 @@
 package player
 
 import app.analytics2.AnalyticsSink
-import config.PlaybackState
+import app.config.PlaybackState
 import app.config.PlayerProgress
-import config.PlayerState
+import app.config.PinchPlayerState as PlayerState
+import kotlinx.coroutines.flow.StateFlow
 import app.data2.SubscriptionSource
 import errors.PlayerError.EndOfQueue
 import errors.PlayerError.ForegroundServiceStartNotAllowed
@@ -30,10 +31,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class PlayerManagerImpl(
-    private val player: PlayerComponents,
+    internal val player: PlayerComponents,
     private val store: CurrentItemSink,
-    private val trackInfoSource: SubscriptionSource,
-    private val timeSource: AnalyticsSink,
+    internal val trackInfoSource: SubscriptionSource,
+    internal val timeSource: AnalyticsSink,
     private val scope: CoroutineScope,
 ) : PlaybackController {
     @Suppress("ConstPropertyName")
@@ -47,7 +48,7 @@ class PlayerManagerImpl(
      * holds an empty `MediaInfo()` until the first sample, and at most one update passes per 500
      * ms.
      */
-    private val samples =
+    internal val samples =
         player.resumptionStore
             .progressFlow()
             .sample(samplePeriod)
@@ -61,9 +62,9 @@ class PlayerManagerImpl(
                 val currentMs = it.progressMs.inWholeMilliseconds
                 val percentage = PlaybackMath.percentage(startMs, currentMs)
                 PlayerProgress(
-                    percentage,
-                    currentMs,
-                    startMs,
+                    progressPercentage = percentage,
+                    progressMs = currentMs,
+                    durationMs = startMs,
                 )
             }.stateIn(
                 scope,
@@ -71,7 +72,7 @@ class PlayerManagerImpl(
                 PlayerProgress(),
             )
 
-    private val playbackState =
+    internal val playbackState =
         samples
             .map { it.status }
             .map {
@@ -106,7 +107,7 @@ class PlayerManagerImpl(
      * Only a change of current item passes through, not every sample. `mapLatest` drops an
      * unfinished mapping when a newer item arrives.
      */
-    private val currentItemInfo =
+    internal val currentItemInfo =
         samples
             .distinctUntilChangedBy { it.currentMediaItem() }
             .mapLatest {
@@ -120,11 +121,11 @@ class PlayerManagerImpl(
      */
     init {
         scope.launch {
-            PlaybackStateObserver(this@PlayerManagerImpl).invoke()
+            PlaybackStateObserver(this@PlayerManagerImpl).invoke(this)
         }
     }
 
-    private val state =
+    override val state: StateFlow<PlayerState> =
         combine(
             playbackState,
             currentItem,
@@ -153,14 +154,14 @@ class PlayerManagerImpl(
                 }
             }.let { error ->
                 PlayerState(
-                    trackId = currentItem?.itemId,
-                    mediaId = currentItem,
+                    podcastId = currentItem?.itemId,
+                    podcast = currentItem,
                     progressMs = position.progressMs,
-                    bufferPercentage = position.progressPercentage,
+                    progressPercentage = position.progressPercentage,
                     durationMs = position.durationMs,
                     playbackState = state,
-                    hasItems = hasItems,
-                    errorMessage = error,
+                    showMiniPlayer = hasItems,
+                    error = error,
                 )
             }
         }.stateIn(scope, SharingStarted.Eagerly, PlayerState())
@@ -189,7 +190,7 @@ class PlayerManagerImpl(
                 // `first()` suspends until the source emits. The position falls back to 0 when
                 // that value is null, the item is absent or it has no saved progress.
                 val lastKnowSeek =
-                    trackInfoSource.getMediaSessions().first()?.get(mediaItemId.getMediaItemId())?.timeElapsed
+                    trackInfoSource.getMediaSessions().first()?.get(mediaItemId.mediaItemId)?.timeElapsed
                         ?: 0L
                 this@PlayerManagerImpl.player.playerController.setMedia(lastKnowSeek, mediaItemId.toUri())
             }
@@ -204,7 +205,9 @@ class PlayerManagerImpl(
 
     override fun observeEvents() = hasItems
 
-    override fun getState() = state
+    override fun pause() {
+        if (samples.value.status.state == Playing) this.player.playerController.togglePlayPause2()
+    }
 
     override fun stop() {
         this@PlayerManagerImpl.player.playerController.stop()

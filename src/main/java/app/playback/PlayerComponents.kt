@@ -3,8 +3,8 @@ package app.playback
 import android.content.Context
 import androidx.media3.exoplayer.source.MediaSource
 import app.core.Logger
-import app.core.PendingIntentFactory
-import app.core.PermissionCheckerFactory
+import app.podcast.api.PendingIntentProvider as PendingIntentFactory
+import app.podcast.api.PermissionChecker as PermissionCheckerFactory
 import app.core.PlaybackSettings
 import app.core.PollingConfig
 import app.core.SeekConfig
@@ -15,6 +15,7 @@ import app.podcast.api.PermissionChecker
 import app.podcast.api.SearchSource
 import app.podcast.api.ServiceSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class PlayerComponents(
   val playerController: PlayerController,
@@ -33,6 +34,11 @@ class PlayerComponents(
   val customProperty: CustomProperty,
   playbackObserver: PlaybackObserver,
 ) {
+  init {
+    // The store follows the session's player for as long as the components live.
+    scope.launch { playbackObserver.pollPosition() }
+  }
+
   companion object {
     /**
      * Starts as null; every reader has to handle that until it is assigned.

@@ -17,4 +17,9 @@ interface PlayerController {
   fun seekBack2()
 
   fun release()
+
+  /**
+   * Empties the queue, so nothing is left to play.
+   */
+  fun reset()
 }

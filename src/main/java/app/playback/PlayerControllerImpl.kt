@@ -80,6 +80,12 @@ class PlayerControllerImpl(
     controller.seekBack()
   }
 
+  override fun reset() {
+    log("reset()")
+    val controller = browserHolder.getBrowser() ?: return
+    controller.clearMediaItems()
+  }
+
   override fun stop() {
     log("stop()")
     val controller = browserHolder.getBrowser() ?: return

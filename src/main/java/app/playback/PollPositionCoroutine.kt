@@ -1,5 +1,6 @@
 package app.playback
 
+import app.observers.PlaybackObserver as PlayerPositionPoller
 import kotlinx.coroutines.delay
 
 /**

@@ -1,0 +1,6 @@
+package app.observers
+
+/**
+ * Observes the media the player holds.
+ */
+interface MediaObserver

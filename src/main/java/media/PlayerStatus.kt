@@ -1,0 +1,9 @@
+package media
+
+enum class PlayerStatus {
+    Idle,
+    Buffering,
+    Ready,
+    Playing,
+    Stopped,
+}
