@@ -28,4 +28,6 @@ data class MediaStatus(
 data class MediaQueue(
     val items: List<MediaItem> = emptyList(),
     val currentIndex: Int = -1,
-)
+) {
+    val mediaIds: List<String> get() = items.map { it.mediaId }
+}

@@ -1731,7 +1731,7 @@ public final class AppComponent extends AppComponentBase {
                         PlayerComponents player = component.playerProvider.get();
                         CurrentItemSink podcastRepo = component.podcastRepositoryProvider.get();
                         SubscriptionSource mediaSessionRepo = component.mediaSessionRepositoryProvider.get();
-                        Analytics analytics = component.analyticsProvider.get();
+                        AnalyticsSink analytics = component.analyticsProvider.get();
                         CoroutineScope scope = component.appScopeProvider.get();
 
                         module.getClass();

@@ -1,6 +1,12 @@
 package app.playback
 
+import android.content.Context
+import androidx.media3.common.util.BitmapLoader
+import androidx.media3.datasource.DataSourceBitmapLoader
+
 /**
- * A property the app adds to the player's components.
+ * Gives the media session the loader of its artwork.
  */
-class CustomProperty
+class CustomProperty(private val context: Context) {
+    fun create(): BitmapLoader = DataSourceBitmapLoader(context)
+}

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 
 class PlayerManager(
   context: Context,
-  private val scope: CoroutineScope,
+  val scope: CoroutineScope,
   seekConfig: SeekConfig,
   private val states: PlayerStateStore,
   private val mediaDataSource: SearchSource,
@@ -30,9 +30,9 @@ class PlayerManager(
   private val onPlayerChanged: (Player) -> Unit
 ) {
   @SuppressLint("UnsafeOptInUsageError")
-  private val player: ExoPlayer
+  val player: ExoPlayer
   private var playerBinding: SafePlayer
-  private var currentPlayer: Player
+  var currentPlayer: Player
   private var castContext: CastContext? = null
 
   inner class PlayerListener : SessionAvailabilityListener {
@@ -69,13 +69,13 @@ class PlayerManager(
       val playWhenReady = previous.playWhenReady
       scope.launch {
         val queue = states.state.first().queue
-        val currentItem = queue.currentItem
+        val currentItem = queue.items.getOrNull(queue.currentIndex)
         val ids: List<String>
         val index: Int
         if (previous is PlaylistPlayer) {
           ids = previous.getMediaIds()
           // indexOf gives -1 when the current item is not in that player's list.
-          index = ids.indexOf(currentItem.id)
+          index = ids.indexOf(currentItem?.mediaId)
         } else {
           ids = queue.mediaIds
           index = queue.currentIndex

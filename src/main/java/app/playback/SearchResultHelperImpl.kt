@@ -8,7 +8,7 @@ class SearchResultHelperImpl(private val mediaDataSource: SearchSource) : Search
     private var cache: SearchResults = SearchResults()
 
     override suspend fun searchAndCache(query: String): List<MediaItem> {
-        cache = SearchResults(query, emptyList())
+        cache = SearchResults(query, mediaDataSource.search(query.split(' ').filter { it.isNotBlank() }))
         return cache.mediaItems
     }
 

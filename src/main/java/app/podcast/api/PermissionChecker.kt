@@ -5,4 +5,7 @@ package app.podcast.api
  */
 public interface PermissionChecker {
     public fun check(uid: Int, permission: String): Boolean
+
+    /** Whether the caller with this uid and package may use the media session. */
+    public fun isKnownCaller(uid: Int, packageName: String): Boolean
 }

@@ -18,8 +18,10 @@ import androidx.media3.session.SessionError
 import app.podcast.api.PermissionChecker
 import app.podcast.api.SearchSource
 import app.podcast.api.ServiceSource
-import logging.Log
-import observer.PlaybackResumptionObserver
+import app.core.Logger as Log
+import app.observers.MediaObserver as PlaybackResumptionObserver
+import app.playback.SearchResultHelperImpl
+import kotlinx.coroutines.cancel
 import app.playback.PlayerComponents
 import app.playback.PlayerManager
 import app.playback.PlayerStateStore
@@ -55,12 +57,12 @@ class MediaService : MediaLibraryService() {
         private set
 
     private lateinit var playerStates: PlayerStateStore
-    private lateinit var searchResultHelper: SearchResultHelper
+    lateinit var searchResultHelper: SearchResultHelper
 
     private lateinit var session: MediaLibrarySession
     override fun onGetSession(controllerInfo: ControllerInfo): MediaLibrarySession = session
 
-    private lateinit var mediaRepository: ServiceSource
+    lateinit var mediaRepository: ServiceSource
 
     private lateinit var packageValidator: PermissionChecker
     private lateinit var logger: Log
@@ -79,7 +81,7 @@ class MediaService : MediaLibraryService() {
         logMessage("release()")
         session.release()
         playerManager.scope.cancel()
-        playerManager.currentPlayer.value?.release()
+        playerManager.currentPlayer.release()
         released = true
     }
 
@@ -92,34 +94,34 @@ class MediaService : MediaLibraryService() {
 
         // All collaborators come from the shared PlayerComponents instance rather than being built
         // by the service.
-        val components = PlayerComponents.instance
-        mediaDataSource = components.mediaDataSource
-        packageValidator = components.packageValidator
-        playerStates = components.playerStates
-        mediaRepository = components.mediaRepository
-        mediaResumptionObserver = components.mediaResumptionObserver
+        val components = checkNotNull(PlayerComponents.instance)
+        mediaDataSource = components.searchSource
+        packageValidator = components.permissionChecker
+        playerStates = components.stateStore
+        mediaRepository = components.serviceSource
+        mediaResumptionObserver = components.mediaObserver
         mediaSourceFactory = components.mediaSourceFactory
         logger = components.logger
-        searchResultHelper = components.searchResultHelper
+        searchResultHelper = SearchResultHelperImpl(mediaDataSource)
 
         // Assigning session.player in this listener keeps connected controllers bound to whichever
         // player PlayerManager creates.
         playerManager = PlayerManager(
             context = this,
-            appConfig = components.appConfig,
-            configurator = components.configurator,
-            playerStateStore = playerStates,
-            dataSource = mediaDataSource,
-            sourceFactory = mediaSourceFactory,
-            onCreateListener = { player ->
+            scope = serviceScope,
+            seekConfig = components.seekConfig,
+            states = playerStates,
+            mediaDataSource = mediaDataSource,
+            mediaSourceFactory = mediaSourceFactory,
+            onPlayerChanged = { player ->
                 // Let the session control the newly created player
                 session.player = player
             }
         )
 
         session = MediaLibrarySession.Builder(this, playerManager.player, MediaLibrarySessionCallback())
-            .setSessionActivity(components.sessionActivityFactory.create())
-            .setBitmapLoader(components.bitmapLoaderFactory.create())
+            .setSessionActivity(components.pendingIntentProvider.create())
+            .setBitmapLoader(components.customProperty.create())
             .build()
 
         // When the system refuses to start the foreground service, the shared playback state is
@@ -218,7 +220,7 @@ class MediaService : MediaLibraryService() {
                     mediaItems.forEach { mediaIds.add(it.mediaId) }
                     mediaDataSource.getMediaItems(mediaIds)
                 } else {
-                    mediaDataSource.search(searchQuery)
+                    mediaDataSource.search(searchQuery.split(' ').filter { it.isNotBlank() })
                 }
                 // The callback's return type requires a MutableList.
                 return@future foundItems.toMutableList()
@@ -245,7 +247,7 @@ class MediaService : MediaLibraryService() {
             return serviceScope.future {
                 // Only the result count is reported here; controllers then fetch the items page by
                 // page through onGetSearchResult.
-                val resultCount = searchResultHelper.search(query)
+                val resultCount = searchResultHelper.searchAndCache(query).size
                 session.notifySearchResultChanged(browser, query, resultCount, params)
 
                 return@future LibraryResult.ofVoid()

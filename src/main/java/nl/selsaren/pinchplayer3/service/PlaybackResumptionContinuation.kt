@@ -8,7 +8,7 @@ class PlaybackResumptionContinuation(
      * data.
      */
     suspend operator fun invoke() =
-        requireNotNull(service.mediaResumptionStore.getResumptionData().run {
-            service.mediaDataSource.resumePlayback(this)
+        requireNotNull(service.mediaRepository.save().run {
+            service.mediaDataSource.resolve(this)
         }) { "Result shouldn't be null when supporting media resumption" }
 }
