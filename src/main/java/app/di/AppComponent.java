@@ -152,22 +152,22 @@ import oauth.NoOpOAuthFlowProvider;
 import app.optout.OptOutAdvertising;
 import reader.data.ReaderEvent;
 import piwik.PiwikTracker;
-import playback.AppLifecycleObserver;
-import playback.QueueController;
-import playback.StatePersister;
-import player.MediaItemResolver;
-import player.PlayerConnection;
+import app.playback.MediaBrowserHolderImpl;
+import app.playback.PlayerControllerImpl;
+import app.playback.PlayerStateStore;
+import app.playback.PackageValidator;
+import app.playback.SessionActivityProvider;
 import app.playback.PlayerController;
-import player.PlayerQueue;
-import player.PlayerStateFileProducer;
-import player.PlayerStateHolder;
-import playerconfig.AudioFocusHandler;
-import playerconfig.MediaSessionProvider;
-import playerconfig.PlaybackPolicy;
-import playerconfig.PlayerLogger;
-import playerconfig.PlayerNotificationProvider;
-import playerconfig.PlayerStateStore;
-import playerconfig.QueuePolicy;
+import app.playback.ResumptionStore;
+import app.playback.ResumptionStoreFactory;
+import app.playback.CustomProperty;
+import app.observers.PlaybackObserver;
+import app.observers.PlaybackResumptionObserver;
+import app.core.Logger;
+import app.core.SeekConfig;
+import app.core.PlaybackSettings;
+import androidx.media3.exoplayer.source.MediaSource;
+import kotlin.jvm.functions.Function0;
 import player.MediaDataSourceImpl;
 import app.prefs.PreferenceFlow;
 import data.DataHolder;
@@ -1236,7 +1236,7 @@ public final class AppComponent extends AppComponentBase {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
                         checkNotNullFromProvides(context);
 
-                        MediaDataSource mediaSource = component.mediaDataSourceProvider.get();
+                        SearchSource mediaSource = component.mediaDataSourceProvider.get();
                         OkHttpClient client = component.httpClientProvider.get();
 
                         module.getClass();
@@ -1252,19 +1252,19 @@ public final class AppComponent extends AppComponentBase {
                         // factory stays. Setting the same factory again leaves them as they are.
                         mediaSourceFactory.setDataSourceFactory(okHttpFactory);
 
-                        AudioPlayer.Builder builder = new AudioPlayer.Builder();
+                        PlayerComponents.Builder builder = new PlayerComponents.Builder();
                         // The static instance can outlive a shorter-lived context, so the builder
                         // keeps the application context. The null check below is what fails when
                         // none is available.
                         Context applicationContext = context.getApplicationContext();
-                        builder.context = applicationContext;
-                        builder.mediaDataSource = mediaSource;
-                        builder.mediaSourceFactory = mediaSourceFactory;
-                        // The player exists once per process. The return statement below sets
-                        // AudioPlayer.instance, so running this case a second time throws.
+                        builder.setContext(applicationContext);
+                        builder.setSearchSource(mediaSource);
+                        builder.setMediaSourceFactory(mediaSourceFactory);
+                        // The player exists once per process. The statement below sets
+                        // PlayerComponents.instance, so running this case a second time throws.
                         // Anything that needs the player must go through playerProvider, never
                         // through a new ComponentProvider with id 39.
-                        if (AudioPlayer.instance != null) {
+                        if (PlayerComponents.Companion.getInstance() != null) {
                             String message = "PinchPlayer can only be build once!".toString();
                             throw new IllegalStateException(message);
                         }
@@ -1273,84 +1273,54 @@ public final class AppComponent extends AppComponentBase {
                             throw new IllegalArgumentException(message);
                         }
                         // The builder is new, so every default below is always applied here. The
-                        // logger default has to come first, because the notification provider and
-                        // every later component read builder.logger.
-                        if (builder.logger == null) {
-                            builder.logger = new PlayerLogger();
+                        // logger default has to come first, because every later component reads
+                        // builder.logger.
+                        if (builder.getLogger() == null) {
+                            builder.setLogger(new Logger());
                         }
-                        if (builder.playbackPolicy == null) {
-                            builder.playbackPolicy = PlaybackPolicy.INSTANCE;
+                        if (builder.getSeekConfig() == null) {
+                            builder.setSeekConfig(new SeekConfig());
                         }
-                        if (builder.queuePolicy == null) {
-                            builder.queuePolicy = QueuePolicy.INSTANCE;
+                        if (builder.getPlaybackSettings() == null) {
+                            builder.setPlaybackSettings(new PlaybackSettings());
                         }
-                        if (builder.audioFocusHandler == null) {
-                            Intrinsics.checkNotNull(applicationContext);
-                            builder.audioFocusHandler = new AudioFocusHandler(applicationContext);
-                        }
-                        if (builder.notificationProvider == null) {
-                            Context builderContext = builder.context;
+                        if (builder.getPermissionChecker() == null) {
+                            Context builderContext = builder.getContext();
                             Intrinsics.checkNotNull(builderContext);
-                            PlayerLogger logger = builder.logger;
-                            Intrinsics.checkNotNull(logger);
-                            builder.notificationProvider = new PlayerNotificationProvider(builderContext, logger);
+                            builder.setPermissionChecker(new PackageValidator(builderContext));
                         }
-                        if (builder.mediaSessionProvider == null) {
-                            Context builderContext = builder.context;
+                        if (builder.getPendingIntentProvider() == null) {
+                            Context builderContext = builder.getContext();
                             Intrinsics.checkNotNull(builderContext);
-                            builder.mediaSessionProvider = new MediaSessionProvider(builderContext);
+                            builder.setPendingIntentProvider(new SessionActivityProvider(builderContext));
                         }
                         CompletableJob job = SupervisorKt.SupervisorJob(null);
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        // The state holder, connection, queue and persister all run in this one
-                        // scope, built from a new job.
+                        // The state store, browser connection, observers and poller all run in this
+                        // one scope, built from a new job.
                         CoroutineScope playerScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
-                        PlayerStateHolder stateHolder = new PlayerStateHolder(playerScope);
-                        Context playerContext = builder.context;
+                        Context playerContext = builder.getContext();
                         Intrinsics.checkNotNull(playerContext);
-                        PlayerLogger connectionLogger = builder.logger;
-                        Intrinsics.checkNotNull(connectionLogger);
-                        PlayerConnection connection = new PlayerConnection(playerScope, playerContext, connectionLogger);
-                        PlayerLogger controllerLogger = builder.logger;
-                        Intrinsics.checkNotNull(controllerLogger);
-                        PlayerController controller = new PlayerController(stateHolder, connection, controllerLogger);
-                        QueuePolicy queuePolicy = builder.queuePolicy;
-                        Intrinsics.checkNotNull(queuePolicy);
-                        PlayerQueue queue = new PlayerQueue(playerScope, queuePolicy);
-                        PlayerLogger queueLogger = builder.logger;
-                        Intrinsics.checkNotNull(queueLogger);
-                        QueueController queueController = new QueueController(stateHolder, queue, connection, queueLogger);
-                        AppLifecycleObserver lifecycleObserver = new AppLifecycleObserver(connection);
-                        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
-                        DataStore<Preferences> stateDataStore = PreferenceDataStoreFactory.INSTANCE.create(new PlayerStateFileProducer(builder));
-                        Moshi.Builder moshiBuilder = new Moshi.Builder();
-                        Moshi moshi = new Moshi(moshiBuilder);
-                        PlayerLogger storeLogger = builder.logger;
-                        Intrinsics.checkNotNull(storeLogger);
-                        PlayerStateStore stateStore = new PlayerStateStore(moshi, stateDataStore, storeLogger);
-                        StatePersister statePersister = new StatePersister(playerScope, stateHolder, stateStore);
-                        MediaDataSource resolverSource = builder.mediaDataSource;
-                        Intrinsics.checkNotNull(resolverSource);
-                        MediaItemResolver resolver = new MediaItemResolver(resolverSource);
-                        MediaDataSource playerSource = builder.mediaDataSource;
-                        Intrinsics.checkNotNull(playerSource);
-                        PlaybackPolicy playbackPolicy = builder.playbackPolicy;
-                        Intrinsics.checkNotNull(playbackPolicy);
-                        AudioFocusHandler audioFocusHandler = builder.audioFocusHandler;
-                        Intrinsics.checkNotNull(audioFocusHandler);
-                        PlayerNotificationProvider notificationProvider = builder.notificationProvider;
-                        Intrinsics.checkNotNull(notificationProvider);
-                        MediaSessionProvider mediaSessionProvider = builder.mediaSessionProvider;
-                        Intrinsics.checkNotNull(mediaSessionProvider);
-                        PlayerLogger playerLogger = builder.logger;
+                        Logger playerLogger = builder.getLogger();
                         Intrinsics.checkNotNull(playerLogger);
-                        DefaultMediaSourceFactory playerMediaSourceFactory = (DefaultMediaSourceFactory) builder.mediaSourceFactory;
-                        // The instance is assigned in the same statement that returns it, so the
-                        // guard above sees it as soon as this case completes. If any constructor
-                        // above throws first, instance stays null and a later call can try the
-                        // build again.
-                        return (T) (AudioPlayer.instance = new AudioPlayer(controller, stateHolder, playerScope, playerSource, playbackPolicy, audioFocusHandler, stateHolder,
-                                notificationProvider, stateStore, statePersister, mediaSessionProvider, playerMediaSourceFactory, playerLogger, resolver, queueController));
+                        PlayerStateStore stateStore = new PlayerStateStore();
+                        MediaBrowserHolderImpl browserHolder = new MediaBrowserHolderImpl(playerScope, playerContext, playerLogger);
+                        PlayerController controller = new PlayerControllerImpl(stateStore, browserHolder, playerLogger);
+                        DataStore<Preferences> stateDataStore = PreferenceDataStoreFactory.INSTANCE.create((Function0) new ResumptionStoreFactory(builder));
+                        Moshi moshi = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+                        ResumptionStore resumptionStore = new ResumptionStore(moshi, stateDataStore);
+                        SearchSource searchSource = builder.getSearchSource();
+                        Intrinsics.checkNotNull(searchSource);
+                        PlaybackResumptionObserver resumptionObserver = new PlaybackResumptionObserver(playerScope, stateStore, resumptionStore, searchSource);
+                        PlaybackObserver playbackObserver = new PlaybackObserver(browserHolder, stateStore);
+                        MediaSource.Factory playerMediaSourceFactory = builder.getMediaSourceFactory();
+                        Intrinsics.checkNotNull(playerMediaSourceFactory);
+                        PlayerComponents player = new PlayerComponents(controller, stateStore, playerScope, searchSource, builder.getSeekConfig(), builder.getPlaybackSettings(), stateStore,
+                                builder.getPermissionChecker(), resumptionStore, resumptionObserver, builder.getPendingIntentProvider(), playerMediaSourceFactory, playerLogger,
+                                new CustomProperty(playerContext), playbackObserver);
+                        // Set before returning, so the guard above sees it as soon as this case
+                        // completes and MediaService finds the components when it starts.
+                        PlayerComponents.Companion.setInstance(player);
+                        return (T) player;
                     }
                     case 40: {
                         MediaModule module = component.mediaModule;
