@@ -22,6 +22,8 @@ import player.PlaybackController
 import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import app.config.Component
+import app.model.PodcastComponent
+import app.model.toPodcastComponents
 import app.actions.ArticleRoutes.ArticleRoute.PodcastEpisode as PodcastEpisodeRoute
 import app.actions.SessionsActions.SessionsAction.GetSessions
 import app.actions.SettingsCommands.SettingsCommand.GetSettings
@@ -42,7 +44,7 @@ class PodcastEpisodeViewModel(
      * Construction fails if the "episodeId" key is absent, and also if the key is present but
      * holds null.
      */
-    private val episodeId: Int = run {
+    val episodeId: Int = run {
         if (!savedStateHandle.contains("episodeId")) {
             throw IllegalArgumentException("Required argument \"episodeId\" is missing and does not have an android:defaultValue")
         }
@@ -53,8 +55,8 @@ class PodcastEpisodeViewModel(
     private val _result = MutableLiveData<LoadState<*>>()
     val result: LiveData<LoadState<*>> = _result
 
-    private val _pagingData = MutableLiveData<PagingData<Component>>()
-    val pagingData: LiveData<PagingData<Component>> = _pagingData
+    private val _pagingData = MutableLiveData<PagingData<PodcastComponent>>()
+    val pagingData: LiveData<PagingData<PodcastComponent>> = _pagingData
 
     private val _episode = MutableStateFlow<PodcastEpisode?>(null)
 
@@ -102,17 +104,18 @@ class PodcastEpisodeViewModel(
     }
 
     private fun handlePagingData(data: StatefulPagingData<Component>) {
-        _pagingData.value = data.pagingData.mapItems { component ->
-            if (component is PodcastEpisode) {
+        _pagingData.value = data.pagingData.toPodcastComponents().mapItems { component ->
+            val episode = (component as? PodcastComponent.Details<*>)?.content
+            if (episode is PodcastEpisode) {
                 // Only PodcastEpisode items are rewritten. Every other component passes through
                 // unchanged.
-                withPlaybackState(
+                PodcastComponent.Details(withPlaybackState(
                     data.playerStateData.podcastId,
-                    component,
+                    episode,
                     data.playerStateData.playbackState,
                     data.playerStateData.progressMs,
                     data.storedSessions,
-                )
+                ))
             } else {
                 component
             }

@@ -18,6 +18,8 @@ import player.PlaybackController
 import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink
 import app.config.Component
+import app.model.PodcastComponent
+import app.model.toPodcastComponents
 import app.actions.ArticleRoutes.ArticleRoute.Podcast as PodcastRoute
 import app.actions.SessionsActions.SessionsAction.GetSessions
 import app.actions.SettingsCommands.SettingsCommand.GetSettings
@@ -47,8 +49,8 @@ class PodcastViewModel(
     private val _podcast = MutableLiveData<LoadState<*>>()
     val podcast: LiveData<LoadState<*>> = _podcast
 
-    private val _pagingData = MutableLiveData<PagingData<Component>>()
-    val pagingData: LiveData<PagingData<Component>> = _pagingData
+    private val _pagingData = MutableLiveData<PagingData<PodcastComponent>>()
+    val pagingData: LiveData<PagingData<PodcastComponent>> = _pagingData
 
     private var fetchJob: Job? = null
 
@@ -73,7 +75,7 @@ class PodcastViewModel(
     }
 
     private fun handlePagingData(data: StatefulPagingData<Component>) {
-        _pagingData.value = data.pagingData.mapItems { component -> component }
+        _pagingData.value = data.pagingData.toPodcastComponents()
     }
 
     /**

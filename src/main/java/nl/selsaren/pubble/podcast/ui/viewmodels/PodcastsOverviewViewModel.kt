@@ -17,6 +17,8 @@ import pagingutil.mapItems
 import player.PlaybackController
 import app.analytics2.AnalyticsSink
 import app.config.Component
+import app.model.PodcastComponent
+import app.model.toPodcastComponents
 import uimodel.OverviewState
 import app.actions.ArticleRoutes.ArticleRoute.PodcastsOverview as PodcastsOverviewRoute
 import app.actions.SessionsActions.SessionsAction.GetSessions
@@ -40,7 +42,7 @@ class PodcastsOverviewViewModel(
 
     private val pagingData: Flow<Map<Int, SavedPlaybackPosition>> = pagingSettings.invoke(GetSessions)
 
-    val stateFlow: Flow<PagingData<Component>>
+    val stateFlow: Flow<PagingData<PodcastComponent>>
 
     init {
         val appSettings = componentSettings(GetSettings)
@@ -54,7 +56,7 @@ class PodcastsOverviewViewModel(
             appSettings,
             ::StatefulPagingData,
         ).map { data ->
-            data.pagingData.mapItems { component -> component }
+            data.pagingData.toPodcastComponents()
         }
     }
 }
