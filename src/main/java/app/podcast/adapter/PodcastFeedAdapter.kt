@@ -36,7 +36,7 @@ import java.util.Date
  */
 class PodcastFeedAdapter(
     private val onPodcastEpisodeClick: (PodcastEpisode) -> Unit,
-    private val onPodcastClick: (Int) -> Unit,
+    private val onPodcastClick: (Int) -> Unit = {},
     private val onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
     private val applyGradient: (GradientDrawable) -> Unit,
     private val formatDateAs: (DateStyle, Date) -> String

@@ -10,13 +10,13 @@ import androidx.navigation.fragment.findNavController
 
 import app.date.DateFormatter
 
-import decoration.SpacingDecoration
+import app.decoration.SpacingItemDecoration as SpacingDecoration
 
-import extensions.formatDate
+import app.date.formatDate
 
 import app.podcast.adapter.PodcastFeedAdapter
 
-import loadstate.FeedLoadStateAdapter
+import app.feed.viewholder.RetryLoadStateAdapter as FeedLoadStateAdapter
 
 import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
@@ -25,7 +25,7 @@ import nl.selsaren.pubble.podcast.R
 import nl.selsaren.pubble.podcast.databinding.FragmentPodcastBinding
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel
 
-import app.podcast.ui.EpisodeNavDirections
+import app.podcast.ui.ToPodcastEpisodeDirection as EpisodeNavDirections
 import app.podcast.ui.PodcastFragmentBase
 
 import viewbinding.viewBinding
@@ -46,7 +46,7 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
    * assigned before onViewCreated or this throws UninitializedPropertyAccessException.
    */
   private val adapter: PodcastFeedAdapter by lazy {
-    PodcastFeedAdapter(::openEpisode, ::playEpisode, ::setHeaderBackground, controller::formatDate)
+    PodcastFeedAdapter(onPodcastEpisodeClick = ::openEpisode, onPlayOrPausePodcastEpisode = ::playEpisode, applyGradient = ::setHeaderBackground, formatDateAs = controller::formatDate)
   }
 
   private val episodeItemFactory by lazy {
@@ -57,8 +57,8 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Observing with viewLifecycleOwner drops observers when the view is destroyed, so returning
     // from the back stack does not register duplicates.
-    podcastViewModel.state.observe(viewLifecycleOwner, ::updateUi)
-    podcastViewModel.episodes.observe(viewLifecycleOwner) {
+    podcastViewModel.podcast.observe(viewLifecycleOwner, ::updateUi)
+    podcastViewModel.pagingData.observe(viewLifecycleOwner) {
       adapter.submitData(viewLifecycleOwner.lifecycle, it)
     }
 
@@ -72,7 +72,7 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
         addItemDecoration(SpacingDecoration(root.resources.getDimensionPixelSize(R.dimen.size_md)))
       }
 
-      stateView.setActionsForButtons(podcastViewModel::refresh)
+      stateView.setActionsForButtons(podcastViewModel::fetchPodcast)
     }
   }
 
