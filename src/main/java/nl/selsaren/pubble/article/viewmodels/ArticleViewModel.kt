@@ -110,7 +110,7 @@ class ArticleViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             player.state.collect { state ->
-                _isVoiceOverActive.value = state.articleId == articleId
+                _isVoiceOverActive.value = state.podcastId == articleId
             }
         }
     }
@@ -127,7 +127,7 @@ class ArticleViewModel @Inject constructor(
 
     // Stops playback only when the player is playing this article.
     fun stopVoiceOver() {
-        val id = player.state.value.articleId
+        val id = player.state.value.podcastId
         if (id != null && id == articleId) {
             player.stop()
         }
