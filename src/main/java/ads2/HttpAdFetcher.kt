@@ -1,6 +1,6 @@
 package ads2
 
-import app.util.MiscUtils
+import ads2.AdServerUrl as MiscUtils
 
 import org.json.JSONArray
 import org.json.JSONException

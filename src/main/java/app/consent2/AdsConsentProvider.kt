@@ -2,6 +2,7 @@ package app.consent2
 
 import app.di.CmpFinishedCallback
 import app.di.ConsentFailureHandler
+import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
@@ -19,15 +20,12 @@ class AdsConsentProvider : ConsentProvider<ConsentSettings.AdsSettings> {
 
         // One handler serves info-update errors and form errors, forwarding each to onFailure.
         val actionHandler: (FormError) -> Unit = {
-            onFailure(it)
+            onFailure(it.message)
         }
 
-        val launcher = ConsentFormLauncher(
-            privacyOptionsRequired,
-            activity,
-            onSuccess,
-            actionHandler
-        )
+        val onFormDismissed = ConsentForm.OnConsentFormDismissedListener { error ->
+            if (error == null) onSuccess() else actionHandler(error)
+        }
 
         // Users are never tagged as under the age of consent.
         val consentRequestParams = ConsentRequestParameters.Builder()
@@ -39,7 +37,13 @@ class AdsConsentProvider : ConsentProvider<ConsentSettings.AdsSettings> {
             .requestConsentInfoUpdate(
                 activity,
                 consentRequestParams,
-                { launcher.run() },
+                {
+                    if (privacyOptionsRequired) {
+                        UserMessagingPlatform.showPrivacyOptionsForm(activity, onFormDismissed)
+                    } else {
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onFormDismissed)
+                    }
+                },
                 { actionHandler(it) }
             )
     }

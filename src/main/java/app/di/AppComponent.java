@@ -66,14 +66,12 @@ import admanager.ArticleAdProvider;
 import admanager.BannerAdProvider;
 import admanager.PartnerAdProvider;
 import adslots.AdSlot;
-import alarm.AlarmScheduler;
 import localization.LocaleSettings;
 import app.data.api.AuthApi;
 import app.data.api.PubbleApi;
 import appmodules.ReaderModule;
 import appmodules.ResourcesModule;
 import routing.ArticleFragmentProvider;
-import articles.MenuDataProvider;
 import auth.PubbleAuthenticator;
 import comscore.ComScoreClientWrapper;
 import comscore.ComScoreClientWrapperImpl;
@@ -171,10 +169,6 @@ import player.MediaDataSourceImpl;
 import app.prefs.PreferenceFlow;
 import data.DataHolder;
 import push.FirebasePushProvider;
-import reader.ReaderFragmentFactory;
-import reader.ReaderImpl;
-import reader.ReaderInitializer;
-import reader.ReaderPageLoader;
 import usecase.ComponentMetaRepository;
 import solrolio.ReaderEventsTracker;
 import readerstats.ReaderTrackingModule;
@@ -183,8 +177,6 @@ import app.repository2.AppPreferenceRepositoryImpl;
 import repository.ArticleRepositoryImpl;
 import app.repository2.SelectionStoreImpl;
 import app.repository2.MediaSessionRepositoryImpl;
-import repository.ReaderConfigRepositoryImpl;
-import repository.ReaderSettingsRepositoryImpl;
 import app.repository2.SavedArticlesRepositoryImpl;
 import app.repository2.SearchRepositoryImpl;
 import app.repository2.SettingsRepositoryImpl;
@@ -246,7 +238,6 @@ import nl.selsaren.newspaperreader.model.RenderMode;
 import nl.selsaren.pubble.PubbleApp;
 import nl.selsaren.pubble.consent.model.PubbleConsentProto;
 import nl.selsaren.pubble.data.api.adapter.AnyJsonAdapter;
-import nl.selsaren.pubble.data.api.adapter.PageFrameRegionAdapter;
 import nl.selsaren.pubble.data.api.adapter.PubbleDateAdapter;
 import nl.selsaren.pubble.data.database.AppDatabase;
 import nl.selsaren.pubble.data.model.AppConfigurationProto;
@@ -274,6 +265,8 @@ import player.PlayerManagerImpl;
 import player.CurrentItemSink;
 import player.CurrentItemSinkImpl;
 import app.di2.NewspaperRepository;
+import app.di2.NewspaperReaderImpl;
+import org.koin.java.KoinJavaComponent;
 import app.remote.AppConfigurationRemoteDataSource;
 import remote.SavedArticlesRemoteDataSource;
 import app.repository2.NewspaperRepositoryImpl;
@@ -828,55 +821,12 @@ public final class AppComponent extends AppComponentBase {
                     case 2: {
                         int index = 0;
                         ReaderModule readerModule = component.networkConfig;
-                        OkHttpClient httpClient = component.httpClientProvider.get();
-                        ReaderEventsTracker readerEventsTracker = component.readerEventsTrackerProvider.get();
-                        ComponentMetaSettingsUseCase appRepository = component.createAppRepository();
-                        ReaderConfigRepositoryImpl readerConfigRepository = new ReaderConfigRepositoryImpl(appRepository);
-                        PubbleApi webApi = component.createWebApi();
-                        WebAdvertisementsRepositoryImpl menuAdRepo = new WebAdvertisementsRepositoryImpl(webApi);
-                        ReaderSettingsRepositoryImpl searchRepo = new ReaderSettingsRepositoryImpl();
-                        ArticleFragmentProvider articleFragmentProvider = component.articleFragmentProvider.get();
-                        DateFormatSettings alarmManager = component.createAlarmManager();
-                        component.appModule.getClass();
-                        AlarmScheduler alarmManagerWrapper = new AlarmScheduler(alarmManager);
-
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextProvider);
+                        checkNotNullFromProvides(context);
                         readerModule.getClass();
-                        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
-                        Intrinsics.checkNotNullParameter(readerEventsTracker, "readerEventsTracker");
-                        Intrinsics.checkNotNullParameter(articleFragmentProvider, "articleFragmentProvider");
-
-
-                        ReaderInitializer initializer = new ReaderInitializer();
-                        ReaderFragmentFactory fragmentFactory = new ReaderFragmentFactory();
-                        ReaderPageLoader pageLoader = new ReaderPageLoader();
-                        MenuDataProvider menuDataProvider = new MenuDataProvider();
-
-                        Set supportedFormats = SetsKt.setOf(RenderMode.Paper);
-
-                        Moshi.Builder moshiBuilder = new Moshi.Builder();
-                        moshiBuilder.add(new PageFrameRegionAdapter());
-                        Moshi moshi = moshiBuilder.build();
-
-                        // Copies the adapter factories of the base Moshi instance into a new builder.
-                        Moshi.Builder builder = moshi.newBuilder();
-                        builder.addLast(new KotlinJsonAdapterFactory());
-                        Moshi readerMoshi = builder.build();
-
-                        return (T) new ReaderImpl(
-                            httpClient,
-                            menuAdRepo,
-                            readerEventsTracker,
-                            readerMoshi,
-                            initializer,
-                            readerConfigRepository,
-                            searchRepo,
-                            articleFragmentProvider,
-                            alarmManagerWrapper,
-                            fragmentFactory,
-                            pageLoader,
-                            menuDataProvider,
-                            supportedFormats
-                        );
+                        // The issue store is the one the reader's Koin modules hold.
+                        app.repository.NewspaperRepository issueStore = KoinJavaComponent.get(app.repository.NewspaperRepository.class);
+                        return (T) new NewspaperReaderImpl(context, issueStore);
                     }
                     case 3: {
                         ReaderTrackingModule scheduler = component.scheduler;

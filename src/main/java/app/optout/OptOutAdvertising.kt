@@ -1,6 +1,9 @@
 package app.optout
 
 import ads2.AdFetcher
+import ads2.AdHttpClient
+import ads2.AdServerUrl
+import ads2.KeywordSource
 import ads2.HttpAdFetcher
 import analytics.ReloadHandlerRef
 import app.state2.ScreenState
@@ -8,6 +11,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import ads2.AdRequestor
 import storage.StorageProvider
+import timber.log.Timber
 
 object OptOutAdvertising {
 
@@ -52,5 +56,41 @@ object OptOutAdvertising {
             instance = AdRequestor(provider, settings, storage!!)
         }
         return instance!!
+    }
+
+    private var publisherId: String? = null
+
+    private var timeoutMs: Int = 0
+
+    /**
+     * Sets the publisher that requests to the opt-out service name, and their timeout.
+     */
+    fun initialize(publisherId: String, timeoutMs: Int) {
+        this.publisherId = publisherId
+        this.timeoutMs = timeoutMs
+    }
+
+    /**
+     * Passes the user's TCF consent string on to the opt-out service, off the main thread. A
+     * failed request is logged.
+     */
+    fun queryTcf(tcfString: String) {
+        val url = AdServerUrl.buildPrebidUrl(
+            KeywordSource.OptOutKeywords,
+            mapOf("publisher" to publisherId.orEmpty(), "gdpr_consent" to tcfString)
+        )
+        BackgroundExecutor.executor.execute {
+            runCatching {
+                val connection = AdHttpClient.openConnection(url)
+                connection.connectTimeout = timeoutMs
+                connection.readTimeout = timeoutMs
+                connection.requestMethod = "GET"
+                try {
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
+            }.onFailure { Timber.w(it, "Passing the TCF consent to the opt-out service failed") }
+        }
     }
 }

@@ -10,6 +10,18 @@ public final class UserMessagingPlatform {
     private UserMessagingPlatform() {
     }
 
+    /** No consent form exists here: the listener hears at once that the form closed without error. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
+        onConsentFormDismissedListener.onConsentFormDismissed(null);
+    }
+
+    /** No privacy options form exists here: the listener hears at once that it closed without error. */
+    public static void showPrivacyOptionsForm(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
+        onConsentFormDismissedListener.onConsentFormDismissed(null);
+    }
+
     public static ConsentInformation getConsentInformation(Context context) {
         return new ConsentInformation() {
             @Override
