@@ -1,7 +1,7 @@
 package usecase
 
-import app.config.AppEvent
-import app.config.Event
+import app.config.NavigationAction as AppEvent
+import app.config.NavigationAction as Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -28,11 +28,10 @@ internal class EventsFlow(
             val converted = (value as List<*>).firstOrNull() as Event?
 
             if (converted != null && (
-                    (converted is AppEvent.OpenHome) ||
-                    (converted is AppEvent.OpenSection) ||
-                    (converted is AppEvent.OpenEdition) ||
-                    (converted is AppEvent.OpenPage) ||
-                    (converted is AppEvent.OpenLink)
+                    (converted is AppEvent.Article) ||
+                    (converted is AppEvent.Navigate) ||
+                    (converted is AppEvent.Tab) ||
+                    (converted is AppEvent.PageByPath)
             )) {
                 // The event is stored before it is emitted, so the cache already holds it when
                 // downstream receives it.

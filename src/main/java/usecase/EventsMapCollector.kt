@@ -1,7 +1,7 @@
 package usecase
 
-import app.config.AppEvent
-import app.config.Event
+import app.config.NavigationAction as AppEvent
+import app.config.NavigationAction as Event
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventsMapCollector<T>(
@@ -13,7 +13,7 @@ internal class EventsMapCollector<T>(
         // Only the first element of each list is inspected. An empty list yields null.
         val converted = (value as List<*>).firstOrNull() as Event?
 
-        if (converted != null && ((converted is AppEvent.OpenArticle) || (converted is AppEvent.OpenArticleList))) {
+        if (converted != null && ((converted is AppEvent.Tracking) || (converted is AppEvent.Flag))) {
             mapper.repository.setValue(converted)
 
             return@emit upstream.emit(converted)

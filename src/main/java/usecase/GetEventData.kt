@@ -2,7 +2,7 @@ package usecase
 
 import app.actions.CacheAction
 import app.actions.CacheAction.CacheEntryRequest.GetCacheEntry
-import app.config.Event
+import app.config.NavigationAction as Event
 import app.data2.PreferenceStore
 import nl.selsaren.pubble.domain.exceptions.EventCacheMissException
 

@@ -2,7 +2,7 @@ package usecase
 
 import app.actions.ArticleEventsAction
 import app.actions.ArticleEventsAction.ArticleEventsRequest
-import app.config.Event
+import app.config.NavigationAction as Event
 import app.data2.PreferenceStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class GetEvents(
     val repository: PreferenceStore,
 ) : ArticleEventsAction {
 
-    override fun handle(params: ArticleEventsRequest): Flow<Any> {
+    override fun handle(params: ArticleEventsRequest): Flow<Event> {
         return when (params) {
             ArticleEventsRequest.GetArticleEvents -> {
                 val datastoreFlow = repository.getFlow()

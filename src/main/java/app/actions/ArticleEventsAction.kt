@@ -1,6 +1,6 @@
 package app.actions
 
-import app.config.Event
+import app.config.NavigationAction as Event
 
 /**
  * Both requests are answered with EventsData, and neither carries parameters.

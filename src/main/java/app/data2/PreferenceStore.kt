@@ -1,20 +1,21 @@
 package app.data2
 
-import app.domain.PreferenceEntry
+import app.config.NavigationAction as PreferenceEntry
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface PreferenceStore {
-    suspend fun setString(key: String)
-    suspend fun removeKey(key: String)
-    suspend fun setAuthToken(token: String)
-    suspend fun setCredentials(username: String, password: String)
-    suspend fun setPair(key: String, value: String)
-    suspend fun setFlag(flag: Boolean)
-    suspend fun setValue(value: PreferenceEntry)
+    val bridgeEvents: MutableStateFlow<ArrayDeque<PreferenceEntry>>
+    fun setString(value: String?)
+    fun removeKey(route: String?)
+    fun setAuthToken(route: String?)
+    fun setCredentials(username: String?, password: String?)
+    fun setPair(link: String?, caption: String?)
+    fun setFlag(value: Boolean)
+    fun setValue(event: PreferenceEntry)
 
     /**
      * The flow is returned as mutable, so callers can also change the flag through it.
      */
-    fun getFlow(): MutableStateFlow<Boolean>
+    fun getFlow(): MutableStateFlow<ArrayDeque<PreferenceEntry>> = bridgeEvents
     fun getValue(id: Int): PreferenceEntry
 }

@@ -4,7 +4,7 @@ import app.config.GalleryImage
 import app.config.MainTab
 import app.config.NavigationAction
 import app.config.NavigationDestination
-import app.config.NavigationTarget
+import app.config.NavigationAction as NavigationTarget
 import app.data2.PreferenceStore
 import com.squareup.moshi.Moshi as JsonParser
 import timber.log.Timber

@@ -2,8 +2,8 @@ package app.navigation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.actions.ArticleEventsAction
-import app.config.Event
-import app.config.NavigationEvent
+import app.config.NavigationAction as Event
+import app.config.NavigationAction as NavigationEvent
 import app.config.NavigationResult
 import app.extensions.collectFlow as collectWith
 import kotlinx.coroutines.launch
@@ -31,12 +31,12 @@ internal class JsBridgeEventCollection(private val viewModel: NavigationViewMode
          */
         fun onEvent(event: Event) {
             when (event) {
-                is NavigationEvent.OpenArticle -> viewModel.viewModelScope.launch {
-                    NavigateResult(viewModel, NavigationResult(event.articleId, event.articleType)).run()
+                is NavigationEvent.Article -> viewModel.viewModelScope.launch {
+                    NavigateResult(viewModel, NavigationResult(event.articleId, event.title)).run()
                 }
-                is NavigationEvent.NavigateTo -> viewModel.postRoute(event.route)
-                is NavigationEvent.Redirect -> viewModel.postRoute(event.route)
-                is NavigationEvent.OpenPage -> viewModel.navigate(PageByPathParams(event.path, event.title))
+                is NavigationEvent.Navigate -> viewModel.postRoute(event.destination)
+                is NavigationEvent.Tab -> viewModel.postRoute(event.destination)
+                is NavigationEvent.PageByPath -> viewModel.navigate(PageByPathParams(event.path, event.title))
                 else -> Unit
             }
         }

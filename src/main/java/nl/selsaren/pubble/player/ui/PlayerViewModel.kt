@@ -63,6 +63,10 @@ class PlayerViewModel(
 
     // Positions picked while seeking, shown in the progress before the player reports them
     private val seekRequests = MutableSharedFlow<Long>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    // true opens the full player, false closes it
+    private val playerEventRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val playerEvents: Flow<Boolean> = playerEventRequests
     /**
      * Player positions and seek positions feed one label, so whichever arrived last is shown.
      */
