@@ -98,6 +98,7 @@ import consentrepo.ConsentRepository;
 import app.fullscreen.DeferredAction;
 import consentsync.ConsentHandlers;
 import consentsync.ConsentHandlersImpl;
+import usecase.EventProcessorUseCase;
 import app.consent2.ConsentProvider;
 import cmp.CmpStoreImpl;
 import data.dao.SavedArticleDao;
@@ -737,6 +738,10 @@ public final class AppComponent extends AppComponentBase {
 
     public final GetEventData createAppInfoRepository() {
         return new GetEventData(authRepositoryProvider.get());
+    }
+
+    public final EventProcessorUseCase createSessionManager() {
+        return new EventProcessorUseCase(authRepositoryProvider.get());
     }
 
     /**

@@ -37,7 +37,7 @@ import nl.selsaren.pubble.news.ui.BottomMenuViewModel
 import nl.selsaren.pubble.player.ui.PlayerViewModel
 import androidx.navigation.findNavController
 import app.navigation.viewmodel.PostNotificationsPermissionPrompt as ConsentUpdateContinuation
-import vendor.VendorConsentManager
+import consentsync.ConsentHandlers as VendorConsentManager
 
 @AndroidEntryPoint
 class MainActivity : MainActivityBase() {
