@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import androidx.lifecycle.SavedStateHandle;
 import app.actions.StatusCommands;
-import app.actions.RegionPreferenceUseCase;
+import app.actions.PreferenceFetchActions;
 import app.analytics2.AnalyticsSink;
 import app.config.ApplicationDetails;
 import app.config.OnboardingConfig;
@@ -416,11 +416,11 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             createArticleDependencies(parent), component.createSessionManager(),
                             parent.savedStateHandle);
                 case 29:
-                    return (T) new SearchViewModel(new SearchUseCase(component.tipsRepositoryProvider.get()),
-                            new GetSearchResultsInfo(component.tipsRepositoryProvider.get()),
-                            new SearchKeywordUseCase(component.tipsRepositoryProvider.get()),
-                            new SearchSuggestionsUseCase(component.tipsRepositoryProvider.get()),
-                            new DeleteSearchKeywords(component.tipsRepositoryProvider.get()),
+                    return (T) new SearchViewModel(new SearchUseCase(component.subscriptionDataSourceProvider.get()),
+                            new GetSearchResultsInfo(component.subscriptionDataSourceProvider.get()),
+                            new SearchKeywordUseCase(component.subscriptionDataSourceProvider.get()),
+                            new SearchSuggestionsUseCase(component.subscriptionDataSourceProvider.get()),
+                            new DeleteSearchKeywords(component.subscriptionDataSourceProvider.get()),
                             component.analyticsProvider.get(), component.createDeviceInfo());
                 case 4:
                     return (T) new BottomMenuViewModel(new GetBottomMenu(component.menuRepositoryProvider.get()),
@@ -437,7 +437,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                     // case sets it.
                     menuSource.menuRepository = component.menuRepositoryProvider.get();
                     return (T) new NewsfeedViewModel(applicationDetails, analytics, appConfiguration, menuSource,
-                            (RegionPreferenceUseCase) component.regionPreferenceUseCaseProvider.get(),
+                            (PreferenceFetchActions) component.regionPreferenceUseCaseProvider.get(),
                             parent.savedStateHandle);
                 }
                 case 6:
@@ -495,14 +495,14 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             new GetAppPreferenceFlowUseCase(component.eventRepositoryProvider.get()),
                             new PersistBasicAppPreference(component.eventRepositoryProvider.get()),
                             new GetAppConfigurationFlowUseCase(component.createSubscriptionUseCases()),
-                            (RegionPreferenceUseCase) component.regionPreferenceUseCaseProvider.get(),
+                            (PreferenceFetchActions) component.regionPreferenceUseCaseProvider.get(),
                             new PersistRegionPreferenceUseCase(component.eventRepositoryProvider.get(),
                                     component.createSubscriptionUseCases()),
                             createNewsDependencies(parent));
                 case 31:
                     return (T) new SelectorSlideViewModel(component.createDeviceInfo(),
                             new GetAppPreferenceFlowUseCase(component.eventRepositoryProvider.get()),
-                            (RegionPreferenceUseCase) component.regionPreferenceUseCaseProvider.get());
+                            (PreferenceFetchActions) component.regionPreferenceUseCaseProvider.get());
                 case 32:
                     return (T) new WebAdvertisementsViewModel(new IssuesFlowProvider(component.archiveProvider.get()),
                             parent.savedStateHandle);
@@ -593,7 +593,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             new DeleteAccountUseCase(component.userSessionRepositoryProvider.get()),
                             new UpdateNewsletterSubscriptionUseCase(component.settingsRepositoryProvider.get()),
                             new GetAppPreferenceFlowUseCase(component.eventRepositoryProvider.get()),
-                            (RegionPreferenceUseCase) component.regionPreferenceUseCaseProvider.get(),
+                            (PreferenceFetchActions) component.regionPreferenceUseCaseProvider.get(),
                             component.analyticsProvider.get(),
                             component.notificationHandlerProvider.get(),
                             component.workerProvider.get(),
