@@ -23,7 +23,7 @@ import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import kotlinx.coroutines.Dispatchers;
-import consent.ConsentSettingsUseCase;
+import cmp.CmpStoreImpl;
 import javax.inject.Provider;
 import menu.MenuSource;
 import navigation.NavigationDataParser;
@@ -486,7 +486,7 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                 case 25:
                     return (T) new PubbleConsentViewModel(new AppConfigurationUseCase(component.createSubscriptionUseCases()),
                             new AppConfigurationFlowUseCase(component.createConsentManager()),
-                            new ConsentSettingsUseCase(
+                            new CmpStoreImpl(
                                     component.createConsentManager()),
                             component.analyticsProvider.get(), parent.savedStateHandle);
                 case 30:
