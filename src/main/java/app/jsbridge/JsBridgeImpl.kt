@@ -8,11 +8,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import usecase.EventProcessorUseCase
-import usecase.EventProcessorUseCase.ViewCommand
-import usecase.EventProcessorUseCase.ViewCommand.NavigateTo
-import usecase.EventProcessorUseCase.ViewCommand.TabSelection
-import usecase.EventProcessorUseCase.ViewCommand.ToggleVoiceOver
-import usecase.EventProcessorUseCase.ViewCommand.Track
+import app.actions.ViewCommands.ViewCommand
+import app.actions.ViewCommands.ViewCommand.NavigateTo
+import app.actions.ViewCommands.ViewCommand.TabSelection
+import app.actions.ViewCommands.ViewCommand.ToggleVoiceOver
+import app.actions.ViewCommands.ViewCommand.Track
 
 class JsBridgeImpl(
     private val eventProcessor: EventProcessorUseCase,
