@@ -69,6 +69,7 @@ class PlayerViewModel(
 
     // Positions picked while seeking, shown in the progress before the player reports them
     private val seekRequests = MutableSharedFlow<Long>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
     /**
      * Player positions and seek positions feed one label, so whichever arrived last is shown.
      */
