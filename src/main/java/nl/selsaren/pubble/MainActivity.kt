@@ -117,7 +117,7 @@ class MainActivity : MainActivityBase() {
         navigationViewModel.bottomNavigationLiveData.collectWhenStarted(this, BottomNavigationEventHandler(navController))
         lifecycleScope.launch { initObservers() }
         navigationViewModel.routeLiveData.collectWhenStarted(this, ActionHandler(0, this))
-        playerViewModel.showMiniPlayer.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
+        playerViewModel.playerState.observe(this, NavGraphSearch.ObserverFunctionAdapter(FragmentVisibilityHandler(this)))
         playerViewModel.playerEvents.collectWhenStarted(this, ProgressHandler(this))
 
         // The intent link is resolved only on a fresh start. After recreation the same intent
