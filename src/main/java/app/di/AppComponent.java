@@ -60,12 +60,12 @@ import storage.DataStoreFileProducer;
 import ads.AdConfigSource;
 import ads.AdProviderConfiguration;
 import adid.AdIdentifierProviderImpl;
-import admanager.AdManager;
 import admanager.AdManagerImpl;
 import admanager.ArticleAdProvider;
 import admanager.BannerAdProvider;
 import admanager.PartnerAdProvider;
-import adslots.AdSlot;
+import ads.AdViewManager;
+import app.ads.model.Ad;
 import localization.LocaleSettings;
 import app.data.api.AuthApi;
 import app.data.api.PubbleApi;
@@ -362,7 +362,7 @@ public final class AppComponent extends AppComponentBase {
     public final Provider<IntentProvider> oauthFlowProvider;
     public final Provider<Resolver> eventDataCacheProvider;
     public final Provider<PreferenceStore> authRepositoryProvider;
-    public final Provider<AdManager> adManagerProvider;
+    public final Provider<AdViewManager> adManagerProvider;
     public final Provider<SettingsRepository> newspaperRepositoryProvider;
     public final Provider<SyncApi> settingsRepositoryProvider;
     public final Provider<TokenExchangeApi> authTokenProvider;
@@ -1560,11 +1560,11 @@ public final class AppComponent extends AppComponentBase {
                         // with neither the manager gets an empty map.
                         Map adsConfiguration = MapsKt.createMapBuilder();
                         if (adConfig.isAdMobEnabled()) {
-                            adsConfiguration.put(AdSlot.Banner.class, new BannerAdProvider(context));
-                            adsConfiguration.put(AdSlot.Article.class, new ArticleAdProvider(context));
+                            adsConfiguration.put(Ad.BannerAd.class, new BannerAdProvider(context));
+                            adsConfiguration.put(Ad.RectangleAd.class, new ArticleAdProvider(context));
                         }
                         if (adConfig.isOptOutEnabled()) {
-                            adsConfiguration.put(AdSlot.Partner.class, new PartnerAdProvider(context));
+                            adsConfiguration.put(Ad.NativeAd.class, new PartnerAdProvider(context));
                         }
                         Map result = MapsKt.build(adsConfiguration);
 

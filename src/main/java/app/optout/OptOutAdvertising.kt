@@ -58,7 +58,8 @@ object OptOutAdvertising {
         return instance!!
     }
 
-    private var publisherId: String? = null
+    var publisherId: String? = null
+        private set
 
     private var timeoutMs: Int = 0
 

@@ -1,7 +1,7 @@
 package app.feed.viewholder
 
 import app.ads.model.Ad
-import nl.selsaren.optoutadvertising.sdk.OptOutAdView
+import app.ads.display.DisplayAdView as OptOutAdView
 
 /**
  * Creates an [OptOutAdView] for an ad through the [GridAdapter].

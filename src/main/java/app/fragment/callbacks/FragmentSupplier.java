@@ -11,7 +11,7 @@ import app.ui.binding2.ConstraintButtonBinding;
 
 import app.mynews.teaser.SavedArticlesFragment;
 
-import advertising.AdViewManager;
+import ads.AdViewManager;
 
 import android.view.View;
 import android.widget.Button;

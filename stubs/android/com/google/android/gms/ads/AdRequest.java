@@ -4,4 +4,24 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private final String contentUrl;
+
+    protected AdRequest(String contentUrl) {
+        this.contentUrl = contentUrl;
+    }
+
+    public static class Builder {
+        private String contentUrl;
+
+        public Builder setContentUrl(String contentUrl) {
+            this.contentUrl = contentUrl;
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(contentUrl);
+        }
+    }
 }

@@ -3,11 +3,14 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
-/** An ad slot that stays empty: no ad is requested, so its listener is never called. */
+/** An ad slot that stays empty: no ad is requested; a load reports "no fill" to its listener. */
 public abstract class BaseAdView extends ViewGroup {
     private AdListener adListener;
+    private String adUnitId;
 
     protected BaseAdView(Context context) {
         super(context);
@@ -19,6 +22,26 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show"));
+            }
+        });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 
     public void pause() {

@@ -1,0 +1,9 @@
+package app.ads.display
+
+import ads2.AdResponse
+
+interface DisplayAdListener {
+    fun onAdFailed(e: Throwable)
+
+    fun onAdLoaded(adResponse: AdResponse)
+}
