@@ -17,5 +17,5 @@ interface PreferenceStore {
      * The flow is returned as mutable, so callers can also change the flag through it.
      */
     fun getFlow(): MutableStateFlow<ArrayDeque<PreferenceEntry>> = bridgeEvents
-    fun getValue(id: Int): PreferenceEntry
+    fun getValue(id: Int): PreferenceEntry?
 }

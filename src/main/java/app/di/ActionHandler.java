@@ -288,11 +288,10 @@ public final class ActionHandler implements Function1 {
                 // The string only has to cast. The article state is set to Success regardless of
                 // its content.
                 final String message = (String)o;
-                final KProperty<Object>[] delegatedProperties = ArticleFragment2.$$delegatedProperties;
                 final ArticleFragment2 fragment = (ArticleFragment2)target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Unit unit;
-                fragment.getArticleViewModel().setState(new LoadState.Success<>(unit = Unit.INSTANCE));
+                fragment.getArticleViewModel().onPageStateChanged(new LoadState.Success<>(unit = Unit.INSTANCE));
                 return unit;
             }
             default: {

@@ -81,7 +81,7 @@ class SelectionStoreImpl(
                     // with the navigator before anyone resolves it.
                     NavigationAction.Navigate(
                         destination = NavigationDestination.OpenGallery(
-                            priority = navigator.priorityOf(value = gallery)
+                            eventId = navigator.priorityOf(value = gallery)
                         )
                     )
                 }
@@ -100,7 +100,7 @@ class SelectionStoreImpl(
                     val action = NavigationAction.ImageLinkDialog(id = basicNavigationEvent.eventId, url = basicNavigationEvent.url)
                     NavigationAction.Navigate(
                         destination = NavigationDestination.ImageLinkDialog(
-                            priority = navigator.priorityOf(value = action)
+                            eventId = navigator.priorityOf(value = action)
                         )
                     )
                 }
@@ -134,17 +134,17 @@ class SelectionStoreImpl(
      * @param  username (String) The caption of the gallery image.
      * @param  password (String) The URL of the gallery image.
      */
-    override fun setCredentials(username: String, password: String) {
+    override fun setCredentials(username: String?, password: String?) {
         // The gallery and image ids are fixed at 0 here. The first parameter becomes the caption
         // and the second becomes the image URL.
         val gallery = NavigationAction.Gallery(
             galleryId = 0,
-            images = listOf(GalleryImage(id = 0, url = password, alt = null, caption = username))
+            images = listOf(GalleryImage(id = 0, url = password.orEmpty(), alt = null, caption = username))
         )
 
         emit(
             NavigationAction.Navigate(
-                destination = NavigationDestination.OpenGallery(priority = navigator.priorityOf(gallery))
+                destination = NavigationDestination.OpenGallery(eventId = navigator.priorityOf(gallery))
             )
         )
     }
@@ -222,7 +222,7 @@ class SelectionStoreImpl(
      * 
      * @param  priority (Int) The priority of the destination.
      */
-    override fun getValue(priority: Int): NavigationTarget = navigator.resolve(priority)
+    override fun getValue(priority: Int): NavigationTarget? = navigator.resolve(priority)
 
     /**
      * Maps the provided event ID to a navigation destination for an image link dialog.
@@ -230,10 +230,10 @@ class SelectionStoreImpl(
      * @param  link (String) The event identifier of the image link dialog.
      * @param  caption (String?) The URL of the image link dialog.
      */
-    override fun setPair(link: String, caption: String?) {
+    override fun setPair(link: String?, caption: String?) {
         // The link is used as the dialog id and the caption as its URL.
         val action = NavigationAction.ImageLinkDialog(id = link, url = caption)
-        val destination = NavigationDestination.ImageLinkDialog(priority = navigator.priorityOf(value = action))
+        val destination = NavigationDestination.ImageLinkDialog(eventId = navigator.priorityOf(value = action))
         emit(
             NavigationAction.Navigate(
                 destination = destination

@@ -29,7 +29,7 @@ class ArticleFragment2 : GeneratedSupportFragment() {
     @Inject
     lateinit var pubbleJsBridge: PubbleJsBridge
 
-    private val articleViewModel: ArticleViewModel by viewModels()
+    val articleViewModel: ArticleViewModel by viewModels()
 
     private val binding by viewLifecycleLazy(webpage.WebViewLayoutBinding::bind)
 
