@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.model2.ArticleTarget
 import app.model2.PositionTransition
 import app.reader.NavigationState
-import app.repository.AccessibilityRepository
+import app.repository.AccessibilityProvider as AccessibilityRepository
 import app.repository.NewspaperRepository
 import filter.ArticleTargetListFilter
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ class ArticlePagerViewModel(
     val articleTargets = MutableLiveData<List<ArticleTarget>>()
     val articleTargetsLive: LiveData<List<ArticleTarget>> = articleTargets
 
-    private val navigationButtonsVisible = newspaperRepository.navigationButtonsEnabled()
+    private val navigationButtonsVisible = newspaperRepository.getBoolSettingOne()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val pagePosition = MutableLiveData(PositionTransition(0, false))
     val pagePositionLive: LiveData<PositionTransition> = pagePosition

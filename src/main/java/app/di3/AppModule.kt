@@ -1,8 +1,8 @@
 package app.di3
 
-import module.Module
+import org.koin.core.module.Module
 
 /**
  * The definitions are added once, when this top-level property is first initialized.
  */
-val appModule: Module = Module(false, false).also(AppModuleDefinition)
+val appModule: Module = Module(false).also(AppModuleDefinition)

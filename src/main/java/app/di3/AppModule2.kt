@@ -11,16 +11,17 @@ import app.rendermode.RenderModePickerViewModel
 import app.newspaper.issues.ArticleRepository
 import app.newspaper.issues.MetaDataStore
 import web2.ViewFactory
-import cache.HttpCache
-import network.HttpClient
-import news.NewsSource
+import coil.ImageLoader as HttpCache
+import app.network.NewspaperApi as HttpClient
+import date.format2.DateFormatter as NewsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import preferences.PreferencesStore
-import provider.AccessibilityProvider
-import provider.ConnectivityProvider
-import provider.Repository
-import service.ServiceClient
+import app.repository.AccessibilityProvider
+import app.repository.ConnectivityProvider
+import app.repository.NewspaperRepository as Repository
+import localization.OptionsProvider as ServiceClient
+import web2.SafeWebView
 
 object AppModule2 {
 
@@ -36,22 +37,22 @@ object AppModule2 {
         single<ServiceClient>(definition = ServiceFactory)
         single<HttpClient>(definition = HttpClientFactory)
         single<NewspaperDatabase>(definition = DatabaseFactory)
-        single<HttpCache>(definition = HttpCacheFactory)
+        single<HttpCache>(definition = ImageLoaderFactory)
         single<ArticleRepository>(definition = DaoFactory)
         single<PreferencesStore>(definition = PreferencesStoreFactory)
-        single<MetaDataStore>(definition = MetaDataStoreFactory)
+        single<MetaDataStore>(definition = ApiServiceFactory)
         // Built eagerly when Koin starts rather than on first injection, so this factory and
         // everything it resolves run at application start.
         single<Repository>(createdAtStart = true, definition = RepositoryFactory)
         single<ConnectivityProvider>(definition = ConnectivityProviderFactory)
         single<AccessibilityProvider>(definition = AccessibilityProviderFactory)
         // Unlike the singles, a new ViewFactory is created on every injection.
-        factory<ViewFactory>(definition = ViewFactoryFactory)
+        factory<ViewFactory<SafeWebView>>(definition = ContextScopedFactory)
         // View models come from the owner's ViewModel store, so one instance survives
         // configuration changes for that owner.
         viewModel<ReaderViewModel>(definition = ReaderViewModelFactory)
-        viewModel<ArticleViewModel2>(definition = ArticleViewModelFactory)
-        viewModel<ArticlePagerViewModel>(definition = ArticleCacheViewModelFactory)
+        viewModel<ArticleViewModel2>(definition = ArticleCacheViewModelFactory)
+        viewModel<ArticlePagerViewModel>(definition = ArticleViewModelFactory)
         viewModel<RenderModePickerViewModel>(definition = ViewModelWrapperFactory)
     }
 }

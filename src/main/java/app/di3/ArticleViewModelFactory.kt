@@ -14,10 +14,10 @@ internal object ArticleViewModelFactory : (Scope, ParametersHolder) -> ArticlePa
         // dependencies come from the scope.
         val (target: ArticleTarget) = p
         return ArticlePagerViewModel(
-            repository = s.get(),
+            newspaperRepository = s.get(),
             target = target,
             accessibilityRepository = s.get(),
-            listFilter = s.get()
+            articleTargetListFilter = s.get()
         )
     }
 }

@@ -1,0 +1,11 @@
+package app.reader
+
+/**
+ * Which of the article pager's previous/next buttons are shown.
+ */
+enum class NavigationState {
+    NEXT,
+    PREVIOUS,
+    BOTH,
+    NONE,
+}
