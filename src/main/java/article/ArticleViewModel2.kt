@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.model2.ArticleTarget
@@ -44,7 +45,10 @@ class ArticleViewModel2(
             ?.let { Uri.fromFile(it).toString() }
     }
 
-    val textZoom: LiveData<Int> = MutableLiveData(DEFAULT_TEXT_ZOOM)
+    /**
+     * The reader's font scale setting, in percent.
+     */
+    val textZoom: LiveData<Int> = repository.getPageLimitFlow().asLiveData()
 
     /**
      * Swiping and scrolling are handed to the views while this article is the one shown.
@@ -90,8 +94,4 @@ class ArticleViewModel2(
     fun showOrHideFlow(): LiveData<Boolean> = state.map { it !is UiState.Success<*> }
 
     private fun packageDirectory(): File = File(storageDir, target.newspaperIssueId)
-
-    private companion object {
-        const val DEFAULT_TEXT_ZOOM = 100
-    }
 }
