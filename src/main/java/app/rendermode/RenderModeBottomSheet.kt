@@ -12,13 +12,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel
-import org.koin.androidx.viewmodel.ViewModelOwner
+import nl.selsaren.newspaperreader.ui.reader.renderModePickerDismissed
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 
 class RenderModeBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
-    private val readerViewModel: ReaderViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
+    private val readerViewModel: ReaderViewModel by viewModel(ownerProducer = { requireParentFragment() })
     private val renderModeViewModel: RenderModePickerViewModel by viewModel()
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -33,7 +36,7 @@ class RenderModeBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         renderModeViewModel.options.observe(viewLifecycleOwner) { adapter.submitList(it.options) }
-        renderModeViewModel.state.observeConsumed(viewLifecycleOwner) { Z() }
+        renderModeViewModel.state.observeConsumed(viewLifecycleOwner) { dismiss() }
 
         (view as RecyclerView).apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -43,14 +46,14 @@ class RenderModeBottomSheet : BottomSheetDialogFragment(), KoinComponent {
 
     override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).apply {
         (this as BottomSheetDialog).behavior.apply {
-            j0 = true
-            i0 = true
-            K(3)
+            skipCollapsed = true
+            isFitToContents = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        readerViewModel.renderModePickerDismissed()
+        readerViewModel.viewModelScope.launch { readerViewModel.renderModePickerDismissed() }
         super.onDismiss(dialog)
     }
 }
