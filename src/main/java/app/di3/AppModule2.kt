@@ -16,6 +16,9 @@ import app.network.NewspaperApi as HttpClient
 import date.format2.DateFormatter as NewsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import filter.ArticleTargetListFilter
 import preferences.PreferencesStore
 import app.repository.AccessibilityProvider
 import app.repository.ConnectivityProvider
@@ -41,6 +44,7 @@ object AppModule2 {
         single<ArticleRepository>(definition = DaoFactory)
         single<PreferencesStore>(definition = PreferencesStoreFactory)
         single<MetaDataStore>(definition = ApiServiceFactory)
+        single<Moshi> { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
         // Built eagerly when Koin starts rather than on first injection, so this factory and
         // everything it resolves run at application start.
         single<Repository>(createdAtStart = true, definition = RepositoryFactory)
@@ -48,6 +52,7 @@ object AppModule2 {
         single<AccessibilityProvider>(definition = AccessibilityProviderFactory)
         // Unlike the singles, a new ViewFactory is created on every injection.
         factory<ViewFactory<SafeWebView>>(definition = ContextScopedFactory)
+        factory { ArticleTargetListFilter() }
         // View models come from the owner's ViewModel store, so one instance survives
         // configuration changes for that owner.
         viewModel<ReaderViewModel>(definition = ReaderViewModelFactory)
