@@ -8,6 +8,10 @@ import javax.inject.Inject
 import logging.LoggingTree
 import app.notification.NotificationSink
 import timber.log.Timber
+import app.di3.AppModule2
+import app.di3.appModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 @HiltAndroidApp
 class PubbleApp : PubbleApplication() {
@@ -19,6 +23,8 @@ class PubbleApp : PubbleApplication() {
     lateinit var imageLoaderFactory: ImageLoaderFactory
 
     override fun onCreate() {
+        // The newspaper reader's objects come from Koin; the app's graph asks for them while it is built.
+        startKoin { androidContext(this@PubbleApp); modules(appModule, AppModule2.module) }
         super.onCreate()
         // Planted before the other startup steps so anything they log through Timber is kept.
         Timber.plant(LoggingTree())
