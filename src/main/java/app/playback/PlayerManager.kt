@@ -81,7 +81,7 @@ class PlayerManager(
           index = queue.currentIndex
         }
 
-        val mediaSources = mediaDataSource.loadMediaItems(ids)
+        val mediaSources = mediaDataSource.getMediaItems(ids)
         target.setMediaItems(mediaSources, index, position)
         target.prepare()
         target.playWhenReady = playWhenReady

@@ -1,5 +1,6 @@
 package app.playback
 
+import androidx.media3.cast.CastPlayer
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.ForwardingPlayer
@@ -22,7 +23,7 @@ import java.util.Collections
  * Wraps ExoPlayer so shuffle works by reordering the playlist itself, and relays player events to
  * its own listener list.
  */
-class PlaylistPlayer(private val innerPlayer: ExoPlayer) : ForwardingPlayer(innerPlayer) {
+class PlaylistPlayer(val innerPlayer: CastPlayer) : ForwardingPlayer(innerPlayer) {
 
     /**
      * These are this class's own listeners, not the inner player's. The init block relays events

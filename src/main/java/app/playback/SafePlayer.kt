@@ -10,10 +10,10 @@ class SafePlayer(private val player: Player) : ForwardingPlayer(player) {
     /**
      * The extra step runs before delegating, and only when L1() holds.
      */
-    override fun P() {
-        if (player.L1()) {
-           y0()
+    override fun play() {
+        if (player.isCurrentMediaItemLive) {
+           seekToDefaultPosition()
         }
-        super.P()
+        super.play()
     }
 }
