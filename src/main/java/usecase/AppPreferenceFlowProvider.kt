@@ -13,13 +13,13 @@ internal class AppPreferenceFlowProvider(
     private val appPreferenceRepository: ReaderPreferences,
 ) : SelectionsCompletedActions {
 
-    override fun handle(params: SelectionsCompletedActions.SelectionsCompletedAction): Flow<Any> {
+    override fun handle(params: SelectionsCompletedActions.SelectionsCompletedAction): Flow<Boolean> {
         // DEBUG always emits true. The other selector types emit whether their stored selection is
         // non-null, so this flow re-emits whenever that preference changes.
-        val fetcher: Flow<Any> = when (SelectorType.fromValue(repository.getSelectorType())) {
-            SelectorType.DEBUG -> flowOf(true)
-            SelectorType.NewspaperSelections -> appPreferenceRepository.observeNewspaperPublication().map { publication -> publication != null }
-            SelectorType.OnboardingSelections -> appPreferenceRepository.observeSortOrder().map { selections -> selections != null }
+        val fetcher: Flow<Boolean> = when (SelectorType.fromValue(repository.onboardingSelectorType)) {
+            SelectorType.None -> flowOf(true)
+            SelectorType.Publications -> appPreferenceRepository.observeNewspaperPublication().map { publication -> publication != null }
+            SelectorType.Regions -> appPreferenceRepository.observeSortOrder().map { selections -> selections != null }
         }
         return fetcher
     }

@@ -4,11 +4,12 @@ import app.actions.RetentionActions
 import app.actions.RetentionActions.RetentionAction.SetRetentionPeriod
 import app.data2.ReaderPreferences
 import app.data2.ReadingStateApi
+import data.MetadataProvider
 
 internal class PersistReadArticlesRetentionPeriodPreference(
     private val readArticlesRepository: ReadingStateApi,
     private val appPreferenceRepository: ReaderPreferences,
-) : RetentionActions {
+) : RetentionActions, MetadataProvider {
 
     suspend operator fun invoke(action: SetRetentionPeriod): Result<Boolean> {
         val result = readArticlesRepository.putRetentionPeriod(action.retentionPeriod)

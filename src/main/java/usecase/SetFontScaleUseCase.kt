@@ -1,6 +1,7 @@
 package usecase
 
 import app.actions.FontScaleCommands
+import app.actions.FontScaleCommands.FontScaleCommand.SetFontScale
 import app.data2.ReaderPreferences
 import app.data2.SettingsRepository
 

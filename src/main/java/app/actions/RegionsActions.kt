@@ -5,8 +5,8 @@ import app.config.Region
 /**
  * Typed over the Regions object itself, not the sealed RegionsAction parent.
  */
-interface RegionsActions : ActionHandler<RegionsActions.RegionsAction.Regions, List<Region>> {
+interface RegionsActions : ActionHandler<RegionsActions.RegionsAction.GetRegions, List<Region>> {
     sealed class RegionsAction {
-        data object Regions: RegionsAction()
+        data object GetRegions: RegionsAction()
     }
 }

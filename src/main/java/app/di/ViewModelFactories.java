@@ -1,8 +1,8 @@
 package app.di;
 
-import nl.selsaren.pubble.account.ui.AccountUiState;
+import account.Metadata;
 import dagger.hilt.android.ViewModelLifecycle;
-import analytics.ReloadHandlerRef;
+import settings.PersistReadArticlesRetentionPeriod;
 import analytics.TypedArrayConverter;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,8 +12,8 @@ import app.actions.PreferenceFetchActions;
 import app.analytics2.AnalyticsSink;
 import app.config.ApplicationDetails;
 import app.config.OnboardingConfig;
-import app.di2.NewspaperRepository;
-import app.data2.PreferenceStore;
+import app.data2.SettingsRepository;
+import app.data2.ReaderPreferences;
 import app.data2.UserStore;
 import app.repository2.ApiUrlBuilder;
 import app.repository2.AppConfigurationRepositoryImpl;
@@ -27,7 +27,7 @@ import cmp.CmpStoreImpl;
 import javax.inject.Provider;
 import menu.MenuSource;
 import navigation.NavigationDataParser;
-import newspapers.NewspaperListUseCase;
+import config.GetSettingFlow;
 import nl.selsaren.pubble.account.ui.AccountViewModel;
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationViewModel;
 import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel;
@@ -61,7 +61,7 @@ import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastViewModel;
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel;
 import nl.selsaren.pubble.search.ui.SearchViewModel;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsViewModel;
-import preferences.AppPreferenceActions;
+import prefs.GetPreferenceFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
 import usecase.AppConfigurationFlowUseCase;
 import usecase.AppConfigurationUseCase;
@@ -80,6 +80,7 @@ import usecase.DownloadIssue;
 import usecase.GetAppConfiguration;
 import usecase.GetAppConfigurationFlowUseCase;
 import usecase.GetAppPreferenceFlowUseCase;
+import usecase.GetAppPreferenceValueFlowUseCase;
 import usecase.GetAppPreferencesUseCase;
 import usecase.GetArticle;
 import usecase.GetBottomMenu;
@@ -441,15 +442,15 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             parent.savedStateHandle);
                 }
                 case 6:
-                    return (T) new DownloadsOverviewViewModel(new NewspaperArticlesProvider(component.readerProvider.get()),
-                            new DeleteDownloadedIssuesUseCase(component.readerProvider.get()),
+                    return (T) new DownloadsOverviewViewModel(new DeleteDownloadedIssuesUseCase(component.readerProvider.get()),
+                            new NewspaperArticlesProvider(component.readerProvider.get()),
                             component.analyticsProvider.get());
                 // Uses two separate newspaperRepositoryProvider.get() calls: one for the
                 // publications flow and one each for DownloadIssue and PersistMeteringPreference.
                 // Whether these are the same object depends on that provider.
                 case 19: {
-                    NewspaperRepository newspaperRepository = component.newspaperRepositoryProvider.get();
-                    PreferenceStore preferenceStore = component.eventRepositoryProvider.get();
+                    SettingsRepository newspaperRepository = component.newspaperRepositoryProvider.get();
+                    ReaderPreferences preferenceStore = component.eventRepositoryProvider.get();
                     // The background dispatcher is read from a static registry at build time, not
                     // injected. It has to be in place before this view model is requested.
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
@@ -576,13 +577,12 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                 // Builds the largest dependency set. Most use cases are created here with new, so
                 // each AccountViewModel gets its own copies.
                 case 0: {
-                    NewspaperListUseCase newspaperListUseCase = new NewspaperListUseCase(component.newspaperRepositoryProvider.get());
+                    GetSettingFlow newspaperListUseCase = new GetSettingFlow(component.newspaperRepositoryProvider.get());
                     PersistMeteringPreference persistMeteringPreference = new PersistMeteringPreference(component.newspaperRepositoryProvider.get());
                     // The reload handler is filled through its field instead of a constructor.
-                    ReloadHandlerRef reloadHandlerRef = new ReloadHandlerRef();
+                    PersistReadArticlesRetentionPeriod reloadHandlerRef = new PersistReadArticlesRetentionPeriod(component.eventRepositoryProvider.get());
                     // This must be set before reloadHandlerRef goes into the view model, since
                     // nothing else in this case sets it.
-                    reloadHandlerRef.newspaperRepository = component.newspaperRepositoryProvider.get();
                     return (T) new AccountViewModel(newspaperListUseCase,
                             persistMeteringPreference,
                             reloadHandlerRef,
@@ -593,16 +593,16 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             new DeleteAccountUseCase(component.userSessionRepositoryProvider.get()),
                             new UpdateNewsletterSubscriptionUseCase(component.settingsRepositoryProvider.get()),
                             new GetAppPreferenceFlowUseCase(component.eventRepositoryProvider.get()),
-                            (PreferenceFetchActions) component.regionPreferenceUseCaseProvider.get(),
+                            (GetAppPreferenceValueFlowUseCase) component.regionPreferenceUseCaseProvider.get(),
                             component.analyticsProvider.get(),
                             component.notificationHandlerProvider.get(),
                             component.workerProvider.get(),
-                            new AppPreferenceActions(component.eventRepositoryProvider.get()),
+                            new GetPreferenceFlow(component.eventRepositoryProvider.get()),
+                            new DeleteAllReadArticlesUseCase(component.settingsProvider.get()),
                             new PersistReadArticlesRetentionPeriodPreference(component.settingsProvider.get(),
                                     component.eventRepositoryProvider.get()),
-                            new DeleteAllReadArticlesUseCase(component.settingsProvider.get()),
                             createNewsDependencies(parent),
-                            new AccountUiState(component.createDeviceInfo(),
+                            new Metadata(component.createDeviceInfo(),
                                     AppComponent.createAuthenticationType(component)));
                 }
                 case 15:
