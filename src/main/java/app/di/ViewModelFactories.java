@@ -497,9 +497,9 @@ public final class ViewModelFactories extends ViewModelFactoryMap {
                             new PersistBasicAppPreference(component.eventRepositoryProvider.get()),
                             new GetAppConfigurationFlowUseCase(component.createSubscriptionUseCases()),
                             (PreferenceFetchActions) component.regionPreferenceUseCaseProvider.get(),
+                            createNewsDependencies(parent),
                             new PersistRegionPreferenceUseCase(component.eventRepositoryProvider.get(),
-                                    component.createSubscriptionUseCases()),
-                            createNewsDependencies(parent));
+                                    component.createSubscriptionUseCases()));
                 case 31:
                     return (T) new SelectorSlideViewModel(component.createDeviceInfo(),
                             new GetAppPreferenceFlowUseCase(component.eventRepositoryProvider.get()),

@@ -14,7 +14,7 @@ internal suspend fun SelectorDialogViewModel.fetchRegions() {
     // Selection is recomputed whenever regions or the preference emits. Combine waits until both
     // have emitted once.
     val selectorsFlow = savedSource(RegionsActions.RegionsAction.GetRegions).combine(
-        getRegionPreference(PreferenceFetchActions.PreferenceFetchAction.GetPreferenceFetch),
+        getRegionPreference(PreferenceFetchActions.PreferenceFetchAction.GetPreference),
     ) { regions, selectedRegion ->
         val selectors = regions.map { Selector(it.name, it) }
         markSelected(selectors, selectedRegion?.let { region -> Selector(region.name, region) })

@@ -20,7 +20,7 @@ internal suspend fun SelectorDialogViewModel.persistSelection(selection: Selecto
                 NewspaperPublication(value.id, value.name, value.category),
             ),
         )
-        is Region -> selectorUseCase(
+        is Region -> selectorUseCase.execute(
             RegionPreferenceCommands.RegionPreferenceCommand.SetRegionPreference(
                 Region(
                     name = value.name,
@@ -35,5 +35,5 @@ internal suspend fun SelectorDialogViewModel.persistSelection(selection: Selecto
         loadingState.setValue(LoadState.Success(true))
     }
     // The exception is dropped. The failure carries no error type.
-    result.exceptionOrNull()?.let { loadingState.setValue(LoadState.Failure(null)) }
+    result.exceptionOrNull()?.let { loadingState.setValue(LoadState.Failure()) }
 }

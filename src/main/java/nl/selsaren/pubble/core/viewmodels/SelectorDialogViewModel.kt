@@ -5,26 +5,26 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import args.SelectorDialogArgs
-import interactor.GetAppConfigurationFlowUseCaseImpl
-import interactor.GetAppPreferenceFlowUseCaseImpl
-import interactor.PersistBasicAppPreferenceImpl
-import interactor.ProcessItemCommandsImpl
-import interactor.SelectorQueriesImpl
-import interactor.SettingsUseCaseImpl
+import app.actions.RegionsActions as GetAppConfigurationFlowUseCaseImpl
+import usecase.GetAppPreferenceFlowUseCase as GetAppPreferenceFlowUseCaseImpl
+import app.actions.OnboardingActions as PersistBasicAppPreferenceImpl
+import app.actions.RegionPreferenceCommands as ProcessItemCommandsImpl
+import app.actions.PublicationsActions as SelectorQueriesImpl
+import app.actions.SourceCommands as SettingsUseCaseImpl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.Classification
+import app.config.Selector as Classification
 import app.config.SelectorType
-import app.navigation.viewmodel.FetchPublicationsContinuation
-import app.navigation.viewmodel.FetchRegionsContinuation
+import app.navigation.viewmodel.fetchPublications
+import app.navigation.viewmodel.fetchRegions
 import uistate.LoadState
-import usecase.GetAppConfigurationFlowUseCase
+import app.actions.RegionsActions as GetAppConfigurationFlowUseCase
 import usecase.GetAppPreferenceFlowUseCase
-import usecase.GetRegionPreference
-import usecase.PersistBasicAppPreference
-import app.actions.ProcessItemCommands
-import usecase.SelectorQueries
-import usecase.SettingsUseCase
+import app.actions.PreferenceFetchActions as GetRegionPreference
+import app.actions.OnboardingActions as PersistBasicAppPreference
+import app.actions.RegionPreferenceCommands as ProcessItemCommands
+import app.actions.PublicationsActions as SelectorQueries
+import app.actions.SourceCommands as SettingsUseCase
 
 class SelectorDialogViewModel(
     savedStateHandle: SavedStateHandle,
@@ -51,10 +51,10 @@ class SelectorDialogViewModel(
 
     val selectorType: SelectorDialogArgs
 
-    private val selectorState = MutableLiveData<LoadState<List<Classification<*>>>>()
+    val selectorState = MutableLiveData<LoadState<List<Classification<*>>>>()
     val selectorLiveData = selectorState
 
-    private val loadingState = MutableLiveData<LoadState<Boolean>>()
+    val loadingState = MutableLiveData<LoadState<Boolean>>()
     val loadingLiveData = loadingState
 
     init {
@@ -69,22 +69,27 @@ class SelectorDialogViewModel(
         selectorState.value = LoadState.Loading(false)
         loadJob?.cancel()
 
-        loadJob = when (SelectorType.fromString(selectorType.type)) {
-            SelectorType.PUBLICATIONS -> {
-                viewModelScope.launch(block = FetchPublicationsContinuation(this))
+        loadJob = when (SelectorType.fromValue(selectorType.type)) {
+            SelectorType.Publications -> {
+                viewModelScope.launch { fetchPublications() }
             }
 
-            SelectorType.REGIONS -> {
-                viewModelScope.launch(block = FetchRegionsContinuation(this))
+            SelectorType.Regions -> {
+                viewModelScope.launch { fetchRegions() }
             }
 
             // An unrecognised type throws. When reached from init, this makes ViewModel creation
             // fail.
-            SelectorType.NONE -> {
-                throw IllegalStateException("Invalid selector type: ${SelectorType.fromString(selectorType.type).value}")
+            SelectorType.None -> {
+                throw IllegalStateException("Invalid selector type: ${SelectorType.fromValue(selectorType.type).value}")
             }
         }
     }
+
+    fun markSelected(
+        list: List<Classification<*>>,
+        selectedItem: Classification<*>?
+    ): List<Classification<*>> = markSelected(this, ArrayList(list), selectedItem)
 
     companion object {
 
@@ -105,8 +110,8 @@ class SelectorDialogViewModel(
                     add(
                         Classification(
                             name = type.name,
-                            id = type.id,
-                            isSelected = type.id == selectedItem?.id
+                            value = type.value,
+                            isSelected = type.value == selectedItem?.value
                         )
                     )
                 }
