@@ -24,7 +24,7 @@ class GridAdapter(
     private val onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
     val createAdView: (String, Ad) -> View,
     private val onAdSlotClick: (String, Ad) -> Unit,
-    private val formatDateAs: (DateStyle, Date) -> String?
+    private val formatDateAs: (DateStyle, Date) -> String
 ) : PagingDataAdapter<GridComponent, ComponentViewHolder>(ListItemDiff) {
 
     /**

@@ -1,5 +1,7 @@
 package app.feed.viewholder
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.view.View
 import app.ads.model.ImageAd as AdItem
 import app.databinding.PodcastsBinding
@@ -12,8 +14,8 @@ import app.model.GridComponent
  */
 class GridBannerViewHolder(
     private val binding: PodcastsBinding,
-    private val onImageAdClick: (ad: AdItem?) -> Unit,
-    private val onDisplayAd: (ad: AdItem?) -> Unit
+    private val onImageAdClick: (ad: AdItem) -> Unit,
+    private val onDisplayAd: (ad: AdItem) -> Unit
 ) : ComponentViewHolder(binding) {
 
     /**
@@ -55,5 +57,15 @@ class GridBannerViewHolder(
 
     companion object {
         private const val ZERO = 0
+
+        fun create(
+            parent: ViewGroup,
+            onImageAdClick: (AdItem) -> Unit,
+            onDisplayAd: (AdItem) -> Unit
+        ) = GridBannerViewHolder(
+            PodcastsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            onImageAdClick,
+            onDisplayAd
+        )
     }
 }

@@ -1,5 +1,7 @@
 package app.feed.viewholder
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import app.R
 import app.databinding.GridTeasersBinding
@@ -57,5 +59,11 @@ class GridTeaserViewHolder(
 
     companion object {
         private const val ZERO = 0
+
+        fun create(parent: ViewGroup, onTeaserClick: (ListItem) -> Unit) =
+            GridTeaserViewHolder(
+                GridTeasersBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                onTeaserClick
+            )
     }
 }

@@ -55,7 +55,7 @@ class ImageAdViewHolder(
     }
 
     companion object {
-        fun inflate(
+        fun create(
             parent: ViewGroup,
             onImageAdClick: (ImageAd) -> Unit,
             onDisplayAd: (ImageAd) -> Unit

@@ -1,12 +1,15 @@
 package app.feed.viewholder
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import app.R
 import app.databinding.PodcastListBinding
 import dates.DateStyle
 import app.decoration.PodcastSpacingDecoration
-import app.grid.GridComponentCellType
+import app.config.GridComponentCellType
 import app.model.GridComponent
 import app.model.Teasers
+import app.extensions.submitItems
 import items.ListItem
 import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as PodcastEpisode
 import java.util.Date
@@ -18,7 +21,7 @@ class PodcastViewHolder(
     private val binding: PodcastListBinding,
     onTeaserClick: (ListItem) -> Unit,
     onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
-    formatDateAs: (DateStyle, Date?) -> String?
+    formatDateAs: (DateStyle, Date) -> String
 ) : ComponentViewHolder(binding) {
 
     /**
@@ -81,5 +84,17 @@ class PodcastViewHolder(
 
     companion object {
         private const val ZERO = 0
+
+        fun create(
+            parent: ViewGroup,
+            onTeaserClick: (ListItem) -> Unit,
+            onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
+            formatDateAs: (DateStyle, Date) -> String
+        ) = PodcastViewHolder(
+            PodcastListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            onTeaserClick,
+            onPlayOrPausePodcastEpisode,
+            formatDateAs
+        )
     }
 }

@@ -1,5 +1,6 @@
 package app.feed.viewholder
 
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.updateLayoutParams
@@ -136,6 +137,12 @@ class TeaserHighlightViewHolder(
 
     companion object {
         private const val ZERO = 0
+
+        fun create(parent: ViewGroup, onTeaserClick: (ListItem) -> Unit) =
+            TeaserHighlightViewHolder(
+                TeaserHighlightBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                onTeaserClick
+            )
     }
 
 }

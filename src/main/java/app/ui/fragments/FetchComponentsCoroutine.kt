@@ -2,9 +2,9 @@ package app.ui.fragments
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.actions.GetComponentMetaSettingsUseCase
-import usecase.GetPagingComponentsUseCase
-import app.actions.GetStoredSessionsUseCase
+import app.actions.SettingsCommands
+import app.actions.ArticleRoutes
+import app.actions.SessionsActions
 import app.extensions.collectFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,10 +13,10 @@ import uistate.StatefulPagingData
 import app.config.Component
 import app.config.ComponentMetaSettings
 import app.config.PinchPlayerState
-import nl.selsaren.pubble.domain.model.SerializedSessionHeader
+import app.config.MediaSession as SerializedSessionHeader
 import nl.selsaren.pubble.grid.ui.GridViewModel
 
-suspend fun GridViewModel.FetchComponentsCoroutine(componentsParams: GetPagingComponentsUseCase.Params) {
+suspend fun GridViewModel.FetchComponentsCoroutine(componentsParams: ArticleRoutes.ArticleRoute) {
 
     // cachedIn keeps the loaded pages in viewModelScope, so combining or re-collecting does not
     // restart paging.
@@ -25,9 +25,9 @@ suspend fun GridViewModel.FetchComponentsCoroutine(componentsParams: GetPagingCo
 
     val playerState: StateFlow<PinchPlayerState> = player.state
     val sessionFlow: Flow<Map<Int, SerializedSessionHeader>> =
-        repository(GetStoredSessionsUseCase.Params.Default)
+        repository(SessionsActions.SessionsAction.GetSessions)
     val settingsFlow: Flow<ComponentMetaSettings> =
-        preferences(GetComponentMetaSettingsUseCase.Params.Default)
+        preferences(SettingsCommands.SettingsCommand.GetSettings)
 
     // combine waits until all four flows have emitted once. After that, a change in any of them
     // rebuilds StatefulPagingData from the latest values.

@@ -1,6 +1,6 @@
 package app.ui.fragments
 
-import app.enums.GridComponentCellType
+import app.config.GridComponentCellType
 import app.model.GridComponent
 import uistate.StatefulPagingData
 import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser
@@ -26,15 +26,15 @@ fun GridViewModel.HandlePagingDataCoroutine(
                 // The episode that is currently in the player takes its state from the player
                 podcastTeaser.withEpisode(
                     episode = episode?.copy(
-                        playbackState = data.playerState.playbackState,
-                        position = data.playerState.position,
+                        playbackState = data.playerStateData.playbackState,
+                        playbackProgressMillis = data.playerStateData.progressMs,
                     )
                 )
             } else {
                 // A non-playing episode resumes from its stored session position, or from 0 when
                 // no session is stored.
                 podcastTeaser.withEpisode(
-                    episode = episode?.copy(position = session?.position ?: 0L)
+                    episode = episode?.copy(playbackProgressMillis = session?.timeElapsed ?: 0L)
                 )
             }
         }

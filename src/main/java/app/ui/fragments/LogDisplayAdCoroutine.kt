@@ -1,6 +1,6 @@
 package app.ui.fragments
 
-import app.ads.Ad
+import app.ads.model.Ad
 import app.extensions.adSizeKey
 import db.AnalyticsEvent
 import db.Payload
@@ -11,6 +11,6 @@ import nl.selsaren.pubble.grid.ui.GridViewModel
  */
 suspend fun GridViewModel.LogDisplayAdCoroutine(ad: Ad) {
     analytics.logEvent(
-        AnalyticsEvent.Display(payload = Payload.AdSize(ad.adSizeKey))
+        AnalyticsEvent.Display(payload = Payload.AdSize(ad.adSizeKey()))
     )
 }

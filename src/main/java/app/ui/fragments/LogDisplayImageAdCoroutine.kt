@@ -1,6 +1,6 @@
 package app.ui.fragments
 
-import app.ads.ImageAd
+import app.ads.model.ImageAd
 import db.AnalyticsEvent
 import db.Payload
 import nl.selsaren.pubble.grid.ui.GridViewModel

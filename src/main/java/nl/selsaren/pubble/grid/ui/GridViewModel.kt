@@ -20,12 +20,12 @@ import app.actions.ViewCommands as EventProcessorUseCase
 import app.actions.ArticleRoutes as GetPagingComponentsUseCase
 import usecase.MediaSessionFlowProvider
 
-internal class GridViewModel(
-    private val gridSource: GetPagingComponentsUseCase,
-    private val player: PlaybackController,
-    private val repository: MediaSessionFlowProvider,
-    private val analytics: AnalyticsSink,
-    private val preferences: AppPreferenceUseCase,
+class GridViewModel(
+    val getPagingComponentsUseCase: GetPagingComponentsUseCase,
+    val player: PlaybackController,
+    val repository: MediaSessionFlowProvider,
+    val analytics: AnalyticsSink,
+    val preferences: AppPreferenceUseCase,
     private val settings: EventProcessorUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -33,8 +33,8 @@ internal class GridViewModel(
     private val mutablePageState = MutableLiveData<LoadState<*>>()
     internal val pageState: LiveData<LoadState<*>> = mutablePageState
 
-    private val mutableLoadedPages = MutableLiveData<Resource<GridComponent>>()
-    val loadedPages: LiveData<Resource<GridComponent>> = mutableLoadedPages
+    val _loadedPages = MutableLiveData<Resource<GridComponent>>()
+    val loadedPages: LiveData<Resource<GridComponent>> = _loadedPages
 
     val title: String
 
