@@ -31,7 +31,7 @@ class ImageAdViewHolder(
             layoutManager = when {
                 useGrid -> {
                     TwoColumnGridManager(2).apply {
-                        spanSizeLookup = AdSpanSizeLookup()
+                        spanSizeLookup = FullWidthSpanSizeLookup()
                     }
                 }
                 else -> {
