@@ -16,7 +16,7 @@ class PodcastAdapter(
 ) : BaseGridAdapter(onTeaserClick) {
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder<ListItem>,
+        holder: BaseViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {

@@ -35,15 +35,15 @@ class PodcastViewHolder(
         // An unknown cell type submits nothing and leaves the recycler's current adapter in place.
         val adapter: BaseGridAdapter? =
             when (type) {
-                GridComponentCellType.SimpleTeaser -> firstAdapter.apply {
+                GridComponentCellType.ArticleTeaserSliderA -> firstAdapter.apply {
                     submitItems(teasers)
                 }
 
-                GridComponentCellType.SingleTeaser -> secondAdapter.apply {
+                GridComponentCellType.ArticleTeaserSliderB -> secondAdapter.apply {
                     submitItems(teasers)
                 }
 
-                GridComponentCellType.PodcastEpisode -> podcastAdapter.apply {
+                GridComponentCellType.PodcastTeaserSliderA -> podcastAdapter.apply {
                     submitItems(teasers)
                 }
 
