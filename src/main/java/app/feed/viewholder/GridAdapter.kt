@@ -23,7 +23,7 @@ class GridAdapter(
     private val onClickAd: (Ad) -> Unit,
     private val onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
     val createAdView: (String, Ad) -> View,
-    private val onAdSlotClick: (String, Ad) -> Unit,
+    @JvmField val onAdSlotClick: (String, Ad) -> Unit,
     private val formatDateAs: (DateStyle, Date) -> String
 ) : PagingDataAdapter<GridComponent, ComponentViewHolder>(ListItemDiff) {
 
