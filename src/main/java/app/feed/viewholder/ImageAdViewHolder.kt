@@ -31,7 +31,7 @@ class ImageAdViewHolder(
             layoutManager = when {
                 useGrid -> {
                     TwoColumnGridManager(2).apply {
-                        spanSizeLookup = AdSpanSizeLookup()
+                        spanSizeLookup = FullWidthSpanSizeLookup()
                     }
                 }
                 else -> {
@@ -55,7 +55,7 @@ class ImageAdViewHolder(
     }
 
     companion object {
-        fun inflate(
+        fun create(
             parent: ViewGroup,
             onImageAdClick: (ImageAd) -> Unit,
             onDisplayAd: (ImageAd) -> Unit
