@@ -280,7 +280,7 @@ import kotlin.jvm.functions.Function0;
  * ComponentProvider.get() builds the object. The fields hold those providers, mostly behind
  * PiwikHelper.wrapSource or u7.b_2.a.
  */
-public final class AppComponent extends AppComponentBase {
+public final class AppComponent extends AppComponentBase implements tracking.ReaderTrackingEntryPoint {
     public final AppComponent self = this;
 
     public final ImageLoaderModule readerCache;
@@ -582,6 +582,11 @@ public final class AppComponent extends AppComponentBase {
     @Override
     public final ServiceComponentRef createServiceComponentRef() {
         return new ServiceComponentRef(self);
+    }
+
+    @Override
+    public final tracking.PageEventListener pageEventListener() {
+        return readerEventsTrackerProvider.get();
     }
 
     /**

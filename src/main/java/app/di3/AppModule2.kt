@@ -25,6 +25,24 @@ import app.repository.ConnectivityProvider
 import app.repository.NewspaperRepository as Repository
 import localization.OptionsProvider as ServiceClient
 import web2.SafeWebView
+import api.FeatureFlag
+import app.di2.LogAdapter
+import app.di2.RepositoryDefinition
+import app.di2.StoreDefinition
+import app.di2.ZoomDpiDefinition
+import app.provider.ArticleDetailProvider
+import app.provider.OnlineArticleDetailProvider
+import app.provider.PackageTeaserProvider
+import app.provider.PackageTeaserProviderImpl
+import app.repository2.NeverEnabledFlag
+import dagger.hilt.EntryPoints
+import interstitials.InterstitialRepository
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import reader.data.ErrorHandler
+import tracking.PageEventListener
+import tracking.ReaderTrackingEntryPoint
 
 object AppModule2 {
 
@@ -44,6 +62,14 @@ object AppModule2 {
         single<ArticleRepository>(definition = DaoFactory)
         single<PreferencesStore>(definition = PreferencesStoreFactory)
         single<MetaDataStore>(definition = ApiServiceFactory)
+        single<OkHttpClient>(named("newspaper_http_client"), definition = NewspaperHttpClientFactory)
+        single<FeatureFlag>(definition = StoreDefinition(NeverEnabledFlag()))
+        single<ErrorHandler>(definition = RepositoryDefinition(LogAdapter()))
+        single<InterstitialRepository>(definition = InterstitialRepositoryFactory)
+        single<PackageTeaserProvider> { PackageTeaserProviderImpl() }
+        single<ArticleDetailProvider> { OnlineArticleDetailProvider(get(named("newspaper_http_client"))) }
+        single<PageEventListener> { EntryPoints.get(androidContext(), ReaderTrackingEntryPoint::class.java).pageEventListener() }
+        single<Int>(named("zoom_dpi"), definition = ZoomDpiDefinition())
         single<Moshi> { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
         // Built eagerly when Koin starts rather than on first injection, so this factory and
         // everything it resolves run at application start.
