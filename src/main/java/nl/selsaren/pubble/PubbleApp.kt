@@ -8,6 +8,7 @@ import javax.inject.Inject
 import logging.LoggingTree
 import app.notification.NotificationSink
 import timber.log.Timber
+import com.google.firebase.FirebaseApp
 import app.di3.AppModule2
 import app.di3.appModule
 import org.koin.android.ext.koin.androidContext
@@ -23,6 +24,8 @@ class PubbleApp : PubbleApplication() {
     lateinit var imageLoaderFactory: ImageLoaderFactory
 
     override fun onCreate() {
+        // Firebase's init provider does this first where the host runs the manifest's providers; once is enough.
+        FirebaseApp.initializeApp(this)
         // The newspaper reader's objects come from Koin; the app's graph asks for them while it is built.
         startKoin { androidContext(this@PubbleApp); modules(appModule, AppModule2.module) }
         super.onCreate()
