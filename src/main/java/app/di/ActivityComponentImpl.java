@@ -12,7 +12,7 @@ import nl.selsaren.pubble.MainActivity;
  * The component of one activity: injects MainActivity's fields, gives its fragments their
  * components and its view models the Hilt factory over ViewModelFactories.
  */
-public final class ActivityComponentImpl implements ActivityComponent, MainActivityInjector,
+public final class ActivityComponentImpl implements ActivityComponent, dagger.hilt.internal.GeneratedComponent, MainActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final AppComponent component;

@@ -14,7 +14,7 @@ import nl.selsaren.pubble.PubbleApp;
  * builder of the service components and the fragment getContext flag. AppComponent supplies them
  * under its own names.
  */
-public abstract class AppComponentBase implements AppInitializer,
+public abstract class AppComponentBase implements AppInitializer, dagger.hilt.internal.GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * The activity-retained component: it outlives configuration changes, builds each activity
  * component and hands the view-model factories their component (ViewModelFactories takes it).
  */
-public final class ComponentBuilder implements ActivityRetainedComponent,
+public final class ComponentBuilder implements ActivityRetainedComponent, dagger.hilt.internal.GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     public final AppComponent component;

@@ -13,7 +13,7 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
  * on attach; their view models come from the activity's Hilt factory.
  */
-public final class FragmentComponentImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         NewsFragmentInjector, GridFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;

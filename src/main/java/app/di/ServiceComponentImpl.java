@@ -15,7 +15,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * The component of one service: fills MessagingService's fields from the application's component.
  */
-public final class ServiceComponentImpl implements ServiceComponent, MessagingServiceInjector {
+public final class ServiceComponentImpl implements ServiceComponent, dagger.hilt.internal.GeneratedComponent, MessagingServiceInjector {
     public final AppComponent component;
     public final Service service;
 

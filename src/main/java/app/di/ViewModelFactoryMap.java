@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * The view-model component as Hilt's view-model factory reads it: the view models by class, each
  * built by its provider in ViewModelFactories (keyed there by class name).
  */
-public abstract class ViewModelFactoryMap implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public abstract class ViewModelFactoryMap implements ViewModelComponent, dagger.hilt.internal.GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     /**
      * The 33 view models that ViewModelFactories builds, by class name, as the keys that tell
