@@ -72,7 +72,7 @@ class MainActivity : MainActivityBase() {
     /**
      * Built on first access, which happens in onCreate after setContentView.
      */
-    val navController: NavController by lazy { findNavController(2131361940) }
+    val navController: NavController by lazy { (supportFragmentManager.findFragmentById(2131361940) as androidx.navigation.fragment.NavHostFragment).navController }
 
     @Inject
     lateinit var consentProvider: ConsentProvider<*>

@@ -1,5 +1,6 @@
 package nl.selsaren.pubble.onboarding.ui
 
+import bootstrap.logic.LayoutFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -24,7 +25,7 @@ import search.SearchHandler
 import uistate.BottomNavState
 
 @AndroidEntryPoint
-class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
+class OnboardingFragment : LayoutFragment(R.layout.fragment_onboarding) {
 
     internal val onboardingViewModel: OnboardingViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -1,0 +1,78 @@
+package launch;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.sun.net.httpserver.HttpServer;
+import java.util.List;
+import app.playback.PlayerComponents;
+import nl.selsaren.pinchplayer3.service.MediaService;
+import nl.selsaren.pubble.MainActivity;
+import org.robolectric.android.controller.ServiceController;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import stubserver.StubServer;
+
+// The app's start: the application builds its object graph, MainActivity shows the bootstrap screen,
+// which loads the server's configuration (it stops at its error unless the configuration names a bottom
+// menu) and then hands over to the first screen, onboarding on a first run; without the server it shows
+// its error and tries again when asked.
+@RunWith(LocalServerRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppStartTest {
+    private HttpServer server;
+    private ServiceController<MediaService> mediaService;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+        mediaService.destroy();
+        // What a new process would start without: the reader's Koin and the one player of the process.
+        GlobalContext.INSTANCE.stopKoin();
+        PlayerComponents.Companion.setInstance(null);
+    }
+
+    @Test
+    public void bootstrapLoadsTheServersConfigurationAndOpensTheFirstScreen() throws Exception {
+        AppLauncher.reportBackgroundErrors();
+        mediaService = AppLauncher.hostServices();
+        server = StubServer.start(LocalServerRunner.port());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppLauncher.settle(4);
+
+        List<String> texts = AppLauncher.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Welcome"));
+    }
+
+    @Test
+    public void bootstrapShowsItsErrorWithoutTheServerAndGoesOnWhenItIsBack() throws Exception {
+        AppLauncher.reportBackgroundErrors();
+        mediaService = AppLauncher.hostServices();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppLauncher.settle(3);
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"));
+
+        server = StubServer.start(LocalServerRunner.port());
+        clickText(screen, "Try again");
+        AppLauncher.settle(3);
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Welcome"));
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                clickText(group.getChildAt(i), text);
+            }
+        }
+    }
+}
