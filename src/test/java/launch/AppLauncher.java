@@ -1,5 +1,6 @@
 package launch;
 
+import app.playback.PlayerComponents;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import java.util.List;
 import nl.selsaren.pinchplayer3.service.MediaService;
 import nl.selsaren.pubble.MainActivity;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +47,6 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        reportBackgroundErrors();
         hostServices();
         StubServer.start(LocalServerRunner.port());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,9 +73,11 @@ public class AppLauncher {
 
     /**
      * The host's part for the app's media session, which the app binds to while it starts: the
-     * binding gets the media service's binder, the service created as the system does on a device.
+     * binding gets the media service's binder, the service created as the system does on a device. The
+     * app's background errors are printed from then on.
      */
     static ServiceController<MediaService> hostServices() {
+        reportBackgroundErrors();
         Intent intent = new Intent(MediaSessionService.SERVICE_INTERFACE);
         ServiceHost host = new ServiceHost();
         ShadowInstrumentation instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
@@ -85,6 +88,16 @@ public class AppLauncher {
         host.intent = intent;
         host.service = Robolectric.buildService(MediaService.class, intent);
         return host.service.create();
+    }
+
+    /**
+     * What a new process would start without: the media service's session, the reader's Koin and the
+     * one player of the process.
+     */
+    static void stopApp(ServiceController<MediaService> mediaService) {
+        mediaService.destroy();
+        GlobalContext.INSTANCE.stopKoin();
+        PlayerComponents.Companion.setInstance(null);
     }
 
     /** The media service's binder as the system hands it on: the service's own, once it is created. */

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.sun.net.httpserver.HttpServer;
 import java.util.List;
-import app.playback.PlayerComponents;
 import nl.selsaren.pinchplayer3.service.MediaService;
 import nl.selsaren.pubble.MainActivity;
 import org.robolectric.android.controller.ServiceController;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import stubserver.StubServer;
@@ -32,15 +30,11 @@ public class AppStartTest {
         if (server != null) {
             server.stop(0);
         }
-        mediaService.destroy();
-        // What a new process would start without: the reader's Koin and the one player of the process.
-        GlobalContext.INSTANCE.stopKoin();
-        PlayerComponents.Companion.setInstance(null);
+        AppLauncher.stopApp(mediaService);
     }
 
     @Test
     public void bootstrapLoadsTheServersConfigurationAndOpensTheFirstScreen() throws Exception {
-        AppLauncher.reportBackgroundErrors();
         mediaService = AppLauncher.hostServices();
         server = StubServer.start(LocalServerRunner.port());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,7 +46,6 @@ public class AppStartTest {
 
     @Test
     public void bootstrapShowsItsErrorWithoutTheServerAndGoesOnWhenItIsBack() throws Exception {
-        AppLauncher.reportBackgroundErrors();
         mediaService = AppLauncher.hostServices();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppLauncher.settle(3);
