@@ -65,7 +65,7 @@ public class AppLauncher {
     }
 
     /** An error on one of the app's background threads is printed, as a device's log would show it. */
-    static void reportBackgroundErrors() {
+    public static void reportBackgroundErrors() {
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             System.out.println("App error on " + thread.getName() + ": " + error);
         });
@@ -76,7 +76,7 @@ public class AppLauncher {
      * binding gets the media service's binder, the service created as the system does on a device. The
      * app's background errors are printed from then on.
      */
-    static ServiceController<MediaService> hostServices() {
+    public static ServiceController<MediaService> hostServices() {
         reportBackgroundErrors();
         Intent intent = new Intent(MediaSessionService.SERVICE_INTERFACE);
         ServiceHost host = new ServiceHost();
@@ -94,7 +94,7 @@ public class AppLauncher {
      * What a new process would start without: the media service's session, the reader's Koin and the
      * one player of the process.
      */
-    static void stopApp(ServiceController<MediaService> mediaService) {
+    public static void stopApp(ServiceController<MediaService> mediaService) {
         mediaService.destroy();
         GlobalContext.INSTANCE.stopKoin();
         PlayerComponents.Companion.setInstance(null);
@@ -116,7 +116,7 @@ public class AppLauncher {
     }
 
     /** Runs the main looper while the app's background work answers, for the given seconds. */
-    static void settle(long seconds) throws InterruptedException {
+    public static void settle(long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -125,7 +125,7 @@ public class AppLauncher {
     }
 
     /** The texts of the shown text views under view, in drawing order. */
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (!view.isShown()) {
             return texts;
@@ -140,5 +140,17 @@ public class AppLauncher {
             }
         }
         return texts;
+    }
+
+    /** Taps each shown text view under view whose text is text. */
+    public static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                clickText(group.getChildAt(i), text);
+            }
+        }
     }
 }

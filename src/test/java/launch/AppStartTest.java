@@ -53,19 +53,8 @@ public class AppStartTest {
         assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"));
 
         server = StubServer.start(LocalServerRunner.port());
-        clickText(screen, "Try again");
+        AppLauncher.clickText(screen, "Try again");
         AppLauncher.settle(3);
         assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Welcome"));
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                clickText(group.getChildAt(i), text);
-            }
-        }
     }
 }
