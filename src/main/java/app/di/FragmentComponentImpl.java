@@ -2,17 +2,19 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 import app.news.ui.NewsFragmentInjector;
+import app.ui.fragments.GridFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
 import login.LoginFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import nl.selsaren.pubble.grid.ui.GridFragment;
 
 /**
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -30,4 +32,9 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         return activityComponent.getHiltInternalFactoryFactory();
     }
 
+    @Override
+    public void inject(GridFragment gridFragment) {
+        gridFragment.adViewManager = component.adManagerProvider.get();
+        gridFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
 }

@@ -4,6 +4,16 @@ import android.util.Size
 import app.config.Component
 import app.config.ComponentMetaSettings
 import app.model.GridComponent
+import app.ads.model.Ad
+import app.ads.model.ImageAd as AdData
+import app.config.Advertisement
+import app.config.BorderPosition as AdSlot
+import app.config.CellType
+import app.config.ComponentType
+import app.config.GridComponentCellType as GridCellType
+import app.config.GridComponentType
+import dates.DateParser as DateUtils
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as TeaserListItem
 
 /**
  * Maps one config Component into a GridComponent, resolving its types, teasers, ad data and ad
@@ -74,7 +84,7 @@ class GridComponentsWithContent(val input: ComponentMetaSettings) {
                 TeaserListItem(it.articleId, it.articleType,
                     ImagePagerAdapter.teaserKind(item, false),
                     DateUtils.parse(it.displayDate), null, null,
-                    thumbnailUrl(it),
+                    it.thumbnailUrl(),
                     settings.foregroundColor,
                     settings.backgroundColor,
                     episode)
@@ -85,7 +95,7 @@ class GridComponentsWithContent(val input: ComponentMetaSettings) {
             else -> articleTease.map {
                 // The partner flag is set only on an exact, case-sensitive match of
                 // "Partnercontent".
-                toListItem(it, ImagePagerAdapter.teaserKind(item, it.classification.name == "Partnercontent"), teaseAdapter)
+                it.toListItem(ImagePagerAdapter.teaserKind(item, it.classification.articleType == "Partnercontent"), teaseAdapter)
             }
         }
 

@@ -37,7 +37,6 @@ public final class GridStateObserver implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CombinedLoadStates searchPageState = (CombinedLoadStates) obj;
-        KProperty<Object>[] kPropertyArr = GridFragment.delegates;
         GridFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PagingDataAdapter adapter = binding;
@@ -55,7 +54,7 @@ public final class GridStateObserver implements Function1 {
         // result becomes a Failure with NoResultsErrorType, so it shows through the error view
         // rather than as an empty success.
         gridViewModel.mutablePageState.setValue(searchLoadState instanceof androidx.paging.LoadState.Loading ? new LoadState.Loading(false) : z
-                ? new LoadState.Failure(new ErrorViewType.NoResultsErrorType(0, 0, 0, 63, null))
+                ? new LoadState.Failure(new ErrorViewType.NoResultsErrorType())
                 : searchLoadState instanceof androidx.paging.LoadState.Error ? ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) searchLoadState).getError()) : new LoadState.Success(Unit.INSTANCE));
         return Unit.INSTANCE;
     }

@@ -109,7 +109,7 @@ sealed class ErrorViewType {
   /**
    * Each field default can be overridden per instance. The getters never read searchKeyword.
    */
-  data class NoResultsErrorType(
+  data class NoResultsErrorType @JvmOverloads constructor(
     @StringRes private val titleResId: Int = 2132017657,
     @StringRes private val descriptionResId: Int = 2132017379,
     @StringRes private val button1TextResId: Int = 2132017248,

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.extensions.ViewFinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.grid.R;
 
 /**
@@ -21,13 +22,15 @@ public final class FragmentGridBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
     public final SwipeRefreshLayout refresh;
     public final RecyclerView recyclerView;
+    public final ErrorView errorView;
 
-    public FragmentGridBinding(ConstraintLayout rootView, AppBarLayout appbar, MaterialToolbar toolbar, SwipeRefreshLayout refresh, RecyclerView recyclerView) {
+    public FragmentGridBinding(ConstraintLayout rootView, AppBarLayout appbar, MaterialToolbar toolbar, SwipeRefreshLayout refresh, RecyclerView recyclerView, ErrorView errorView) {
         this.root = rootView;
         this.appbar = appbar;
         this.toolbar = toolbar;
         this.refresh = refresh;
         this.recyclerView = recyclerView;
+        this.errorView = errorView;
     }
 
     @Override
@@ -61,7 +64,11 @@ public final class FragmentGridBinding implements ViewBinding {
                     id = R.id.grid_components_recycler_view;
                     RecyclerView recyclerView = ViewFinder.findChildView(view, id);
                     if (recyclerView != null) {
-                        return new FragmentGridBinding((ConstraintLayout) view, appbar, toolbar, refresh, recyclerView);
+                        id = R.id.error_view;
+                        ErrorView errorView = ViewFinder.findChildView(view, id);
+                        if (errorView != null) {
+                            return new FragmentGridBinding((ConstraintLayout) view, appbar, toolbar, refresh, recyclerView, errorView);
+                        }
                     }
                 }
             }

@@ -1,6 +1,9 @@
 package nl.selsaren.pubble.grid.ui
 
 import adapters.AdapterConfig
+import adapters.bind
+import androidx.recyclerview.widget.GridLayoutManager as GridManager
+import uistate.LoadState
 import app.feed.viewholder.GridAdapter
 import ads.AdViewManager
 import android.net.Uri
@@ -13,29 +16,29 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import common.ConsentState
+import uistate.BottomNavState as ConsentState
 import uistate.PageByPathParams
-import content.ContentLink
-import content.EpisodeItem
+import items.ListItem as ContentLink
+import nl.selsaren.pubble.core_ui.teaser.model.PodcastTeaser as EpisodeItem
 import dagger.hilt.android.AndroidEntryPoint
 import app.date.DateFormatter
-import destinations.Destination
+import app.config.NavigationDestination as Destination
 import app.ui.fragments.GridFragmentArgs
 import app.ui.fragments.GridSpanSizeLookup
 import app.ui.fragments.ItemSpacingDecoration
-import items.AdItem
-import items.GridItem
+import app.ads.model.Ad as AdItem
+import app.ads.model.ImageAd as GridItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import messages.showMessage
+import app.ui.observers.showToast as showMessage
 import nl.selsaren.pubble.core.enums.GridType
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.grid.R
 import nl.selsaren.pubble.grid.databinding.FragmentGridBinding
 import nl.selsaren.pubble.player.ui.PlayerViewModel
-import util.formatDate
-import util.isWebUrl
+import app.date.formatDate
+import app.extensions.isWebUrl
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -44,7 +47,7 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
     @Inject lateinit var adViewManager: AdViewManager
     @Inject lateinit var dateFormatter: DateFormatter
 
-    private val gridViewModel: GridViewModel by viewModels()
+    val gridViewModel: GridViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
@@ -56,7 +59,6 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
      */
     private val adapter by lazy {
         GridAdapter(
-            dateFormatter::formatDate,
             ::onContentLinkClick,
             ::onItemClick,
             ::onPageClick,
@@ -65,7 +67,8 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
             ::onAdClick,
             ::onEpisodeClick,
             adViewManager::getAdView,
-            adViewManager::bindAdView,
+            adViewManager::clearAdView,
+            dateFormatter::formatDate,
         )
     }
     private val adapterConfig by lazy { AdapterConfig(this) }
@@ -116,7 +119,7 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
         // Fails when the fragment is not attached to a context
         requireContext()
         // A span count of 12 lets the lookup give an item 6 spans for half a row or 4 for a third.
-        val layoutManager = GridManager(12)
+        val layoutManager = GridManager(requireContext(), 12)
         layoutManager.spanSizeLookup = GridSpanSizeLookup()
 
         binding.recyclerView.apply {
@@ -139,27 +142,40 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
 
         // Observing with viewLifecycleOwner drops the observer with the view, so a recreated view
         // does not get duplicate submissions.
-        gridViewModel.loadedPages.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        gridViewModel.loadedPages.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
 
-        // Any page state, success or failure, stops the refresh spinner.
-        gridViewModel.pageState.observe(viewLifecycleOwner) { binding.refresh.isRefreshing = false }
+        gridViewModel.pageState.observe(viewLifecycleOwner) { showPageState(it) }
+    }
+
+    /**
+     * The spinner shows while loading, the grid on success and the error view, whose buttons
+     * reload the grid, on failure.
+     */
+    private fun showPageState(state: LoadState<*>) {
+        binding.refresh.isRefreshing = state is LoadState.Loading
+        binding.recyclerView.isVisible = state is LoadState.Success
+        binding.errorView.isVisible = state is LoadState.Failure
+        if (state is LoadState.Failure) {
+            binding.errorView.showErrorWithoutKeyword(state.errorViewType)
+            binding.errorView.setActionsForButtons(adapter::refresh)
+        }
     }
 
     private fun onContentLinkClick(link: ContentLink) {
-        navigationViewModel.openItem(link)
+        navigationViewModel.openTeaser(link)
     }
 
     private fun onItemClick(item: GridItem) {
         gridViewModel.viewModelScope.launch { gridViewModel.trackItemClick(item) }
-        if (item.isArticle) {
-            gridViewModel.viewModelScope.launch { gridViewModel.openArticle(item.id, item.url) }
+        if (item.showImageLinkDialog) {
+            gridViewModel.viewModelScope.launch { gridViewModel.openImageLink(item) }
         } else {
             // Only web links are opened as a url destination
             val destination = runCatching {
                 // A url that fails to parse or is not a web link gives a null destination, and the
                 // click then does nothing.
-                val uri = Uri.parse(item.url)
-                if (uri.isWebUrl()) Destination.Url(uri.toString()) else null
+                val uri = Uri.parse(item.targetUrl)
+                if (uri.isWebUrl()) Destination.ExternalContent(uri.toString()) else null
             }.getOrNull()
             val navigation = navigationViewModel
             if (destination != null) {
@@ -169,7 +185,7 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
     }
 
     private fun onPageClick(path: String, title: String) {
-        navigationViewModel.openPage(PageByPathParams(path, title))
+        navigationViewModel.navigate(PageByPathParams(path, title))
     }
 
     private fun onItemShown(item: GridItem) {
@@ -188,7 +204,7 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
         val episode = item.episode
         // A missing episode or a missing audio url both show the unavailable message.
         if (episode?.audioUrl != null) {
-            playerViewModel.play(episode)
+            playerViewModel.togglePlayback(episode)
         } else {
             requireContext().showMessage(getString(R.string.episode_unavailable))
         }

@@ -19,6 +19,16 @@ import app.actions.SettingsCommands as AppPreferenceUseCase
 import app.actions.ViewCommands as EventProcessorUseCase
 import app.actions.ArticleRoutes as GetPagingComponentsUseCase
 import usecase.MediaSessionFlowProvider
+import app.actions.ViewCommands.ViewCommand
+import app.ads.model.Ad
+import app.ads.model.ImageAd
+import app.ui.fragments.FetchComponentsCoroutine
+import app.ui.fragments.LogAdClickCoroutine
+import app.ui.fragments.LogDisplayAdCoroutine
+import app.ui.fragments.LogDisplayImageAdCoroutine
+import db.AnalyticsEvent
+import db.AnalyticsScreen
+import db.Payload
 
 class GridViewModel(
     val getPagingComponentsUseCase: GetPagingComponentsUseCase,
@@ -30,7 +40,7 @@ class GridViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val mutablePageState = MutableLiveData<LoadState<*>>()
+    @JvmField val mutablePageState = MutableLiveData<LoadState<*>>()
     internal val pageState: LiveData<LoadState<*>> = mutablePageState
 
     val _loadedPages = MutableLiveData<Resource<GridComponent>>()
@@ -41,6 +51,8 @@ class GridViewModel(
     val shouldTrackScreen: Boolean
 
     private var loadJob: Job? = null
+
+    private lateinit var route: ArticleRoutes.ArticleRoute
 
     init {
 
@@ -67,11 +79,36 @@ class GridViewModel(
         // Cancel any earlier load so only one fetch runs and a stale result cannot overwrite a
         // newer one.
         loadJob?.cancel()
+        this.route = route
         loadJob = viewModelScope.launch {
+            FetchComponentsCoroutine(route)
         }
 
 
     }
 
+    /** Loads the page again from its first page. */
+    fun loadFirstPage() {
+        fetchComponents(route)
+    }
 
+    suspend fun trackScreen() {
+        analytics.logConsentEvent(AnalyticsScreen.Named(title))
+    }
+
+    /** An image ad's click, logged with its size as "width/height". */
+    suspend fun trackItemClick(ad: ImageAd) {
+        analytics.logEvent(AnalyticsEvent.Click(payload = Payload.AdSize("${ad.width}/${ad.height}")))
+    }
+
+    suspend fun trackItemImpression(ad: ImageAd) = LogDisplayImageAdCoroutine(ad)
+
+    suspend fun trackAdImpression(ad: Ad) = LogDisplayAdCoroutine(ad)
+
+    suspend fun trackAdClick(ad: Ad) = LogAdClickCoroutine(ad)
+
+    /** Shows the image ad with its link in the image-link dialog. */
+    suspend fun openImageLink(ad: ImageAd) {
+        settings.process(ViewCommand.ImageLinkDialog(ad.imageUrl, ad.targetUrl))
+    }
 }
