@@ -7,6 +7,8 @@ sealed class NavigationDestination {
     data object Bootstrap : NavigationDestination()
     data object PodcastOverview : NavigationDestination()
     data object News : NavigationDestination()
+    data object NewsMenuDestination : NavigationDestination()
+    data object NewsMenuAltDestination : NavigationDestination()
     /**
      * Data classes compare by value, so two destinations with equal arguments are equal.
      */

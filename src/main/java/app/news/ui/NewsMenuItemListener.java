@@ -22,11 +22,10 @@ public final class NewsMenuItemListener implements MenuItem.OnMenuItemClickListe
 
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
-    KProperty<Object>[] properties = NewsFragment.delegatedProperties;
     NewsFragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(item, "it");
-    ((NavigationViewModel) fragment.navigationViewModel$delegate.getValue())
+    fragment.getNavigationViewModel()
         .postRoute(NavigationDestination.NewsMenuDestination.INSTANCE);
     // Returning true consumes the click, so no other handler runs for it.
     return true;

@@ -22,11 +22,10 @@ public final class NewsMenuItemListenerAlt implements MenuItem.OnMenuItemClickLi
 
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
-    KProperty<Object>[] properties = NewsFragment.delegatedProperties;
     NewsFragment fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(item, "it");
-    ((NavigationViewModel) fragment.navigationViewModel$delegate.getValue())
+    fragment.getNavigationViewModel()
         .postRoute(NavigationDestination.NewsMenuAltDestination.INSTANCE);
     // Returning true consumes the click, so no other handler runs for it.
     return true;

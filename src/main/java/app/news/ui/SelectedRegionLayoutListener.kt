@@ -1,8 +1,8 @@
 package app.news.ui
 
 import android.view.View
-import databinding.NewsBinding
-import nl.selsaren.pubble.news.ui.NewsfeedUiState
+import nl.selsaren.pubble.news.databinding.FragmentNewsBinding as NewsBinding
+import nl.selsaren.pubble.news.ui.NewsUiState as NewsfeedUiState
 
 class SelectedRegionLayoutListener(
     private val binding: NewsBinding,

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import actions.ViewClickAction;
 
 import android.view.View;
 
@@ -17,13 +16,12 @@ import nl.selsaren.pubble.news.ui.NewsFragment;
 public final class ViewClickForwarder implements View.OnClickListener {
   public final Function1 action;
 
-  public ViewClickForwarder(ViewClickAction action) {
+  public ViewClickForwarder(Function1 action) {
     this.action = action;
   }
 
   @Override
   public final void onClick(View view) {
-    KProperty<Object>[] properties = NewsFragment.delegatedProperties;
     Function1 action = this.action;
     Intrinsics.checkNotNullParameter(action, "$tmp0");
     action.invoke(view);

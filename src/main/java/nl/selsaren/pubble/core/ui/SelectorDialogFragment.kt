@@ -9,6 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.config.SelectorType
+import app.navigation.viewmodel.persistSelection
+import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -58,21 +60,21 @@ class SelectorDialogFragment : BottomSheetDialogFragment() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        binding.actions.setActionsForButtons(viewModel::refresh)
+        binding.actions.setActionsForButtons(viewModel::loadSelectors)
 
-        when (SelectorType.fromString(viewModel.selectorType.value)) {
-            SelectorType.Theme -> {
+        when (SelectorType.fromValue(viewModel.selectorType.type)) {
+            SelectorType.Publications -> {
                 binding.toolbar.title =
-                    getString(R.string.activity_selector_title_theme_channels)
+                    getString(R.string.no_selection_publication)
             }
 
-            SelectorType.Tag -> {
+            SelectorType.Regions -> {
                 binding.toolbar.title =
-                    getString(R.string.activity_selector_title_tag_channels)
+                    getString(R.string.region_selection_title)
             }
 
-            SelectorType.Channel -> {
-                // Channel has no title here; reaching it throws IllegalStateException.
+            SelectorType.None -> {
+                // None has no title here; reaching it throws IllegalStateException.
                 error("No type supplied, don't know what do with this selector")
             }
         }
@@ -90,8 +92,33 @@ class SelectorDialogFragment : BottomSheetDialogFragment() {
         // Runs in viewModelScope, so persisting continues after the view is destroyed, until the
         // ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            persistSelection(selection, viewModel)
+            viewModel.persistSelection(selection)
         }
     }
 
+    /**
+     * A stored choice closes the dialog; a failed one shows the error with its retry.
+     */
+    private fun onSelectionUpdated(state: LoadState<Boolean>) {
+        when (state) {
+            is LoadState.Success -> dismiss()
+            is LoadState.Failure -> {
+                binding.actions.isVisible = true
+                binding.actions.showError(state.errorViewType)
+            }
+            is LoadState.Loading -> Unit
+        }
+    }
+
+    /**
+     * Lists the rows once loaded, or shows the error with its retry.
+     */
+    private fun updateUi(state: LoadState<List<Selection>>) {
+        binding.actions.isVisible = state is LoadState.Failure
+        when (state) {
+            is LoadState.Success -> adapter.submitList(state.data)
+            is LoadState.Failure -> binding.actions.showError(state.errorViewType)
+            is LoadState.Loading -> Unit
+        }
+    }
 }

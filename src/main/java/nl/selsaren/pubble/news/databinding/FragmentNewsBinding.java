@@ -12,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.news.R;
@@ -23,6 +24,7 @@ public final class FragmentNewsBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final MaterialToolbar toolbar;
     public final TextInputLayout switchOffTeaser;
+    public final MaterialAutoCompleteTextView selectedRegion;
     public final TabLayout tabLayout;
     public final CircularProgressIndicator loadingIndicator;
     public final ErrorView errorView;
@@ -31,10 +33,11 @@ public final class FragmentNewsBinding implements ViewBinding {
     public final ViewPager2 viewPager;
     public final BottomNavigationView bottomNavigationView;
 
-    public FragmentNewsBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TextInputLayout switchOffTeaser, TabLayout tabLayout, CircularProgressIndicator loadingIndicator, ErrorView errorView, ErrorView refreshAction, Button buttonReload, ViewPager2 viewPager, BottomNavigationView bottomNavigationView) {
+    public FragmentNewsBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TextInputLayout switchOffTeaser, MaterialAutoCompleteTextView selectedRegion, TabLayout tabLayout, CircularProgressIndicator loadingIndicator, ErrorView errorView, ErrorView refreshAction, Button buttonReload, ViewPager2 viewPager, BottomNavigationView bottomNavigationView) {
         this.root = rootView;
         this.toolbar = toolbar;
         this.switchOffTeaser = switchOffTeaser;
+        this.selectedRegion = selectedRegion;
         this.tabLayout = tabLayout;
         this.loadingIndicator = loadingIndicator;
         this.errorView = errorView;
@@ -69,6 +72,9 @@ public final class FragmentNewsBinding implements ViewBinding {
             id = R.id.switch_off_teaser;
             TextInputLayout switchOffTeaser = ViewFinder.findChildView(view, id);
             if (switchOffTeaser != null) {
+                id = R.id.search_input;
+                MaterialAutoCompleteTextView selectedRegion = ViewFinder.findChildView(view, id);
+                if (selectedRegion != null) {
                 id = R.id.tabs_layout;
                 TabLayout tabLayout = ViewFinder.findChildView(view, id);
                 if (tabLayout != null) {
@@ -90,13 +96,14 @@ public final class FragmentNewsBinding implements ViewBinding {
                                         id = R.id.bottom_navigation_view;
                                         BottomNavigationView bottomNavigationView = ViewFinder.findChildView(view, id);
                                         if (bottomNavigationView != null) {
-                                            return new FragmentNewsBinding((CoordinatorLayout) view, toolbar, switchOffTeaser, tabLayout, loadingIndicator, errorView, refreshAction, buttonReload, viewPager, bottomNavigationView);
+                                            return new FragmentNewsBinding((CoordinatorLayout) view, toolbar, switchOffTeaser, selectedRegion, tabLayout, loadingIndicator, errorView, refreshAction, buttonReload, viewPager, bottomNavigationView);
                                         }
                                     }
                                 }
                             }
                         }
                     }
+                }
                 }
             }
         }

@@ -1,24 +1,23 @@
 package nl.selsaren.pubble.news.ui
 
 import A7.createClickHandler
-import Cb.NavigationState
-import lambdas.MappingFunction
+import uistate.BottomNavState as NavigationState
 import viewbinding.viewBinding
-import app.account.ui.DispatchClickListener
-import account.ui.authentication.ViewBindingFactory
+import app.config.NavigationDestination
+import app.config.SelectorType
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import app.news.ui.SelectedRegionLayoutListener
 import app.news.ui.BaseHiltFragment
-import app.news.ui.EndIconClickListener
-import app.news.ui.NewsClickAction
+import app.news.ui.ViewClickForwarder as EndIconClickListener
 import app.news.ui.NewsFragmentInitObservers
 import app.news.ui.NewsTabSelectedListener
-import app.news.ui.NewsfeedRefreshAction
-import app.news.ui.RadioNewsMenuItemClickListener
-import app.news.ui.VideoNewsMenuItemClickListener
+import app.news.ui.NewsMenuItemListenerAlt as RadioNewsMenuItemClickListener
+import app.news.ui.NewsMenuItemListener as VideoNewsMenuItemClickListener
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
@@ -34,11 +33,11 @@ class NewsFragment : BaseHiltFragment(R.layout.fragment_news) {
     val newsfeedViewModel: NewsfeedViewModel by viewModels()
     val mainViewModel: MainViewModel by activityViewModels()
     val navigationViewModel: NavigationViewModel by activityViewModels()
-    val binding: FragmentNewsBinding by viewBinding(MappingFunction(0), ViewBindingFactory(this, 1))
+    val binding: FragmentNewsBinding by viewBinding(FragmentNewsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reset on every view creation, including a return from the back stack.
-        mainViewModel._navigationState.value = NavigationState.Default
+        mainViewModel.consentState.value = NavigationState.Default
 
         val menu = binding.bottomNavigationView.menu
         menu.findItem(R.id.actionMenuVideoNews).setOnMenuItemClickListener(VideoNewsMenuItemClickListener(this))
@@ -47,25 +46,40 @@ class NewsFragment : BaseHiltFragment(R.layout.fragment_news) {
         binding.tabLayout.addOnTabSelectedListener(NewsTabSelectedListener(this))
 
         binding.refreshAction.setActionsForButtons(
-            NewsfeedRefreshAction(
-                0,
-                newsfeedViewModel,
-                NewsfeedViewModel::class.java,
-                "refreshAppConfiguration",
-                "refreshAppConfiguration()V",
-                0,
-            ),
+            newsfeedViewModel::refreshAppConfiguration,
         )
 
         // One handler shared by the reload button and the end icon
-        val clickHandler = createClickHandler(viewLifecycleOwner.lifecycleScope, NewsClickAction(0, this))
+        val clickHandler = createClickHandler(viewLifecycleOwner.lifecycleScope) { _: View -> navigationViewModel.postRoute(NavigationDestination.SelectorDialog(SelectorType.Regions)) }
         // clickHandler runs in the view lifecycle scope, so its work is cancelled when the view is
         // destroyed, even if the fragment itself survives.
-        binding.buttonReload.setOnClickListener(DispatchClickListener(1, clickHandler))
+        binding.buttonReload.setOnClickListener(EndIconClickListener(clickHandler))
         binding.switchOffTeaser.setEndIconOnClickListener(EndIconClickListener(clickHandler))
 
         // Observers are tied to the view lifecycle, not the fragment, so they stop with the view
         // and are started again on the next onViewCreated.
-        viewLifecycleOwner.lifecycleScope.launch(block = NewsFragmentInitObservers(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { NewsFragmentInitObservers(this@NewsFragment).invoke() }
+    }
+
+    /**
+     * Shows the loader, the error with its retry or the tabs of the top menu with the chosen region.
+     */
+    fun onUpdateUiState(state: NewsUiState) {
+        binding.loadingIndicator.isVisible = state is NewsUiState.Loading
+        binding.refreshAction.isVisible = state is NewsUiState.Failure
+        when (state) {
+            is NewsUiState.Success -> {
+                binding.selectedRegion.addOnLayoutChangeListener(SelectedRegionLayoutListener(binding, state))
+                binding.selectedRegion.requestLayout()
+                val names = state.menuItems.map { it.name }
+                if ((0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)?.text?.toString() } != names) {
+                    binding.tabLayout.removeAllTabs()
+                    names.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it), false) }
+                }
+                binding.tabLayout.getTabAt(state.currentTabIndex.coerceAtLeast(0))?.select()
+            }
+            is NewsUiState.Failure -> binding.refreshAction.showError(state.errorViewType)
+            is NewsUiState.Loading -> Unit
+        }
     }
 }
