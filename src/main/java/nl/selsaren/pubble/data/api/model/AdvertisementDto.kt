@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
  * One classified ad. The JSON field "advertisementType" (Obituary, JobPosting or DisplayAd) tells
  * which kind it is, and the kind's details sit under "obituary", "jobOffer" or "htmlContent".
  */
+@JsonClass(generateAdapter = true)
 sealed class AdvertisementDto {
     abstract val advertisementId: Int
     abstract val customer: CustomerDto?
@@ -28,6 +29,7 @@ sealed class AdvertisementDto {
         @Json(name = "obituary") val obituary: ObituaryDto,
     ) : AdvertisementDto()
 
+    @JsonClass(generateAdapter = true)
     data class DisplayAd(
         @Json(name = "advertisementId") override val advertisementId: Int,
         @Json(name = "customer") override val customer: CustomerDto?,

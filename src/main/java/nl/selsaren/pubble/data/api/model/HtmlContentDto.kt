@@ -1,10 +1,12 @@
 package nl.selsaren.pubble.data.api.model
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The content of a display ad: its HTML text, size in dp, image and the page a tap opens.
  */
+@JsonClass(generateAdapter = true)
 data class HtmlContentDto(
     @Json(name = "imageUrl") val imageUrl: String?,
     @Json(name = "thumbnailUrl") val thumbnailUrl: String?,
