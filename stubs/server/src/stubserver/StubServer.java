@@ -61,6 +61,7 @@ public final class StubServer {
             "GET  /api/v1/Interstitials/List   GET /api/v1/notification-banners",
             "Stand-ins: GET|POST /oauth/authorize, POST /oauth/token (form), GET /oauth/logout, POST /prebid/display,",
             "  GET /sdk/android.js, /optoutconsent, /event/mraid, GET /delivery/appcmp_v5.php, /piwik.php, /matomo.php, GET /web/{page}",
+            "Newsroom stand-in: POST /stub/articles {headline[,intro,category,region]} publishes an article now (it leads its pages from the next load)",
             "");
     private final Store store;
 
@@ -253,6 +254,8 @@ public final class StubServer {
                 + esc(r.q("cdid")) + ".</p><button onclick=\"location.hash='accept'\">Accept all</button> "
                 + "<button onclick=\"location.hash='reject'\">Reject all</button></body></html>");
         else if (at(r, "ANY", "/(piwik|matomo)\\.php")) send(r.ex, 204, null, new byte[0]);
+        // newsroom stand-in
+        else if (at(r, "POST", "/stub/articles")) json(r, 200, publish(r));
         else throw new HttpError(404, "No route for " + r.method + " " + r.ex.getRequestURI().getPath());
     }
 
@@ -517,6 +520,26 @@ public final class StubServer {
             }
         }
         return Json.obj("components", comps);
+    }
+
+    /** The newsroom's part: an article published now, newest of its category (default News) from the next page load. */
+    private Object publish(Req r) {
+        Map<String, Object> b = jsonBody(r);
+        String headline = str(b, "headline");
+        if (headline == null || headline.isBlank()) throw new HttpError(400, "headline is required");
+        Map<String, Object> a = new LinkedHashMap<>();
+        synchronized (store) {
+            int id = store.articles.keySet().stream().mapToInt(Integer::intValue).max().orElse(1000) + 1;
+            a.put("articleId", id);
+            a.put("category", b.get("category") == null ? 1 : Store.num(b.get("category")));
+            a.put("hoursAgo", 0);
+            a.put("headline", headline);
+            a.put("intro", str(b, "intro") != null ? str(b, "intro") : "");
+            a.put("body", "<p>" + esc(headline) + "</p>");
+            if (str(b, "region") != null) a.put("region", str(b, "region"));
+            store.articles.put(id, a);
+        }
+        return articleDto(a, false);
     }
 
     private Object loadMore(Req r) {
