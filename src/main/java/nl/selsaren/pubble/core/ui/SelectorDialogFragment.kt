@@ -23,7 +23,7 @@ import nl.selsaren.pubble.domain.model.Selection
 import selector.SelectorAdapter
 import uistate.LoadState
 
-class SelectorDialogFragment : BottomSheetDialogFragment() {
+class SelectorDialogFragment : HiltSelectorDialogFragment() {
 
     /**
      * Built from requireView(), so the binding is only usable once onCreateView has returned a
