@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.config.NewsTab
-import app.config.Classification
+import app.config.TopMenuItem as NewsTab
+import app.config.MenuItemType as Classification
 import java.io.Serializable
 import nl.selsaren.pubble.core.enums.GridType
 import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment
 import nl.selsaren.pubble.grid.ui.GridFragment
-import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment
 
 /**
  * Pages live in the host's child fragment manager, so they follow the host fragment's lifecycle.
@@ -25,9 +24,9 @@ class NewsTabsPagerAdapter(fragment: Fragment, private val tabs: List<NewsTab>) 
         val newsTab = tabs[position]
         // Used as a return value, this when must cover every Classification, so each new value
         // needs a branch here.
-        return when (newsTab.classification) {
-            Classification.Article, Classification.VideoArticle, Classification.Key, Classification.Remaining,
-            Classification.Filtered, Classification.Dossier, Classification.Podcast -> {
+        return when (newsTab.type) {
+            Classification.Channel, Classification.News, Classification.Agenda, Classification.MyNews, Classification.NewspaperOverview,
+            Classification.PodcastOverview, Classification.GroupedSectionHead, Classification.Unknown -> {
                 val type = GridType.News
                 val arguments = Bundle()
                 // The grid type is stored as Parcelable or Serializable, whichever the enum supports
@@ -42,7 +41,7 @@ class NewsTabsPagerAdapter(fragment: Fragment, private val tabs: List<NewsTab>) 
                 arguments.putBoolean("shouldTrackScreen", false)
                 GridFragment().apply { this.arguments = arguments }
             }
-            Classification.Nieuws -> {
+            Classification.FullScreenWebView, Classification.WebView, Classification.Livestream -> {
                 FullscreenWebViewFragment().apply {
                     arguments = Bundle().apply {
                         putString("targetUrl", newsTab.path)
@@ -50,15 +49,6 @@ class NewsTabsPagerAdapter(fragment: Fragment, private val tabs: List<NewsTab>) 
                         putBoolean("showToolbar", false)
                         putBoolean("isTab", false)
                         putBoolean("shouldTrackScreen", false)
-                    }
-                }
-            }
-            Classification.TopBanner ,Classification.MiddleBillboard,Classification.Card -> {
-                WebAdvertisementsFragment().apply {
-                    arguments = Bundle().apply {
-                        // A blank classification id is passed as null rather than as an empty
-                        // string.
-                        putString("advertisementType", newsTab.classification.id.ifBlank { null })
                     }
                 }
             }

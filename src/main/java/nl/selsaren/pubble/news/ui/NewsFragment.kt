@@ -12,6 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.news.ui.SelectedRegionLayoutListener
+import app.news.ui.NewsTabsPagerAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 import app.news.ui.BaseHiltFragment
 import app.news.ui.ViewClickForwarder as EndIconClickListener
 import app.news.ui.NewsFragmentInitObservers
@@ -64,6 +66,8 @@ class NewsFragment : BaseHiltFragment(R.layout.fragment_news) {
     /**
      * Shows the loader, the error with its retry or the tabs of the top menu with the chosen region.
      */
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     fun onUpdateUiState(state: NewsUiState) {
         binding.loadingIndicator.isVisible = state is NewsUiState.Loading
         binding.refreshAction.isVisible = state is NewsUiState.Failure
@@ -72,11 +76,15 @@ class NewsFragment : BaseHiltFragment(R.layout.fragment_news) {
                 binding.selectedRegion.addOnLayoutChangeListener(SelectedRegionLayoutListener(binding, state))
                 binding.selectedRegion.requestLayout()
                 val names = state.menuItems.map { it.name }
-                if ((0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)?.text?.toString() } != names) {
-                    binding.tabLayout.removeAllTabs()
-                    names.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it), false) }
+                if (binding.viewPager.adapter == null || (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)?.text?.toString() } != names) {
+                    tabLayoutMediator?.detach()
+                    binding.viewPager.adapter = NewsTabsPagerAdapter(this, state.menuItems)
+                    tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = names[position] }
+                        .also { it.attach() }
                 }
-                binding.tabLayout.getTabAt(state.currentTabIndex.coerceAtLeast(0))?.select()
+                if (state.currentTabIndex >= 0) {
+                    binding.viewPager.setCurrentItem(state.currentTabIndex, false)
+                }
             }
             is NewsUiState.Failure -> binding.refreshAction.showError(state.errorViewType)
             is NewsUiState.Loading -> Unit
