@@ -5,6 +5,9 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.config.ConsentData
 import app.config.NavigationDestination
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
@@ -32,9 +35,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 
-// The content grid of a page, for a returning user (onboarding done): the app's navigation opens a
-// channel's grid, which shows the server's components for its path in order; pulling to refresh
-// shows the changed page; an empty or failing page shows the error view, whose button loads again.
+// The content grid of a page, for a returning user (onboarding done and consent given through the
+// app's own stores): the news tab's grid shows the server's components for its path in order;
+// pulling to refresh shows the changed page; a channel grid opened through the app's navigation
+// shows the error view for an empty or failing page, and its button loads the page again.
 @RunWith(LocalServerRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -48,14 +52,29 @@ class GridTest {
         AppLauncher.stopApp(mediaService)
     }
 
+    private lateinit var activity: MainActivity
+
+    /** Starts the app as a returning user, on the news screen. */
+    private fun startAsReturningUser(): View {
+        mediaService = AppLauncher.hostServices()
+        // What the manifest's androidx.startup provider does on a device.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        }
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
+        }
+        server = StubServer.start(LocalServerRunner.port())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.settle(5)
+        return activity.window.decorView
+    }
+
     /** Starts the app as a returning user and opens the grid of path through the app's navigation. */
     private fun openGrid(path: String, title: String, stopServerFirst: Boolean = false): View {
-        mediaService = AppLauncher.hostServices()
-        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking { component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted() }
-        server = StubServer.start(LocalServerRunner.port())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppLauncher.settle(4)
+        startAsReturningUser()
         if (stopServerFirst) {
             server?.stop(0)
             server = null
@@ -65,7 +84,15 @@ class GridTest {
         return activity.window.decorView
     }
 
-    private fun grid(screen: View): RecyclerView = screen.findViewById<RecyclerView>(R.id.grid_components_recycler_view)!!
+    /** The shown grid under screen. */
+    private fun grid(screen: View): RecyclerView = shownGrids(screen).single()
+
+    private fun shownGrids(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView && view.id == R.id.grid_components_recycler_view -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownGrids(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun assertInOrder(texts: List<String>, vararg expected: String) {
         var from = 0
@@ -77,8 +104,8 @@ class GridTest {
     }
 
     @Test
-    fun aChannelShowsTheServersComponentsInOrder() {
-        val screen = openGrid("/news", "Latest")
+    fun theNewsTabShowsTheServersComponentsInOrder() {
+        val screen = startAsReturningUser()
 
         val texts = AppLauncher.visibleTexts(grid(screen))
         assertInOrder(
@@ -91,16 +118,15 @@ class GridTest {
         )
         val images = shownImages(grid(screen))
         assertTrue("teaser images shown: $images", images.size >= 8)
-        assertTrue(AppLauncher.visibleTexts(screen).contains("Latest"))
     }
 
     @Test
     fun pullToRefreshShowsTheChangedPage() {
-        val screen = openGrid("/news", "Latest")
+        val screen = startAsReturningUser()
         assertFalse(AppLauncher.visibleTexts(grid(screen)).contains("Ferry service resumes after repairs"))
 
         publish("Ferry service resumes after repairs")
-        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!
+        val refresh = grid(screen).parent as SwipeRefreshLayout
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
         AppLauncher.settle(4)
 
@@ -113,13 +139,13 @@ class GridTest {
     fun aFailingPageShowsTheErrorViewAndTryAgainLoadsIt() {
         val screen = openGrid("/news", "Latest", stopServerFirst = true)
         assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"))
-        assertFalse(grid(screen).isShown)
+        assertTrue(shownGrids(screen).isEmpty())
 
         server = StubServer.start(LocalServerRunner.port())
         AppLauncher.clickText(screen, "Try again")
         AppLauncher.settle(4)
 
-        assertTrue(grid(screen).isShown)
+        assertEquals(1, shownGrids(screen).size)
         assertTrue(AppLauncher.visibleTexts(grid(screen)).contains("Town council approves new bridge over the river"))
         assertFalse(AppLauncher.visibleTexts(screen).contains("Try again"))
     }
@@ -130,7 +156,7 @@ class GridTest {
 
         val texts = AppLauncher.visibleTexts(screen)
         assertTrue(texts.toString(), texts.contains("No results found"))
-        assertFalse(grid(screen).isShown)
+        assertTrue(shownGrids(screen).isEmpty())
     }
 
     /** The shown image views under view that hold a picture. */
