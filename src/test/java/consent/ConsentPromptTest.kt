@@ -1,0 +1,110 @@
+package consent
+
+import android.content.Intent
+import app.config.ConsentData
+import app.di.AppComponent
+import com.sun.net.httpserver.HttpServer
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import launch.AppLauncher
+import launch.LocalServerRunner
+import nl.selsaren.pinchplayer3.service.MediaService
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.PubbleApp
+import nl.selsaren.pubble.consent.ui.pubble.PubbleConsentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+
+// The consent prompt from the app's start: once onboarding is completed the app's own cookie wall
+// (the server's cookieWallConfiguration) opens; the choice is stored with the cookie-wall version and
+// the prompt stays away until the server's version changes.
+@RunWith(LocalServerRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ConsentPromptTest {
+    private var server: HttpServer? = null
+    private var mediaService: ServiceController<MediaService>? = null
+    private var main: ActivityController<MainActivity>? = null
+    private val component: AppComponent
+        get() = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+
+    @After
+    fun stop() {
+        server?.stop(0)
+        System.clearProperty("stubserver.data")
+        AppLauncher.stopApp(mediaService)
+    }
+
+    @Test
+    fun consentIsAskedAfterOnboardingAndAgainOnlyForANewCookieWallVersion() {
+        mediaService = AppLauncher.hostServices()
+        server = StubServer.start(LocalServerRunner.port())
+        assertNull(launch())
+        assertTrue(AppLauncher.visibleTexts(main!!.get().window.decorView).contains("Welcome"))
+
+        val prompt = completeOnboarding()
+        assertEquals(PubbleConsentActivity::class.java.name, prompt?.component?.className)
+        val consent = Robolectric.buildActivity(PubbleConsentActivity::class.java, prompt).setup().get()
+        AppLauncher.settle(2)
+        val texts = AppLauncher.visibleTexts(consent.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your privacy", "Necessary", "Statistics", "Advertising")))
+        AppLauncher.clickText(consent.window.decorView, "Accept all")
+        AppLauncher.settle(2)
+        assertTrue(consent.isFinishing)
+        assertEquals(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), "necessary,statistics,advertising"), storedConsent())
+
+        assertNull(launch())
+
+        serveCookieWallVersion(4)
+        val prompts = listOf(launch(), launch())
+        assertTrue(prompts.toString(), prompts.any { it?.component?.className == PubbleConsentActivity::class.java.name })
+    }
+
+    private fun launch(): Intent? {
+        main?.pause()?.stop()?.destroy()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppLauncher.settle(4)
+        return startedScreen()
+    }
+
+    private fun completeOnboarding(): Intent? {
+        runBlocking { component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted() }
+        AppLauncher.settle(3)
+        return startedScreen()
+    }
+
+    private fun startedScreen(): Intent? {
+        var intent = shadowOf(main!!.get()).nextStartedActivity
+        while (intent != null && intent.component?.className == MainActivity::class.java.name) {
+            intent = shadowOf(main!!.get()).nextStartedActivity
+        }
+        return intent
+    }
+
+    private fun storedConsent() = runBlocking { component.createConsentManager().consentData.first() }
+
+    private fun serveCookieWallVersion(version: Int) {
+        val data = Files.createTempDirectory("stubdata")
+        val source = Paths.get(System.getProperty("user.dir"), "stubs/server/data")
+        Files.list(source).use { files -> files.forEach { Files.copy(it, data.resolve(it.fileName)) } }
+        val config = data.resolve("config.json")
+        Files.writeString(config, Files.readString(config).replace("\"version\": 3", "\"version\": $version"))
+        System.setProperty("stubserver.data", data.toString())
+        server?.stop(0)
+        server = StubServer.start(LocalServerRunner.port())
+    }
+}
