@@ -1,6 +1,12 @@
 package consent
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import app.actions.ArticleWebViewActions
+import app.config.WebViewConfig
 import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
@@ -72,6 +78,31 @@ class ConsentPromptTest {
         serveCookieWallVersion(4)
         val prompts = listOf(launch(), launch())
         assertTrue(prompts.toString(), prompts.any { it?.component?.className == PubbleConsentActivity::class.java.name })
+    }
+
+    @Test
+    fun ownChoiceKeepsTheRequiredConsentsAndReachesTheWebPages() {
+        mediaService = AppLauncher.hostServices()
+        server = StubServer.start(LocalServerRunner.port())
+        launch()
+        val consent = Robolectric.buildActivity(PubbleConsentActivity::class.java, completeOnboarding()).setup().get()
+        AppLauncher.settle(2)
+        switchOf(consent.window.decorView, "Statistics")!!.performClick()
+        AppLauncher.clickText(consent.window.decorView, "Save my choice")
+        AppLauncher.settle(2)
+
+        assertEquals(ConsentData.ConsentInfo(3, setOf("necessary", "statistics"), "necessary,statistics"), storedConsent())
+        val page = runBlocking {
+            component.createReaderRepository().handle(ArticleWebViewActions.ArticleWebViewAction.FullScreenWebView("https://web.example/page")).first()
+        } as WebViewConfig.FullScreen
+        assertTrue(page.toString(), ("cookie-permissions" to "necessary,statistics") in page.headers)
+    }
+
+    private fun switchOf(view: View, title: String): CompoundButton? {
+        if (view !is ViewGroup) return null
+        val row = (0 until view.childCount).map(view::getChildAt)
+        if (row.any { it is TextView && it.text.toString() == title }) return row.firstOrNull { it is CompoundButton } as CompoundButton?
+        return row.firstNotNullOfOrNull { switchOf(it, title) }
     }
 
     private fun launch(): Intent? {
