@@ -23,7 +23,7 @@ import nl.selsaren.pubble.PubbleApp
 import nl.selsaren.pubble.consent.ui.pubble.PubbleConsentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +96,20 @@ class ConsentPromptTest {
             component.createReaderRepository().handle(ArticleWebViewActions.ArticleWebViewAction.FullScreenWebView("https://web.example/page")).first()
         } as WebViewConfig.FullScreen
         assertTrue(page.toString(), ("cookie-permissions" to "necessary,statistics") in page.headers)
+    }
+
+    @Test
+    fun theFirstPromptIsNotLeftWithBack() {
+        mediaService = AppLauncher.hostServices()
+        server = StubServer.start(LocalServerRunner.port())
+        launch()
+        val consent = Robolectric.buildActivity(PubbleConsentActivity::class.java, completeOnboarding()).setup().get()
+        AppLauncher.settle(2)
+        consent.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.settle(1)
+
+        assertFalse(consent.isFinishing)
+        assertEquals(ConsentData.ConsentInfo(0, emptySet(), ""), storedConsent())
     }
 
     private fun switchOf(view: View, title: String): CompoundButton? {
