@@ -45,6 +45,7 @@ class ConsentPromptTest {
     private var server: HttpServer? = null
     private var mediaService: ServiceController<MediaService>? = null
     private var main: ActivityController<MainActivity>? = null
+    private var data: Path? = null
     private val component: AppComponent
         get() = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
 
@@ -52,6 +53,7 @@ class ConsentPromptTest {
     fun stop() {
         server?.stop(0)
         System.clearProperty("stubserver.data")
+        data?.toFile()?.deleteRecursively()
         AppLauncher.stopApp(mediaService)
     }
 
@@ -143,7 +145,7 @@ class ConsentPromptTest {
     private fun storedConsent() = runBlocking { component.createConsentManager().consentData.first() }
 
     private fun serveCookieWallVersion(version: Int) {
-        val data = Files.createTempDirectory("stubdata")
+        val data = Files.createTempDirectory("stubdata").also { data = it }
         val source = Paths.get(System.getProperty("user.dir"), "stubs/server/data")
         Files.list(source).use { files -> files.forEach { Files.copy(it, data.resolve(it.fileName)) } }
         val config = data.resolve("config.json")
