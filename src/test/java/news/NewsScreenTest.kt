@@ -106,4 +106,23 @@ class NewsScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Latest", "Sport", "Culture", "South Hills")))
         assertFalse(texts.toString(), texts.contains("North Valley"))
     }
+
+    @Test
+    fun anEmptyTabMenuShowsTheErrorAndReloadFetchesTheMenuAgain() {
+        serverDataWith("\"top\": [", "\"top\": [], \"spare\": [")
+        val screen = startAsReturningUser()
+        val errorView = screen.findViewById<View>(R.id.refresh_action)!!
+        assertTrue(errorView.isShown)
+        assertFalse(AppLauncher.visibleTexts(screen).contains("Sport"))
+
+        server?.stop(0)
+        System.clearProperty("stubserver.data")
+        server = StubServer.start(LocalServerRunner.port())
+        errorView.findViewById<View>(R.id.button_1)!!.performClick()
+        AppLauncher.settle(3)
+
+        assertFalse(errorView.isShown)
+        val texts = AppLauncher.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Latest", "Sport", "Culture", "North Valley")))
+    }
 }
