@@ -80,6 +80,8 @@ class NewsScreenTest {
 
         assertTrue(texts.toString(), texts.containsAll(listOf("News", "Podcasts", "E-paper", "My news", "Weather")))
         assertTrue(texts.toString(), texts.containsAll(listOf("Latest", "Sport", "Culture", "North Valley")))
+        // The first tab pages in the grid of its path.
+        assertTrue(texts.toString(), texts.contains("Town council approves new bridge over the river"))
     }
 
     @Test
