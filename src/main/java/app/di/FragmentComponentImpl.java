@@ -4,6 +4,11 @@ import androidx.fragment.app.Fragment;
 import app.news.ui.NewsFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
 import login.LoginFragmentInjector;
+import account.register.RegisterFragmentInjector;
+import account.ui.authentication.AuthFragmentInjector;
+import app.fragment.callbacks.AccountDeletedComponent;
+import app.fragment.callbacks.DatedTeaserHolder;
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -12,7 +17,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector,
+        AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -30,4 +36,8 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         return activityComponent.getHiltInternalFactoryFactory();
     }
 
+    @Override
+    public void injectFragment(AuthenticationFragment authenticationFragment) {
+        authenticationFragment.intentProvider = component.oauthFlowProvider.get();
+    }
 }

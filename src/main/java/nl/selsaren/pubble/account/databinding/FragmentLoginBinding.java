@@ -22,14 +22,16 @@ public final class FragmentLoginBinding implements ViewBinding {
     public final TextInputEditText passwordInput;
     public final MaterialCardView loginButton;
     public final Button registerButton;
+    public final Button passwordButton;
 
-    public FragmentLoginBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TextInputEditText emailInput, TextInputEditText passwordInput, MaterialCardView loginButton, Button registerButton) {
+    public FragmentLoginBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TextInputEditText emailInput, TextInputEditText passwordInput, MaterialCardView loginButton, Button registerButton, Button passwordButton) {
         this.root = rootView;
         this.toolbar = toolbar;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
         this.loginButton = loginButton;
         this.registerButton = registerButton;
+        this.passwordButton = passwordButton;
     }
 
     @Override
@@ -66,7 +68,11 @@ public final class FragmentLoginBinding implements ViewBinding {
                         id = R.id.register_button;
                         Button registerButton = ViewFinder.findChildView(view, id);
                         if (registerButton != null) {
-                            return new FragmentLoginBinding((CoordinatorLayout) view, toolbar, emailInput, passwordInput, loginButton, registerButton);
+                            id = R.id.passwordButton;
+                            Button passwordButton = ViewFinder.findChildView(view, id);
+                            if (passwordButton != null) {
+                                return new FragmentLoginBinding((CoordinatorLayout) view, toolbar, emailInput, passwordInput, loginButton, registerButton, passwordButton);
+                            }
                         }
                     }
                 }

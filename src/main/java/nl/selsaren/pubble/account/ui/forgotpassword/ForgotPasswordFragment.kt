@@ -62,12 +62,15 @@ class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_passwor
 
     /**
      * The send button waits while the request runs; a failure is shown as a toast with the
-     * error's description.
+     * error's description, a success as the confirmation to check the mailbox.
      */
     private fun updateUi(result: ResultState<Unit>) {
         binding.primaryButton.isEnabled = result !is ResultState.Loading
         if (result is ResultState.Failure) {
             requireContext().showToast(result.errorViewType.getDescription(requireContext()))
+        }
+        if (result is ResultState.Success) {
+            requireContext().showToast(getString(R.string.forgot_password_success_heading))
         }
     }
 }

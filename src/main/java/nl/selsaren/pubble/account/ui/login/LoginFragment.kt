@@ -39,6 +39,9 @@ class LoginFragment : BaseAuthFragment(R.layout.fragment_login) {
                         LoginFragmentDirections.actionLoginToRegister()
                     )
                 }
+                passwordButton.setOnClickListener {
+                    findNavController().navigate(LoginFragmentDirections.actionLoginToForgotPassword())
+                }
             }
 
             viewModel.result.observe(viewLifecycleOwner, ::updateUi)

@@ -11,5 +11,10 @@ class LoginFragmentDirections private constructor() {
          * Opens the register screen.
          */
         fun actionLoginToRegister(): NavDirections = ActionOnlyNavDirections(R.id.registerFragment)
+
+        /**
+         * Opens the forgot-password screen.
+         */
+        fun actionLoginToForgotPassword(): NavDirections = ActionOnlyNavDirections(R.id.forgotPasswordFragment)
     }
 }
