@@ -23,9 +23,9 @@ class RegisterSuccessFragment : Fragment(R.layout.fragment_register_success) {
             findNavController().popBackStack()
         }
         binding.button.setOnClickListener {
-            // Clears the whole register flow from the back stack, landing on accountOnboarding,
-            // which stays because inclusive is false.
-            findNavController().popBackStack(R.id.accountOnboarding, false)
+            // Clears the whole register flow from the back stack, landing on the screen that opened
+            // the register screen.
+            findNavController().popBackStack(R.id.registerFragment, true)
         }
     }
 }
