@@ -17,7 +17,10 @@ import nl.selsaren.pubble.PubbleApp
 import nl.selsaren.pubble.R
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -78,28 +82,115 @@ class SignInTest {
 
     private fun user() = runBlocking { component.userDataStoreProvider.get().getUser().first() }
 
-    @Test
-    fun registerThenLogInWithTheNewAccount() {
+    private fun logIn(email: String, password: String) {
         route(NavigationDestination.Login)
-        println("LOGIN " + texts())
+        type(R.id.emailTextField, email)
+        type(R.id.passwordTextField, password)
+        tap(R.id.loginButton)
+    }
+
+    private fun requests(path: String) = StubServer.received(server).filter { it.path.equals(path, ignoreCase = true) }
+
+    @Test
+    fun registerANewAccountThenLogInWithIt() {
+        route(NavigationDestination.Login)
         AppLauncher.clickText(screen(), "Create an account")
         AppLauncher.settle(2)
-        println("REGISTER " + texts())
         type(R.id.email_input, "new.reader@reader.example")
         tap(R.id.register_button)
-        println("SUCCESS " + texts())
         assertTrue(texts().toString(), texts().any { it.startsWith("Your account has been created") })
-        tap(R.id.login, 2)
-        println("AFTER " + texts())
 
+        // The confirmation's button leads back to the login screen.
+        tap(R.id.login, 2)
         type(R.id.emailTextField, "new.reader@reader.example")
         type(R.id.passwordTextField, "wrong")
         tap(R.id.loginButton)
-        println("TOAST " + ShadowToast.getTextOfLatestToast())
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
         assertNull(user())
+
         type(R.id.passwordTextField, "changeme")
         tap(R.id.loginButton)
-        println("AFTER LOGIN " + texts())
         assertEquals("new.reader@reader.example", user()?.email)
+        assertTrue(texts().toString(), texts().contains("Latest"))
+    }
+
+    @Test
+    fun forgotPasswordRefusesAnUnknownAddressAndConfirmsAKnownOne() {
+        route(NavigationDestination.Login)
+        AppLauncher.clickText(screen(), "Forgot your password?")
+        AppLauncher.settle(2)
+        type(R.id.email_input, "nobody@reader.example")
+        tap(R.id.send_instructions)
+        assertEquals("No account is known for this e-mail address", ShadowToast.getTextOfLatestToast())
+
+        type(R.id.email_input, "anna@reader.example")
+        tap(R.id.send_instructions)
+        assertEquals("Check your email", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts().toString(), texts().contains("Create an account"))
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedWithoutTheUserNoticing() {
+        logIn("anna@reader.example", "anna-pass-1")
+        runBlocking { component.userDataStoreProvider.get().setUserToken("at-expired") }
+
+        // The next start asks for the account with the stale token.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.settle(4)
+
+        val accountCalls = requests("/api/v1/CustomerAccount/GetAccount")
+        assertTrue(accountCalls.toString(), accountCalls.any { it.header("Authorization") == "Bearer at-expired" })
+        // The login, then the refresh.
+        assertTrue(requests("/Oauth/Token").size > 1)
+        assertTrue(accountCalls.toString(), accountCalls.last().header("Authorization")!!.startsWith("Bearer at-"))
+        assertFalse(accountCalls.last().header("Authorization") == "Bearer at-expired")
+        assertEquals("anna@reader.example", user()?.email)
+        assertTrue(texts().toString(), texts().contains("Latest"))
+    }
+
+    @Test
+    fun aRefusedRefreshClearsTheSession() {
+        logIn("anna@reader.example", "anna-pass-1")
+        runBlocking {
+            component.userDataStoreProvider.get().setUserToken("at-expired")
+            component.userDataStoreProvider.get().setUserRefreshToken("rt-unknown")
+        }
+
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.settle(4)
+
+        assertNull(user())
+        assertNull(runBlocking { component.userDataStoreProvider.get().getUserRefreshToken() })
+    }
+
+    @Test
+    fun deleteAccountRemovesItOnTheServerAndLogsOut() {
+        logIn("ben@reader.example", "ben-pass-2")
+        assertNotNull(user())
+        Navigation.findNavController(activity, 2131361940).navigate(R.id.deleteAccountFragment)
+        AppLauncher.settle(2)
+        tap(R.id.delete_submit_button, 1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppLauncher.settle(3)
+        assertTrue(texts().toString(), texts().contains("Your account has been deleted"))
+
+        tap(R.id.home_button, 2)
+        assertNull(user())
+        logIn("ben@reader.example", "ben-pass-2")
+        assertNull(user())
+        assertEquals(1, requests("/api/v1/CustomerAccount/ForgetAccount").size)
+    }
+
+    @Test
+    fun anEmptyEmailIsRefusedBeforeAnyRequest() {
+        route(NavigationDestination.Login)
+        type(R.id.passwordTextField, "anna-pass-1")
+        assertFalse(activity.findViewById<View>(R.id.loginButton)!!.isEnabled)
+
+        AppLauncher.clickText(screen(), "Create an account")
+        AppLauncher.settle(2)
+        assertFalse(activity.findViewById<View>(R.id.register_button)!!.isEnabled)
+        assertTrue(requests("/Oauth/Token").isEmpty())
+        assertTrue(requests("/api/v1/CustomerAccount/CreateAccount").isEmpty())
     }
 }
