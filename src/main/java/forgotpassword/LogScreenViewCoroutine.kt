@@ -5,5 +5,5 @@ import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel
 
 internal suspend fun logScreenView(forgotPasswordViewModel: ForgotPasswordViewModel) {
     // Each call logs one screen event.
-    forgotPasswordViewModel.analytics.logEvent(screen = AnalyticsScreen.ForgotPassword)
+    forgotPasswordViewModel.analytics.logConsentEvent(AnalyticsScreen.ForgotPassword)
 }

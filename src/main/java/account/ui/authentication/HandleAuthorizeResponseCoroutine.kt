@@ -28,7 +28,7 @@ class HandleAuthorizeResponseCoroutine(
 
             AccountType.OAuthExternal -> {
                 // data is non-null here because the isNullOrEmpty check above returned false.
-                AuthCommands.Credentials.OAuthExternalCode(data)
+                AuthCommands.AuthCommand.OAuthExternalCode(data)
                     .let { model.oauthClient.authenticate(it) }
                     .onFailure(model::updateStateWithError)
                     .onSuccess {

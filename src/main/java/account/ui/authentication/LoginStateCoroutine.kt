@@ -17,7 +17,7 @@ class LoginStateCoroutine(
             AccountType.Basic -> {
                 // collect suspends until the status flow completes, so this call lasts as long as
                 // it emits.
-                authService.execute(StatusCommands.Query.GetStatus)
+                authService.handle(StatusCommands.StatusCommand.GetStatus)
                     .let(::LoginStateFlow)
                     .distinctUntilChanged()
                     .collect { LoginStateCallback(model)(it) }

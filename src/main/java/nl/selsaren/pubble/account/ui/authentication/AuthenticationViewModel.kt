@@ -69,7 +69,7 @@ class AuthenticationViewModel(
      * Cancellation is not shown as an error. It only clears loading and emits OnCancelled. Any
      * other throwable becomes OnError, which the fragment shows with a retry action.
      */
-    private fun updateStateWithError(error: Throwable) {
+    fun updateStateWithError(error: Throwable) {
         state.update { current ->
             when (error) {
                 is AuthExceptions.Cancelled,
