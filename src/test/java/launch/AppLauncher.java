@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.media3.session.MediaSessionService;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 import java.io.FileOutputStream;
@@ -96,13 +97,14 @@ public class AppLauncher {
 
     /**
      * What a new process would start without: the media service's session, the reader's Koin, the
-     * one player of the process and its WorkManager.
+     * one player of the process, its start-up initializers and WorkManager.
      */
     public static void stopApp(ServiceController<MediaService> mediaService) {
         mediaService.destroy();
         GlobalContext.INSTANCE.stopKoin();
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         PlayerComponents.Companion.setInstance(null);
     }
 
