@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.config.NavigationDestination
 import app.di.AppComponent
+import com.google.android.material.textfield.TextInputLayout
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -112,6 +113,19 @@ class SignInTest {
         tap(R.id.loginButton)
         assertEquals("new.reader@reader.example", user()?.email)
         assertTrue(texts().toString(), texts().contains("Latest"))
+    }
+
+    @Test
+    fun registeringAKnownAddressShowsTheServersMessageOnTheField() {
+        route(NavigationDestination.Login)
+        AppLauncher.clickText(screen(), "Create an account")
+        AppLauncher.settle(2)
+        type(R.id.email_input, "anna@reader.example")
+        tap(R.id.register_button)
+
+        val field = activity.findViewById<TextInputLayout>(R.id.email_input_container)!!
+        assertEquals("An account with this e-mail address already exists", field.error.toString())
+        assertTrue(texts().toString(), texts().contains("Continue"))
     }
 
     @Test
