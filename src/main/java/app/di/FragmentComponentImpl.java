@@ -5,6 +5,11 @@ import app.news.ui.NewsFragmentInjector;
 import app.ui.fragments.GridFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
 import login.LoginFragmentInjector;
+import account.register.RegisterFragmentInjector;
+import account.ui.authentication.AuthFragmentInjector;
+import app.fragment.callbacks.AccountDeletedComponent;
+import app.fragment.callbacks.DatedTeaserHolder;
+import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import nl.selsaren.pubble.grid.ui.GridFragment;
@@ -14,7 +19,8 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector,
+        AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -36,5 +42,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     public void inject(GridFragment gridFragment) {
         gridFragment.adViewManager = component.adManagerProvider.get();
         gridFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void injectFragment(AuthenticationFragment authenticationFragment) {
+        authenticationFragment.intentProvider = component.oauthFlowProvider.get();
     }
 }
