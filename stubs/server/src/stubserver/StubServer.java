@@ -16,11 +16,14 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,8 +66,30 @@ public final class StubServer {
             "  GET /sdk/android.js, /optoutconsent, /event/mraid, GET /delivery/appcmp_v5.php, /piwik.php, /matomo.php, GET /web/{page}",
             "");
     private final Store store;
+    private final List<Received> received = new CopyOnWriteArrayList<>();
+    private static final Map<HttpServer, StubServer> RUNNING = Collections.synchronizedMap(new WeakHashMap<>());
 
     private StubServer(Store store) { this.store = store; }
+
+    /** One request as it came in: its method, path and headers (names in lower case, first values). */
+    public static final class Received {
+        public final String method, path;
+        private final Map<String, String> headers = new LinkedHashMap<>();
+
+        Received(HttpExchange ex) {
+            method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            path = ex.getRequestURI().getPath();
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
+        }
+
+        public String header(String name) { return headers.get(name.toLowerCase(Locale.ROOT)); }
+
+        @Override
+        public String toString() { return method + " " + path + " " + headers; }
+    }
+
+    /** The requests the server started by {@link #start(int)} has received so far, oldest first. */
+    public static List<Received> received(HttpServer server) { return List.copyOf(RUNNING.get(server).received); }
 
     public static void main(String[] args) throws IOException {
         HttpServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -82,6 +107,7 @@ public final class StubServer {
             return t;
         }));
         server.createContext("/", stub::handle);
+        RUNNING.put(server, stub);
         server.start();
         return server;
     }
@@ -144,6 +170,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Req r = null;
+        received.add(new Received(ex));
         try {
             r = new Req(ex);
             dispatch(r);

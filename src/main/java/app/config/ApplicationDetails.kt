@@ -58,7 +58,7 @@ class ApplicationDetails(
     val adMobAppId: String = "YOUR_ADMOB_APP_ID"
     val adMobEnabled: Boolean = false
     val oAuthClientId: String = ""
-    val onboardingSelectorType: String = "none"
+    val onboardingSelectorType: String = "regions"
     val optOutPublisherId: String = "8"
     val optOutEnabled: Boolean = false
     val piwikServerUrl: String? = ""

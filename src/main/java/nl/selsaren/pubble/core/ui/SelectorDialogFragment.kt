@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
+import app.navigation.viewmodel.persistSelection
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.config.SelectorType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -21,7 +23,7 @@ import nl.selsaren.pubble.domain.model.Selection
 import selector.SelectorAdapter
 import uistate.LoadState
 
-class SelectorDialogFragment : BottomSheetDialogFragment() {
+class SelectorDialogFragment : SelectorDialogHiltBase() {
 
     /**
      * Built from requireView(), so the binding is only usable once onCreateView has returned a
@@ -60,19 +62,19 @@ class SelectorDialogFragment : BottomSheetDialogFragment() {
         )
         binding.actions.setActionsForButtons(viewModel::refresh)
 
-        when (SelectorType.fromString(viewModel.selectorType.value)) {
-            SelectorType.Theme -> {
+        when (SelectorType.fromValue(viewModel.selectorType.type)) {
+            SelectorType.Regions -> {
                 binding.toolbar.title =
-                    getString(R.string.activity_selector_title_theme_channels)
+                    getString(R.string.region_selection_title)
             }
 
-            SelectorType.Tag -> {
+            SelectorType.Publications -> {
                 binding.toolbar.title =
-                    getString(R.string.activity_selector_title_tag_channels)
+                    getString(R.string.no_selection_publication)
             }
 
-            SelectorType.Channel -> {
-                // Channel has no title here; reaching it throws IllegalStateException.
+            SelectorType.None -> {
+                // None has no title here; reaching it throws IllegalStateException.
                 error("No type supplied, don't know what do with this selector")
             }
         }
@@ -90,8 +92,34 @@ class SelectorDialogFragment : BottomSheetDialogFragment() {
         // Runs in viewModelScope, so persisting continues after the view is destroyed, until the
         // ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            persistSelection(selection, viewModel)
+            viewModel.persistSelection(selection)
         }
     }
 
+    /**
+     * The rows once loaded; while they load or when they can't be had the error view says why, with
+     * its retry.
+     */
+    private fun updateUi(state: LoadState<List<Selection>>) {
+        binding.actions.isVisible = state is LoadState.Failure
+        when (state) {
+            is LoadState.Success -> adapter.submitList(state.data)
+            is LoadState.Failure -> binding.actions.showError(state.errorViewType)
+            is LoadState.Loading -> Unit
+        }
+    }
+
+    /**
+     * A stored choice closes the dialog; one that couldn't be stored shows its error.
+     */
+    private fun onSelectionUpdated(state: LoadState<Boolean>) {
+        when (state) {
+            is LoadState.Success -> dismiss()
+            is LoadState.Failure -> {
+                binding.actions.isVisible = true
+                binding.actions.showError(state.errorViewType)
+            }
+            is LoadState.Loading -> Unit
+        }
+    }
 }

@@ -17,6 +17,7 @@ import app.config.Selector as Classification
 import app.config.SelectorType
 import app.navigation.viewmodel.fetchPublications
 import app.navigation.viewmodel.fetchRegions
+import app.navigation.viewmodel.refresh as refreshSelectors
 import uistate.LoadState
 import app.actions.RegionsActions as GetAppConfigurationFlowUseCase
 import usecase.GetAppPreferenceFlowUseCase
@@ -84,6 +85,13 @@ class SelectorDialogViewModel(
                 throw IllegalStateException("Invalid selector type: ${SelectorType.fromValue(selectorType.type).value}")
             }
         }
+    }
+
+    /**
+     * Reloads the choices from the server, then lists them again.
+     */
+    fun refresh() {
+        viewModelScope.launch { refreshSelectors() }
     }
 
     fun markSelected(
