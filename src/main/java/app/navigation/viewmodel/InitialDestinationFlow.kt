@@ -7,6 +7,7 @@ import app.config.NavigationDestination
 import app.extensions.collectFlow as collectWith
 import app.extensions.toFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import usecase.GetAppPreferencesUseCase
 import usecase.OnboardingCompletedUseCase
@@ -18,7 +19,7 @@ import usecase.OnboardingCompletedUseCase
  */
 internal class InitialDestinationFlow(private val viewModel: NavigationViewModel) {
     suspend fun run() {
-        val onboardingFlow = toFlow((viewModel.onboardingUseCase as GetAppPreferencesUseCase)(PreferenceQueries.PreferenceQuery.GetPreference))
+        val onboardingFlow = toFlow((viewModel.onboardingUseCase as GetAppPreferencesUseCase)(PreferenceQueries.PreferenceQuery.GetPreference)).distinctUntilChanged()
         val authFlow = toFlow((viewModel.authUseCase as OnboardingCompletedUseCase)(StatusActions.StatusAction.GetStatus))
         // combine waits until all three flows have emitted once. After that, any new value from
         // onboarding, auth or urlEvents re-runs the mapping and posts a route again.

@@ -55,7 +55,7 @@ class OnboardingFragment : LayoutFragment(R.layout.fragment_onboarding) {
         }
         binding.fabAdd.setOnClickListener { if (binding.pager.currentItem > 0) binding.pager.currentItem -= 1 }
         binding.fabDelete.setOnClickListener { if (binding.pager.currentItem < (binding.pager.adapter?.itemCount ?: 0) - 1) binding.pager.currentItem += 1 }
-        binding.fabEdit.setOnClickListener { findNavController().navigateUp(); onboardingViewModel.viewModelScope.launch(block = OnboardingCompletedCoroutine(onboardingViewModel)) }
+        binding.fabEdit.setOnClickListener { findNavController().navigateUp(); mainViewModel.viewModelScope.launch(block = OnboardingCompletedCoroutine(onboardingViewModel)) }
         with(onboardingViewModel) {
             // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
             // and are not doubled when it is recreated.
