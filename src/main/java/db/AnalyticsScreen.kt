@@ -22,6 +22,7 @@ sealed class AnalyticsScreen {
     data object Register : AnalyticsScreen()
     data object ForgotPassword : AnalyticsScreen()
     data object ReaderArticle : AnalyticsScreen()
+    data object NewspapersDownloadOverview : AnalyticsScreen()
 
     /** A screen that shows content, under its name, with the article it shows. */
     data class Content(override val screenName: String, override val article: ContentInfo?) :

@@ -4,6 +4,10 @@ import androidx.fragment.app.Fragment;
 import app.news.ui.NewsFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
 import login.LoginFragmentInjector;
+import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
+import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
+import solrolio.ui.CustomProperty;
+import solrolio.ui.StandCallback;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -12,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -28,6 +32,16 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void onStandReady(SolroLioFragment solroLioFragment) {
+        solroLioFragment.dataSource = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void inject(DownloadsOverviewFragment fragment) {
+        fragment.dateFormatter = AppComponent.createMessagingTracker(component);
     }
 
 }

@@ -1,6 +1,6 @@
 package solrolio.ui;
 
-import config.ErrorReason;
+import app.config.DownloadDenyReason;
 import app.config.NavigationDestination;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -27,7 +27,7 @@ public final class ErrorReasonHandler implements Function1 {
     @Override // K7.l_2
     public final Object invoke(Object obj) {
         SolroLioFragment solroLioFragment = this.fragment;
-        ErrorReason errorReason = (ErrorReason) obj;
+        DownloadDenyReason errorReason = (DownloadDenyReason) obj;
         KProperty<Object>[] kPropertyArr = SolroLioFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(solroLioFragment, "this$0");
         Intrinsics.checkNotNullParameter(errorReason, "reason");

@@ -9,6 +9,6 @@ import nl.selsaren.pubble.solrolio.ui.SolroLioFragment
 class NavigateHomeAction ( private val fragment: SolroLioFragment ): ()->Unit {
   override fun invoke() {
     fragment.navigationViewModel
-      .postRoute(NavigationDestination.DownloadOverview)
+      .value.postRoute(NavigationDestination.DownloadOverview)
   }
 }

@@ -40,8 +40,8 @@ public final class NewspaperDeleteConfirmHandler implements Function1 {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NewspaperSheetState state = (NewspaperSheetState)input;
         // Any other sheet state is ignored, so no dialog is shown and nothing is logged.
-        if ((state instanceof NewspaperSheetState.ShowSheet)) {
-            Newspaper newspaper = ((NewspaperSheetState.ShowSheet) state).newspaper;
+        if ((state instanceof NewspaperSheetState.Show)) {
+            Newspaper newspaper = ((NewspaperSheetState.Show) state).getNewspaper();
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
             builder.setTitle(2132017542);
             builder.setMessage(2132017538);
@@ -56,7 +56,7 @@ public final class NewspaperDeleteConfirmHandler implements Function1 {
 
             // Logged once per ShowSheet state received. For example, two ShowSheet emissions log
             // the screen twice.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogScreenViewEventAction(viewModel, AnalyticsScreen.ConfirmAlertDialog, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogScreenViewEventAction(viewModel, AnalyticsScreen.ConfirmAlertDialog.INSTANCE, null));
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class NewspaperNavigationHandler implements Function1 {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Newspaper newspaper = (Newspaper)input;
         Intrinsics.checkNotNullParameter(newspaper, "newspaper");
-        ((NavigationViewModel) fragment.navigationViewModel.getValue()).postRoute(new NavigationDestination.NewspaperReaderFragment2(newspaper.id));
+        ((NavigationViewModel) fragment.navigationViewModel.getValue()).postRoute(new NavigationDestination.NewspaperReaderFragment2(newspaper.getId()));
         return Unit.INSTANCE;
     }
 }

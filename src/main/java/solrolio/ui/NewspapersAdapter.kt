@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import listing.CardItemBinding
 import listing.LinearTextBinding
 import java.util.Date
-import app.adapters.SearchSettings
-import solrolio.viewholders.ArticleClickListener
+import androidx.paging.PagingDataAdapter as SearchSettings
 import ui.items.ArticleViewHolder
 import ui.items.DateViewHolder
 import ui.items.DownloadStateViewHolder
@@ -37,7 +36,7 @@ class NewspapersAdapter(
    * Read only when a preview is fully bound; changing it alone redraws nothing, so bound holders
    * need a SelectionMode payload.
    */
-  var stateFlags = SolroLioAction.SelectionMode(
+  internal var stateFlags = SolroLioAction.SelectionMode(
     isAllowed = false
   )
 
@@ -65,7 +64,7 @@ class NewspapersAdapter(
 
         val isAllowed = stateFlags.isAllowed
         val selectedItem = onItemClick
-        holder.selected = pagerIssueItem.selected
+        holder.selected = pagerIssueItem.isSelected
 
         val newspaper = pagerIssueItem.newspaper
         // One formatted date feeds both the accessibility description and the visible label.
@@ -96,9 +95,9 @@ class NewspapersAdapter(
         holder.binding.textView.text = datePreviewAsText
 
         holder.binding.root.setOnClickListener(
-          ArticleClickListener(
-            clickListener = selectedItem,
-            data = newspaper
+          MultiActionClickListener(
+            newspaper, 2,
+            selectedItem
           )
         )
 
@@ -139,8 +138,8 @@ class NewspapersAdapter(
         holder.binding.subtitleView.text = holder.formatDateAs(DateStyle.DayOfTheWeek, newspaper.publicationDate)
         holder.binding.root.setOnClickListener(
           MultiActionClickListener(
-            onItemClick,
-            newspaper
+            newspaper, 2,
+            onItemClick
           )
         )
         holder.bindState(hero.downloadState)
@@ -166,7 +165,7 @@ class NewspapersAdapter(
     payloads.forEach {
       when (it) {
         is SolroLioAction.Download -> {
-          (holder as? DownloadStateViewHolder)?.bindState(it.state) ?: return
+          (holder as? DownloadStateViewHolder<*>)?.bindState(it.state) ?: return
         }
 
         is SolroLioAction.Selection -> {

@@ -27,6 +27,6 @@ public final class NewspapersDismissListener implements DialogInterface.OnDismis
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // HideSheet is posted however the dialog closes, so the sheet state does not stay on
         // ShowSheet.
-        fragment.getSolroLioViewModel().mutableSheet.setValue(NewspaperSheetState.HideSheet.INSTANCE);
+        fragment.getSolroLioViewModel().getMutableSheet().setValue(NewspaperSheetState.Hide.INSTANCE);
     }
 }

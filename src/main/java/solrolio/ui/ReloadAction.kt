@@ -5,6 +5,6 @@ package solrolio.ui
  */
 class ReloadAction(private val adapter: NewspapersAdapter): () -> Unit {
   override fun invoke() {
-    adapter.reload()
+    adapter.refresh()
   }
 }

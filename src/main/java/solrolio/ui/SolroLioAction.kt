@@ -11,7 +11,7 @@ internal sealed class SolroLioAction {
 
     data class Download(
         val state: reader.data.Download?
-    ) {
+    ) : SolroLioAction() {
 
     }
 

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 import uistate.LoadState;
 
-import nl.selsaren.pubble.core_ui.error.ErrorView;
+import nl.selsaren.pubble.core_ui.error.ErrorViewType;
 import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel;
 
@@ -48,7 +48,7 @@ public final class SolroLioStateHandler implements Function1 {
                 && state.getAppend().getEndOfPaginationReached()
                 && itemCount < 1;
         LoadState load;
-        ErrorView.ErrorViewType error = viewModel.errorConfig;
+        ErrorViewType error = viewModel.getErrorConfig();
         // b_2 is checked first and always gives Loading. Both isEmpty and a_2 give Failure with
         // errorConfig. Anything else gives Success.
         if (loadStates instanceof androidx.paging.LoadState.Loading) {

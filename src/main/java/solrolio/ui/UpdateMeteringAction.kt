@@ -1,5 +1,7 @@
 package solrolio.ui
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.config.Newspaper
 import nl.selsaren.pubble.solrolio.ui.SolroLioViewModel
 import app.actions.PreferenceSettingActions as SetMeteringPreferenceUseCase
@@ -16,4 +18,14 @@ internal suspend fun SolroLioViewModel.updateMeteringPreferenceAndDownload(
 
     toggleDownload(newspaper = issue, showPreview = false)
 
+}
+
+internal class UpdateMeteringAction(
+    private val viewModel: SolroLioViewModel,
+    private val issue: Newspaper,
+    private val continuation: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.updateMeteringPreferenceAndDownload(issue)
+    }
 }

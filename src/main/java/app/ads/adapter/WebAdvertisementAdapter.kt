@@ -16,7 +16,7 @@ import java.util.Date
  * @param onIssueIconClicked A callback function that is invoked when an item's view is clicked.
  */
 class WebAdvertisementAdapter(
-    private val onIssueIconClicked: (ArticleData) -> Unit,
+    val onIssueIconClicked: (ArticleData) -> Unit,
     private val formatDate: (DateStyle, Date) -> String
 ) : PagingDataAdapter<ArticleData, ArticleViewHolder>(IssueDiffCallback) {
 

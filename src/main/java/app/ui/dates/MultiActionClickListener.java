@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ArticleData articleData = (ArticleData) this.callback;
                 Intrinsics.checkNotNullParameter(articleData, "$data");
                 // Forwards the clicked item's data to the adapter's click callback.
-                webAdvertisementAdapter.onItemClick.invoke(articleData);
+                webAdvertisementAdapter.getOnIssueIconClicked().invoke(articleData);
                 return;
             default:
                 Function1 function12 = (Function1) this.callback;

@@ -1,18 +1,18 @@
 package nl.selsaren.pubble.solrolio.ui
 
 import app.extensions.OrientationLocker
-import Bb.formatDate
-import Bb.isSupportedLink
-import Cb.ConsentState
-import E4.observeNonNull
+import app.date.formatDate
+import app.extensions.isWebUrl as isSupportedLink
+import uistate.BottomNavState as ConsentState
+import events.observeEvent
 import viewbinding.viewBinding
-import Ic.DateFormatter
+import app.date.DateFormatter
 import app.config.NavigationDestination
 import app.config.Newspaper
 import app.config.NotificationBanner
-import Pb.LoadingFooterAdapter
-import Tb.DateStyle
-import Wb.ContextUtils
+import app.feed.viewholder.RetryLoadStateAdapter as LoadingFooterAdapter
+import dates.DateStyle
+import app.ui.observers.ContextUtils
 import Wb.withBanner
 import android.os.Bundle
 import android.view.View
@@ -28,10 +28,19 @@ import solrolio.ui.GridSpacingDecoration
 import solrolio.ui.HiltSolroLioFragment
 import solrolio.ui.NewspapersAdapter
 import solrolio.ui.NewspapersSpanSizeLookup
+import solrolio.ui.ErrorMessageHandler
+import solrolio.ui.ErrorReasonHandler
+import solrolio.ui.InitObserverCollector
+import solrolio.ui.NewspaperDeleteConfirmHandler
+import solrolio.ui.NewspaperNavigationHandler
+import solrolio.ui.SolroLioStateHandler
+import uistate.LoadState
+import androidx.core.view.isVisible
+import kotlin.reflect.KProperty
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import newspapers.adapter.BannerAdapter
+import newspapers.adapter.NewspaperAdapter as BannerAdapter
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.solrolio.R
@@ -44,9 +53,9 @@ class SolroLioFragment :
     @Inject
     lateinit var dataSource: DateFormatter
 
-    private val solroLioViewModel by viewModels<SolroLioViewModel>()
+    @get:JvmName("getSolroLioViewModel") internal val solroLioViewModel by viewModels<SolroLioViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val navigationViewModel by activityViewModels<NavigationViewModel>()
+    @JvmField internal val navigationViewModel = activityViewModels<NavigationViewModel>()
 
     /**
      * Created once per fragment instance and reused when the view is recreated.
@@ -60,7 +69,7 @@ class SolroLioFragment :
         LoadingFooterAdapter { headerProvider.retry() }
     }
 
-    private val bannerProvider by lazy {
+    internal val bannerProvider = lazy {
         BannerAdapter(LinkHandler(this))
     }
 
@@ -86,7 +95,7 @@ class SolroLioFragment :
 
         // Create a ConcatAdapter and attach it
         val headAdapter = (headerProvider).withBanner(
-            banner = bannerProvider,
+            banner = bannerProvider.value,
             footer = footerProvider
         )
         // Must be set before the layout manager below, because the span lookup casts this adapter
@@ -110,38 +119,43 @@ class SolroLioFragment :
             addItemDecoration(GridSpacingDecoration(requireContext()))
         }
 
-        binding.refreshLayout.setOnRefreshListener { solroLioViewModel.load(true) }
+        headerProvider.addLoadStateListener { SolroLioStateHandler(this, headerProvider).invoke(it) }
+        binding.refreshLayout.setOnRefreshListener { headerProvider.refresh() }
         solroLioViewModel.categories.observe(viewLifecycleOwner) {
-            headerProvider.refresh()
-        }
-        solroLioViewModel.messages.observe(viewLifecycleOwner) {
-            bannerProvider.announcement = it
-            // Assumes the announcement is the banner adapter's item at position 0.
-            bannerProvider.notifyItemChanged(0)
-        }
-        solroLioViewModel.newspapers.observeNonNull(viewLifecycleOwner) {
-            // Paging data is tied to the view lifecycle, so it is resubmitted each time the view
-            // is recreated.
             headerProvider.submitData(viewLifecycleOwner.lifecycle, it)
         }
-        solroLioViewModel.errors.observe(viewLifecycleOwner) {
-            ContextUtils.showToast(requireContext(), it)
+        solroLioViewModel.messages.observe(viewLifecycleOwner) {
+            binding.refreshLayout.isRefreshing = it is LoadState.Loading
+            binding.errorView.isVisible = it is LoadState.Failure
+            (it as? LoadState.Failure)?.let { failure -> binding.errorView.showErrorWithoutKeyword(failure.errorViewType) }
         }
-        solroLioViewModel.sheet.observeNonNull(viewLifecycleOwner) {
-            // The class name is the fragment tag, so every sheet of one class shares a tag.
-            it.show(parentFragmentManager, it.javaClass.name)
+        solroLioViewModel.newspapers.observeEvent(viewLifecycleOwner) {
+            // An issue that is already downloaded opens in the reader.
+            NewspaperNavigationHandler(this).invoke(it)
         }
-        solroLioViewModel.navigation.observeNonNull(viewLifecycleOwner) {
-            navigationViewModel.postRoute(NavigationDestination.ExternalContent(it))
+        solroLioViewModel.errors.observeEvent(viewLifecycleOwner) {
+            ErrorMessageHandler(this).invoke(it)
+        }
+        solroLioViewModel.sheet.observe(viewLifecycleOwner) {
+            // Only a Show state opens the dialog.
+            NewspaperDeleteConfirmHandler(this).invoke(it)
+        }
+        solroLioViewModel.navigation.observeEvent(viewLifecycleOwner) {
+            ErrorReasonHandler(this).invoke(it)
         }
         // Launched in the view's scope, so it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { solroLioViewModel.init() }
+        viewLifecycleOwner.lifecycleScope.launch { InitObserverCollector.collect(this@SolroLioFragment) }
         solroLioViewModel.log(screen = AnalyticsScreen.SolroLio)
+    }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = emptyArray()
     }
 
     internal class SubscriptionHandler(private val viewModel: SolroLioViewModel) : (Newspaper) -> Unit {
         override fun invoke(p0: Newspaper) {
-            viewModel.toggleDownload(newspaper = p0, isCheckin = false)
+            viewModel.toggleDownload(newspaper = p0, showPreview = false)
         }
     }
 
@@ -159,7 +173,7 @@ class SolroLioFragment :
                 val validUri = uri != null && inApp
                 if (validUri) {
                     uri?.also {
-                        navigationViewModel.postRoute(NavigationDestination.ExternalContent(url = it.toString()))
+                        navigationViewModel.value.postRoute(NavigationDestination.ExternalContent(url = it.toString()))
                     }
                 } else {
                     ContextUtils.showToast(

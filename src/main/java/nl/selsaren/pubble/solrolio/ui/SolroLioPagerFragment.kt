@@ -14,6 +14,7 @@ import solrolio.ui.SolroLioPagerFragmentArgs as SolroLioPagerArgs
 import solrolio.ui.SettingsMenuItemListener
 import solrolio.ui.observeUiState
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import listing.TabbedListBinding
 import viewbinding.viewBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
@@ -26,7 +27,7 @@ internal class SolroLioPagerFragment : HiltSolroLioPagerFragment(2131558510) {
     internal val pagerViewModel = viewModels<SolroLioPagerViewModel>()
 
     val mainViewModel by activityViewModels<MainViewModel>()
-    val navigationViewModel by activityViewModels<NavigationViewModel>()
+    @JvmField val navigationViewModel = activityViewModels<NavigationViewModel>()
 
     val binding by viewBinding(TabbedListBinding::bind)
     internal val argsLazy = navArgs<SolroLioPagerArgs>()
@@ -72,5 +73,10 @@ internal class SolroLioPagerFragment : HiltSolroLioPagerFragment(2131558510) {
         // Tied to viewLifecycleOwner, so state collection stops when the view is destroyed even if
         // the fragment lives on.
         viewLifecycleOwner.lifecycleScope.launch { observeUiState() }
+    }
+
+    companion object {
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any>> = emptyArray()
     }
 }

@@ -59,7 +59,7 @@ internal class SolroLioViewModel @Inject constructor(
     // keep track of screen state
     val mutableUiState = MutableStateFlow<List<NotificationBanner>>(emptyList())
     val uiState = mutableUiState as StateFlow<List<NotificationBanner>>
-    private val mutableMessages = MutableLiveData<LoadState<*>>()
+    @JvmField val mutableMessages = MutableLiveData<LoadState<*>>()
     val messages = mutableMessages as LiveData<LoadState<*>>
     // mutable livedata of errors to show to the user
     val mutableErrors = MutableLiveData<Event<ErrorViewType>>()

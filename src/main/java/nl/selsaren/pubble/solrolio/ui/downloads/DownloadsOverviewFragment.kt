@@ -4,16 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import app.config.NewspaperItem
+import app.downloads.HiltFragment
+import app.downloads.RefreshClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.date.DateFormatter
-import app.date.formatIssueDate
-import app.feed.viewholder.LoadingFooterAdapter
+import app.date.formatDate
+import app.feed.viewholder.RetryLoadStateAdapter as LoadingFooterAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 import solrolio.ui.GridSpacingDecoration
 import solrolio.ui.NewspapersAdapter
@@ -21,12 +27,12 @@ import solrolio.ui.NewspapersSpanSizeLookup
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.solrolio.R
 import nl.selsaren.pubble.solrolio.databinding.FragmentDownloadsOverviewBinding
-import tracking.ScreenName
-import util.observeEvent
+import db.AnalyticsScreen as ScreenName
+import events.observeEvent
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview) {
+class DownloadsOverviewFragment : HiltFragment(R.layout.fragment_downloads_overview) {
     @Inject
     lateinit var dateFormatter: DateFormatter
 
@@ -37,14 +43,14 @@ class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview)
     private val binding: FragmentDownloadsOverviewBinding by viewBinding(FragmentDownloadsOverviewBinding::bind) {
         it.recyclerView.adapter = null
     }
-    private val downloadsViewModel: DownloadsOverviewViewModel by viewModels()
+    @get:JvmName("getViewModel") val downloadsViewModel: DownloadsOverviewViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
     /**
      * Lazy because dateFormatter is field-injected by Hilt and is only set once the fragment is
      * attached.
      */
     private val listAdapter: NewspapersAdapter by lazy {
-        NewspapersAdapter(downloadsViewModel::onNewspaperClicked, dateFormatter::formatIssueDate)
+        NewspapersAdapter({ downloadsViewModel.onNewspaperClicked(NewspaperItem.Preview(it)) }, dateFormatter::formatDate)
     }
     private val footer: LoadingFooterAdapter by lazy {
         LoadingFooterAdapter { listAdapter.retry() }
@@ -85,7 +91,7 @@ class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview)
             }
 
         downloadsViewModel.viewModelScope.launch {
-            downloadsViewModel.analytics.logScreenView(ScreenName.ConfirmAlertDialog)
+            downloadsViewModel.analytics.logConsentEvent(ScreenName.ConfirmAlertDialog)
         }
 
             binding.secondToolbar.apply {
@@ -93,8 +99,11 @@ class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview)
                     requireActivity().onBackPressed()
                 }
                 setOnMenuItemClickListener {
-                    // Returning false leaves the click unconsumed.
-                    false
+                    // The selected issues are deleted once the dialog is confirmed.
+                    MaterialAlertDialogBuilder(requireContext()).setMessage(R.string.downloads_delete_message)
+                        .setPositiveButton(R.string.menu_delete, RefreshClickListener(this@DownloadsOverviewFragment))
+                        .setNegativeButton(R.string.newspaper_actions_neutral, null).show()
+                    true
                 }
             }
 
@@ -105,7 +114,7 @@ class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview)
             listAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
         downloadsViewModel.events.observe(viewLifecycleOwner) { event ->
-            event.show(childFragmentManager)
+            (event.value as? DialogFragment)?.show(childFragmentManager, null)
         }
         // Clicks made outside selection mode arrive here as one-time events and open the issue.
         downloadsViewModel.errors.observeEvent(viewLifecycleOwner) { newspaper ->
@@ -125,11 +134,15 @@ class DownloadsOverviewFragment : Fragment(R.layout.fragment_downloads_overview)
         // Launched in the view model's scope, so it runs once per view creation and is not
         // cancelled with the view.
         downloadsViewModel.viewModelScope.launch {
-            downloadsViewModel.analytics.logScreenView(ScreenName.NewspapersDownloadOverview)
+            downloadsViewModel.analytics.logConsentEvent(ScreenName.NewspapersDownloadOverview)
         }
 
     }
 
 
 
+    companion object {
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = emptyArray()
+    }
 }

@@ -43,7 +43,7 @@ class DownloadsOverviewViewModel @Inject constructor(
         articles(IssuesAction.GetIssues).map { it as PagingData<NewspaperItem> }.cachedIn(viewModelScope),
         selectedIds
     ) { pagingData, selection ->
-        pagingData.map { item -> item to (item.title in selection) }
+        pagingData.map { item -> (item as NewspaperItem.Preview).copy(isSelected = item.title in selection) as NewspaperItem }
     }.asLiveData()
 
     private val mutableEvents = MutableLiveData<ViewEvent<*>>()
