@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.NavigationDestination
 import app.di.AppComponent
+import app.config.ConsentData
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
@@ -33,6 +34,17 @@ class EpaperStandTest {
         AppLauncher.stopApp(mediaService)
     }
 
+    /** Taps the clickable view that holds the text, as a finger on the bottom menu's item would. */
+    private fun tapMenuItem(view: View, text: String) {
+        if (view is android.widget.TextView && view.text.toString() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            target?.performClick()
+        } else if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) tapMenuItem(view.getChildAt(i), text)
+        }
+    }
+
     @Test
     fun standListsTheServersEditions() {
         mediaService = AppLauncher.hostServices()
@@ -41,12 +53,13 @@ class EpaperStandTest {
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(4)
         val screen: View = activity.window.decorView
         println("FIRST " + AppLauncher.visibleTexts(screen))
-        ViewModelProvider(activity)[NavigationViewModel::class.java].postRoute(NavigationDestination.NewspaperOverview)
+        tapMenuItem(screen, "E-paper")
         AppLauncher.settle(6)
         println("STAND " + AppLauncher.visibleTexts(screen))
     }
