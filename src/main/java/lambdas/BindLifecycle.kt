@@ -5,8 +5,8 @@ import kotlin.properties.ReadOnlyProperty
 import viewbinding.FragmentViewBindingDelegate
 
 /**
- * A value made by [initializer] on first access while the fragment has a view, kept until that view
- * is destroyed and made anew for the next one.
+ * A value made by [create] on first access while the fragment has a view, and dropped when that
+ * view is destroyed, so the next view gets a new one.
  */
-fun <F : Fragment, T : Any> F.bindLifecycle(initializer: () -> T): ReadOnlyProperty<F, T> =
-    FragmentViewBindingDelegate({ initializer() }, {})
+fun <F : Fragment, T : Any> F.bindLifecycle(create: () -> T): ReadOnlyProperty<F, T> =
+    FragmentViewBindingDelegate<F, T>({ create() }, {})

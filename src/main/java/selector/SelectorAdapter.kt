@@ -6,35 +6,33 @@ import android.widget.CheckedTextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.config.Selector
+import nl.selsaren.pubble.domain.model.Selection
 
 /**
- * The selector dialog's rows: each shows its name, checked when it is the stored choice, and a tap
+ * The rows of the selector dialog: each shows its name, checked when it is the stored choice; a tap
  * hands the row to [onSelected].
  */
-class SelectorAdapter(
-    private val onSelected: (Selector<*>) -> Unit,
-) : ListAdapter<Selector<*>, SelectorAdapter.SelectorViewHolder>(SelectorDiffCallback) {
+class SelectorAdapter(private val onSelected: (Selection) -> Unit) :
+    ListAdapter<Selection, SelectorAdapter.ViewHolder>(SelectionDiff) {
 
-    class SelectorViewHolder(val name: CheckedTextView) : RecyclerView.ViewHolder(name)
+    class ViewHolder(val view: CheckedTextView) : RecyclerView.ViewHolder(view)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectorViewHolder =
-        SelectorViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_selector, parent, false) as CheckedTextView
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        ViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(android.R.layout.simple_list_item_single_choice, parent, false) as CheckedTextView,
         )
 
-    override fun onBindViewHolder(holder: SelectorViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.name.text = item.name
-        holder.name.isChecked = item.isSelected
-        holder.name.setOnClickListener { onSelected(item) }
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val selection = getItem(position)
+        holder.view.text = selection.name
+        holder.view.isChecked = selection.isSelected
+        holder.view.setOnClickListener { onSelected(selection) }
     }
 
-    private object SelectorDiffCallback : DiffUtil.ItemCallback<Selector<*>>() {
-        override fun areItemsTheSame(oldItem: Selector<*>, newItem: Selector<*>): Boolean =
-            oldItem.value == newItem.value
+    private object SelectionDiff : DiffUtil.ItemCallback<Selection>() {
+        override fun areItemsTheSame(oldItem: Selection, newItem: Selection): Boolean = oldItem.value == newItem.value
 
-        override fun areContentsTheSame(oldItem: Selector<*>, newItem: Selector<*>): Boolean =
-            oldItem == newItem
+        override fun areContentsTheSame(oldItem: Selection, newItem: Selection): Boolean = oldItem == newItem
     }
 }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import app.navigation.viewmodel.persistSelection
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.config.SelectorType
+import app.navigation.viewmodel.persistSelection
+import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,7 +23,7 @@ import nl.selsaren.pubble.domain.model.Selection
 import selector.SelectorAdapter
 import uistate.LoadState
 
-class SelectorDialogFragment : SelectorDialogHiltBase() {
+class SelectorDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * Built from requireView(), so the binding is only usable once onCreateView has returned a
@@ -60,17 +60,17 @@ class SelectorDialogFragment : SelectorDialogHiltBase() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        binding.actions.setActionsForButtons(viewModel::refresh)
+        binding.actions.setActionsForButtons(viewModel::loadSelectors)
 
         when (SelectorType.fromValue(viewModel.selectorType.type)) {
-            SelectorType.Regions -> {
-                binding.toolbar.title =
-                    getString(R.string.region_selection_title)
-            }
-
             SelectorType.Publications -> {
                 binding.toolbar.title =
                     getString(R.string.no_selection_publication)
+            }
+
+            SelectorType.Regions -> {
+                binding.toolbar.title =
+                    getString(R.string.region_selection_title)
             }
 
             SelectorType.None -> {
@@ -97,20 +97,7 @@ class SelectorDialogFragment : SelectorDialogHiltBase() {
     }
 
     /**
-     * The rows once loaded; while they load or when they can't be had the error view says why, with
-     * its retry.
-     */
-    private fun updateUi(state: LoadState<List<Selection>>) {
-        binding.actions.isVisible = state is LoadState.Failure
-        when (state) {
-            is LoadState.Success -> adapter.submitList(state.data)
-            is LoadState.Failure -> binding.actions.showError(state.errorViewType)
-            is LoadState.Loading -> Unit
-        }
-    }
-
-    /**
-     * A stored choice closes the dialog; one that couldn't be stored shows its error.
+     * A stored choice closes the dialog; a failed one shows the error with its retry.
      */
     private fun onSelectionUpdated(state: LoadState<Boolean>) {
         when (state) {
@@ -119,6 +106,18 @@ class SelectorDialogFragment : SelectorDialogHiltBase() {
                 binding.actions.isVisible = true
                 binding.actions.showError(state.errorViewType)
             }
+            is LoadState.Loading -> Unit
+        }
+    }
+
+    /**
+     * Lists the rows once loaded, or shows the error with its retry.
+     */
+    private fun updateUi(state: LoadState<List<Selection>>) {
+        binding.actions.isVisible = state is LoadState.Failure
+        when (state) {
+            is LoadState.Success -> adapter.submitList(state.data)
+            is LoadState.Failure -> binding.actions.showError(state.errorViewType)
             is LoadState.Loading -> Unit
         }
     }

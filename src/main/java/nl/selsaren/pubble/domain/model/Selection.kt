@@ -3,6 +3,6 @@ package nl.selsaren.pubble.domain.model
 import app.config.Selector
 
 /**
- * One row of the selector dialog, whatever it stands for.
+ * One row of a selector: a region or a publication with its name and whether it is chosen.
  */
 typealias Selection = Selector<*>
