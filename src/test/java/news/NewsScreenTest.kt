@@ -1,6 +1,8 @@
 package news
 
 import android.view.View
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.config.ConsentData
 import app.di.AppComponent
 import com.google.android.material.textfield.TextInputLayout
@@ -45,6 +47,10 @@ class NewsScreenTest {
 
     private fun startAsReturningUser(): View {
         mediaService = AppLauncher.hostServices()
+        // What the manifest's androidx.startup provider does on a device.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        }
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
@@ -99,5 +105,24 @@ class NewsScreenTest {
         val texts = AppLauncher.visibleTexts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Latest", "Sport", "Culture", "South Hills")))
         assertFalse(texts.toString(), texts.contains("North Valley"))
+    }
+
+    @Test
+    fun anEmptyTabMenuShowsTheErrorAndReloadFetchesTheMenuAgain() {
+        serverDataWith("\"top\": [", "\"top\": [], \"spare\": [")
+        val screen = startAsReturningUser()
+        val errorView = screen.findViewById<View>(R.id.refresh_action)!!
+        assertTrue(errorView.isShown)
+        assertFalse(AppLauncher.visibleTexts(screen).contains("Sport"))
+
+        server?.stop(0)
+        System.clearProperty("stubserver.data")
+        server = StubServer.start(LocalServerRunner.port())
+        errorView.findViewById<View>(R.id.button_1)!!.performClick()
+        AppLauncher.settle(3)
+
+        assertFalse(errorView.isShown)
+        val texts = AppLauncher.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Latest", "Sport", "Culture", "North Valley")))
     }
 }
