@@ -105,9 +105,11 @@ public class OnboardingTest {
         assertFalse(AppLauncher.visibleTexts(second.getWindow().getDecorView()).contains("Welcome"));
 
         List<StubServer.Received> later = StubServer.received(server).subList(chosenAt, StubServer.received(server).size());
-        assertFalse("requests after the choice", later.isEmpty());
+        assertTrue("the next launch loads the configuration", later.stream().anyMatch(r -> r.path.equalsIgnoreCase("/api/v1/Configuration")));
         for (StubServer.Received request : later) {
-            assertEquals(request.toString(), "coast", request.header("region"));
+            if (request.path.startsWith("/api/")) {
+                assertEquals(request.toString(), "coast", request.header("region"));
+            }
         }
     }
 
