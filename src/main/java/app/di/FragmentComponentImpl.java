@@ -10,6 +10,10 @@ import account.ui.authentication.AuthFragmentInjector;
 import app.fragment.callbacks.AccountDeletedComponent;
 import app.fragment.callbacks.DatedTeaserHolder;
 import nl.selsaren.pubble.account.ui.authentication.AuthenticationFragment;
+import nl.selsaren.pubble.solrolio.ui.SolroLioFragment;
+import nl.selsaren.pubble.solrolio.ui.downloads.DownloadsOverviewFragment;
+import solrolio.ui.CustomProperty;
+import solrolio.ui.StandCallback;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import nl.selsaren.pubble.grid.ui.GridFragment;
@@ -19,8 +23,8 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector,
-        AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector,
+        GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -36,6 +40,16 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void onStandReady(SolroLioFragment solroLioFragment) {
+        solroLioFragment.dataSource = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void inject(DownloadsOverviewFragment fragment) {
+        fragment.dateFormatter = AppComponent.createMessagingTracker(component);
     }
 
     @Override
