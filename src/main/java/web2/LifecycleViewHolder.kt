@@ -29,7 +29,7 @@ abstract class LifecycleViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     }
 
     open fun onDestroy() {
-        registry.currentState = Lifecycle.State.DESTROYED
+        registry.currentState = Lifecycle.State.CREATED
         owner?.lifecycle?.removeObserver(this)
     }
 
