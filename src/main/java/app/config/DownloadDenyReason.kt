@@ -4,8 +4,8 @@ package app.config
  * Why an issue may not be downloaded.
  */
 enum class DownloadDenyReason {
-    /** The issue has not been bought. */
-    Unpurchased,
+    /** The network is metered and downloads over it are not allowed yet: the user is asked first. */
+    Metering,
 
     /** The user has no subscription. */
     Unsubscribed,
@@ -14,7 +14,7 @@ enum class DownloadDenyReason {
     SubscriptionExpired,
 
     /** The metered (free) downloads are used up. */
-    Metering,
+    MeteredExhausted,
 
     /** No reason was given. */
     Unknown,

@@ -22,6 +22,7 @@ import filter.ArticleTargetListFilter
 import preferences.PreferencesStore
 import app.repository.AccessibilityProvider
 import app.repository.ConnectivityProvider
+import repository.Connectivity
 import app.repository.NewspaperRepository as Repository
 import localization.OptionsProvider as ServiceClient
 import web2.SafeWebView
@@ -75,6 +76,7 @@ object AppModule2 {
         // everything it resolves run at application start.
         single<Repository>(createdAtStart = true, definition = RepositoryFactory)
         single<ConnectivityProvider>(definition = ConnectivityProviderFactory)
+        single<Connectivity> { get<ConnectivityProvider>() }
         single<AccessibilityProvider>(definition = AccessibilityProviderFactory)
         // Unlike the singles, a new ViewFactory is created on every injection.
         factory<ViewFactory<SafeWebView>>(definition = ContextScopedFactory)

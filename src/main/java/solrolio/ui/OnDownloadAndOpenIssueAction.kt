@@ -20,7 +20,7 @@ internal suspend fun SolroLioViewModel.onDownloadAndOpenIssue(
     // Unchanged leaves the UI as it is. Only Downloaded logs, and only Updated publishes the
     // newspaper.
     newspaperRepository(
-        IssueCommands.IssueCommand.Issue(newspaper = issue, isMeteringIgnored = !wifiOnly)
+        IssueCommands.IssueCommand.Issue(newspaper = issue, isMeteringIgnored = wifiOnly)
     ).onSuccess { action ->
         when (action) {
             is DownloadResult.InProgress -> Unit
@@ -51,8 +51,8 @@ internal suspend fun SolroLioViewModel.onDownloadAndOpenIssue(
 
 private fun SolroLioViewModel.rejectedDownload(action: DownloadResult.Denied) {
     when (action.reason) {
-        DownloadDenyReason.Unpurchased -> {
-            // Only Unpurchased opens the sheet for that newspaper. The three subscription reasons
+        DownloadDenyReason.Metering -> {
+            // Only Metering opens the sheet for that newspaper. The three subscription reasons
             // navigate with the reason itself, and DownloadFailed shows the generic error.
             mutableSheet.value = NewspaperSheetState.Show(newspaper = action.newspaper)
         }
@@ -65,7 +65,7 @@ private fun SolroLioViewModel.rejectedDownload(action: DownloadResult.Denied) {
             mutableNavigation.value = Event(value = action.reason)
         }
 
-        DownloadDenyReason.Metering -> {
+        DownloadDenyReason.MeteredExhausted -> {
             mutableNavigation.value = Event(value = action.reason)
         }
 

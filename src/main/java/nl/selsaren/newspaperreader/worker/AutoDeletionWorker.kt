@@ -19,7 +19,7 @@ class AutoDeletionWorker(
     }
 
     override suspend fun doWork(): Result {
-        storageLazy.deleteOldIssues()
+        storageLazy.deleteIssuesByAutoDeletionStrategy()
         // Success is reported only after deleteOldIssues returns; an exception thrown there
         // propagates out of doWork.
         return Result.success()

@@ -1,7 +1,7 @@
 package nl.selsaren.newspaperreader.worker
 
 import org.koin.core.component.KoinComponent
-import repository.Storage
+import app.repository.NewspaperRepository as Storage
 
 class KoinLazyResolver(private val koinComponent: KoinComponent): () -> Storage {
     override fun invoke(): Storage {
