@@ -3,6 +3,23 @@ package epaper
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.util.ReflectionHelpers
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.Navigation
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.repository.NewspaperRepository as IssueStore
+import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
+import nl.selsaren.newspaperreader.worker.AutoDeletionWorker
+import nl.selsaren.pubble.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.Date
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import android.view.ViewGroup
@@ -38,11 +55,20 @@ import java.util.Locale
 class EpaperStandTest {
     private var server: HttpServer? = null
     private var mediaService: ServiceController<MediaService>? = null
+    private var activity: MainActivity? = null
 
     @After
     fun stop() {
         server?.stop(0)
         AppLauncher.stopApp(mediaService)
+        forgetWorkManager()
+    }
+
+    /** Each test's app is a new process: WorkManager starts anew with it instead of keeping the last app's. */
+    private fun forgetWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
     }
 
     @Test
@@ -55,21 +81,110 @@ class EpaperStandTest {
     }
 
     @Test
-    fun downloadingAnEditionUnpacksItsPagesAndListsItInTheDownloads() {
+    fun downloadingAnEditionShowsProgressUnpacksItsPagesAndListsItInTheDownloads() {
         onWifi()
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        val shown = settleWatching(screen, 8)
+
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d+%")) })
+        assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(editionDay(0)))
+    }
+
+    @Test
+    fun onAMeteredNetworkTheDownloadAsksFirst() {
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        AppLauncher.settle(3)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppLauncher.visibleTexts(dialog).toString(), AppLauncher.visibleTexts(dialog).contains("You are not on Wi-Fi. Download this newspaper over mobile data?"))
+        assertFalse(issueDir("1100").exists())
+
+        tap(dialog, "Download")
+        AppLauncher.settle(8)
+        assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+    }
+
+    @Test
+    fun aRestrictedEditionRoutesAnAnonymousUserToLogin() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, "Magazine")
+        AppLauncher.settle(4)
+        tap(screen, editionDay(7))
+        AppLauncher.settle(4)
+
+        assertEquals(R.id.loginFragment, Navigation.findNavController(activity!!, 2131361940).currentDestination?.id)
+        assertFalse(issueDir("2101").exists())
+    }
+
+    @Test
+    fun deletingADownloadedIssueRemovesIt() {
+        onWifi()
         val screen = openStand()
         tap(screen, editionDay(0))
         AppLauncher.settle(8)
-
-        val issueDir = File(RuntimeEnvironment.getApplication().filesDir, "1100")
-        assertTrue(issueDir.list()?.toList().toString(), File(issueDir, "index.json").isFile)
-        println("FILES " + issueDir.walk().toList())
-        println("STAND " + AppLauncher.visibleTexts(screen))
-
-        tap(screen, "Home")
+        pickMenuItem(screen, "Home")
         AppLauncher.settle(4)
-        println("DOWNLOADS " + AppLauncher.visibleTexts(screen))
+
+        pickMenuItem(screen, "Delete all")
+        tap(screen, editionDay(0))
+        pickMenuItem(screen, "Delete")
+        AppLauncher.settle(1)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        AppLauncher.settle(4)
+
+        assertFalse(issueDir("1100").exists())
+        assertFalse(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(editionDay(0)))
+    }
+
+    @Test
+    fun autoDeletionDeletesAnOldIssueAndKeepsARecentOne() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        AppLauncher.settle(8)
+        tap(screen, editionDay(1))
+        AppLauncher.settle(8)
+        val store = GlobalContext.get().get<IssueStore>()
+        runBlocking {
+            val old = store.getIssueById("1101")!!
+            store.saveIssue(old.copy(downloadedDate = Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)))
+            store.setAutoDeletionStrategy(AutoDeletionStrategy.AfterOneWeek)
+        }
+
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(OneTimeWorkRequest.from(AutoDeletionWorker::class.java))
+        AppLauncher.settle(4)
+
+        assertFalse(issueDir("1101").exists())
+        assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+    }
+
+    private fun issueDir(id: String) = File(RuntimeEnvironment.getApplication().filesDir, id)
+
+    /** Settles like AppLauncher.settle and returns every text shown meanwhile. */
+    private fun settleWatching(screen: View, seconds: Long): Set<String> {
+        val shown = mutableSetOf<String>()
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shown += AppLauncher.visibleTexts(screen)
+            Thread.sleep(20)
+        }
+        return shown
+    }
+
+    /** Picks the item with this title from a shown toolbar's menu. */
+    private fun pickMenuItem(view: View, title: String) {
+        if (view is Toolbar && view.isShown) {
+            val item = (0 until view.menu.size()).map { view.menu.getItem(it) }.firstOrNull { it.title.toString() == title }
+            if (item != null) view.menu.performIdentifierAction(item.itemId, 0)
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) pickMenuItem(view.getChildAt(i), title)
+        }
     }
 
     private fun openStand(): View {
@@ -80,9 +195,9 @@ class EpaperStandTest {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
             component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(4)
-        val screen = activity.window.decorView
+        val screen = activity!!.window.decorView
         tap(screen, "E-paper")
         AppLauncher.settle(5)
         return screen
