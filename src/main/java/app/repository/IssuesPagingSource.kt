@@ -1,5 +1,9 @@
 package app.repository
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.flow.first
@@ -10,6 +14,19 @@ import reader.data.Issue
  * first issue of a page.
  */
 class IssuesPagingSource(private val repository: NewspaperRepository) : PagingSource<Int, Issue>() {
+
+    /**
+     * As a database paging source does: a change of the stored issues after the first answer
+     * invalidates this source, so the list loads again.
+     */
+    private val changeWatch = CoroutineScope(Dispatchers.Default).launch {
+        repository.getDownloadedIssues().drop(1).first()
+        invalidate()
+    }
+
+    init {
+        registerInvalidatedCallback { changeWatch.cancel() }
+    }
 
     override fun getRefreshKey(state: PagingState<Int, Issue>): Int? = null
 
