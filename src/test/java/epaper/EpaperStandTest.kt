@@ -1,10 +1,31 @@
 package epaper
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import app.config.NavigationDestination
-import app.di.AppComponent
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.util.ReflectionHelpers
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.Navigation
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.repository.NewspaperRepository as IssueStore
+import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
+import nl.selsaren.newspaperreader.worker.AutoDeletionWorker
+import nl.selsaren.pubble.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.Date
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import android.view.ViewGroup
+import android.widget.TextView
 import app.config.ConsentData
+import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
@@ -12,8 +33,8 @@ import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
-import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,46 +42,187 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
+// The e-paper stand from the app's start, for a returning user (onboarding done and consent given
+// through the app's own stores), reached from the bottom menu's E-paper item.
 @RunWith(LocalServerRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EpaperStandTest {
     private var server: HttpServer? = null
     private var mediaService: ServiceController<MediaService>? = null
+    private var activity: MainActivity? = null
 
     @After
     fun stop() {
         server?.stop(0)
         AppLauncher.stopApp(mediaService)
+        forgetWorkManager()
     }
 
-    /** Taps the clickable view that holds the text, as a finger on the bottom menu's item would. */
-    private fun tapMenuItem(view: View, text: String) {
-        if (view is android.widget.TextView && view.text.toString() == text) {
-            var target: View? = view
-            while (target != null && !target.isClickable) target = target.parent as? View
-            target?.performClick()
-        } else if (view is android.view.ViewGroup) {
-            for (i in 0 until view.childCount) tapMenuItem(view.getChildAt(i), text)
-        }
+    /** Each test's app is a new process: WorkManager starts anew with it instead of keeping the last app's. */
+    private fun forgetWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
     }
 
     @Test
-    fun standListsTheServersEditions() {
+    fun standListsTheServersEditionsPerCategory() {
+        val screen = openStand()
+        val texts = AppLauncher.visibleTexts(screen)
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Newspaper", "Magazine")))
+        assertTrue(texts.toString(), texts.containsAll(listOf(editionDay(0), editionDay(1))))
+    }
+
+    @Test
+    fun downloadingAnEditionShowsProgressUnpacksItsPagesAndListsItInTheDownloads() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        val shown = settleWatching(screen, 8)
+
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d+%")) })
+        assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(editionDay(0)))
+    }
+
+    @Test
+    fun onAMeteredNetworkTheDownloadAsksFirst() {
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        AppLauncher.settle(3)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppLauncher.visibleTexts(dialog).toString(), AppLauncher.visibleTexts(dialog).contains("You are not on Wi-Fi. Download this newspaper over mobile data?"))
+        assertFalse(issueDir("1100").exists())
+
+        tap(dialog, "Download")
+        AppLauncher.settle(8)
+        assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+    }
+
+    @Test
+    fun aRestrictedEditionRoutesAnAnonymousUserToLogin() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, "Magazine")
+        AppLauncher.settle(4)
+        tap(screen, editionDay(7))
+        AppLauncher.settle(4)
+
+        assertEquals(R.id.loginFragment, Navigation.findNavController(activity!!, 2131361940).currentDestination?.id)
+        assertFalse(issueDir("2101").exists())
+    }
+
+    @Test
+    fun deletingADownloadedIssueRemovesIt() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        AppLauncher.settle(8)
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+
+        pickMenuItem(screen, "Delete all")
+        tap(screen, editionDay(0))
+        pickMenuItem(screen, "Delete")
+        AppLauncher.settle(1)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        AppLauncher.settle(4)
+
+        assertFalse(issueDir("1100").exists())
+        assertFalse(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(editionDay(0)))
+    }
+
+    @Test
+    fun autoDeletionDeletesAnOldIssueAndKeepsARecentOne() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        AppLauncher.settle(8)
+        tap(screen, editionDay(1))
+        AppLauncher.settle(8)
+        val store = GlobalContext.get().get<IssueStore>()
+        runBlocking {
+            val old = store.getIssueById("1101")!!
+            store.saveIssue(old.copy(downloadedDate = Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)))
+            store.setAutoDeletionStrategy(AutoDeletionStrategy.AfterOneWeek)
+        }
+
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(OneTimeWorkRequest.from(AutoDeletionWorker::class.java))
+        AppLauncher.settle(4)
+
+        assertFalse(issueDir("1101").exists())
+        assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+    }
+
+    private fun issueDir(id: String) = File(RuntimeEnvironment.getApplication().filesDir, id)
+
+    /** Settles like AppLauncher.settle and returns every text shown meanwhile. */
+    private fun settleWatching(screen: View, seconds: Long): Set<String> {
+        val shown = mutableSetOf<String>()
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shown += AppLauncher.visibleTexts(screen)
+            Thread.sleep(20)
+        }
+        return shown
+    }
+
+    /** Picks the item with this title from a shown toolbar's menu. */
+    private fun pickMenuItem(view: View, title: String) {
+        if (view is Toolbar && view.isShown) {
+            val item = (0 until view.menu.size()).map { view.menu.getItem(it) }.firstOrNull { it.title.toString() == title }
+            if (item != null) view.menu.performIdentifierAction(item.itemId, 0)
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) pickMenuItem(view.getChildAt(i), title)
+        }
+    }
+
+    private fun openStand(): View {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(LocalServerRunner.port())
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("ERR on " + t.name); e.printStackTrace(System.out) }
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
             component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(4)
-        val screen: View = activity.window.decorView
-        println("FIRST " + AppLauncher.visibleTexts(screen))
-        tapMenuItem(screen, "E-paper")
-        AppLauncher.settle(6)
-        println("STAND " + AppLauncher.visibleTexts(screen))
+        val screen = activity!!.window.decorView
+        tap(screen, "E-paper")
+        AppLauncher.settle(5)
+        return screen
+    }
+
+    /** The device on Wi-Fi, a network that isn't metered. */
+    private fun onWifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+    }
+
+    /** The stand's label of the edition published the given days ago, as the server dates it. */
+    private fun editionDay(daysAgo: Long): String =
+        LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo).format(DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH))
+
+    /** Taps the nearest clickable view that holds the text, as a finger on it would. */
+    private fun tap(view: View, text: String) {
+        if (view is TextView && view.isShown && view.text.toString() == text) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            target?.performClick()
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) tap(view.getChildAt(i), text)
+        }
     }
 }
