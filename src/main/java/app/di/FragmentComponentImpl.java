@@ -8,13 +8,20 @@ import login.LoginFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import nl.selsaren.pubble.grid.ui.GridFragment;
+import app.article.observers.ActivityInjector;
+import app.article.observers.AppModule;
+import app.jsbridge.JsBridgeImpl;
+import kotlinx.coroutines.Dispatchers;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
+import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
 
 /**
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector,
+        ActivityInjector, AppModule, app.fullscreen.FragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -36,5 +43,15 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     public void inject(GridFragment gridFragment) {
         gridFragment.adViewManager = component.adManagerProvider.get();
         gridFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void inject(ArticleFragment2 articleFragment2) {
+        articleFragment2.pubbleJsBridge = new JsBridgeImpl(component.createSessionManager(), Dispatchers.getDefault());
+    }
+
+    @Override
+    public void injectFragment(FullscreenWebViewFragment fullscreenWebViewFragment) {
+        fullscreenWebViewFragment.pubbleJsBridge = new JsBridgeImpl(component.createSessionManager(), Dispatchers.getDefault());
     }
 }

@@ -5,7 +5,7 @@ import nl.selsaren.pubble.article.R
 
 /**
  * Wires the article toolbar: the navigation icon goes back; its menu saves, removes and shares
- * the article and switches the voice-over on or off.
+ * the article, switches the voice-over on or off and opens the text size dialog.
  */
 fun MaterialToolbar.setUpArticleToolbar(
     onBack: () -> Unit,
@@ -14,6 +14,7 @@ fun MaterialToolbar.setUpArticleToolbar(
     onShare: () -> Unit,
     onVoiceOverStart: () -> Unit,
     onVoiceOverStop: () -> Unit,
+    onFontScale: () -> Unit,
 ) {
     setNavigationOnClickListener { onBack() }
     setOnMenuItemClickListener { item ->
@@ -21,6 +22,7 @@ fun MaterialToolbar.setUpArticleToolbar(
             R.id.menuSaveArticle -> onSave()
             R.id.menuRemoveArticle -> onDelete()
             R.id.menuShareArticle -> onShare()
+            R.id.menuFontScale -> onFontScale()
             R.id.menuVoiceOver -> if (item.isChecked) onVoiceOverStop() else onVoiceOverStart()
             else -> return@setOnMenuItemClickListener false
         }

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.article.databinding.IncludeToolbarArticleFragmentBinding
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel
+import nl.selsaren.pubble.article.viewmodels.FontScaleDialogViewModel
 import uistate.LoadState as ResultState
 import nl.selsaren.pubble.core.webview.PubbleAppWebChromeClient
 import nl.selsaren.pubble.core.webview.PubbleAppWebViewClient
@@ -30,6 +31,7 @@ class ArticleFragment2 : GeneratedSupportFragment() {
     lateinit var pubbleJsBridge: PubbleJsBridge
 
     val articleViewModel: ArticleViewModel by viewModels()
+    private val fontScaleViewModel: FontScaleDialogViewModel by viewModels()
 
     private val binding by viewLifecycleLazy(webpage.WebViewLayoutBinding::bind)
 
@@ -75,7 +77,8 @@ class ArticleFragment2 : GeneratedSupportFragment() {
                 { articleViewModel.deleteArticle() },
                 { articleViewModel.shareArticle() },
                 { toggleVoiceOver(true) },
-                { articleViewModel.stopVoiceOver() }
+                { articleViewModel.stopVoiceOver() },
+                { FontScaleDialogFragment().show(childFragmentManager, null) }
             )
         }
     }
@@ -87,13 +90,16 @@ class ArticleFragment2 : GeneratedSupportFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         val model = articleViewModel
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each emission only invalidates the menu, and collection stops with the view
+            // Each emission shows the save or the remove item, and collection stops with the view
             // lifecycle.
-            model.menuState.collect { toolbarBinding.toolbar.invalidateMenu() }
+            model.menuState.collect { toolbarBinding.toolbar.showSavedState(it) }
         }
         model.voiceOverState.observe(viewLifecycleOwner, ::updateVoiceOverState)
         model.shareEvent.observeEvent(viewLifecycleOwner, this::shareArticle)
         model.isVoiceOverActive.observe(viewLifecycleOwner, ::toggleVoiceOver)
+        model.webViewConfig.observe(viewLifecycleOwner, binding::loadArticle)
+        model.pageState.observe(viewLifecycleOwner, binding::showPageState)
+        fontScaleViewModel.fontScaleState.observe(viewLifecycleOwner) { binding.webView.settings.textZoom = it }
         binding.webView.run {
             val adsEnabled = articleViewModel.adConfiguration.isAdMobEnabled
             settingUpUserInterfaceUi(

@@ -94,7 +94,7 @@ class ArticleViewModel @Inject constructor(
     /**
      * Configs that are not Content map to null, and shareArticle then has no URL to share.
      */
-    private val webViewConfig: LiveData<WebViewConfig.Article?> = getWebViewConfigUseCase(
+    val webViewConfig: LiveData<WebViewConfig.Article?> = getWebViewConfigUseCase(
         GetWebViewConfigUseCase.ArticleWebViewAction.ArticleWebView(
             articleId.toString(),
             null
