@@ -40,7 +40,7 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int = R.layout.web_view_layout
         val appBar = view.findViewById<ViewGroup>(R.id.appbar) ?: return
         getCustomToolbarView()?.let { toolbar ->
             (toolbar.parent as? ViewGroup)?.removeView(toolbar)
-            appBar.removeAllViews()
+            for (i in 0 until appBar.childCount) appBar.getChildAt(i).visibility = View.GONE
             appBar.addView(toolbar)
         }
     }

@@ -1,0 +1,120 @@
+package article
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.config.ConsentData
+import app.di.AppComponent
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import launch.AppLauncher
+import launch.LocalServerRunner
+import nl.selsaren.pinchplayer3.service.MediaService
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.PubbleApp
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+
+// Reading an article, for a returning user (onboarding done and consent given through the app's
+// own stores): a teaser tap on the news tab opens the article, whose web view loads the server's
+// render URL with the app's headers.
+@RunWith(LocalServerRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h3000dp")
+class ArticleTest {
+    private var server: HttpServer? = null
+    private lateinit var mediaService: ServiceController<MediaService>
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() {
+        server?.stop(0)
+        AppLauncher.stopApp(mediaService)
+    }
+
+    private val port get() = LocalServerRunner.port()
+
+    /** Starts the app as a returning user on the news screen, logged in as email when given. */
+    private fun start(email: String? = null, password: String? = null): View {
+        mediaService = AppLauncher.hostServices()
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        }
+        server = StubServer.start(port)
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
+            if (email != null) {
+                val tokens = request("POST", "/api/v1/Oauth/Token", """{"loginId": "$email", "password": "$password"}""")
+                component.userDataStoreProvider.get().setUserToken(tokens.getString("accessToken"))
+                component.userDataStoreProvider.get().setUserRefreshToken(tokens.getString("refreshToken"))
+            }
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.settle(5)
+        return activity.window.decorView
+    }
+
+    private fun request(method: String, path: String, body: String? = null, token: String? = null): JSONObject {
+        val connection = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals(200, connection.responseCode)
+        return JSONObject(connection.inputStream.bufferedReader().readText()).also { connection.disconnect() }
+    }
+
+    /** The shown web view under view. */
+    private fun webView(view: View): WebView? = when {
+        !view.isShown -> null
+        view is WebView -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Taps text as a user would: the tap lands on the nearest view under it that takes clicks. */
+    private fun tap(screen: View, text: String) {
+        var view: View? = find(screen, text) ?: throw AssertionError("'$text' not shown in ${AppLauncher.visibleTexts(screen)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        AppLauncher.settle(4)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aTeaserOpensItsArticleWithTheRenderUrlAndHeaders() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+
+        val web = shadowOf(webView(screen)!!)
+        println("URL " + web.lastLoadedUrl + " headers " + web.lastAdditionalHttpHeaders)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/api/v1/Render/Article/1001"))
+        assertTrue(web.lastAdditionalHttpHeaders.toString(), web.lastAdditionalHttpHeaders.containsKey("app-features"))
+    }
+}
