@@ -2,7 +2,11 @@ package article
 
 import android.view.View
 import android.webkit.WebView
+import android.view.MenuItem
 import android.widget.TextView
+import com.google.android.material.appbar.MaterialToolbar
+import nl.selsaren.pubble.article.R
+import org.robolectric.shadows.ShadowDialog
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.config.ConsentData
@@ -19,6 +23,7 @@ import nl.selsaren.pubble.PubbleApp
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +45,7 @@ class ArticleTest {
     private var server: HttpServer? = null
     private lateinit var mediaService: ServiceController<MediaService>
     private lateinit var activity: MainActivity
+    private var accessToken: String? = null
 
     @After
     fun stop() {
@@ -61,8 +67,9 @@ class ArticleTest {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
             component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
             if (email != null) {
-                val tokens = request("POST", "/api/v1/Oauth/Token", """{"loginId": "$email", "password": "$password"}""")
-                component.userDataStoreProvider.get().setUserToken(tokens.getString("accessToken"))
+                val tokens = request("POST", "/Oauth/Token", """{"loginId": "$email", "password": "$password"}""")
+                accessToken = tokens.getString("accessToken")
+                component.userDataStoreProvider.get().setUserToken(accessToken!!)
                 component.userDataStoreProvider.get().setUserRefreshToken(tokens.getString("refreshToken"))
             }
         }
@@ -94,6 +101,7 @@ class ArticleTest {
 
     /** Taps text as a user would: the tap lands on the nearest view under it that takes clicks. */
     private fun tap(screen: View, text: String) {
+        repeat(10) { if (find(screen, text) == null) AppLauncher.settle(1) }
         var view: View? = find(screen, text) ?: throw AssertionError("'$text' not shown in ${AppLauncher.visibleTexts(screen)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
@@ -113,8 +121,69 @@ class ArticleTest {
         tap(screen, "Town council approves new bridge over the river")
 
         val web = shadowOf(webView(screen)!!)
-        println("URL " + web.lastLoadedUrl + " headers " + web.lastAdditionalHttpHeaders)
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/api/v1/Render/Article/1001"))
-        assertTrue(web.lastAdditionalHttpHeaders.toString(), web.lastAdditionalHttpHeaders.containsKey("app-features"))
+        assertEquals("http://127.0.0.1:$port/api/v1/Render/Article/1001", web.lastLoadedUrl)
+        val headers = web.lastAdditionalHttpHeaders
+        assertEquals(headers.toString(), "app-gallery", headers["app-features"])
+        assertTrue(headers.toString(), headers.containsKey("Authorization") && headers.containsKey("cookie-permissions"))
+    }
+
+    /** The shown toolbar of the article screen. */
+    private fun toolbar(view: View): MaterialToolbar? = when {
+        !view.isShown -> null
+        view is MaterialToolbar && view.menu.findItem(R.id.menuSaveArticle) != null -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { toolbar(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun menuItem(screen: View, id: Int): MenuItem = toolbar(screen)!!.menu.findItem(id)
+
+    private fun choose(screen: View, id: Int) {
+        toolbar(screen)!!.menu.performIdentifierAction(id, 0)
+        AppLauncher.settle(3)
+    }
+
+    @Test
+    fun savingAnArticleShowsItSavedAndTheServerHoldsIt() {
+        val screen = start("ben@reader.example", "ben-pass-2")
+        tap(screen, "Town council approves new bridge over the river")
+        assertTrue(menuItem(screen, R.id.menuSaveArticle).isVisible)
+        assertFalse(menuItem(screen, R.id.menuRemoveArticle).isVisible)
+
+        choose(screen, R.id.menuSaveArticle)
+
+        assertFalse(menuItem(screen, R.id.menuSaveArticle).isVisible)
+        assertTrue(menuItem(screen, R.id.menuRemoveArticle).isVisible)
+        val saved = request("GET", "/api/v2/articles-saved", token = accessToken).toString()
+        assertTrue(saved, saved.contains("\"articleId\":1001"))
+    }
+
+    @Test
+    fun withoutLoginTheArticleOffersNoSaving() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        assertFalse(menuItem(screen, R.id.menuSaveArticle).isVisible)
+        assertFalse(menuItem(screen, R.id.menuRemoveArticle).isVisible)
+    }
+
+    @Test
+    fun theChosenTextSizeIsKeptForTheNextArticle() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        val firstWeb = webView(screen)!!
+        assertEquals(100, firstWeb.settings.textZoom)
+
+        choose(screen, R.id.menuFontScale)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.first_panel)!!.performClick()
+        AppLauncher.settle(2)
+        assertEquals(150, firstWeb.settings.textZoom)
+        dialog.dismiss()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.settle(3)
+
+        tap(screen, "Library extends opening hours during exam weeks")
+        assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.contains("/Render/Article/"))
+        assertTrue(!shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/1001"))
+        assertEquals(150, webView(screen)!!.settings.textZoom)
     }
 }
