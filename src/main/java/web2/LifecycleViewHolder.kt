@@ -29,7 +29,7 @@ abstract class LifecycleViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     }
 
     open fun onDestroy() {
-        registry.currentState = Lifecycle.State.DESTROYED
+        registry.currentState = Lifecycle.State.CREATED
         owner?.lifecycle?.removeObserver(this)
     }
 
@@ -37,7 +37,7 @@ abstract class LifecycleViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         get() = registry
 
     /**
-     * When the tree's owner is destroyed, the holder is destroyed too and stops observing.
+     * When the tree's owner is destroyed, the holder stops too and stops observing.
      */
     final override fun onDestroy(owner: LifecycleOwner) =
         onDestroy()

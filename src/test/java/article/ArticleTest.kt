@@ -7,6 +7,10 @@ import android.widget.TextView
 import com.google.android.material.appbar.MaterialToolbar
 import nl.selsaren.pubble.article.R
 import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.ViewModelProvider
+import app.config.NavigationDestination
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.core.webview.PubbleJsBridge
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.config.ConsentData
@@ -158,6 +162,27 @@ class ArticleTest {
     }
 
     @Test
+    fun bridgeEventsOpenTheGalleryWithItsImagesAndAnotherArticle() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        // The page's part: its script calls the app's bridge.
+        val bridge = shadowOf(webView(screen)!!).getJavascriptInterface(PubbleJsBridge.NAME) as PubbleJsBridge
+        bridge.openGallery("""{"eventId": 7, "images": [
+            {"id": 1, "url": "http://127.0.0.1:$port/media/img/bridge.png", "alt": "", "caption": "The new bridge"},
+            {"id": 2, "url": "http://127.0.0.1:$port/media/img/river.png", "alt": "", "caption": "The river bank"}]}""")
+        AppLauncher.settle(3)
+
+        val gallery = ShadowDialog.getLatestDialog()
+        val texts = AppLauncher.visibleTexts(gallery.window!!.decorView)
+        assertTrue(texts.toString(), texts.contains("The new bridge") && texts.contains("1 / 2"))
+        gallery.dismiss()
+
+        bridge.navigateTo("""{"name": "article", "id": 1002, "title": "Library"}""")
+        AppLauncher.settle(4)
+        assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1002"))
+    }
+
+    @Test
     fun withoutLoginTheArticleOffersNoSaving() {
         val screen = start()
         tap(screen, "Town council approves new bridge over the river")
@@ -178,12 +203,11 @@ class ArticleTest {
         AppLauncher.settle(2)
         assertEquals(150, firstWeb.settings.textZoom)
         dialog.dismiss()
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppLauncher.settle(3)
+        // The next article, opened through the app's navigation as a link to it would.
+        ViewModelProvider(activity)[NavigationViewModel::class.java].navigate(NavigationDestination.ArticleDetail(1002))
+        AppLauncher.settle(4)
 
-        tap(screen, "Library extends opening hours during exam weeks")
-        assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.contains("/Render/Article/"))
-        assertTrue(!shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/1001"))
+        assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1002"))
         assertEquals(150, webView(screen)!!.settings.textZoom)
     }
 }

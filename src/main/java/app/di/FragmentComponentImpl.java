@@ -21,7 +21,8 @@ import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector,
-        ActivityInjector, AppModule, app.fullscreen.FragmentInjector {
+        ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
+        app.ui.binding.ImageViewerComponent {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;

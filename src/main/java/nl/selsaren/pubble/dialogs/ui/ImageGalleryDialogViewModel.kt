@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.actions.CacheAction
 import app.config.JsBridgeEvent
+import app.config.NavigationAction
 import model.CardContent.Selection
 import uistate.ImageGalleryUiState
 import usecase.GetEventData
@@ -44,11 +45,11 @@ internal class ImageGalleryDialogViewModel @Inject constructor(
     private suspend fun loadImages() {
         val eventId = savedStateHandle.get<Int>("eventId") ?: return
         val gallery = repository(CacheAction.CacheEntryRequest.GetCacheEntry(eventId)).getOrNull()
-            as? JsBridgeEvent.ImageGallery ?: return
+            as? NavigationAction.Gallery ?: return
         if (gallery.images.isNotEmpty()) {
             mutableState.value = ImageGalleryUiState.Page(
                 page = 0,
-                selection = Selection(index = 0, pages = gallery.images)
+                selection = Selection(index = 0, pages = gallery.images.toCardImages())
             )
         }
     }
