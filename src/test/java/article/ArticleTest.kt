@@ -1,7 +1,11 @@
 package article
 
 import android.view.View
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.view.MenuItem
 import android.widget.TextView
 import com.google.android.material.appbar.MaterialToolbar
@@ -180,6 +184,31 @@ class ArticleTest {
         bridge.navigateTo("""{"name": "article", "id": 1002, "title": "Library"}""")
         AppLauncher.settle(4)
         assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1002"))
+    }
+
+    @Test
+    fun aFailedPageLoadShowsTheErrorView() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        val web = webView(screen)!!
+        // The web engine's part: the article's page fails to load.
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(shadowOf(web).lastLoadedUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "net::ERR_CONNECTION_REFUSED"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request, error)
+        AppLauncher.settle(2)
+
+        assertFalse(web.isShown)
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"))
     }
 
     @Test
