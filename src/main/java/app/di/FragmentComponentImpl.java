@@ -17,6 +17,12 @@ import solrolio.ui.StandCallback;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import nl.selsaren.pubble.grid.ui.GridFragment;
+import app.article.observers.ActivityInjector;
+import app.article.observers.AppModule;
+import app.jsbridge.JsBridgeImpl;
+import kotlinx.coroutines.Dispatchers;
+import nl.selsaren.pubble.article.ui.ArticleFragment2;
+import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
 
 /**
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
@@ -24,7 +30,9 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector,
-        GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent {
+        GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent,
+        ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
+        app.ui.binding.ImageViewerComponent {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -61,5 +69,15 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void injectFragment(AuthenticationFragment authenticationFragment) {
         authenticationFragment.intentProvider = component.oauthFlowProvider.get();
+    }
+
+    @Override
+    public void inject(ArticleFragment2 articleFragment2) {
+        articleFragment2.pubbleJsBridge = new JsBridgeImpl(component.createSessionManager(), Dispatchers.getDefault());
+    }
+
+    @Override
+    public void injectFragment(FullscreenWebViewFragment fullscreenWebViewFragment) {
+        fullscreenWebViewFragment.pubbleJsBridge = new JsBridgeImpl(component.createSessionManager(), Dispatchers.getDefault());
     }
 }

@@ -1,0 +1,242 @@
+package article
+
+import android.view.View
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.view.MenuItem
+import android.widget.TextView
+import com.google.android.material.appbar.MaterialToolbar
+import nl.selsaren.pubble.article.R
+import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.ViewModelProvider
+import app.config.NavigationDestination
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import nl.selsaren.pubble.core.webview.PubbleJsBridge
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.config.ConsentData
+import app.di.AppComponent
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import launch.AppLauncher
+import launch.LocalServerRunner
+import nl.selsaren.pinchplayer3.service.MediaService
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.PubbleApp
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+
+// Reading an article, for a returning user (onboarding done and consent given through the app's
+// own stores): a teaser tap on the news tab opens the article, whose web view loads the server's
+// render URL with the app's headers.
+@RunWith(LocalServerRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h3000dp")
+class ArticleTest {
+    private var server: HttpServer? = null
+    private lateinit var mediaService: ServiceController<MediaService>
+    private lateinit var activity: MainActivity
+    private var accessToken: String? = null
+
+    @After
+    fun stop() {
+        server?.stop(0)
+        AppLauncher.stopApp(mediaService)
+    }
+
+    private val port get() = LocalServerRunner.port()
+
+    /** Starts the app as a returning user on the news screen, logged in as email when given. */
+    private fun start(email: String? = null, password: String? = null): View {
+        mediaService = AppLauncher.hostServices()
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        }
+        server = StubServer.start(port)
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
+            if (email != null) {
+                val tokens = request("POST", "/Oauth/Token", """{"loginId": "$email", "password": "$password"}""")
+                accessToken = tokens.getString("accessToken")
+                component.userDataStoreProvider.get().setUserToken(accessToken!!)
+                component.userDataStoreProvider.get().setUserRefreshToken(tokens.getString("refreshToken"))
+            }
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.settle(5)
+        return activity.window.decorView
+    }
+
+    private fun request(method: String, path: String, body: String? = null, token: String? = null): JSONObject {
+        val connection = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals(200, connection.responseCode)
+        return JSONObject(connection.inputStream.bufferedReader().readText()).also { connection.disconnect() }
+    }
+
+    /** The shown web view under view. */
+    private fun webView(view: View): WebView? = when {
+        !view.isShown -> null
+        view is WebView -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Taps text as a user would: the tap lands on the nearest view under it that takes clicks. */
+    private fun tap(screen: View, text: String) {
+        repeat(10) { if (find(screen, text) == null) AppLauncher.settle(1) }
+        var view: View? = find(screen, text) ?: throw AssertionError("'$text' not shown in ${AppLauncher.visibleTexts(screen)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        AppLauncher.settle(4)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aTeaserOpensItsArticleWithTheRenderUrlAndHeaders() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+
+        val web = shadowOf(webView(screen)!!)
+        assertEquals("http://127.0.0.1:$port/api/v1/Render/Article/1001", web.lastLoadedUrl)
+        val headers = web.lastAdditionalHttpHeaders
+        assertEquals(headers.toString(), "app-gallery", headers["app-features"])
+        assertTrue(headers.toString(), headers.containsKey("Authorization") && headers.containsKey("cookie-permissions"))
+    }
+
+    /** The shown toolbar of the article screen. */
+    private fun toolbar(view: View): MaterialToolbar? = when {
+        !view.isShown -> null
+        view is MaterialToolbar && view.menu.findItem(R.id.menuSaveArticle) != null -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { toolbar(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun menuItem(screen: View, id: Int): MenuItem = toolbar(screen)!!.menu.findItem(id)
+
+    private fun choose(screen: View, id: Int) {
+        toolbar(screen)!!.menu.performIdentifierAction(id, 0)
+        AppLauncher.settle(3)
+    }
+
+    @Test
+    fun savingAnArticleShowsItSavedAndTheServerHoldsIt() {
+        val screen = start("ben@reader.example", "ben-pass-2")
+        tap(screen, "Town council approves new bridge over the river")
+        assertTrue(menuItem(screen, R.id.menuSaveArticle).isVisible)
+        assertFalse(menuItem(screen, R.id.menuRemoveArticle).isVisible)
+
+        choose(screen, R.id.menuSaveArticle)
+
+        assertFalse(menuItem(screen, R.id.menuSaveArticle).isVisible)
+        assertTrue(menuItem(screen, R.id.menuRemoveArticle).isVisible)
+        val saved = request("GET", "/api/v2/articles-saved", token = accessToken).toString()
+        assertTrue(saved, saved.contains("\"articleId\":1001"))
+    }
+
+    @Test
+    fun bridgeEventsOpenTheGalleryWithItsImagesAndAnotherArticle() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        // The page's part: its script calls the app's bridge.
+        val bridge = shadowOf(webView(screen)!!).getJavascriptInterface(PubbleJsBridge.NAME) as PubbleJsBridge
+        bridge.openGallery("""{"eventId": 7, "images": [
+            {"id": 1, "url": "http://127.0.0.1:$port/media/img/bridge.png", "alt": "", "caption": "The new bridge"},
+            {"id": 2, "url": "http://127.0.0.1:$port/media/img/river.png", "alt": "", "caption": "The river bank"}]}""")
+        AppLauncher.settle(3)
+
+        val gallery = ShadowDialog.getLatestDialog()
+        val texts = AppLauncher.visibleTexts(gallery.window!!.decorView)
+        assertTrue(texts.toString(), texts.contains("The new bridge") && texts.contains("1 / 2"))
+        gallery.dismiss()
+
+        bridge.navigateTo("""{"name": "article", "id": 1002, "title": "Library"}""")
+        AppLauncher.settle(4)
+        assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1002"))
+    }
+
+    @Test
+    fun aFailedPageLoadShowsTheErrorView() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        val web = webView(screen)!!
+        // The web engine's part: the article's page fails to load.
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(shadowOf(web).lastLoadedUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "net::ERR_CONNECTION_REFUSED"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request, error)
+        AppLauncher.settle(2)
+
+        assertFalse(web.isShown)
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"))
+    }
+
+    @Test
+    fun withoutLoginTheArticleOffersNoSaving() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        assertFalse(menuItem(screen, R.id.menuSaveArticle).isVisible)
+        assertFalse(menuItem(screen, R.id.menuRemoveArticle).isVisible)
+    }
+
+    @Test
+    fun theChosenTextSizeIsKeptForTheNextArticle() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        val firstWeb = webView(screen)!!
+        assertEquals(100, firstWeb.settings.textZoom)
+
+        choose(screen, R.id.menuFontScale)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.first_panel)!!.performClick()
+        AppLauncher.settle(2)
+        assertEquals(150, firstWeb.settings.textZoom)
+        dialog.dismiss()
+        // The next article, opened through the app's navigation as a link to it would.
+        ViewModelProvider(activity)[NavigationViewModel::class.java].navigate(NavigationDestination.ArticleDetail(1002))
+        AppLauncher.settle(4)
+
+        assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1002"))
+        assertEquals(150, webView(screen)!!.settings.textZoom)
+    }
+}
