@@ -29,6 +29,7 @@ class BottomMenuMapper(
                     MenuItemType.Livestream -> 0
                     MenuItemType.GroupedSectionHead -> 0
                     MenuItemType.WebView -> 0
+                    MenuItemType.Advertisements -> 0
                     MenuItemType.MyNews -> 2131362457
                     MenuItemType.Unknown -> 0
                 }

@@ -14,6 +14,7 @@ enum class MenuItemType(val value: String) {
     PodcastOverview("PodcastOverview"),
     GroupedSectionHead("GroupedSectionHead"),
     WebView("WebView"),
+    Advertisements("Advertisements"),
     Unknown("Unknown");
 
     companion object {

@@ -1,6 +1,7 @@
 package app.di;
 
 import androidx.fragment.app.Fragment;
+import app.ads.adapter.AdsFragmentInjector;
 import app.news.ui.NewsFragmentInjector;
 import app.ui.fragments.GridFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
@@ -8,13 +9,14 @@ import login.LoginFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import nl.selsaren.pubble.grid.ui.GridFragment;
+import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
 
 /**
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector, AdsFragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -36,5 +38,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     public void inject(GridFragment gridFragment) {
         gridFragment.adViewManager = component.adManagerProvider.get();
         gridFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void inject(WebAdvertisementsFragment webAdvertisementsFragment) {
+        webAdvertisementsFragment.dateFormatter = AppComponent.createMessagingTracker(component);
     }
 }

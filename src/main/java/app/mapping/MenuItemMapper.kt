@@ -83,6 +83,7 @@ fun MenuItem2.toAction(): NavigationDestination? {
         MenuItemType.PodcastOverview -> NavigationDestination.PodcastOverview
         MenuItemType.GroupedSectionHead -> null
         MenuItemType.WebView -> null
+        MenuItemType.Advertisements -> null
         MenuItemType.Unknown -> null
     }
 }

@@ -10,6 +10,9 @@ import java.io.Serializable
 import nl.selsaren.pubble.core.enums.GridType
 import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment
 import nl.selsaren.pubble.grid.ui.GridFragment
+import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment
+import app.ads.adapter.QueryData
+import app.config.WebAdvertisementType
 
 /**
  * Pages live in the host's child fragment manager, so they follow the host fragment's lifecycle.
@@ -49,6 +52,16 @@ class NewsTabsPagerAdapter(fragment: Fragment, private val tabs: List<NewsTab>) 
                         putBoolean("showToolbar", false)
                         putBoolean("isTab", false)
                         putBoolean("shouldTrackScreen", false)
+                    }
+                }
+            }
+            Classification.Advertisements -> {
+                WebAdvertisementsFragment().apply {
+                    arguments = Bundle().apply {
+                        // A blank classification id is passed as null rather than as an empty
+                        // string.
+                        val id = newsTab.path.ifBlank { null }
+                        putSerializable("queryData", QueryData(WebAdvertisementType.entries.firstOrNull { it.code == id || it.alias == id }, true))
                     }
                 }
             }

@@ -7,6 +7,8 @@ import usecase.GetAppPreferencesUseCase
 import usecase.SetAppLaunchedUseCase
 import usecase.OnboardingCompletedUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import toolbar.MainScreenTitle
 import kotlinx.coroutines.launch
 import app.navigation.viewmodel.MainViewModelStartup
 import app.navigation.viewmodel.AuthenticationSeenSaver
@@ -38,6 +40,8 @@ class MainViewModel(
 
     private val navigationEvents = MutableSharedFlow<Unit>(replay = 1)
     val navigationEventsFlow = navigationEvents
+
+    val mainScreenTitle = MutableStateFlow<MainScreenTitle>(MainScreenTitle.Default)
 
     val consentState = MutableLiveData<BottomNavState>()
     val consentStateLiveData = consentState

@@ -48,7 +48,7 @@ internal class DatePickerDialogFragment : BottomSheetDialogFragment(R.layout.fra
     // Sends the view model's timestamp. That value starts at the view model's creation time, so
     // confirming without picking returns that time.
     binding.confirmButton.setOnClickListener {
-      setFragmentResult(argsDelegate.value.fieldId,
+      requireActivity().supportFragmentManager.setFragmentResult(argsDelegate.value.fieldId,
           bundleOf(argsDelegate.value.fieldId to viewModel.timestamp.value))
     }
   }

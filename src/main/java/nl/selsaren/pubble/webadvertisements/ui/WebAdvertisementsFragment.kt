@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.attachDividerDecoration
-import extensions.formatIssueDate
-import formatting.IssueDateFormatter
+import app.date.formatDate as formatIssueDate
+import app.date.DateFormatter as IssueDateFormatter
 import inputs.WebAdvertisementsSearchEditorActionListener
 import inputs.WebAdvertisementsSearchIconClickListener
 import inputs.WebAdvertisementsSearchTextWatcher
@@ -20,20 +20,20 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.Destination
+import app.config.NavigationDestination as Destination
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.webadvertisements.R
 import nl.selsaren.pubble.webadvertisements.databinding.FragmentWebAdvertisementsBinding
-import paging.FooterLoadStateAdapter
+import app.feed.viewholder.RetryLoadStateAdapter as FooterLoadStateAdapter
 import toolbar.MainScreenTitle
 import viewbinding.viewBinding
-import webads.AdsDateSelectionResult
-import app.ads.adapter.AdsPrimaryAction
+import app.ads.adapter.AdDateResultListener as AdsDateSelectionResult
+import app.ads.adapter.InjectedFragment
 import app.ads.adapter.WebAdvertisementAdapter
 
 @AndroidEntryPoint
-class WebAdvertisementsFragment : Fragment(R.layout.fragment_web_advertisements) {
+class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_advertisements) {
 
     @Inject
     lateinit var dateFormatter: IssueDateFormatter
@@ -71,7 +71,7 @@ class WebAdvertisementsFragment : Fragment(R.layout.fragment_web_advertisements)
                 attachDividerDecoration()
             }
 
-            inputLayout.setActionsForButtons(AdsPrimaryAction(this@WebAdvertisementsFragment))
+            inputLayout.setActionsForButtons { adapter.retry() }
 
             fab.apply {
                 // Visibility is read once from the current state, so a later change to showDateFab
@@ -156,6 +156,6 @@ class WebAdvertisementsFragment : Fragment(R.layout.fragment_web_advertisements)
         // Duration.
         val selection = date?.time?.milliseconds
 
-        navigationViewModel.navigate(Destination.DatePicker(requestKey, title, selection))
+        navigationViewModel.navigate(Destination.DatePickerDialog(requestKey, title, selection?.inWholeMilliseconds))
     }
 }
