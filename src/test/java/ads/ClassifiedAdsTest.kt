@@ -1,6 +1,15 @@
 package ads
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.CalendarView
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding.DatePickerDateChangeListener
+import com.google.android.material.textfield.TextInputLayout
+import java.time.LocalDate
+import java.time.ZoneOffset
+import nl.selsaren.pubble.R
+import nl.selsaren.pubble.dialogs.ui.DatePickerDialogFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.config.ConsentData
@@ -13,6 +22,7 @@ import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +41,7 @@ import stubserver.StubServer
 class ClassifiedAdsTest {
     private var server: HttpServer? = null
     private var mediaService: ServiceController<MediaService>? = null
+    private var activity: MainActivity? = null
 
     @After
     fun stop() {
@@ -49,9 +60,9 @@ class ClassifiedAdsTest {
             component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
         }
         server = StubServer.start(LocalServerRunner.port())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(5)
-        return activity.window.decorView
+        return activity!!.window.decorView
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -73,9 +84,51 @@ class ClassifiedAdsTest {
         val screen = startAsReturningUser()
         tap(screen, "Obituaries")
         val texts = AppLauncher.visibleTexts(screen)
-        println("TEXTS " + texts)
-        fun dump(v: View, d: Int) { if (v is androidx.recyclerview.widget.RecyclerView || v is androidx.swiperefreshlayout.widget.SwipeRefreshLayout || v.javaClass.name.contains("Error") || v is androidx.viewpager2.widget.ViewPager2) println("DUMP " + " ".repeat(d) + v.javaClass.simpleName + " shown=" + v.isShown + " h=" + v.height + " vis=" + v.visibility + " items=" + ((v as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount) + " children=" + ((v as? android.view.ViewGroup)?.childCount)); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }
-        dump(screen, 0)
         assertTrue(texts.toString(), texts.contains("Maria Example"))
+    }
+
+    @Test
+    fun aKeywordNarrowsTheList() {
+        val screen = startAsReturningUser()
+        tap(screen, "Obituaries")
+        val field = screen.findViewById<TextInputLayout>(R.id.search_input_layout)!!.editText!!
+        field.setText("rowing")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppLauncher.settle(3)
+
+        val texts = AppLauncher.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.contains("Peter Sample"))
+        assertFalse(texts.toString(), texts.contains("Maria Example"))
+        assertFalse(texts.toString(), texts.contains("Anne Placeholder"))
+    }
+
+    /** Opens the date field's picker, picks the day daysAgo days back and confirms it. */
+    private fun pickDate(activity: FragmentActivity, screen: View, fieldId: Int, daysAgo: Int) {
+        screen.findViewById<TextInputLayout>(fieldId)!!.editText!!.performClick()
+        AppLauncher.settle(2)
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DatePickerDialogFragment>().single()
+        val day = LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo.toLong())
+        val calendar = dialog.requireDialog().findViewById<CalendarView>(R.id.calendar_view)!!
+        // Robolectric's calendar takes no taps: the dialog's own listener gets the picked day.
+        DatePickerDateChangeListener(dialog).onSelectedDayChange(calendar, day.year, day.monthValue - 1, day.dayOfMonth)
+        dialog.requireDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppLauncher.settle(3)
+        dialog.requireDialog().onBackPressed()
+        AppLauncher.settle(2)
+    }
+
+    @Test
+    fun aDateRangeNarrowsTheList() {
+        val screen = startAsReturningUser()
+        val activity = activity!!
+        tap(screen, "Obituaries")
+        pickDate(activity, screen, R.id.date_from_input_layout, 5)
+        pickDate(activity, screen, R.id.date_till_input_layout, 3)
+
+        val texts = AppLauncher.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.contains("Peter Sample"))
+        assertFalse(texts.toString(), texts.contains("Maria Example"))
+        assertFalse(texts.toString(), texts.contains("Anne Placeholder"))
     }
 }
