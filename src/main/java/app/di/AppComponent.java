@@ -1437,12 +1437,12 @@ public final class AppComponent extends AppComponentBase implements tracking.Rea
                     }
                     case 47: {
                         AdsModule adProviderModule = component.adsModule;
-                        component.createApplicationDetails();
+                        ApplicationDetails details = component.createApplicationDetails();
                         adProviderModule.getClass();
 
-                        // A default configuration. Its adManagerEnabled and partnerAdsEnabled
+                        // The app's ad settings. Its isAdMobEnabled and isOptOutEnabled
                         // flags drive cases 46 and 58, and case 69 receives it too.
-                        return (T) new AdProviderConfiguration();
+                        return (T) new AdProviderConfiguration(details.getAdMobAppId(), details.getAdMobEnabled(), details.getOptOutPublisherId(), details.getOptOutEnabled());
                     }
                     case 48: {
                         component.adsModule.getClass();
