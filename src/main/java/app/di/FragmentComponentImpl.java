@@ -1,6 +1,7 @@
 package app.di;
 
 import androidx.fragment.app.Fragment;
+import app.ads.adapter.AdsFragmentInjector;
 import app.news.ui.NewsFragmentInjector;
 import app.ui.fragments.GridFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
@@ -23,6 +24,7 @@ import app.jsbridge.JsBridgeImpl;
 import kotlinx.coroutines.Dispatchers;
 import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
+import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
 
 /**
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
@@ -32,7 +34,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector,
         GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent,
         ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
-        app.ui.binding.ImageViewerComponent {
+        app.ui.binding.ImageViewerComponent, AdsFragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -79,5 +81,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void injectFragment(FullscreenWebViewFragment fullscreenWebViewFragment) {
         fullscreenWebViewFragment.pubbleJsBridge = new JsBridgeImpl(component.createSessionManager(), Dispatchers.getDefault());
+    }
+
+    @Override
+    public void inject(WebAdvertisementsFragment webAdvertisementsFragment) {
+        webAdvertisementsFragment.dateFormatter = AppComponent.createMessagingTracker(component);
     }
 }
