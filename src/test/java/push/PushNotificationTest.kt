@@ -89,6 +89,18 @@ class PushNotificationTest {
     }
 
     @Test
+    fun theNotificationShowsItsPictureOnceTheImageIsLoaded() {
+        startAsReturningUser()
+        val image = "http://127.0.0.1:${LocalServerRunner.port()}/media/img/article-1001.png?w=640&h=360"
+        receive("m4", mapOf("articleId" to "1001", "title" to "New bridge", "body" to "Council votes", "image" to image))
+        AppLauncher.settle(2)
+
+        val posted = notifications().single()
+        assertEquals("New bridge", posted.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertTrue(posted.extras.containsKey(NotificationCompat.EXTRA_PICTURE))
+    }
+
+    @Test
     fun aPushForSubscribersGoesToTheOtherChannel() {
         startAsReturningUser()
         receive("m2", mapOf("title" to "New edition", "body" to "Today's paper is ready"))
