@@ -8,13 +8,18 @@ import login.LoginFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import nl.selsaren.pubble.grid.ui.GridFragment;
+import app.podcast.ui.OverviewInjector;
+import app.podcast.ui.PodcastFragmentConsumer;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
 /**
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
  * on attach; their view models come from the activity's Hilt factory.
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector {
+        NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector,
+        OverviewInjector, PodcastFragmentConsumer {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -36,5 +41,15 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     public void inject(GridFragment gridFragment) {
         gridFragment.adViewManager = component.adManagerProvider.get();
         gridFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void inject(PodcastsOverviewFragment podcastsOverviewFragment) {
+        podcastsOverviewFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void accept(PodcastFragment podcastFragment) {
+        podcastFragment.controller = AppComponent.createMessagingTracker(component);
     }
 }

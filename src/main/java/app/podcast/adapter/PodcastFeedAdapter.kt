@@ -38,7 +38,7 @@ class PodcastFeedAdapter(
     private val onPodcastEpisodeClick: (PodcastEpisode) -> Unit,
     private val onPodcastClick: (Int) -> Unit = {},
     private val onPlayOrPausePodcastEpisode: (PodcastEpisode) -> Unit,
-    private val applyGradient: (GradientDrawable) -> Unit,
+    private val applyGradient: (GradientDrawable) -> Unit = {},
     private val formatDateAs: (DateStyle, Date) -> String
 ) :
     PagingDataAdapter<PodcastComponent, RecyclerView.ViewHolder>(PodcastComponentDiffCallback) {

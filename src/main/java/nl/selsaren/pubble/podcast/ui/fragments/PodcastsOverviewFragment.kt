@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.date.DateFormatter
-import decorations.SpaceItemDecoration
-import extensions.formatDate
+import app.decoration.SpacingItemDecoration as SpaceItemDecoration
+import app.date.formatDate
 import app.feed.viewholder.RetryLoadStateAdapter as LoadStateAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -29,7 +29,7 @@ import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class PodcastsOverviewFragment() :
-    Fragment(R.layout.fragment_podcasts_overview) {
+    app.podcast.ui.PodcastsOverviewFragmentBase(R.layout.fragment_podcasts_overview) {
 
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -53,7 +53,7 @@ class PodcastsOverviewFragment() :
             ::onGoToEpisodeDetails,
             ::onGoToPodcastDetails,
             ::onPlayClicked,
-            dateFormatter::formatDate,
+            formatDateAs = dateFormatter::formatDate,
         )
     }
     private val itemCallback: LoadStateAdapter by lazy {
@@ -70,7 +70,7 @@ class PodcastsOverviewFragment() :
     }
 
     private fun onPlayClicked(episode: PodcastEpisode) =
-        playerViewModel.togglePlayback(episode = episode)
+        playerViewModel.togglePlayback(episode)
 
     private fun onGoToPodcastDetails(podcastId: Int) {
         val direction = PodcastsOverviewFragmentDirections.toPodcastDetailsGraph(id = podcastId)

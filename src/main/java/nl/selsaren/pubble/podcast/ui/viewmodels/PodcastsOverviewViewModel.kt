@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import db.AnalyticsScreen
 import pagingutil.mapItems
 import player.PlaybackController
 import app.analytics2.AnalyticsSink
@@ -42,14 +44,14 @@ class PodcastsOverviewViewModel(
 
     private val pagingData: Flow<Map<Int, SavedPlaybackPosition>> = pagingSettings.invoke(GetSessions)
 
-    val stateFlow: Flow<PagingData<PodcastComponent>>
+    val podcasts: Flow<PagingData<PodcastComponent>>
 
     init {
         val appSettings = componentSettings(GetSettings)
 
         // The flow is cold: combine only starts when something collects stateFlow. Each emission
         // from player, sessions or settings yields a new PagingData with the same items.
-        stateFlow = combine(
+        podcasts = combine(
             repository(PodcastsOverviewRoute).cachedIn(viewModelScope),
             player.state,
             pagingData,
@@ -58,5 +60,17 @@ class PodcastsOverviewViewModel(
         ).map { data ->
             data.pagingData.toPodcastComponents()
         }
+    }
+
+    fun loadPodcasts() {
+        viewModelScope.launch {
+            analytics.logConsentEvent(AnalyticsScreen.Podcast)
+        }
+    }
+
+    fun onFilterClicked() {
+    }
+
+    fun onInfoClicked() {
     }
 }
