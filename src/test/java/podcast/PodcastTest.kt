@@ -1,0 +1,84 @@
+package podcast
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.config.ConsentData
+import app.config.NavigationDestination
+import app.di.AppComponent
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import launch.AppLauncher
+import launch.LocalServerRunner
+import nl.selsaren.pinchplayer3.service.MediaService
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.PubbleApp
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+
+// Podcasts for a returning user (onboarding done and consent given through the app's own stores):
+// the overview, opened through the app's navigation, lists the server's podcasts; a channel lists
+// its episodes.
+@RunWith(LocalServerRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h3000dp")
+class PodcastTest {
+    private var server: HttpServer? = null
+    private lateinit var mediaService: ServiceController<MediaService>
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() {
+        server?.stop(0)
+        AppLauncher.stopApp(mediaService)
+    }
+
+    private fun startAsReturningUser() {
+        mediaService = AppLauncher.hostServices()
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        }
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
+        }
+        server = StubServer.start(LocalServerRunner.port())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.settle(5)
+    }
+
+    private fun open(destination: NavigationDestination): View {
+        ViewModelProvider(activity)[NavigationViewModel::class.java].navigate(destination)
+        AppLauncher.settle(4)
+        return activity.window.decorView
+    }
+
+    @Test
+    fun theOverviewListsTheServersPodcastsAndAChannelItsEpisodes() {
+        startAsReturningUser()
+        val overview = AppLauncher.visibleTexts(open(NavigationDestination.PodcastOverview).also { dump(it, "") })
+        assertTrue("overview: $overview", overview.contains("Morning Briefing") && overview.contains("Culture Corner"))
+
+        AppLauncher.clickText(activity.window.decorView, "Culture Corner")
+        AppLauncher.settle(4)
+        val channel = AppLauncher.visibleTexts(activity.window.decorView)
+        assertTrue("channel: $channel", channel.contains("Films on the water") && channel.contains("A century in photos"))
+    }
+
+    private fun dump(v: View, ind: String) {
+        val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
+        println(ind + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + (if (v is android.widget.TextView) " '" + v.text + "'" else "") + (if (v is androidx.recyclerview.widget.RecyclerView) " items=" + v.adapter?.itemCount else ""))
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$ind  ")
+    }
+}
