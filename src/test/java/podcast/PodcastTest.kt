@@ -67,18 +67,34 @@ class PodcastTest {
     @Test
     fun theOverviewListsTheServersPodcastsAndAChannelItsEpisodes() {
         startAsReturningUser()
-        val overview = AppLauncher.visibleTexts(open(NavigationDestination.PodcastOverview).also { dump(it, "") })
+        val overview = AppLauncher.visibleTexts(open(NavigationDestination.PodcastOverview))
         assertTrue("overview: $overview", overview.contains("Morning Briefing") && overview.contains("Culture Corner"))
 
-        AppLauncher.clickText(activity.window.decorView, "Culture Corner")
+        tap(activity.window.decorView, "Culture Corner")
         AppLauncher.settle(4)
         val channel = AppLauncher.visibleTexts(activity.window.decorView)
         assertTrue("channel: $channel", channel.contains("Films on the water") && channel.contains("A century in photos"))
     }
 
-    private fun dump(v: View, ind: String) {
-        val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
-        println(ind + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + (if (v is android.widget.TextView) " '" + v.text + "'" else "") + (if (v is androidx.recyclerview.widget.RecyclerView) " items=" + v.adapter?.itemCount else ""))
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$ind  ")
+    /** Taps what a user taps to open the item showing text: the nearest view around it that takes clicks. */
+    private fun tap(screen: View, text: String) {
+        var view: View = find(screen, text) ?: throw AssertionError("'$text' not shown")
+        while (true) {
+            clickable(view)?.let { it.performClick(); return }
+            view = view.parent as View
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickable(view: View): View? = when {
+        view.hasOnClickListeners() -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+        else -> null
     }
 }
