@@ -16,6 +16,7 @@ import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,33 @@ class PodcastTest {
         AppLauncher.settle(4)
         val channel = AppLauncher.visibleTexts(activity.window.decorView)
         assertTrue("channel: $channel", channel.contains("Films on the water") && channel.contains("A century in photos"))
+    }
+
+    @Test
+    fun playingAnEpisodeFromTheChannelStartsThePlayer() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        val item = find(activity.window.decorView, "Films on the water")!!.parent as android.view.ViewGroup
+        item.findViewById<View>(2131362547)!!.performClick()
+        play(6)
+        val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
+        println("PLAYER STATE " + player.state.value)
+        assertEquals(2101, player.state.value.podcastId)
+    }
+
+    /** Lets the app run for seconds of its clock, as a device would while it plays. */
+    private fun play(seconds: Int) {
+        repeat(seconds * 10) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun dump(v: View, ind: String) {
+        val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
+        println(ind + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + (if (v is android.widget.TextView) " '" + v.text + "'" else ""))
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$ind  ")
     }
 
     /** Taps what a user taps to open the item showing text: the nearest view around it that takes clicks. */
