@@ -86,8 +86,11 @@ class PodcastTest {
         item.findViewById<View>(2131362547)!!.performClick()
         play(6)
         val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
-        println("PLAYER STATE " + player.state.value)
-        assertEquals(2101, player.state.value.podcastId)
+        val state = player.state.value
+        assertEquals(2101, state.podcastId)
+        assertTrue("position advanced: $state", state.progressMs > 0)
+        val miniPlayer = activity.findViewById<View>(2131362372)!!
+        assertTrue("mini player: " + AppLauncher.visibleTexts(miniPlayer), AppLauncher.visibleTexts(miniPlayer).contains("Films on the water"))
     }
 
     /** Lets the app run for seconds of its clock, as a device would while it plays. */
