@@ -25,6 +25,10 @@ import kotlinx.coroutines.Dispatchers;
 import nl.selsaren.pubble.article.ui.ArticleFragment2;
 import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment;
 import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment;
+import app.podcast.ui.OverviewInjector;
+import app.podcast.ui.PodcastFragmentConsumer;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastFragment;
+import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 
 /**
  * The component of one fragment: the fragment bases cast it to their injector and call it once,
@@ -34,7 +38,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector,
         GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent,
         ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
-        app.ui.binding.ImageViewerComponent, AdsFragmentInjector {
+        app.ui.binding.ImageViewerComponent, AdsFragmentInjector, OverviewInjector, PodcastFragmentConsumer {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -86,5 +90,15 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void inject(WebAdvertisementsFragment webAdvertisementsFragment) {
         webAdvertisementsFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void inject(PodcastsOverviewFragment podcastsOverviewFragment) {
+        podcastsOverviewFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void accept(PodcastFragment podcastFragment) {
+        podcastFragment.controller = AppComponent.createMessagingTracker(component);
     }
 }
