@@ -2,6 +2,9 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 import app.news.ui.NewsFragmentInjector;
+import app.account.ui.AccountFragmentInjector;
+import nl.selsaren.pubble.account.ui.AccountFragment;
+import navigator.AppNavigator;
 import app.ui.fragments.GridFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
 import login.LoginFragmentInjector;
@@ -20,7 +23,7 @@ import nl.selsaren.pubble.grid.ui.GridFragment;
  */
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, GridFragmentInjector,
-        AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent {
+        AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent, AccountFragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -47,5 +50,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void injectFragment(AuthenticationFragment authenticationFragment) {
         authenticationFragment.intentProvider = component.oauthFlowProvider.get();
+    }
+
+    @Override
+    public void inject(AccountFragment accountFragment) {
+        accountFragment.appNavigator = new AppNavigator();
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.observeEvent
+import events.observeEvent
 import navigator.AppNavigator
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentAccountBinding
@@ -77,7 +77,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The bottom nav state lives in the activity-scoped view model, so this hides it for the
         // whole host activity while this screen shows.
-        mainViewModel.bottomNavState.value = BottomNavState.NoBottomNavView
+        mainViewModel.consentState.value = BottomNavState.NoBottomNavView
         applyBinding()
         collectState()
         accountViewModel.logScreenViewEvent(AnalyticsScreen.Account)
@@ -98,6 +98,10 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             // an entry was actually popped.
             menu.findItem(R.id.app_bar_logo).setOnMenuItemClickListener {
                 findNavController().popBackStack()
+            }
+            menu.findItem(R.id.purgeReadItems).setOnMenuItemClickListener {
+                accountViewModel.onDeleteAllReadArticlesClick()
+                true
             }
         }
     }
@@ -161,7 +165,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
                     binding.newsletters.isActivated = isEnabled
                 }
                 errorEvent.observeEvent(this) { message ->
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), message.getDescriptionResId(), Toast.LENGTH_LONG).show()
                 }
                 newsletters.observe(this, ::onUpdateNewslettersState)
                 userData.observe(this, ::showErrorAlertDialog)

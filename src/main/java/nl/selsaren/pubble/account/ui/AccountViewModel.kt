@@ -29,6 +29,19 @@ import app.extensions.ResultWrappers.toLoadState as toErrorResource
 import app.actions.PreferenceFetchActions
 import app.config.AuthToken
 import kotlinx.coroutines.Job
+import app.actions.SubscriptionCommands
+import app.actions.PreferenceSettingActions
+import androidx.lifecycle.asFlow
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.actions.RetentionActions.RetentionAction.SetRetentionPeriod
+import app.actions.StrategyActions.StrategyAction.SetStrategy
+import app.config.ReadArticlesRetentionPeriod
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
+import nl.selsaren.pubble.core.model.AlertDialogState as AccountAlertDialogState
+import usecase.PersistReadArticlesRetentionPeriodPreference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -74,8 +87,8 @@ class AccountViewModel(
 
     private val _notificationsEnabled = MutableLiveData(false)
     val notificationsEnabled: MutableLiveData<Boolean> = _notificationsEnabled
-    private val _readArticlesRetentionPeriod = MutableLiveData(false)
-    val readArticlesRetentionPeriod: MutableLiveData<Boolean> = _readArticlesRetentionPeriod
+    private val _readArticlesRetentionPeriod = MutableLiveData<ReadArticlesRetentionPeriod>()
+    val readArticlesRetentionPeriod: MutableLiveData<ReadArticlesRetentionPeriod> = _readArticlesRetentionPeriod
     private val _newsletterEnabled = MutableLiveData(false)
     val newsletterEnabled: MutableLiveData<Boolean> = _newsletterEnabled
     private val _errorEvent = MutableLiveData<Event<UiError>>()
@@ -96,14 +109,14 @@ class AccountViewModel(
     private val _logoutState: MutableLiveData<AlertDialogState<Unit>> = MutableLiveData()
     val logoutState = _logoutState
 
-    private val _signOutState: MutableLiveData<Resource<Unit>> = MutableLiveData()
-    val signOutState: MutableLiveData<Resource<Unit>> = _signOutState
+    private val _signOutState: MutableLiveData<AccountAlertDialogState> = MutableLiveData()
+    val signOutState: MutableLiveData<AccountAlertDialogState> = _signOutState
 
     private val _syncing = MutableLiveData<Boolean>()
     val syncing: MutableLiveData<Boolean> = _syncing
 
-    private val _navigation = MutableLiveData<ActionState<Unit>>()
-    val navigation: MutableLiveData<ActionState<Unit>> = _navigation
+    private val _navigation = MutableLiveData<Event<NavDirections>>()
+    val navigation: MutableLiveData<Event<NavDirections>> = _navigation
 
     private val _userState = MutableLiveData<Event<Unit>>()
     val userState: MutableLiveData<Event<Unit>> = _userState
@@ -248,5 +261,143 @@ class AccountViewModel(
                 onFailure = { toErrorResource(it) }
             )
         }
+    }
+
+    val userData = MutableLiveData<AccountAlertDialogState>()
+
+    private var pendingConfirmation: (() -> Unit)? = null
+
+    val accountItems: Flow<List<Newsletter>> = _newsletters.asFlow().map { state ->
+        (state as? Resource.Success)?.data.orEmpty()
+    }
+
+    init {
+        viewModelScope.launch {
+            uiState.collect { state ->
+                (state as? AccountUiState.UiStateUpdate)?.userPreferences?.readArticlesRetentionPeriod?.let {
+                    _readArticlesRetentionPeriod.postValue(it)
+                }
+            }
+        }
+        viewModelScope.launch {
+            _userData.collect { user ->
+                if (user != null) {
+                    fetchNewsletters()
+                } else {
+                    _newsletters.postValue(Resource.Success(emptyList()))
+                }
+            }
+        }
+    }
+
+    fun refreshAccountData() {
+        if (_userData.value != null) {
+            fetchNewsletters()
+        }
+    }
+
+    fun onItemClick(item: Newsletter) {
+        _newsletters.value = Resource.Loading()
+        viewModelScope.launch {
+            val command = if (item.isSubscribed) {
+                SubscriptionCommands.SubscriptionCommand.Unsubscribe(item.id)
+            } else {
+                SubscriptionCommands.SubscriptionCommand.Subscribe(item.id)
+            }
+            updateNewsletterSubscriptionUseCase.invoke(command).onFailure {
+                _errorEvent.postValue(Event(UiError.GenericErrorType))
+            }
+            fetchNewsletters()
+        }
+    }
+
+    fun toggleNewsletterPreference() {
+        val enabled = !(_newsletterEnabled.value ?: false)
+        _newsletterEnabled.value = enabled
+        if (enabled) {
+            refreshAccountData()
+        }
+    }
+
+    fun onSignInResult(result: Boolean) {
+        enableNotifications(result)
+    }
+
+    fun refreshNotificationPreference() {
+        viewModelScope.launch {
+            _syncing.postValue(pubbleNotificationManager.getTarget().first())
+        }
+    }
+
+    fun toggleNotificationPreference() {
+        enableNotifications(!(_syncing.value ?: _notificationsEnabled.value ?: false))
+    }
+
+    fun onNotificationSettingsClick() {
+        refreshNotificationPreference()
+    }
+
+    fun onLoginClick() {
+        _navigation.value = Event(ActionOnlyNavDirections(2131362324))
+    }
+
+    fun onRetainReadArticlesClick() {
+        val periods = ReadArticlesRetentionPeriod.entries
+        val current = _readArticlesRetentionPeriod.value
+        val next = if (current == null) periods.first() else periods[(current.ordinal + 1) % periods.size]
+        viewModelScope.launch {
+            (metadataProvider as PersistReadArticlesRetentionPeriodPreference)(SetRetentionPeriod(next))
+                .onSuccess { _readArticlesRetentionPeriod.postValue(next) }
+                .onFailure { _errorEvent.postValue(Event(UiError.GenericErrorType)) }
+        }
+    }
+
+    fun onAutoDeleteClick() {
+        viewModelScope.launch {
+            val strategies = AutoDeletionStrategy.entries
+            val current = (uiState.value as? AccountUiState.UiStateUpdate)?.userPreferences?.autoDeletionStrategy
+            val next = if (current == null) strategies.first() else strategies[(current.ordinal + 1) % strategies.size]
+            persistDeletionStrategy(SetStrategy(next)).onFailure {
+                _errorEvent.postValue(Event(UiError.GenericErrorType))
+            }
+        }
+    }
+
+    fun onPrivacyPolicyClick() {
+    }
+
+    fun onDeleteAllReadArticlesClick() {
+        pendingConfirmation = { deleteAllReadArticles() }
+        _signOutState.value = AccountAlertDialogState(
+            title = "Delete reading history",
+            message = "Delete all read articles?"
+        )
+    }
+
+    fun onNotificationsAlertConfirmed() {
+        pendingConfirmation?.invoke()
+        pendingConfirmation = null
+    }
+
+    fun deleteAllReadArticles() {
+        viewModelScope.launch {
+            deleteAllReadArticlesUseCase().onFailure {
+                _errorEvent.postValue(Event(UiError.GenericErrorType))
+            }
+        }
+    }
+
+    fun onAllowPhoneCallsClick() {
+        viewModelScope.launch {
+            val enabled = !(_meteringWarning.value)
+            persistMeteringPreference(PreferenceSettingActions.PreferenceSettingAction.SetPreference(enabled))
+                .onSuccess { _meteringWarning.value = enabled }
+        }
+    }
+
+    private val _meteringWarning = MutableStateFlow(false)
+
+    fun onLogOutClick() {
+        logout()
     }
 }

@@ -1,0 +1,5 @@
+package navigator
+
+import javax.inject.Inject
+
+class AppNavigator @Inject constructor()

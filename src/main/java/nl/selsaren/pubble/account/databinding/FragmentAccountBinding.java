@@ -1,0 +1,132 @@
+package nl.selsaren.pubble.account.databinding;
+
+import app.extensions.ViewFinder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import androidx.viewbinding.ViewBinding;
+
+import nl.selsaren.pubble.account.R;
+
+public final class FragmentAccountBinding
+implements ViewBinding {
+    public final View root;
+    public final IncludeAccountLoggedOutBinding loggedOut;
+    public final MaterialToolbar toolbar;
+    public final RecyclerView recyclerView;
+    public final SwitchMaterial newsletters;
+    public final TextView retainReadArticles;
+    public final TextView autoDelete;
+    public final SwitchMaterial notifications;
+    public final TextView notificationSettings;
+    public final TextView privacyPolicy;
+    public final TextView contactSupport;
+    public final TextView terms;
+    public final LinearLayout allowPhoneCalls;
+    public final TextView logOut;
+    public final LinearLayout userDetails;
+    public final TextView userName;
+    public final TextView userEmail;
+
+    public FragmentAccountBinding(View view, IncludeAccountLoggedOutBinding loggedOut, MaterialToolbar toolbar, RecyclerView recyclerView, SwitchMaterial newsletters, TextView retainReadArticles, TextView autoDelete, SwitchMaterial notifications, TextView notificationSettings, TextView privacyPolicy, TextView contactSupport, TextView terms, LinearLayout allowPhoneCalls, TextView logOut, LinearLayout userDetails, TextView userName, TextView userEmail) {
+        this.root = view;
+        this.loggedOut = loggedOut;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.newsletters = newsletters;
+        this.retainReadArticles = retainReadArticles;
+        this.autoDelete = autoDelete;
+        this.notifications = notifications;
+        this.notificationSettings = notificationSettings;
+        this.privacyPolicy = privacyPolicy;
+        this.contactSupport = contactSupport;
+        this.terms = terms;
+        this.allowPhoneCalls = allowPhoneCalls;
+        this.logOut = logOut;
+        this.userDetails = userDetails;
+        this.userName = userName;
+        this.userEmail = userEmail;
+    }
+
+    // Looks up each child view in turn; the id of the first missing one is reported.
+    public static FragmentAccountBinding bind(View view) {
+        int id = R.id.logged_out;
+        View loggedOutView = ViewFinder.findChildView(view, id);
+        if (loggedOutView != null) {
+            IncludeAccountLoggedOutBinding loggedOut = IncludeAccountLoggedOutBinding.bind(view);
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(view, id);
+            if (toolbar != null) {
+                id = R.id.account_recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, id);
+                if (recyclerView != null) {
+                    id = R.id.newsletters;
+                    SwitchMaterial newsletters = (SwitchMaterial) ViewFinder.findChildView(view, id);
+                    if (newsletters != null) {
+                        id = R.id.retain_read_articles;
+                        TextView retainReadArticles = (TextView) ViewFinder.findChildView(view, id);
+                        if (retainReadArticles != null) {
+                            id = R.id.auto_delete;
+                            TextView autoDelete = (TextView) ViewFinder.findChildView(view, id);
+                            if (autoDelete != null) {
+                                id = R.id.notifications_switch;
+                                SwitchMaterial notifications = (SwitchMaterial) ViewFinder.findChildView(view, id);
+                                if (notifications != null) {
+                                    id = R.id.notification_settings;
+                                    TextView notificationSettings = (TextView) ViewFinder.findChildView(view, id);
+                                    if (notificationSettings != null) {
+                                        id = R.id.privacy_policy;
+                                        TextView privacyPolicy = (TextView) ViewFinder.findChildView(view, id);
+                                        if (privacyPolicy != null) {
+                                            id = R.id.contact_support;
+                                            TextView contactSupport = (TextView) ViewFinder.findChildView(view, id);
+                                            if (contactSupport != null) {
+                                                id = R.id.terms;
+                                                TextView terms = (TextView) ViewFinder.findChildView(view, id);
+                                                if (terms != null) {
+                                                    id = R.id.allow_phone_calls;
+                                                    LinearLayout allowPhoneCalls = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                    if (allowPhoneCalls != null) {
+                                                        id = R.id.log_out;
+                                                        TextView logOut = (TextView) ViewFinder.findChildView(view, id);
+                                                        if (logOut != null) {
+                                                            id = R.id.user_details;
+                                                            LinearLayout userDetails = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                            if (userDetails != null) {
+                                                                id = R.id.user_name;
+                                                                TextView userName = (TextView) ViewFinder.findChildView(view, id);
+                                                                if (userName != null) {
+                                                                    id = R.id.user_email;
+                                                                    TextView userEmail = (TextView) ViewFinder.findChildView(view, id);
+                                                                    if (userEmail != null) {
+                                                                        return new FragmentAccountBinding(view, loggedOut, toolbar, recyclerView, newsletters, retainReadArticles, autoDelete, notifications, notificationSettings, privacyPolicy, contactSupport, terms, allowPhoneCalls, logOut, userDetails, userName, userEmail);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

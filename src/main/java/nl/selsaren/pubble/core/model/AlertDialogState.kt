@@ -1,0 +1,6 @@
+package nl.selsaren.pubble.core.model
+
+data class AlertDialogState(
+    val title: String,
+    val message: String
+)
