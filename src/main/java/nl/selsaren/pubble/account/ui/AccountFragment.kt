@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -150,6 +151,16 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             // touches a stale binding.
             viewLifecycleOwner.lifecycleScope.launch {
                 accountItems.collect { accountAdapter.submitList(it) }
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                uiState.collect { state ->
+                    val user = (state as? AccountUiState.UiStateUpdate)?.user
+                    binding.userDetails.isVisible = user != null
+                    binding.userName.text = user?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
+                    binding.userEmail.text = user?.email
+                    binding.logOut.isVisible = user != null
+                    includeAccountLoggedOutBinding.root.isVisible = state is AccountUiState.UiStateUpdate && user == null
+                }
             }
 
             // Inside this block `this` is the view lifecycle owner, while getString and

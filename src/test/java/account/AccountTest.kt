@@ -1,0 +1,142 @@
+package account
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CheckedTextView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.config.NavigationDestination
+import app.di.AppComponent
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import launch.AppLauncher
+import launch.LocalServerRunner
+import nl.selsaren.pinchplayer3.service.MediaService
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.PubbleApp
+import nl.selsaren.pubble.R
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+// The account screen from the app's start, as a returning user (onboarding done), opened through the
+// app's Settings route; the stub server plays the backend.
+@RunWith(LocalServerRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountTest {
+    private lateinit var mediaService: ServiceController<MediaService>
+    private lateinit var component: AppComponent
+    private lateinit var server: HttpServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        mediaService = AppLauncher.hostServices()
+        server = StubServer.start(LocalServerRunner.port())
+        component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking { component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted() }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppLauncher.settle(4)
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        AppLauncher.stopApp(mediaService)
+    }
+
+    private fun screen(): View = activity.window.decorView
+
+    private fun texts() = AppLauncher.visibleTexts(screen())
+
+    private fun route(destination: NavigationDestination) {
+        ViewModelProvider(activity)[NavigationViewModel::class.java].postRoute(destination)
+        AppLauncher.settle(3)
+    }
+
+    private fun type(id: Int, text: String) {
+        activity.findViewById<EditText>(id)!!.setText(text)
+        AppLauncher.settle(1)
+    }
+
+    private fun logInAndOpenAccount() {
+        route(NavigationDestination.Login)
+        type(R.id.emailTextField, "anna@reader.example")
+        type(R.id.passwordTextField, "anna-pass-1")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppLauncher.settle(3)
+        route(NavigationDestination.Settings)
+    }
+
+    private fun newsletter(name: String): CheckedTextView {
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_recycler_view)!!
+        return (0 until list.childCount).map { list.getChildAt(it) as CheckedTextView }.first { it.text == name }
+    }
+
+    private fun requests(method: String, path: String) =
+        StubServer.received(server).filter { it.method == method && it.path.equals(path, ignoreCase = true) }
+
+    @Test
+    fun subscribingAndUnsubscribingANewsletter() {
+        logInAndOpenAccount()
+        assertTrue(texts().toString(), texts().contains("Anna Demo"))
+        assertTrue(newsletter("Morning update").isChecked)
+        assertFalse(newsletter("Weekend reads").isChecked)
+
+        newsletter("Weekend reads").performClick()
+        AppLauncher.settle(3)
+        assertEquals(1, requests("POST", "/api/v1/Newsletters/Subscribe").size)
+        // The list is read back from the server after the change.
+        assertTrue(newsletter("Weekend reads").isChecked)
+
+        newsletter("Weekend reads").performClick()
+        AppLauncher.settle(3)
+        assertEquals(1, requests("POST", "/api/v1/Newsletters/Unsubscribe").size)
+        assertFalse(newsletter("Weekend reads").isChecked)
+    }
+
+    @Test
+    fun theRetentionChoiceReachesTheServer() {
+        logInAndOpenAccount()
+        activity.findViewById<View>(R.id.retain_read_articles)!!.performClick()
+        AppLauncher.settle(3)
+        assertEquals(1, requests("PUT", "/api/v2/articles-read/retention-period").size)
+    }
+
+    @Test
+    fun deletingAllReadArticlesOnlyAfterConfirming() {
+        logInAndOpenAccount()
+        val toolbar = activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar)!!
+        fun purge(button: Int) {
+            toolbar.menu.performIdentifierAction(R.id.purgeReadItems, 0)
+            AppLauncher.settle(1)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            AppLauncher.settle(3)
+        }
+        purge(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(requests("DELETE", "/api/v2/articles-read").isEmpty())
+        purge(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(1, requests("DELETE", "/api/v2/articles-read").size)
+    }
+
+    @Test
+    fun loggedOutTheScreenInvitesToLogIn() {
+        route(NavigationDestination.Settings)
+        assertTrue(texts().toString(), texts().contains("Log in to save articles and manage your settings."))
+        AppLauncher.clickText(screen(), "Log in")
+        AppLauncher.settle(2)
+        assertTrue(activity.findViewById<View>(R.id.emailTextField)?.isShown == true)
+    }
+}
