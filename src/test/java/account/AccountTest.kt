@@ -18,6 +18,9 @@ import nl.selsaren.pubble.PubbleApp
 import nl.selsaren.pubble.R
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
+import app.extensions.RetentionPeriodLabels
+import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -40,6 +44,7 @@ class AccountTest {
     private lateinit var component: AppComponent
     private lateinit var server: HttpServer
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun start() {
@@ -47,7 +52,8 @@ class AccountTest {
         server = StubServer.start(LocalServerRunner.port())
         component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking { component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         AppLauncher.settle(4)
     }
 
@@ -138,5 +144,26 @@ class AccountTest {
         AppLauncher.clickText(screen(), "Log in")
         AppLauncher.settle(2)
         assertTrue(activity.findViewById<View>(R.id.emailTextField)?.isShown == true)
+    }
+
+    @Test
+    fun localSettingsSurviveARestart() {
+        logInAndOpenAccount()
+        activity.findViewById<View>(R.id.auto_delete)!!.performClick()
+        activity.findViewById<View>(R.id.retain_read_articles)!!.performClick()
+        AppLauncher.settle(3)
+        val chosen = runBlocking { component.eventRepositoryProvider.get().observeReadArticlesRetentionPeriod().first() }
+
+        controller.pause().stop().destroy()
+        AppLauncher.settle(1)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        AppLauncher.settle(4)
+        route(NavigationDestination.Settings)
+        assertEquals(AutoDeletionStrategy.AfterOneDay, runBlocking { component.newspaperRepositoryProvider.get().observeAutoDeletion().first() })
+        assertEquals(
+            activity.getString(RetentionPeriodLabels.labelRes(chosen!!)),
+            activity.findViewById<android.widget.TextView>(R.id.auto_delete)!!.text.toString()
+        )
     }
 }
