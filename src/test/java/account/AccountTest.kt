@@ -166,4 +166,15 @@ class AccountTest {
             activity.findViewById<android.widget.TextView>(R.id.auto_delete)!!.text.toString()
         )
     }
+
+    @Test
+    fun loggingOutOnTheScreenShowsTheInvitation() {
+        logInAndOpenAccount()
+        AppLauncher.clickText(screen(), "Log out")
+        AppLauncher.settle(3)
+        // The app returns to the news screen after logging out; the account screen is opened again.
+        route(NavigationDestination.Settings)
+        assertTrue(texts().toString(), texts().contains("Log in to save articles and manage your settings."))
+        assertFalse(texts().contains("Anna Demo"))
+    }
 }
