@@ -3,6 +3,9 @@ package app.di;
 import androidx.fragment.app.Fragment;
 import app.ads.adapter.AdsFragmentInjector;
 import app.news.ui.NewsFragmentInjector;
+import app.account.ui.AccountFragmentInjector;
+import nl.selsaren.pubble.account.ui.AccountFragment;
+import navigator.AppNavigator;
 import app.ui.fragments.GridFragmentInjector;
 import forgotpassword.ForgotPasswordFragmentInjector;
 import login.LoginFragmentInjector;
@@ -38,7 +41,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector,
         GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent,
         ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
-        app.ui.binding.ImageViewerComponent, AdsFragmentInjector, OverviewInjector, PodcastFragmentConsumer {
+        app.ui.binding.ImageViewerComponent, AdsFragmentInjector, OverviewInjector, PodcastFragmentConsumer, AccountFragmentInjector {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -100,5 +103,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void accept(PodcastFragment podcastFragment) {
         podcastFragment.controller = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void inject(AccountFragment accountFragment) {
+        accountFragment.appNavigator = new AppNavigator();
     }
 }

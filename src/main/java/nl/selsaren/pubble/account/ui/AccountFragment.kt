@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.observeEvent
+import events.observeEvent
 import navigator.AppNavigator
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentAccountBinding
@@ -77,7 +78,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The bottom nav state lives in the activity-scoped view model, so this hides it for the
         // whole host activity while this screen shows.
-        mainViewModel.bottomNavState.value = BottomNavState.NoBottomNavView
+        mainViewModel.consentState.value = BottomNavState.NoBottomNavView
         applyBinding()
         collectState()
         accountViewModel.logScreenViewEvent(AnalyticsScreen.Account)
@@ -98,6 +99,10 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             // an entry was actually popped.
             menu.findItem(R.id.app_bar_logo).setOnMenuItemClickListener {
                 findNavController().popBackStack()
+            }
+            menu.findItem(R.id.purgeReadItems).setOnMenuItemClickListener {
+                accountViewModel.onDeleteAllReadArticlesClick()
+                true
             }
         }
     }
@@ -147,6 +152,16 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             viewLifecycleOwner.lifecycleScope.launch {
                 accountItems.collect { accountAdapter.submitList(it) }
             }
+            viewLifecycleOwner.lifecycleScope.launch {
+                uiState.collect { state ->
+                    val user = (state as? AccountUiState.UiStateUpdate)?.user
+                    binding.userDetails.isVisible = user != null
+                    binding.userName.text = user?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
+                    binding.userEmail.text = user?.email
+                    binding.logOut.isVisible = user != null
+                    includeAccountLoggedOutBinding.root.isVisible = state is AccountUiState.UiStateUpdate && user == null
+                }
+            }
 
             // Inside this block `this` is the view lifecycle owner, while getString and
             // requireContext still resolve to the fragment.
@@ -161,7 +176,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
                     binding.newsletters.isActivated = isEnabled
                 }
                 errorEvent.observeEvent(this) { message ->
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), message.getDescriptionResId(), Toast.LENGTH_LONG).show()
                 }
                 newsletters.observe(this, ::onUpdateNewslettersState)
                 userData.observe(this, ::showErrorAlertDialog)
