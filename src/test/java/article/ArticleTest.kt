@@ -15,8 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.NavigationDestination
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core.webview.PubbleJsBridge
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
@@ -66,9 +64,6 @@ class ArticleTest {
     /** Starts the app as a returning user on the news screen, logged in as email when given. */
     private fun start(email: String? = null, password: String? = null): View {
         mediaService = AppLauncher.hostServices()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         server = StubServer.start(port)
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {

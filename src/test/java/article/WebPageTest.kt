@@ -3,8 +3,6 @@ package article
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
@@ -59,9 +57,6 @@ class WebPageTest {
     @Test
     fun theBottomMenusWebPageOpensWithTheExtraHeaders() {
         mediaService = AppLauncher.hostServices()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         server = StubServer.start(LocalServerRunner.port())
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {

@@ -3,9 +3,6 @@ package epaper
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import androidx.startup.AppInitializer
-import androidx.work.impl.WorkManagerImpl
-import org.robolectric.util.ReflectionHelpers
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
 import androidx.work.OneTimeWorkRequest
@@ -61,14 +58,6 @@ class EpaperStandTest {
     fun stop() {
         server?.stop(0)
         AppLauncher.stopApp(mediaService)
-        forgetWorkManager()
-    }
-
-    /** Each test's app is a new process: WorkManager starts anew with it instead of keeping the last app's. */
-    private fun forgetWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
-        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.media3.session.MediaSessionService;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.startup.AppInitializer;
-import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -76,9 +75,8 @@ public class AppLauncher {
 
     /**
      * The host's part for the app's media session, which the app binds to while it starts: the
-     * binding gets the media service's binder, the service created as the system does on a device; and
-     * the start-up provider of the app's manifest, which the system creates with the app (it initializes
-     * WorkManager). The app's background errors are printed from then on.
+     * binding gets the media service's binder, the service created as the system does on a device. The
+     * app's background errors are printed from then on.
      */
     public static ServiceController<MediaService> hostServices() {
         reportBackgroundErrors();
@@ -89,7 +87,6 @@ public class AppLauncher {
                 ClassParameter.from(ComponentName.class, new ComponentName("nl.selsaren.pubble", MediaService.class.getName())),
                 ClassParameter.from(IBinder.class, host));
         RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class, "nl.selsaren.pubble.androidx-startup");
         host.intent = intent;
         host.service = Robolectric.buildService(MediaService.class, intent);
         return host.service.create();

@@ -1,8 +1,6 @@
 package news
 
 import android.view.View
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.config.ConsentData
 import app.di.AppComponent
 import com.google.android.material.textfield.TextInputLayout
@@ -47,10 +45,6 @@ class NewsScreenTest {
 
     private fun startAsReturningUser(): View {
         mediaService = AppLauncher.hostServices()
-        // What the manifest's androidx.startup provider does on a device.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()

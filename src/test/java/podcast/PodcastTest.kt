@@ -2,8 +2,6 @@ package podcast
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.config.ConsentData
 import app.config.NavigationDestination
 import app.di.AppComponent
@@ -46,9 +44,6 @@ class PodcastTest {
 
     private fun startAsReturningUser() {
         mediaService = AppLauncher.hostServices()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()

@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.config.ConsentData
 import app.di.AppComponent
 import com.google.firebase.messaging.RemoteMessage
@@ -45,9 +43,6 @@ class PushNotificationTest {
 
     private fun startAsReturningUser() {
         mediaService = AppLauncher.hostServices()
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
-        }
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         runBlocking {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
