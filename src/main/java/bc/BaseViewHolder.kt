@@ -13,6 +13,11 @@ abstract class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
 
     open val binding: ViewBinding = binding
 
+    /** The binding of the row's own layout. */
+    open fun getComponentBinding(): ViewBinding = binding
+
+    fun binding(): ViewBinding = getComponentBinding()
+
     /** Shows the item in the row; subclasses call it first, then fill their views. */
     open fun bind(item: ListItem) {
     }

@@ -15,13 +15,13 @@ import remote.SavedArticlesRemoteDataSource
  */
 class SavedArticlesRepositoryImpl(
     private val savedArticlesLocalDataSource: RemoteDataService,
-    private val savedArticlesRemoteDataSource: SavedArticlesRemoteDataSource,
+    @JvmField val savedArticlesRemoteDataSource: SavedArticlesRemoteDataSource,
 ) : PodcastApi {
 
     /**
      * Holds the latest source from the factory, so writes call c() on it.
      */
-    private var pagingSource: SavedArticlesPagingSource? = null
+    @JvmField var pagingSource: SavedArticlesPagingSource? = null
 
     override fun observeCache(): Flow<PagingData<SavedArticle>> {
         return Pager(

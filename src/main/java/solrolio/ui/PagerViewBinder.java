@@ -84,7 +84,7 @@ public final class PagerViewBinder implements Function0 {
                 Intrinsics.checkNotNullParameter(savedArticlesRepositoryImpl, "this$0");
                 // Each call replaces the stored paging source with a new one built from
                 // remoteDataSource and returns it.
-                savedArticlesRepositoryImpl.pagingSource = new SavedArticlesPagingSource(savedArticlesRepositoryImpl.remoteDataSource);
+                savedArticlesRepositoryImpl.pagingSource = new SavedArticlesPagingSource(savedArticlesRepositoryImpl.savedArticlesRemoteDataSource);
                 return savedArticlesRepositoryImpl.pagingSource;
         }
     }

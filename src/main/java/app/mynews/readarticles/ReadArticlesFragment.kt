@@ -1,6 +1,6 @@
 package app.mynews.readarticles
 
-import analytics.UtilityHelpers
+import extensions.hasUnsupportedState
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -11,22 +11,20 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.account.ui.FragmentViewFactory
+import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsContentBinding
 import app.extensions.RecyclerSpacingHelper
 import app.feed.viewholder.RetryLoadStateAdapter as LoadStateFooterAdapter
-import app.ui.observers.PagingUtils
+import app.ui.observers.shouldShowEmptyState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lambdas.MappingFunction
 import viewbinding.viewBinding
-import listeners.RefreshListener
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorView
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.mynews.ui.readarticles.ReadArticlesViewModel
 
 class ReadArticlesFragment : BaseFragment() {
-    private val binding by viewBinding(MappingFunction(0), BindingFactory(0, this))
+    private val binding by viewBinding(FragmentMyNewsContentBinding::bind)
     
     private val readArticlesViewModel: ReadArticlesViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
@@ -39,17 +37,17 @@ class ReadArticlesFragment : BaseFragment() {
     private val pagingFooter by lazy { LoadStateFooterAdapter(adapter::retry) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
 
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The recycler gets the concatenated adapter so the footer shows append load state
             // below the teasers.
             adapter = this@ReadArticlesFragment.adapter.withLoadStateFooter(pagingFooter)
-            RecyclerSpacingHelper.applyItemSpacing(this)
+            with(RecyclerSpacingHelper) { applyItemSpacing() }
         }
 
-        binding.errorView.setActionsForButtons(FragmentViewFactory(1, this@ReadArticlesFragment))
+        binding.errorView.setActionsForButtons { adapter.refresh() }
 
         // repeatOnLifecycle stops both collectors when the view drops below STARTED and restarts
         // them on return; collectLatest cancels unfinished handling when a newer value arrives.
@@ -73,8 +71,8 @@ class ReadArticlesFragment : BaseFragment() {
         binding.swipeRefresh.isRefreshing = isLoading
         val isRefreshDone = loadStates.refresh is LoadState.NotLoading
         // Finished loading without any items to show
-        val isEmpty = isRefreshDone && loadStates.append is LoadState.NotLoading && PagingUtils.shouldShowEmptyState(loadStates, adapter)
-        val showError = UtilityHelpers.hasUnsupportedState(loadStates) || isEmpty
+        val isEmpty = isRefreshDone && loadStates.append is LoadState.NotLoading && shouldShowEmptyState(loadStates, adapter)
+        val showError = loadStates.hasUnsupportedState() || isEmpty
         binding.errorView.visibility = if (showError) View.VISIBLE else View.GONE
         // The list is hidden both during refresh and whenever the error view is visible, so the
         // two never show together.

@@ -2,13 +2,13 @@ package app.mynews.teaser
 
 import androidx.core.view.isVisible
 import bindings.ArticleTeaserBinding
-import extensions.bind
-import image.bindTeaserImage
+import analytics.TeaserAnalytics
+import app.image.bindTeaserImage
 import items.ArticleTeaserItem
 import items.ListItem
 import bc.BaseViewHolder
 
-class ArticleTeaserViewHolder(val binding: ArticleTeaserBinding) : BaseViewHolder(binding) {
+class ArticleTeaserViewHolder(override val binding: ArticleTeaserBinding) : BaseViewHolder(binding) {
     override fun getComponentBinding() = binding
 
     override fun bind(item: ListItem) {
@@ -17,10 +17,10 @@ class ArticleTeaserViewHolder(val binding: ArticleTeaserBinding) : BaseViewHolde
         // ArticleTeaserItem here.
         val articleTeaserItem = item as? ArticleTeaserItem ?: error("ArticleTeaser was expected")
         with(binding) {
-            root.applyViewType(item.viewType())
-            teaserImage.bindTeaserImage(articleTeaserItem.imageSource, articleTeaserItem.imageUrl)
+            bindRoot(root, item.cardStyle())
+            bindTeaserImage(teaserImage, articleTeaserItem.imageSource, articleTeaserItem.imageUrl)
             title.text = articleTeaserItem.title
-            includeLabelsAndSubtitle.bind(articleTeaserItem)
+            TeaserAnalytics.bindLabels(includeLabelsAndSubtitle, articleTeaserItem)
             // Assigned on every bind, so a recycled row never keeps a previous item's icon.
             premium.premiumIcon.isVisible = articleTeaserItem.isPremium
         }

@@ -1,19 +1,19 @@
 package app.mynews.teaser
 
 import bindings.CompactTeaserBinding
-import image.loadImage
+import app.image.loadImage
 import items.ArticleTeaserItem
 import items.ListItem
 import bc.BaseViewHolder
 
-class CompactTeaserViewHolder(val binding: CompactTeaserBinding) : BaseViewHolder(binding) {
+class CompactTeaserViewHolder(override val binding: CompactTeaserBinding) : BaseViewHolder(binding) {
     override fun getComponentBinding() = binding
     override fun bind(item: ListItem) {
         super.bind(item)
         // Fails with IllegalStateException unless the item is an ArticleTeaserItem.
         val articleTeaserItem = item as? ArticleTeaserItem ?: error("ArticleTeaser was expected")
         with(binding) {
-            root.applyViewType(item.viewType())
+            bindRoot(root, item.cardStyle())
             // Unlike the full teaser, only the URL is used here and imageSource is ignored.
             teaserImage.loadImage(articleTeaserItem.imageUrl)
             title.text = articleTeaserItem.title

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ArticleTeaserBinding
-import databinding.CompactTeaserBinding
-import diff.ArticleTeaserDiffCallback
+import bindings.ArticleTeaserBinding
+import bindings.CompactTeaserBinding
+import diffcallback.ListItemDiffCallback as ArticleTeaserDiffCallback
 import items.ArticleTeaserItem as ArticleTeaser
 import items.ListItem
 import bc.BaseViewHolder

@@ -12,7 +12,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import common.ResultListener
 import app.extensions.RecyclerSpacingHelper.applyItemSpacing
-import delegate.viewBinding
+import viewbinding.viewBinding
 import extensions.hasUnsupportedState
 import items.ArticleTeaserItem
 import items.ListItem
@@ -24,12 +24,12 @@ import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.feature.mynews.databinding.FragmentMyNewsContentBinding
 import nl.selsaren.pubble.mynews.ui.savedarticles.SavedArticlesViewModel
-import pagingstate.shouldShowEmptyState
+import app.ui.observers.shouldShowEmptyState
 
 class SavedArticlesFragment : BaseFragment() {
 
     private val binding by viewBinding(FragmentMyNewsContentBinding::bind)
-    private val savedArticlesViewModel: SavedArticlesViewModel by viewModels()
+    internal val savedArticlesViewModel: SavedArticlesViewModel by viewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
 
     /**
@@ -38,8 +38,8 @@ class SavedArticlesFragment : BaseFragment() {
      */
     private val adapter by lazy {
         SavedArticlesAdapter(
-            navigationClick = NavigationClickRef(navigationViewModel),
-            articleOpenDialog = ArticleOpenRef()
+            onItemClick = NavigationClickRef(navigationViewModel),
+            onButtonClick = ArticleOpenRef()
         )
     }
 
@@ -84,7 +84,7 @@ class SavedArticlesFragment : BaseFragment() {
                         // Empty state only once both refresh and append have settled
                         val hasEmptyState = isRefreshNotLoading &&
                             loadState.append is LoadState.NotLoading &&
-                            loadState.shouldShowEmptyState(adapter)
+                            shouldShowEmptyState(loadState, adapter)
                         // Unsupported load states and a settled empty list share the error view;
                         // only its content differs below.
                         val shouldShowError = loadState.hasUnsupportedState() || hasEmptyState
@@ -128,7 +128,7 @@ class SavedArticlesFragment : BaseFragment() {
         Function1<ArticleTeaserItem, Unit> {
         override fun invoke(article: ArticleTeaserItem) {
             // The dialog result is delivered under a key unique to this article
-            val resultKey = article.articleId + article.fieldSuffix
+            val resultKey = article.articleId.toString() + article.articleType
             // Registered on the activity's manager, where the dialog posts its result; tied to the
             // view lifecycle, so it is removed when the view is destroyed.
             requireActivity().supportFragmentManager.setFragmentResultListener(

@@ -30,14 +30,14 @@ internal class ConfirmationBottomSheetDialogFragment : BottomSheetDialogFragment
       // The result goes to whoever listens on the caller's requestKey, with the ConfirmationType
       // stored under BUNDLE_KEY. The sheet closes only after the result is set.
       primaryButton.setOnClickListener {
-        setFragmentResult(
+        requireActivity().supportFragmentManager.setFragmentResult(
             args.fieldId,
             bundleOf(args.fieldId to ConfirmationType.POSITIVE)
         )
         dismiss()
       }
       secondaryButton.setOnClickListener {
-        setFragmentResult(
+        requireActivity().supportFragmentManager.setFragmentResult(
             args.fieldId, bundleOf(
             args.fieldId to ConfirmationType.NEGATIVE
         )
