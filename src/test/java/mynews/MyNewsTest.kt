@@ -52,8 +52,8 @@ class MyNewsTest {
 
     private val port get() = LocalServerRunner.port()
 
-    /** Starts the app on the news screen, logged in as email when given, and opens My News. */
-    private fun openMyNews(email: String? = null, password: String? = null) {
+    /** Starts the app on the news screen, logged in as email when given, and opens My News (with the server gone when not serverUp). */
+    private fun openMyNews(email: String? = null, password: String? = null, serverUp: Boolean = true) {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(port)
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
@@ -69,6 +69,7 @@ class MyNewsTest {
         }
         screen = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         AppLauncher.settle(5)
+        if (!serverUp) server?.stop(0)
         tap("My news")
     }
 
@@ -165,6 +166,13 @@ class MyNewsTest {
         assertFalse(saved, saved.contains("\"articleId\":1002"))
         assertFalse(texts().toString(), texts().contains(title))
         assertTrue(texts().toString(), texts().contains("Briefing: the new bridge"))
+    }
+
+    @Test
+    fun aListThatFailsToLoadShowsTheErrorInsteadOfTheList() {
+        openMyNews("anna@reader.example", "anna-pass-1", serverUp = false)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Saved", "Something went wrong", "Try again")))
+        assertFalse(texts().toString(), texts().contains("Library extends opening hours during exam weeks"))
     }
 
     @Test
