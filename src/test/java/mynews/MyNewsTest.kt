@@ -140,7 +140,7 @@ class MyNewsTest {
     private fun answer(answer: String) = tap(answer, ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
-    fun myNewsListsTheSavedAndReadArticlesOfTheAccount() {
+    fun myNewsListsTheSavedAndReadArticlesOfTheAccountAndOpensThem() {
         openMyNews("anna@reader.example", "anna-pass-1")
         assertTrue(texts().toString(), texts().containsAll(listOf("Saved", "Read", "Library extends opening hours during exam weeks", "Briefing: the new bridge")))
         assertFalse(texts().toString(), texts().contains("Town council approves new bridge over the river"))
@@ -148,6 +148,9 @@ class MyNewsTest {
         tap("Read")
         assertTrue(texts().toString(), texts().contains("Town council approves new bridge over the river"))
         assertFalse(texts().toString(), texts().contains("Library extends opening hours during exam weeks"))
+
+        tap("Town council approves new bridge over the river")
+        assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1001"))
     }
 
     @Test
