@@ -3,6 +3,7 @@ package Hd;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,8 +26,9 @@ public final class SearchBinding implements ViewBinding {
     public final TextView emptyResult;
     public final RecyclerView categories;
     public final RecyclerView results;
+    public final Button deleteRecentSearchesButton;
 
-    public SearchBinding(ConstraintLayout rootView, ImageButton back, TextInputEditText searchInput, TextView clear, ChipGroup chipGroup, TextView emptyResult, RecyclerView categories, RecyclerView results) {
+    public SearchBinding(ConstraintLayout rootView, ImageButton back, TextInputEditText searchInput, TextView clear, ChipGroup chipGroup, TextView emptyResult, RecyclerView categories, RecyclerView results, Button deleteRecentSearchesButton) {
         this.root = rootView;
         this.back = back;
         this.searchInput = searchInput;
@@ -35,6 +37,7 @@ public final class SearchBinding implements ViewBinding {
         this.emptyResult = emptyResult;
         this.categories = categories;
         this.results = results;
+        this.deleteRecentSearchesButton = deleteRecentSearchesButton;
     }
 
     @Override
@@ -77,7 +80,11 @@ public final class SearchBinding implements ViewBinding {
                                 id = R.id.results;
                                 RecyclerView results = ViewFinder.findChildView(view, id);
                                 if (results != null) {
-                                    return new SearchBinding((ConstraintLayout) view, back, searchInput, clear, chipGroup, emptyResult, categories, results);
+                                    id = R.id.delete_recent_searches_button;
+                                    Button deleteRecentSearchesButton = ViewFinder.findChildView(view, id);
+                                    if (deleteRecentSearchesButton != null) {
+                                        return new SearchBinding((ConstraintLayout) view, back, searchInput, clear, chipGroup, emptyResult, categories, results, deleteRecentSearchesButton);
+                                    }
                                 }
                             }
                         }

@@ -41,7 +41,8 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector,
         GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent,
         ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
-        app.ui.binding.ImageViewerComponent, AdsFragmentInjector, OverviewInjector, PodcastFragmentConsumer, AccountFragmentInjector {
+        app.ui.binding.ImageViewerComponent, AdsFragmentInjector, OverviewInjector, PodcastFragmentConsumer, AccountFragmentInjector,
+        app.search2.ArticleViewModel2 {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -108,5 +109,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void inject(AccountFragment accountFragment) {
         accountFragment.appNavigator = new AppNavigator();
+    }
+
+    @Override
+    public void inject(nl.selsaren.pubble.search.ui.SearchFragment searchFragment) {
+        searchFragment.dateFormatter = AppComponent.createMessagingTracker(component);
     }
 }

@@ -60,7 +60,7 @@ class SearchRepositoryImpl(
      * starts the next load when the user is within 10 items of the end.
      */
     override fun observeList(request: SearchRequest): Flow<PagingData<Article>> = Pager(
-        config = PagingConfig(pageSize = 10, prefetchDistance = 10),
+        config = PagingConfig(pageSize = 10, prefetchDistance = 10, initialLoadSize = 10),
         pagingSourceFactory = { SearchArticlesPagingSource(searchApi, request) }
     ).flow
 

@@ -8,5 +8,5 @@ import nl.selsaren.pubble.search.ui.SearchViewModel
  */
 suspend fun deleteSearchKeywords(viewModel: SearchViewModel) {
     // Must be called from a coroutine; it returns once the settings deletion completes.
-    viewModel.settings.deleteSearchKeywords()
+    viewModel.settings()
 }

@@ -44,6 +44,11 @@ class NewsFragment : BaseHiltFragment(R.layout.fragment_news) {
         val menu = binding.bottomNavigationView.menu
         menu.findItem(R.id.actionMenuVideoNews).setOnMenuItemClickListener(VideoNewsMenuItemClickListener(this))
         menu.findItem(R.id.actionMenuRadioNews).setOnMenuItemClickListener(RadioNewsMenuItemClickListener(this))
+        binding.toolbar.inflateMenu(R.menu.news_toolbar)
+        binding.toolbar.menu.findItem(R.id.action_search).setOnMenuItemClickListener {
+            navigationViewModel.postRoute(NavigationDestination.Search)
+            true
+        }
 
         binding.tabLayout.addOnTabSelectedListener(NewsTabSelectedListener(this))
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
+import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.material.chip.Chip
@@ -77,9 +78,10 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
         val inflater = LayoutInflater.from(requireContext())
         categories.forEach { category ->
             val chip = inflater.inflate(R.layout.suggestion_chip, chipGroup, false) as Chip
-            chip.text = category.name
+            chip.text = "${category.name} (${category.count})"
+            chip.tag = category.id
             chip.setOnClickListener {
-                onCategoryClicked(category.name.orEmpty())
+                viewModel.filter(category)
             }
             chipGroup.addView(chip)
         }
@@ -104,6 +106,10 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
 
         binding.clear.setOnClickListener {
             onClearClicked()
+        }
+
+        binding.deleteRecentSearchesButton.setOnClickListener {
+            viewModel.deleteKeywords()
         }
 
         // Focus the search field and open the keyboard right away
@@ -134,7 +140,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
             }
             categories.observe(viewLifecycleOwner, ::updateSearchResultCategories)
             resultFlow.observe(viewLifecycleOwner) {
-                binding.searchInput.setText(it.name)
+                binding.chipGroup.children.forEach { chip -> chip.isSelected = chip.tag == it.id }
             }
         }
         // This runs on every view creation, so returning to the screen logs another view.

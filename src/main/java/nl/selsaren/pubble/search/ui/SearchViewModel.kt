@@ -35,6 +35,9 @@ import androidx.paging.map
 import app.config.SearchRequest
 import app.extensions.toListItem
 import app.teaser.TeaserKind
+import app.config.SearchKeyword
+import app.search2.deleteSearchKeywords
+import kotlinx.coroutines.flow.combine
 
 /**
  * Turns each emitted keyword into a category lookup and a search. The newest keyword cancels any
@@ -46,7 +49,7 @@ class SearchViewModel @Inject constructor(
     private val localSource : GetSearchResultsInfo,
     internal val remoteSource : SearchKeywordUseCase,
     private val preferences: SearchSuggestionsUseCase,
-    private val settings: DeleteSearchKeywords,
+    internal val settings: DeleteSearchKeywords,
     internal val analytics: AnalyticsSink,
     private val history : ApplicationDetails
 ) : ViewModel() {
@@ -73,11 +76,21 @@ class SearchViewModel @Inject constructor(
     val events: LiveData<ResultState<SearchState>> = mutableEvents
 
     fun search(keyword: String) {
+        if (keyword.isBlank()) return
+        resultState.value = allCategory
         keywordChannel.tryEmit(keyword)
         viewModelScope.launch {
             // Logged on every call, including repeats of the same keyword.
             logSearchEvent(keyword)
         }
+    }
+
+    fun filter(category: FacetItem) {
+        resultState.value = CategoryFilter(category.id, category.name.orEmpty())
+    }
+
+    fun deleteKeywords() {
+        viewModelScope.launch { deleteSearchKeywords(this@SearchViewModel) }
     }
 
     fun logScreenView() {
@@ -106,14 +119,14 @@ class SearchViewModel @Inject constructor(
         // This runs in its own coroutine so a long search doesn't hold up the category lookup
         // above.
         viewModelScope.launch {
-            keywordChannel.collect {
+            combine(keywordChannel, resultState, ::Pair).collect { (it, category) ->
                 // Only the latest keyword keeps its search running
                 activeJob?.cancelAndJoin()
                 // cancelAndJoin waits for the old search to stop, so its results can't overwrite
                 // events after this one starts.
                 activeJob = launch {
                     persistCurrentKeyword(it)
-                    repository(SearchUseCase.SearchCommand.Search(SearchRequest(it, emptyList())))
+                    repository(SearchUseCase.SearchCommand.Search(SearchRequest(it, if (category == allCategory) emptyList() else listOf(SearchKeyword(category.id, category.name)))))
                         .collect { page -> mutableResult.value = page.map { article -> article.toListItem(TeaserKind.Compact, null) } }
                 }
             }
