@@ -156,15 +156,19 @@ class SearchTest {
     }
 
     @Test
-    fun pagingLoadsEveryMatchOnce() {
+    fun scrollingLoadsEveryMatchOnceInPagesOfTheRequestedSize() {
         server = StubServer.start(LocalServerRunner.port())
-        (1..14).forEach { publish("Regatta race $it on the lake", if (it <= 9) 2 else 3) }
+        (1..35).forEach { publish("Regatta race $it on the lake", if (it <= 20) 2 else 3) }
         start()
         openSearch()
         search("regatta")
-        assertEquals(listOf("Sport (9)", "Culture (5)"), chips())
-        assertEquals((1..14).map { "Regatta race $it on the lake" }, results())
-        assertTrue(searches().size >= 3)
+        assertEquals(listOf("Sport (20)", "Culture (15)"), chips())
+        val list = shown(screen(), RecyclerView::class.java, R.id.results)!!
+        repeat(6) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppLauncher.settle(2)
+        }
+        assertEquals((1..35).map { "Regatta race $it on the lake" }, results())
     }
 
     @Test

@@ -77,8 +77,8 @@ class SearchViewModel @Inject constructor(
 
     fun search(keyword: String) {
         if (keyword.isBlank()) return
-        resultState.value = allCategory
         keywordChannel.tryEmit(keyword)
+        resultState.value = allCategory
         viewModelScope.launch {
             // Logged on every call, including repeats of the same keyword.
             logSearchEvent(keyword)
