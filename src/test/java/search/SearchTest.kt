@@ -196,4 +196,16 @@ class SearchTest {
         assertEquals(emptyList<Any>(), searches())
         assertEquals(emptyList<String>(), results())
     }
+
+    @Test
+    fun aSearchTheServerCannotAnswerShowsNoResults() {
+        server = StubServer.start(LocalServerRunner.port())
+        start()
+        openSearch()
+        assertFalse(AppLauncher.visibleTexts(screen()).contains("No results found"))
+        server.stop(0)
+        search("harbour")
+        assertTrue(AppLauncher.visibleTexts(screen()).toString(), AppLauncher.visibleTexts(screen()).contains("No results found"))
+        assertEquals(emptyList<String>(), results())
+    }
 }
