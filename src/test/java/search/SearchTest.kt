@@ -142,12 +142,14 @@ class SearchTest {
         search("harbour")
         assertEquals(2, results().size)
         assertTrue(results().toString(), results().contains("Open-air film festival returns to the harbour"))
-        assertEquals(listOf("Culture (1)", "Podcasts (1)"), chips())
+        assertEquals(listOf("Culture (1)", "Podcasts (1)", "All (2)"), chips())
 
         tap("Podcasts (1)")
         assertEquals(1, results().size)
         assertFalse(results().toString(), results().contains("Open-air film festival returns to the harbour"))
 
+        tap("All (2)")
+        assertEquals(2, results().size)
         tap("Culture (1)")
         assertEquals(listOf("Open-air film festival returns to the harbour"), results())
         tap("Open-air film festival returns to the harbour")
@@ -162,7 +164,7 @@ class SearchTest {
         start()
         openSearch()
         search("regatta")
-        assertEquals(listOf("Sport (20)", "Culture (15)"), chips())
+        assertEquals(listOf("Sport (20)", "Culture (15)", "All (35)"), chips())
         val list = shown(screen(), RecyclerView::class.java, R.id.results)!!
         repeat(6) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)

@@ -78,7 +78,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
         val inflater = LayoutInflater.from(requireContext())
         categories.forEach { category ->
             val chip = inflater.inflate(R.layout.suggestion_chip, chipGroup, false) as Chip
-            chip.text = "${category.name} (${category.count})"
+            chip.text = category.name?.let { "$it (${category.count})" } ?: getString(R.string.all_results, category.count)
             chip.tag = category.id
             chip.setOnClickListener {
                 viewModel.filter(category)

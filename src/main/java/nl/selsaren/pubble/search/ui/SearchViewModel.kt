@@ -108,7 +108,7 @@ class SearchViewModel @Inject constructor(
             keywordChannel.collect {
                 localSource
                     .invoke(GetSearchResultsInfo.SearchAction.Search(it))
-                    .onSuccess { info -> mutableCategories.value = info.facets; mutableEvents.value = ResultState.Success(SearchState.SearchResults) }
+                    .onSuccess { info -> mutableCategories.value = info.facets + FacetItem(allCategory.id, null, info.totalCount); mutableEvents.value = ResultState.Success(SearchState.SearchResults) }
                     .onFailure { mutableEvents.value = ResultState.Failure() }
             }
         }
