@@ -2,9 +2,9 @@ package app.search2
 
 import app.actions.SearchKeywordsFlowCommands.SearchKeywordsFlowCommand.SearchKeywordsFlow
 import app.log.Logger3
-import app.search.RecentSearches
-import app.search.SearchResultsState
-import app.search.SearchState
+import app.search.SearchState.RecentSearches
+import app.search.SearchState.SearchResults as SearchResultsState
+import uistate.LoadState as SearchState
 import nl.selsaren.pubble.search.ui.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ class KeywordsFlowContinuation(private val viewModel: SearchViewModel)
 
         val state = viewModel.events.value
         // search results already shown: leave the state as it is
-        if (state !is SearchState.Success || state.instance !is SearchResultsState)
+        if (state !is SearchState.Success || state.data !is SearchResultsState)
         {
           // RecentSearches receives true when no keywords are stored.
           viewModel.events.postValue(SearchState.Success(RecentSearches(keywords.isEmpty())))

@@ -4,7 +4,7 @@ import app.actions.SearchActions.SearchAction.Search
 import app.extensions.CoroutineLauncher
 import app.extensions.CoroutineUtils
 import app.extensions.ResultWrappers
-import app.search.CategoryFilter
+import model.FacetItem as CategoryFilter
 import androidx.lifecycle.viewModelScope
 import nl.selsaren.pubble.search.ui.SearchViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class SearchArticlesContinuation2(private val model: SearchViewModel)
               var array = model.mutableCategories
               var catindex = searchResults.results
               // extra entry carrying the total number of results
-              val filter = CategoryFilter(SearchViewModel.SEARCH_ALL.title, SearchViewModel.SEARCH_ALL.id, pos)
+              val filter = CategoryFilter(SearchViewModel.SEARCH_ALL.id, SearchViewModel.SEARCH_ALL.title, pos)
               var news = listOf(filter)
               // The total entry goes last, e.g. 12 results in two categories post three entries,
               // the third carrying 12.
