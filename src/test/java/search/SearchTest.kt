@@ -210,4 +210,13 @@ class SearchTest {
         assertTrue(AppLauncher.visibleTexts(screen()).toString(), AppLauncher.visibleTexts(screen()).contains("No results found"))
         assertEquals(emptyList<String>(), results())
     }
+
+    @Test
+    fun recentSearchesKeepTheFiveNewestKeywordsOnceEach() {
+        server = StubServer.start(LocalServerRunner.port())
+        start()
+        openSearch()
+        listOf("harbour", "bridge", "library", "harbour", "council", "photos", "festival").forEach(::search)
+        assertEquals(listOf("festival", "photos", "council", "harbour", "library"), recentSearches())
+    }
 }
