@@ -14,7 +14,6 @@ import app.di.AppComponent
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.playback.PlayerComponents
-import com.google.android.material.appbar.MaterialToolbar
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -87,8 +86,7 @@ class SearchTest {
 
     /** Opens the search screen from the news screen's toolbar, as a user would. */
     private fun openSearch() {
-        shown(screen(), MaterialToolbar::class.java)!!.menu.performIdentifierAction(R.id.action_search, 0)
-        AppLauncher.settle(3)
+        tap(activity.getString(R.string.menu_search))
     }
 
     private fun search(keyword: String) {
