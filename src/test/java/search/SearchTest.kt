@@ -7,14 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
-import items.ArticleTeaserItem
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ConsentData
-import app.di.AppComponent
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.config.ConsentData
+import app.di.AppComponent
 import app.playback.PlayerComponents
 import com.sun.net.httpserver.HttpServer
+import items.ArticleTeaserItem
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -133,7 +133,7 @@ class SearchTest {
     }
 
     @Test
-    fun aKeywordListsItsArticlesWithFacetsACategoryNarrowsThemAndAResultOpensItsArticle() {
+    fun aKeywordSearchedFromTheNewsScreenListsFacetsNarrowsByCategoryStaysARecentSearchAndOpensAResult() {
         server = StubServer.start(LocalServerRunner.port())
         start()
         openSearch()
@@ -145,9 +145,13 @@ class SearchTest {
         tap("Podcasts (1)")
         assertEquals(1, results().size)
         assertFalse(results().toString(), results().contains("Open-air film festival returns to the harbour"))
-
         tap("All (2)")
         assertEquals(2, results().size)
+
+        restart()
+        openSearch()
+        assertEquals(listOf("harbour"), recentSearches())
+        tap("harbour")
         tap("Culture (1)")
         assertEquals(listOf("Open-air film festival returns to the harbour"), results())
         tap("Open-air film festival returns to the harbour")
@@ -172,17 +176,12 @@ class SearchTest {
     }
 
     @Test
-    fun theKeywordIsARecentSearchAfterARestartUntilDeleted() {
+    fun deletingRecentSearchesEmptiesTheList() {
         server = StubServer.start(LocalServerRunner.port())
         start()
         openSearch()
         search("harbour")
-        restart()
-        openSearch()
-        assertTrue(recentSearches().toString(), recentSearches().contains("harbour"))
-        tap("harbour")
-        assertEquals(2, results().size)
-
+        assertEquals(listOf("harbour"), recentSearches())
         tap(activity.getString(R.string.menu_delete_all))
         assertEquals(emptyList<String>(), recentSearches())
     }
