@@ -164,7 +164,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false
         }
-        // A null text becomes an empty keyword, so a search is still emitted.
+        // A null text becomes an empty keyword, which the view model does not send.
         onCategoryClicked(searchInput.text?.toString().orEmpty())
         hideKeyboard(searchInput)
         return true
