@@ -18,7 +18,7 @@ class ArticlePagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         val data = ReaderArticleData(articleId = targetList[position].articleId)
-        return articleFragmentProvider.createFragment(data).also {
+        return articleFragmentProvider.create(data).also {
             // Adds to any arguments the provider already set instead of replacing them, so both
             // sets survive.
             it.arguments = (it.arguments ?: Bundle()).apply {

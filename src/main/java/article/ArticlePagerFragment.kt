@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.extensions.viewBinding
+import viewbinding.viewBinding
 import app.model2.ArticleTarget
 import app.model2.PositionTransition
 import app.reader.NavigationState
@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
-import provider.ArticleFragmentProvider
+import routing.ArticleFragmentProvider
 
 class ArticlePagerFragment : Fragment(R.layout.activity_newspaper_article_pager), KoinComponent {
 

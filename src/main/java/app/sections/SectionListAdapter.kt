@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.ImageAdBinding
+import layouts.ImageAdBinding
 import app.model2.SelectableItem
 import ui.section.SectionViewHolder
 
@@ -21,7 +21,7 @@ class SectionListAdapter(
         // Only the row at selectedPosition is fully opaque; all others are drawn at 0.7 alpha.
         val alpha = if (position == selectedPosition) 1f else 0.7f
         val item = getItem(position)
-        holder.setSection(item)
+        holder.section = item
         with(holder.binding) {
             label.text = item.name
             label.alpha = alpha

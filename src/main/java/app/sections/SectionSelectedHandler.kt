@@ -13,7 +13,7 @@ class SectionSelectedHandler(private val fragment: SectionSelectionFragment) :
         // With no page data nothing is navigated. A section missing from the list scrolls to 0.
         viewModel.newspaperDataView.value?.let { pages ->
             val scrollPosition = (viewModel.sectionItemsLive.value ?: emptyList())
-                .indexOfFirst { it.name.equals(selectedSection.name) && it is ReaderItem.Section2 }
+                .indexOfFirst { it.name.equals(selectedSection.name) && it is ReaderItem.Section }
                 .let { if (it < 0) 0 else it }
 
             viewModel.navigationEvents.value =

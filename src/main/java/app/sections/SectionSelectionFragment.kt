@@ -18,7 +18,6 @@ import kotlin.math.roundToInt
 import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.databinding.FragmentNewspaperSectionSelectionBinding
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.KoinComponent
 
@@ -38,10 +37,7 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), KoinComponent {
      * owns it.
      */
     internal val viewModel: ReaderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(
-            owner = { ViewModelOwner(requireParentFragment().viewModelStore, null) },
-            clazz = ReaderViewModel::class
-        )
+        getViewModel<ReaderViewModel>(ownerProducer = { requireParentFragment() })
     }
 
     /**

@@ -26,7 +26,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                KProperty<Object>[] kPropertyArr = ImageLinkDialogFragment.propertyDelegates;
                 Function1 function1 = listener;
                 Intrinsics.checkNotNullParameter(function1, "$navigateToExternalContent");
                 String str = (String) payload;
@@ -52,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(function13, "$onClick");
                 ReaderItem.Teaser teaser = (ReaderItem.Teaser) payload;
                 Intrinsics.checkNotNullParameter(teaser, "$item");
-                function13.invoke(teaser.teaserId);
+                function13.invoke(teaser.getId());
                 return;
         }
     }

@@ -45,9 +45,32 @@ class ReaderViewModel(
     val newspaperDataView: LiveData<PageSequence>
         get() = newspaperData
 
-    val formattedDate: LiveData<String?> = issueLive.map { FormattedDateProvider(this).invoke() }
+    val formattedDate: LiveData<() -> CharSequence> = issueLive.map { { FormattedDateProvider(this).invoke().orEmpty() } }
 
     val pageSide = MutableLiveData<ArticleTarget2>()
+
+    val pageSideLive: MutableLiveData<ArticleTarget2>
+        get() = pageSide
+
+    /**
+     * The issue's sections, each followed by the articles of its pages, as the teaser list shows
+     * them.
+     */
+    val sectionItemsLive: LiveData<List<ReaderItem>> = newspaperData.map { sequence ->
+        sequence.pages.groupBy { it.section }.flatMap { (section, pages) ->
+            val teasers = pages.flatMap { page ->
+                page.page.frames.map { frame ->
+                    ReaderItem.Teaser(frame.articleId, section?.name.orEmpty(), frame.articleImage, frame.title, page.pageNumber)
+                }
+            }
+            if (section == null) teasers else listOf(ReaderItem.Section(section.id, section.name)) + teasers
+        }
+    }
+
+    /**
+     * Positions in the teaser list to scroll to.
+     */
+    val scrollPositionEvents = MutableLiveData<ConsumableValue<Int>>()
 
     val pageFramesLive = MutableLiveData<ConsumableValue<Pair<ReaderPage, PageFrame>>>()
 
