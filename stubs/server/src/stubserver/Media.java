@@ -88,7 +88,7 @@ final class Media {
                             "images", List.of(Json.obj("id", frameId + "-img", "rel", pic,
                                     "caption", Json.obj("id", frameId + "-cap", "rel", "articles/" + articleId + "-caption.html"))),
                             "regions", List.of(Json.obj("Contour", contour, "type", "article")),
-                            "order", frames.size() + 1));
+                            "order", next));
                     frameIds.add(frameId);
                     put(zip, html, ("<html><body><h1>" + a.get("headline") + "</h1><p>" + a.get("intro") + "</p>"
                             + a.get("body") + "</body></html>").getBytes(StandardCharsets.UTF_8));

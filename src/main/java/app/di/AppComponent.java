@@ -280,7 +280,7 @@ import kotlin.jvm.functions.Function0;
  * ComponentProvider.get() builds the object. The fields hold those providers, mostly behind
  * PiwikHelper.wrapSource or u7.b_2.a.
  */
-public final class AppComponent extends AppComponentBase implements tracking.ReaderTrackingEntryPoint {
+public final class AppComponent extends AppComponentBase implements tracking.ReaderTrackingEntryPoint, routing.ArticleFragmentEntryPoint {
     public final AppComponent self = this;
 
     public final ImageLoaderModule readerCache;
@@ -587,6 +587,11 @@ public final class AppComponent extends AppComponentBase implements tracking.Rea
     @Override
     public final tracking.PageEventListener pageEventListener() {
         return readerEventsTrackerProvider.get();
+    }
+
+    @Override
+    public final ArticleFragmentProvider articleFragmentProvider() {
+        return articleFragmentProvider.get();
     }
 
     /**

@@ -44,6 +44,8 @@ import org.koin.core.qualifier.named
 import reader.data.ErrorHandler
 import tracking.PageEventListener
 import tracking.ReaderTrackingEntryPoint
+import routing.ArticleFragmentEntryPoint
+import routing.ArticleFragmentProvider
 
 object AppModule2 {
 
@@ -70,6 +72,7 @@ object AppModule2 {
         single<PackageTeaserProvider> { PackageTeaserProviderImpl() }
         single<ArticleDetailProvider> { OnlineArticleDetailProvider(get(named("newspaper_http_client"))) }
         single<PageEventListener> { EntryPoints.get(androidContext(), ReaderTrackingEntryPoint::class.java).pageEventListener() }
+        single<ArticleFragmentProvider> { EntryPoints.get(androidContext(), ArticleFragmentEntryPoint::class.java).articleFragmentProvider() }
         single<Int>(named("zoom_dpi"), definition = ZoomDpiDefinition())
         single<Moshi> { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
         // Built eagerly when Koin starts rather than on first injection, so this factory and

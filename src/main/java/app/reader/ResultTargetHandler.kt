@@ -23,7 +23,7 @@ class ResultTargetHandler(
     )
     // A reader page is kept only if one of its frames carries the target page number.
     for (page in readerPages) {
-      val frame = page.page.frames.firstOrNull { it.pageNumber == targetIndex }
+      val frame = page.page.frames.firstOrNull { it.order == targetIndex }
       val pair = Pair(frame, if (frame == null) null else page)
       pairs.add(pair)
     }
