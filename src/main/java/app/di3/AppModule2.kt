@@ -84,6 +84,8 @@ object AppModule2 {
         // Unlike the singles, a new ViewFactory is created on every injection.
         factory<ViewFactory<SafeWebView>>(definition = ContextScopedFactory)
         factory { ArticleTargetListFilter() }
+        factory { app.di2.FeedLayoutManagerFactory() }
+        factory { feed.FeedDecorationFactory() }
         // View models come from the owner's ViewModel store, so one instance survives
         // configuration changes for that owner.
         viewModel<ReaderViewModel>(definition = ReaderViewModelFactory)

@@ -17,7 +17,7 @@ import web2.WebListAdapter
 class FeedAdapter(
     private val imageLoader: ImageLoader,
     articleIdHandler: ArticleIdHandler,
-    readerStartFunction: ReaderStartFunction
+    readerStartFunction: () -> Unit
 ) : WebListAdapter<Feed, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     private val onTeaserClick: (String) -> Unit = articleIdHandler

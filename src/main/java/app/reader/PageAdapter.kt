@@ -44,7 +44,7 @@ ListAdapter<ReaderPage, PageViewHolder>(diffCallback) { // androidx.recyclerview
   override fun getItemViewType(position: Int): Int {
     val it = this.getItem(position)
     val pView = when {
-      it is ReaderPage.ReaderSectionPage -> if ((it as ReaderPage.ReaderSectionPage).spread) 1 else 0
+      it is ReaderPage.ReaderSectionPage -> if ((it as ReaderPage.ReaderSectionPage).isSpread) 1 else 0
       it is ReaderPage.ReaderSinglePage -> 0
       it is ReaderPage.ReaderSpreadPage -> 1
       it is ReaderPage.FillerPage -> 2

@@ -25,7 +25,7 @@ class PageChangeCallback(private val fragment: ReaderFragment) : ViewPager2.OnPa
             viewModel.onPageSelected(position, settling)
 
             if (settling) {
-                val layoutManager = binding.overviewList.layoutManager as LinearLayoutManager
+                val layoutManager = binding.overview.layoutManager as LinearLayoutManager
                 // Scans forward from the first child and backwards from the last; -1 when nothing
                 // is found.
                 val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -33,11 +33,11 @@ class PageChangeCallback(private val fragment: ReaderFragment) : ViewPager2.OnPa
 
                 // Maps the pager position to an overview index when reader data exists; otherwise
                 // uses it unchanged.
-                val desiredPosition = binding.transformImageView.readerData?.indexOfPage(position) ?: position
+                val desiredPosition = binding.readerView.readerData?.indexOfPage(position) ?: position
                 // Scrolls only when the target lies outside the visible range; with nothing
                 // visible, both bounds are -1, so any target scrolls.
                 if (firstVisibleItemPosition > desiredPosition || desiredPosition > lastVisibleItemPosition) {
-                    binding.overviewList.i0(desiredPosition)
+                    binding.overview.scrollToPosition(desiredPosition)
                 }
             }
         }

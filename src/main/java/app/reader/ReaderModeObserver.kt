@@ -2,7 +2,7 @@ package app.reader
 
 import nl.selsaren.newspaperreader.ui.reader.ReaderPagerAdapter
 
-class ReaderModeObserver(private val adapter: ReaderPagerAdapter) : (Boolean) -> Unit {
+internal class ReaderModeObserver(private val adapter: ReaderPagerAdapter) : (Boolean) -> Unit {
     override fun invoke(debugEnabled: Boolean) {
         adapter.debugEnabled = debugEnabled
         // Set the flag first; the FramesContour payload refresh then reads it.

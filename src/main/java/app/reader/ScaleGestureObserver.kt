@@ -6,7 +6,7 @@ class ScaleGestureObserver(private val fragment: ReaderFragment) : (Boolean) -> 
     override fun invoke(isActionMode: Boolean) {
         with(fragment.binding) {
             // Scaling is allowed only while in action mode.
-            transformImageView.setDisableScaleGesture(!isActionMode)
+            readerView.disableScaleGesture = !isActionMode
         }
     }
 }

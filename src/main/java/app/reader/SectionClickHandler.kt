@@ -6,8 +6,8 @@ import nl.selsaren.newspaperreader.ui.reader.ReaderAction
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment
 import app.util2.ConsumableValue
 
-class SectionClickHandler(private val fragment: ReaderFragment) : (View) -> Unit {
-    override fun invoke(view: View) {
+class SectionClickHandler(private val fragment: ReaderFragment) : () -> Unit {
+    override fun invoke() {
         with(fragment.viewModel) {
             // Proceeds when the value is true or still null; only false blocks.
             if (hasMultiplePages.value != false) {

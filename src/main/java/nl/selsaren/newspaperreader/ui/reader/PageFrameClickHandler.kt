@@ -10,6 +10,6 @@ class PageFrameClickHandler(private val host: ReaderFragment) : (Pair<ReaderPage
     override fun invoke(columnContext: Pair<ReaderPage, PageFrame>) {
         val (page, column) = columnContext
 
-        host.pageReaderListener.onArticleClick(page, column)
+        host.pageFrameListener.onArticleClick(page, column)
     }
 }

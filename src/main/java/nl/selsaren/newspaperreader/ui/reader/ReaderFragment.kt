@@ -15,16 +15,16 @@ import viewbinding.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.windowInsetTypesOf
 import feed.FeedDecorationFactory
-import feed.FeedLayoutFactory
-import feed.ReaderSettings
-import livedata.observeConsumed
+import app.di2.FeedLayoutManagerFactory as FeedLayoutFactory
+import app.newspaper.settings.NewspaperPreferencesImpl as ReaderSettings
+import app.util2.observeConsumed
 import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.data.dto.PageFrame
 import nl.selsaren.newspaperreader.databinding.FragmentNewspaperReaderBinding
 import nl.selsaren.newspaperreader.model.RenderMode
 import app.model2.ArticleTarget
-import nl.selsaren.newspaperreader.model.internal.PageHalf
-import nl.selsaren.newspaperreader.model.internal.ReaderData
+import app.model2.ArticleTarget2 as PageHalf
+import app.model2.PageSequence as ReaderData
 import app.model2.ReaderPage
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -34,8 +34,8 @@ import org.koin.core.parameter.parametersOf
 import app.reader.ActionRenderModeObserver
 import nl.selsaren.newspaperreader.ui.reader.ArticleIdHandler
 import reader.ColorModeObserver
-import reader.ImagePagerAdapter
-import app.reader.ListScrollObserver
+import app.reader.PageAdapter as ImagePagerAdapter
+import app.reader.ScaleGestureObserver
 import nl.selsaren.newspaperreader.ui.reader.OverviewVisibilityHandler
 import app.reader.PageChangeCallback
 import nl.selsaren.newspaperreader.ui.reader.PageSelectionHandler
@@ -53,14 +53,19 @@ import app.reader.SpacingItemDecoration
 import nl.selsaren.newspaperreader.ui.reader.TouchHandler
 import nl.selsaren.newspaperreader.ui.reader.ZoomChangeHandler
 import app.feed.FeedAdapter
-import teaser.FeedItem
+import nl.selsaren.newspaperreader.ui.reader.Feed as FeedItem
 import util.combineLatest
 import util.formatDate
 import web2.ViewFactory
+import web2.SafeWebView
+import nl.selsaren.newspaperreader.ui.reader.ReaderPagerAdapter as PageAdapter
+import app.reader.SectionIconVisibilityObserver
+import androidx.core.view.isVisible
+import app.rendermode.RenderModeBottomSheet
 
 class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinComponent {
 
-    private val binding: FragmentNewspaperReaderBinding by viewBinding {
+    val binding: FragmentNewspaperReaderBinding by viewBinding {
         FragmentNewspaperReaderBinding.bind(requireView())
     }
     /**
@@ -73,20 +78,20 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
      */
     private val fragmentContainerId: Int by lazy { requireArguments().getInt(BUNDLE_KEY_FRAGMENT_CONTAINER_ID) }
     private val pageToGridGestureEnabled: Boolean by lazy { requireArguments().getBoolean(BUNDLE_KEY_PAGE_TO_GRID_GESTURE_ENABLED) }
-    private val viewModel: ReaderViewModel by viewModel { parametersOf(issueId, pageToGridGestureEnabled) }
+    val viewModel: ReaderViewModel by viewModel { parametersOf(issueId, pageToGridGestureEnabled) }
 
     /**
      * Lazy so that pageFrameListener, declared further down, is already initialized when the
      * adapter is built during onViewCreated.
      */
     private val pageAdapter by lazy {
-        val webViewFactory: ViewFactory by inject()
+        val webViewFactory: ViewFactory<SafeWebView> by inject()
         PageAdapter(
             pageFrameListener,
             viewModel,
-            viewModel::onPageFocusChanged,
-            webViewFactory::getRecyclableWebView,
-            viewModel::onPageScaled,
+            TouchHandler(viewModel),
+            ReaderRequestHandler(webViewFactory),
+            ZoomChangeHandler(viewModel),
         )
     }
 
@@ -96,13 +101,13 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
     private val teaserAdapter: FeedAdapter by lazy {
         FeedAdapter(
             get(),
-            viewModel::handleTeaserClicked,
+            ArticleIdHandler(viewModel),
             viewModel::setPaperRenderMode,
         )
     }
 
-    private val overviewAdapter by lazy {
-        ImagePagerAdapter(::onOverviewPageTapped)
+    val overviewAdapter by lazy {
+        ImagePagerAdapter(PageSelectionHandler(this))
     }
 
     override fun onStart() {
@@ -131,6 +136,7 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
 
         binding.toolbarRoot.toolbarNext.setOnClickListener { nextIssue() }
         binding.toolbarRoot.toolbarPrev.setOnClickListener { previousIssue() }
+        binding.toolbarActions.actionRenderMode.setOnClickListener { viewModel.requestUpdateRenderMode() }
 
         binding.pager.adapter = pageAdapter
         binding.pager.registerOnPageChangeCallback(PageChangeCallback(this))
@@ -149,9 +155,9 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
         )
 
         binding.feed.adapter = teaserAdapter
-        val feedLayoutManager = feedLayoutFactory.create(requireContext(), binding.feed)
+        val feedLayoutManager = feedLayoutFactory.createLayoutManager(requireContext(), binding.feed)
         binding.feed.layoutManager = feedLayoutManager
-        feedDecorationFactory.create(requireContext())
+        binding.feed.addItemDecoration(feedDecorationFactory.create(requireContext()))
         binding.feed.addOnScrollListener(
             ScrollPositionListener(feedLayoutManager, this)
         )
@@ -160,14 +166,14 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
 
         setFragmentResultListener(REQUEST_KEY, ResultTargetHandler(this))
 
-        viewModel.pages.observe(viewLifecycleOwner, ReaderActionHandler(this))
+        viewModel.pages.observe(viewLifecycleOwner, ReaderActionHandler(viewModel))
         viewModel.readerData.observe(viewLifecycleOwner, ::setViewPagerData)
         viewModel.feed.observe(viewLifecycleOwner, ::setFeed)
         viewModel.newspaperEvents.observeConsumed(viewLifecycleOwner, ::handleNewspaperReaderEvent)
-        viewModel.sectionTitle.observe(viewLifecycleOwner, ReaderRequestHandler(this))
-        viewModel.navigationEvents.observe(viewLifecycleOwner, ZoomChangeHandler(this))
-        viewModel.pageFrames.observe(viewLifecycleOwner, PageSelectionHandler(this))
-        viewModel.currentSection.observe(viewLifecycleOwner, TouchHandler(this))
+        viewModel.sectionTitle.observe(viewLifecycleOwner, binding.toolbar::setTitle)
+        viewModel.navigationEvents.observeConsumed(viewLifecycleOwner, ::handleReaderAction)
+        viewModel.pageFrames.observeConsumed(viewLifecycleOwner, PageFrameClickHandler(this))
+        viewModel.hasMultiplePages.observe(viewLifecycleOwner, SectionIconVisibilityObserver(this))
         combineLatest(viewModel.rendered, viewModel.renderMode)
             .map(RenderStateTransform)
             .observe(viewLifecycleOwner, ReaderPostHandler(this))
@@ -179,21 +185,21 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
             OverviewVisibilityHandler(this)
         )
 
-        viewModel.sectionTabsEnabled.observe(viewLifecycleOwner, ArticleIdHandler(this))
+        viewModel.sectionTabsEnabled.observe(viewLifecycleOwner) { binding.sectionTabs.isVisible = it }
         viewModel.readingStatus.observeConsumed(viewLifecycleOwner, viewModel::readingStatusChanged)
-        viewModel.contourVisible.observe(viewLifecycleOwner, pageAdapter::toggleFramesContourVisibility)
-        viewModel.fullscreenMode.observe(viewLifecycleOwner, ReaderModeObserver(this))
-        viewModel.renderMode.observe(viewLifecycleOwner, ActionRenderModeObserver(this))
-        viewModel.pageSide.observeConsumed(viewLifecycleOwner, ReaderBinder(this))
+        viewModel.contourVisible.observe(viewLifecycleOwner, ReaderModeObserver(pageAdapter))
+        viewModel.pageToGridGestureEnabled.observe(viewLifecycleOwner, ScaleGestureObserver(this))
+        viewModel.renderModes.observe(viewLifecycleOwner, ActionRenderModeObserver(this))
+        viewModel.pageSide.observe(viewLifecycleOwner, binding.readerView::positionCover)
         viewModel.fullscreenEnabled.observe(viewLifecycleOwner, ColorModeObserver(this))
-        viewModel.listScrollEvents.observeConsumed(viewLifecycleOwner, ListScrollObserver(this))
+        viewModel.listScrollEvents.observeConsumed(viewLifecycleOwner, binding.feed::scrollToPosition)
         viewModel.sectionState.observe(viewLifecycleOwner, SectionStateObserver(this))
         viewModel.loadingProgress.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
         binding.sectionTabs.setOnClickListener {
             // Tapping the section tabs always leaves fullscreen mode.
             viewModel.fullscreen.value = false
         }
-        binding.readerView.setListener(object : ScalingCoverView.Listener {
+        binding.readerView.listener = object : ScalingCoverView.Listener {
             override fun onPagerShown() {
                 // Rendered is true only while the pager is visible in Paper mode; any other mode
                 // counts as not rendered.
@@ -206,7 +212,7 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
                 viewModel.fullscreen.value = false
                 viewModel.rendered.value = false
             }
-        })
+        }
     }
 
     private fun previousIssue() {
@@ -219,6 +225,16 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
 
     private fun navigateUp() {
         parentFragmentManager.popBackStack()
+    }
+
+    private fun handleReaderAction(action: ReaderAction) {
+        when (action) {
+            is ReaderAction.ToIssuePagePosition -> binding.pager.setCurrentItem(action.position, false)
+            is ReaderAction.ToIssuePagePositionHalf -> focusPage(action.page, action.half)
+            ReaderAction.ShowOverview -> binding.readerView.zoomOutToOverview()
+            ReaderAction.ShowRenderModePicker -> RenderModeBottomSheet().show(childFragmentManager, "RenderModeBottomSheet")
+            else -> Unit
+        }
     }
 
     private fun setViewPagerData(readerData: ReaderData) {
@@ -242,12 +258,12 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
         focusPage(page, half)
     }
 
-    private val pageFrameListener = object : PageReaderView.Listener {
-        override fun onPageFrameClicked(page: ReaderPage, pageFrame: PageFrame) {
+    val pageFrameListener = object : PageReaderView.ArticleClickListener {
+        override fun onArticleClick(page: ReaderPage, pageFrame: PageFrame) {
             // Frame clicks need a loaded issue to build the target; a click before the issue
             // arrives throws.
             val issue = checkNotNull(viewModel.issue.value) { "Missing issue" }
-            val target = ArticleTarget.from(issue, page, pageFrame, page.half)
+            val target = ArticleTarget.Factory.create(issue, page, pageFrame, page.pageNumber)
             parentFragmentManager.commit {
                 // Lets the fragment manager optimise the replace and back stack change as a single
                 // transaction.
@@ -278,7 +294,7 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
      * no section index, it disables itself: that press is consumed, and only the next press
      * reaches the remaining handlers.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             val index = viewModel.sectionIndex.value?.sectionIndex
             if (index != null) {
@@ -300,7 +316,7 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
             pageWithIndex.page.pageId == page.page.pageId
         }
         binding.pager.setCurrentItem(index, false)
-        binding.readerView.focusOn(index, page, half)
+        binding.readerView.showPage(index, page, half)
     }
 
     companion object {

@@ -10,10 +10,10 @@ import app.reader2.ReaderPageViewHolder
 import app.util2.SubsamplingImageTarget
 import coil.ImageLoader
 import coil.request.ImageRequest
-import databinding.ItemWebSingleBinding
+import app.databinding.NativeAdBinding as ItemWebSingleBinding
 import nl.selsaren.newspaperreader.R
-import nl.selsaren.newspaperreader.model.internal.ArticleTarget
-import nl.selsaren.newspaperreader.model.internal.ReaderPage
+import app.model2.ArticleTarget2 as ArticleTarget
+import app.model2.ReaderPage
 import resource.Resource
 import web2.DefaultWebView
 import web2.LifecycleViewHolder
@@ -26,7 +26,7 @@ internal class ReaderPagerAdapter(
   private val onPageHalfChanged: (ArticleTarget, PointF) -> Unit,
   private val provideSingleWebView: (Resource) -> DefaultWebView,
   private val onScaleChanged: (Int) -> Unit
-) : WebListAdapter<ReaderPage>(diffCallback) {
+) : WebListAdapter<ReaderPage, LifecycleViewHolder>(diffCallback) {
 
   /**
    * Read only while binding, so bound holders see a change only when they are rebound.
@@ -81,7 +81,7 @@ internal class ReaderPagerAdapter(
               val fileRenderedSize = page.size.scale(fileScaleRatio, fileScaleRatio)
               val request = ImageRequest.Builder(context).apply {
                 data(page.file)
-                target(SubsamplingImageTarget(page, pageReaderView = this@run))
+                target(SubsamplingImageTarget(page, view = this@run))
                 size(fileRenderedSize.width, fileRenderedSize.height)
               }.build()
 
@@ -93,7 +93,7 @@ internal class ReaderPagerAdapter(
       is SingleWebViewHolder -> {
         // The interstitial holder is created only for InterstitialPage items, so this cast holds.
         val item = page as ReaderPage.InterstitialPage
-        holder.item = item.webData
+        holder.data = item.webData
       }
     }
   }
@@ -138,7 +138,7 @@ internal class ReaderPagerAdapter(
 
       SingleWebViewHolder(
         binding = binding,
-        provideWebView = provideSingleWebView
+        provideSingleWebView = provideSingleWebView
       )
     }
     else -> error("Unknown view type for ReaderPagerAdapter")

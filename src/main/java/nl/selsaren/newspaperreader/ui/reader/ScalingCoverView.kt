@@ -21,7 +21,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager2.widget.ViewPager2
 
-import extensions.spread
+import app.extensions.scale as spread
 import gesture.CoverScaleListener
 import app.model2.ArticleTarget2
 import app.model2.PageSequence
@@ -42,8 +42,8 @@ import kotlin.math.max
 class ScalingCoverView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ValueAnimator.AnimatorUpdateListener {
 
     private val coverAnimationView by lazy(LazyThreadSafetyMode.NONE) { AppCompatImageView(context) }
-    val readerRecyclerView: ReaderRecyclerView by lazy { findViewById<ReaderRecyclerView>(R.id.recyclerView1) }
-    val readerPager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.readerPager) }
+    val readerRecyclerView: ReaderRecyclerView by lazy { findViewById<ReaderRecyclerView>(R.id.overview)!! }
+    val readerPager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.pager)!! }
     var listener: Listener? = null
     var disableScaleGesture = false
     var readerData: PageSequence? = null
@@ -84,11 +84,11 @@ class ScalingCoverView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             return readerData?.getPage(position)
         }
 
-    private val holder: PageViewHolder<*>?
+    private val holder: PageViewHolder?
         get() {
             val index = readerData?.indexOfPage(position) ?: return null
             val adapter = readerRecyclerView.findViewHolderForAdapterPosition(index)
-            return if (adapter is PageViewHolder<*>) adapter else null
+            return if (adapter is PageViewHolder) adapter else null
         }
 
     private val page: ReaderPage?
@@ -339,7 +339,7 @@ class ScalingCoverView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             val pageSize = when (page) {
                 is ReaderSinglePage -> page.size
                 is ReaderSpreadPage -> page.size.spread(0.5f, 1f)
-                is ReaderSectionPage -> if (page.spread) page.size.spread(0.5f, 1f) else page.size
+                is ReaderSectionPage -> if (page.isSpread) page.size.spread(0.5f, 1f) else page.size
                 else -> throw IllegalStateException("No page!")
             }
 
