@@ -1,6 +1,6 @@
 package webview
 
-import app.databinding.NativeAdBinding
+import databinding.ItemWebSingleBinding as NativeAdBinding
 import resource.Resource
 import android.view.Gravity
 import android.view.ViewGroup

@@ -10,7 +10,7 @@ import app.reader2.ReaderPageViewHolder
 import app.util2.SubsamplingImageTarget
 import coil.ImageLoader
 import coil.request.ImageRequest
-import app.databinding.NativeAdBinding as ItemWebSingleBinding
+import databinding.ItemWebSingleBinding
 import nl.selsaren.newspaperreader.R
 import app.model2.ArticleTarget2 as ArticleTarget
 import app.model2.ReaderPage
