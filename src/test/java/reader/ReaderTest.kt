@@ -95,6 +95,9 @@ class ReaderTest {
         AppLauncher.settle(2)
         assertTrue(reader.binding.feed.isShown)
         assertFalse(reader.binding.readerView.isShown)
+        val firstFrame = JSONObject(File(issueDir(), "index.json").readText()).getJSONArray("pages")
+            .getJSONObject(0).getJSONArray("frames").getJSONObject(0)
+        assertTrue(AppLauncher.visibleTexts(reader.binding.feed).contains(firstFrame.getString("title")))
 
         val reopened = reopen()
         assertTrue(reopened.binding.feed.isShown)

@@ -17,7 +17,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import uistate.BottomNavState
 
 @AndroidEntryPoint
-class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader) {
+class NewspaperReaderFragment : Fragment(R.layout.fragment_newspaper_reader_host) {
 
     @Inject
     lateinit var analytics: AnalyticsSink
