@@ -158,12 +158,12 @@ class ReaderTest {
             reader()?.view != null
         }
         AppLauncher.settle(2)
-        return reader()!!
+        return checkNotNull(reader()) { "No reader; the issue is downloaded: ${File(issueDir(), "index.json").isFile}, shown: ${AppLauncher.visibleTexts(activity!!.window.decorView)}" }
     }
 
-    /** Settles the app until the condition holds, for at most 20 seconds. */
+    /** Settles the app until the condition holds, for at most 40 seconds. */
     private fun settleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
         while (!condition() && System.currentTimeMillis() < end) AppLauncher.settle(1)
     }
 

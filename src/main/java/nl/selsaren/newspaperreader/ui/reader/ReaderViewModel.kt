@@ -167,7 +167,9 @@ class ReaderViewModel(
 
     val sectionTabsEnabled: LiveData<Boolean> = newspaperData.map { it.sectionPages.size > 1 }
 
-    val readingStatus: LiveData<ConsumableValue<Issue>> = issueLive.map { ConsumableValue(it) }
+    /** The issue once it is opened; later updates of the same issue (its last seen page) don't count. */
+    val readingStatus: LiveData<ConsumableValue<Issue>> =
+        issueLive.map { it.id }.distinctUntilChanged().map { ConsumableValue(issueLive.value!!) }
 
     val contourVisible = MutableLiveData(false)
 
