@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model2.SelectableItem
@@ -131,5 +132,9 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), KoinComponent {
 
     companion object {
         private const val ARGUMENT_KEY_INITIAL_SECTION = "bundle_key_initial_section"
+
+        fun newInstance(initialSection: SelectableItem) = SectionSelectionFragment().apply {
+            arguments = bundleOf(ARGUMENT_KEY_INITIAL_SECTION to initialSection)
+        }
     }
 }

@@ -62,6 +62,7 @@ import nl.selsaren.newspaperreader.ui.reader.ReaderPagerAdapter as PageAdapter
 import app.reader.SectionIconVisibilityObserver
 import androidx.core.view.isVisible
 import app.rendermode.RenderModeBottomSheet
+import app.sections.SectionSelectionFragment
 
 class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinComponent {
 
@@ -233,6 +234,7 @@ class ReaderFragment : Fragment(R.layout.fragment_newspaper_reader), KoinCompone
             is ReaderAction.ToIssuePagePositionHalf -> focusPage(action.page, action.half)
             ReaderAction.ShowOverview -> binding.readerView.zoomOutToOverview()
             ReaderAction.ShowRenderModePicker -> RenderModeBottomSheet().show(childFragmentManager, "RenderModeBottomSheet")
+            is ReaderAction.ShowSectionSelection -> SectionSelectionFragment.newInstance(action.selectableSection).show(childFragmentManager, "SectionSelectionFragment")
             else -> Unit
         }
     }

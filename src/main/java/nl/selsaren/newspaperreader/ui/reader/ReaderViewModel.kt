@@ -59,24 +59,25 @@ class ReaderViewModel(
         get() = pageSide
 
     /**
-     * The issue's sections, each followed by the articles of its pages, as the teaser list shows
-     * them.
+     * The rows of the teaser feed as now shown: sections, teasers and the closing link.
      */
-    val sectionItemsLive: LiveData<List<ReaderItem>> = newspaperData.map { sequence ->
-        sequence.pages.groupBy { it.section }.flatMap { (section, pages) ->
-            val teasers = pages.flatMap { page ->
-                page.page.frames.map { frame ->
-                    ReaderItem.Teaser(frame.articleId, section?.name.orEmpty(), frame.articleImage, frame.title, page.pageNumber)
+    val sectionItemsLive: LiveData<List<ReaderItem>>
+        get() {
+            var section = ""
+            return MutableLiveData(feed.value.orEmpty().map { item ->
+                when (item) {
+                    is Feed.Section -> ReaderItem.Section(item.id, item.title).also { section = item.title }
+                    is Feed.Teaser -> ReaderItem.Teaser(item.id, section, item.imageUrl, item.title, 0)
+                    Feed.Empty -> ReaderItem.Empty
                 }
-            }
-            if (section == null) teasers else listOf(ReaderItem.Section(section.id, section.name)) + teasers
+            })
         }
-    }
 
     /**
-     * Positions in the teaser list to scroll to.
+     * Positions in the teaser feed to scroll to.
      */
-    val scrollPositionEvents = MutableLiveData<ConsumableValue<Int>>()
+    val scrollPositionEvents: MutableLiveData<ConsumableValue<Int>>
+        get() = listScrollEvents
 
     val pageFramesLive = MutableLiveData<ConsumableValue<Pair<ReaderPage, PageFrame>>>()
 
