@@ -283,10 +283,15 @@ internal suspend fun loadIssue(viewModel: ReaderViewModel) {
     val issue = viewModel.newspaperRepository.getIssueById(viewModel.id) ?: return
     viewModel.issueLive.value = issue
     val pages = viewModel.newspaperRepository.getReaderData(issue.id) ?: return
+    // Only the first load opens the last page seen; a later start (back from an article) keeps
+    // the page the reader is on.
+    val opening = viewModel.newspaperData.value == null
     viewModel.newspaperData.value = pages
     viewModel.loadingProgress.value = false
-    viewModel.selectedIndex = issue.lastSeenPageNumber
-    viewModel.onPageInView(issue.lastSeenPageNumber)
-    viewModel.navigationEvents.value = ConsumableValue(ReaderAction.ToIssuePagePosition(issue.lastSeenPageNumber))
+    if (opening) {
+        viewModel.selectedIndex = issue.lastSeenPageNumber
+        viewModel.onPageInView(issue.lastSeenPageNumber)
+        viewModel.navigationEvents.value = ConsumableValue(ReaderAction.ToIssuePagePosition(issue.lastSeenPageNumber))
+    }
     viewModel.loadFeed()
 }
