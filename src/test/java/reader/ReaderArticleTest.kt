@@ -64,7 +64,7 @@ class ReaderArticleTest {
     fun aFrameTapOpensItsArticleSwipingShowsTheNextAndBackReturnsToTheSamePage() {
         val screen = openReader()
         swipe(readerPager(screen))
-        assertEquals(2, pageView(screen).page!!.pageNumber)
+        assertEquals("1100-p2", pageView(screen).page!!.page.id)
 
         tapFrame(pageView(screen), 0)
         assertEquals(url(3), shown(screen))
@@ -73,8 +73,7 @@ class ReaderArticleTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         AppLauncher.settle(4)
-        assertEquals(1, readerPager(screen).currentItem)
-        assertEquals(2, pageView(screen).page!!.pageNumber)
+        assertEquals("1100-p2", pageView(screen).page!!.page.id)
     }
 
     @Test
@@ -88,7 +87,7 @@ class ReaderArticleTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         AppLauncher.settle(4)
-        assertEquals(1, readerPager(screen).currentItem)
+        assertEquals("1100-p2", pageView(screen).page!!.page.id)
     }
 
     /** The render URL of the article in frame order n (1-based) of the server's issue package. */

@@ -86,7 +86,7 @@ class ScalingCoverView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     private val holder: PageViewHolder?
         get() {
-            val index = readerData?.indexOfPage(position) ?: return null
+            val index = currentPage?.let { readerData?.indexOfPage(position) } ?: return null
             val adapter = readerRecyclerView.findViewHolderForAdapterPosition(index)
             return if (adapter is PageViewHolder) adapter else null
         }
