@@ -2,6 +2,7 @@ package reader
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.StubServer
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -66,6 +68,30 @@ class ReaderSectionTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("1100-p3", pageView(screen).page!!.page.id)
         assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Background"))
+    }
+
+    @Test
+    fun thePickerMarksTheSectionOfThePageShown() {
+        val screen = openReader()
+        swipe(readerPager(screen))
+        tap(screen, "News")
+        AppLauncher.settle(2)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+
+        assertEquals(1f, row(sheet, "News").alpha)
+        assertEquals(0.7f, row(sheet, "Front page").alpha)
+        assertEquals(0.7f, row(sheet, "Background").alpha)
+    }
+
+    private fun row(sheet: View, text: String): View = find(sheet) { it is TextView && it.text.toString() == text }!!
+
+    /** Drags the pager one page on, as a finger swiping left would. */
+    private fun swipe(pager: ViewPager2) {
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppLauncher.settle(3)
     }
 
     private fun openReader(): View {
