@@ -137,6 +137,11 @@ class ReaderTest {
     /** Downloads today's edition from the stand and opens it, as a tap on the downloaded issue does. */
     private fun openIssue(): ReaderFragment {
         val screen = openStand()
+        settleUntil {
+            scrollToTop(screen)
+            AppLauncher.settle(1)
+            AppLauncher.visibleTexts(screen).contains(editionDay(0))
+        }
         tap(screen, editionDay(0))
         settleUntil { File(issueDir(), "index.json").isFile }
         AppLauncher.settle(3)
@@ -159,6 +164,12 @@ class ReaderTest {
         }
         AppLauncher.settle(2)
         return checkNotNull(reader()) { "No reader; the issue is downloaded: ${File(issueDir(), "index.json").isFile}, shown: ${AppLauncher.visibleTexts(activity!!.window.decorView)}" }
+    }
+
+    /** Scrolls the shown lists back to their first row, as a swipe down would. */
+    private fun scrollToTop(view: View) {
+        if (view is RecyclerView && view.isShown) view.scrollToPosition(0)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollToTop(view.getChildAt(i))
     }
 
     /** Settles the app until the condition holds, for at most 40 seconds. */
