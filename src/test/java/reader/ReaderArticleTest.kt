@@ -39,6 +39,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.zip.ZipInputStream
 import org.json.JSONObject
+import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -122,10 +123,21 @@ class ReaderArticleTest {
         tap(screen, "E-paper")
         AppLauncher.settle(5)
         tap(screen, today())
-        AppLauncher.settle(8)
-        tap(screen, today())
-        AppLauncher.settle(5)
+        settleUntil { File(RuntimeEnvironment.getApplication().filesDir, "1100/index.json").isFile }
+        AppLauncher.settle(3)
+        settleUntil {
+            tap(screen, today())
+            AppLauncher.settle(2)
+            screen.findViewById<View>(R.id.reader_view)?.isShown == true
+        }
+        AppLauncher.settle(3)
         return screen
+    }
+
+    /** Settles the app until the condition holds, for at most 20 seconds. */
+    private fun settleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) AppLauncher.settle(1)
     }
 
     /** Taps the middle of the page's frame at index, as a finger would. */

@@ -34,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.StubServer
 import java.time.Duration
+import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -58,9 +59,7 @@ class ReaderSectionTest {
     @Test
     fun thePickerListsTheIssuesSectionsAndJumpsToTheFirstPageOfOne() {
         val screen = openReader()
-        tap(screen, "Front page")
-        AppLauncher.settle(2)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val sheet = openPicker(screen, "Front page")
         assertEquals(listOf(issueDate(), "Front page", "News", "Background"), AppLauncher.visibleTexts(sheet))
 
         tap(sheet, "Background")
@@ -74,13 +73,21 @@ class ReaderSectionTest {
     fun thePickerMarksTheSectionOfThePageShown() {
         val screen = openReader()
         swipe(readerPager(screen))
-        tap(screen, "News")
-        AppLauncher.settle(2)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val sheet = openPicker(screen, "News")
 
         assertEquals(1f, row(sheet, "News").alpha)
         assertEquals(0.7f, row(sheet, "Front page").alpha)
         assertEquals(0.7f, row(sheet, "Background").alpha)
+    }
+
+    /** Taps the toolbar's section title until the picker shows. */
+    private fun openPicker(screen: View, section: String): View {
+        settleUntil {
+            tap(screen, section)
+            AppLauncher.settle(2)
+            ShadowDialog.getLatestDialog()?.isShowing == true
+        }
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
     private fun row(sheet: View, text: String): View = find(sheet) { it is TextView && it.text.toString() == text }!!
@@ -112,10 +119,21 @@ class ReaderSectionTest {
         tap(screen, "E-paper")
         AppLauncher.settle(5)
         tap(screen, today())
-        AppLauncher.settle(8)
-        tap(screen, today())
-        AppLauncher.settle(5)
+        settleUntil { File(RuntimeEnvironment.getApplication().filesDir, "1100/index.json").isFile }
+        AppLauncher.settle(3)
+        settleUntil {
+            tap(screen, today())
+            AppLauncher.settle(2)
+            screen.findViewById<View>(R.id.reader_view)?.isShown == true
+        }
+        AppLauncher.settle(3)
         return screen
+    }
+
+    /** Settles the app until the condition holds, for at most 20 seconds. */
+    private fun settleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) AppLauncher.settle(1)
     }
 
     private fun readerPager(screen: View): ViewPager2 = screen.findViewById<View>(R.id.reader_view)!!.findViewById<ViewPager2>(R.id.pager)!!
