@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model2.SelectableItem
@@ -18,7 +19,6 @@ import kotlin.math.roundToInt
 import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.databinding.FragmentNewspaperSectionSelectionBinding
 import nl.selsaren.newspaperreader.ui.reader.ReaderViewModel
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.KoinComponent
 
@@ -38,10 +38,7 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), KoinComponent {
      * owns it.
      */
     internal val viewModel: ReaderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(
-            owner = { ViewModelOwner(requireParentFragment().viewModelStore, null) },
-            clazz = ReaderViewModel::class
-        )
+        getViewModel<ReaderViewModel>(ownerProducer = { requireParentFragment() })
     }
 
     /**
@@ -135,5 +132,9 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), KoinComponent {
 
     companion object {
         private const val ARGUMENT_KEY_INITIAL_SECTION = "bundle_key_initial_section"
+
+        fun newInstance(initialSection: SelectableItem) = SectionSelectionFragment().apply {
+            arguments = bundleOf(ARGUMENT_KEY_INITIAL_SECTION to initialSection)
+        }
     }
 }
