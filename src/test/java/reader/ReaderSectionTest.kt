@@ -80,6 +80,24 @@ class ReaderSectionTest {
         assertEquals(0.7f, row(sheet, "Background").alpha)
     }
 
+    @Test
+    fun inTheArticleFeedAPickScrollsToTheSection() {
+        val screen = openReader()
+        screen.findViewById<View>(R.id.action_render_mode)!!.performClick()
+        AppLauncher.settle(2)
+        val modes = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(modes, "Articles")
+        AppLauncher.settle(1)
+        tap(modes, "Save")
+        AppLauncher.settle(2)
+        val feed = screen.findViewById<RecyclerView>(R.id.feed)!!
+        assertFalse(AppLauncher.visibleTexts(feed).contains("Background"))
+
+        tap(openPicker(screen, "Front page"), "Background")
+        AppLauncher.settle(3)
+        assertTrue(AppLauncher.visibleTexts(feed).toString(), AppLauncher.visibleTexts(feed).contains("Background"))
+    }
+
     /** Taps the toolbar's section title until the picker shows. */
     private fun openPicker(screen: View, section: String): View {
         settleUntil {
