@@ -122,6 +122,11 @@ class ReaderArticleTest {
         val screen = activity.window.decorView
         tap(screen, "E-paper")
         AppLauncher.settle(5)
+        settleUntil {
+            scrollToTop(screen)
+            AppLauncher.settle(1)
+            AppLauncher.visibleTexts(screen).contains(today())
+        }
         tap(screen, today())
         settleUntil { File(RuntimeEnvironment.getApplication().filesDir, "1100/index.json").isFile }
         AppLauncher.settle(3)
@@ -132,6 +137,12 @@ class ReaderArticleTest {
         }
         AppLauncher.settle(3)
         return screen
+    }
+
+    /** Scrolls the shown lists back to their first row, as a swipe down would. */
+    private fun scrollToTop(view: View) {
+        if (view is RecyclerView && view.isShown) view.scrollToPosition(0)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollToTop(view.getChildAt(i))
     }
 
     /** Settles the app until the condition holds, for at most 20 seconds. */

@@ -136,6 +136,11 @@ class ReaderSectionTest {
         val screen = activity.window.decorView
         tap(screen, "E-paper")
         AppLauncher.settle(5)
+        settleUntil {
+            scrollToTop(screen)
+            AppLauncher.settle(1)
+            AppLauncher.visibleTexts(screen).contains(today())
+        }
         tap(screen, today())
         settleUntil { File(RuntimeEnvironment.getApplication().filesDir, "1100/index.json").isFile }
         AppLauncher.settle(3)
@@ -146,6 +151,12 @@ class ReaderSectionTest {
         }
         AppLauncher.settle(3)
         return screen
+    }
+
+    /** Scrolls the shown lists back to their first row, as a swipe down would. */
+    private fun scrollToTop(view: View) {
+        if (view is RecyclerView && view.isShown) view.scrollToPosition(0)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollToTop(view.getChildAt(i))
     }
 
     /** Settles the app until the condition holds, for at most 20 seconds. */
