@@ -80,6 +80,24 @@ class ReaderSectionTest {
         assertEquals(0.7f, row(sheet, "Background").alpha)
     }
 
+    @Test
+    fun inTheArticleFeedAPickScrollsToTheSection() {
+        val screen = openReader()
+        screen.findViewById<View>(R.id.action_render_mode)!!.performClick()
+        AppLauncher.settle(2)
+        val modes = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(modes, "Articles")
+        AppLauncher.settle(1)
+        tap(modes, "Save")
+        AppLauncher.settle(2)
+        val feed = screen.findViewById<RecyclerView>(R.id.feed)!!
+        assertFalse(AppLauncher.visibleTexts(feed).contains("Background"))
+
+        tap(openPicker(screen, "Front page"), "Background")
+        AppLauncher.settle(3)
+        assertTrue(AppLauncher.visibleTexts(feed).toString(), AppLauncher.visibleTexts(feed).contains("Background"))
+    }
+
     /** Taps the toolbar's section title until the picker shows. */
     private fun openPicker(screen: View, section: String): View {
         settleUntil {
@@ -118,6 +136,11 @@ class ReaderSectionTest {
         val screen = activity.window.decorView
         tap(screen, "E-paper")
         AppLauncher.settle(5)
+        settleUntil {
+            scrollToTop(screen)
+            AppLauncher.settle(1)
+            AppLauncher.visibleTexts(screen).contains(today())
+        }
         tap(screen, today())
         settleUntil { File(RuntimeEnvironment.getApplication().filesDir, "1100/index.json").isFile }
         AppLauncher.settle(3)
@@ -128,6 +151,12 @@ class ReaderSectionTest {
         }
         AppLauncher.settle(3)
         return screen
+    }
+
+    /** Scrolls the shown lists back to their first row, as a swipe down would. */
+    private fun scrollToTop(view: View) {
+        if (view is RecyclerView && view.isShown) view.scrollToPosition(0)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollToTop(view.getChildAt(i))
     }
 
     /** Settles the app until the condition holds, for at most 20 seconds. */
