@@ -147,6 +147,22 @@ class AccountTest {
     }
 
     @Test
+    fun thePrivacyLinkOpensThePrivacyPolicyInTheAppsWebView() {
+        route(NavigationDestination.Settings)
+        AppLauncher.clickText(screen(), "Privacy policy")
+        AppLauncher.settle(3)
+        val web = webView(screen())
+        assertEquals(component.createApplicationDetails().privacyUrl, web?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl })
+    }
+
+    private fun webView(view: View): android.webkit.WebView? = when {
+        !view.isShown -> null
+        view is android.webkit.WebView -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
     fun localSettingsSurviveARestart() {
         logInAndOpenAccount()
         activity.findViewById<View>(R.id.auto_delete)!!.performClick()

@@ -88,6 +88,17 @@ class PodcastTest {
         assertTrue("mini player: " + AppLauncher.visibleTexts(miniPlayer), AppLauncher.visibleTexts(miniPlayer).contains("Films on the water"))
     }
 
+    @Test
+    fun playingAnEpisodeFromTheNewsGridsSliderStartsThePlayer() {
+        startAsReturningUser()
+        val item = find(activity.window.decorView, "Briefing: the new bridge")!!.parent as android.view.ViewGroup
+        item.findViewById<View>(2131362547)!!.performClick()
+        play(3)
+        val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
+        assertEquals(2001, player.state.value.podcastId)
+        assertTrue(StubServer.received(server).toString(), StubServer.received(server).any { it.path.endsWith("/media/audio/episode-2001.wav") })
+    }
+
     /** Lets the app run for seconds of its clock, as a device would while it plays. */
     private fun play(seconds: Int) {
         repeat(seconds * 10) {

@@ -3,6 +3,8 @@ package push
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.webkit.WebView
 import androidx.core.app.NotificationCompat
 import app.config.ConsentData
 import app.di.AppComponent
@@ -81,6 +83,25 @@ class PushNotificationTest {
         assertEquals("4711", tap.data?.getQueryParameter("articleId"))
         val opens = RuntimeEnvironment.getApplication().packageManager.resolveActivity(tap, 0)
         assertEquals(MainActivity::class.java.name, opens?.activityInfo?.name)
+    }
+
+    @Test
+    fun tappingTheNotificationOpensItsArticle() {
+        startAsReturningUser()
+        receive("m5", mapOf("articleId" to "1001", "title" to "New bridge", "body" to "Council votes"))
+        val tap: Intent = shadowOf(notifications().single().contentIntent).savedIntent
+
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        AppLauncher.settle(4)
+        val web = webView(opened.window.decorView)
+        assertEquals("http://127.0.0.1:${LocalServerRunner.port()}/api/v1/Render/Article/1001", web?.let { shadowOf(it).lastLoadedUrl })
+    }
+
+    private fun webView(view: View): WebView? = when {
+        !view.isShown -> null
+        view is WebView -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test

@@ -100,6 +100,7 @@ fun Article.toPodcastEpisode( ): PodcastEpisode {
         id = articleId,
         image = thumbnailUrl(),
         imageUrl = thumbnailUrl,
+        audioUrl = customProperties?.find { it.key == "Url" }?.value,
         podcastSeries = podcastSeries,
         podcastSeriesId = classification.dossiers.firstOrNull()?.id,
         podcastTitle = headline,

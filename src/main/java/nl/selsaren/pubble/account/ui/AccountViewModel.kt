@@ -364,6 +364,7 @@ class AccountViewModel(
     }
 
     fun onPrivacyPolicyClick() {
+        _navigation.value = Event(AccountFragmentDirections.toFullscreenWebView(metadata.applicationDetails.privacyUrl, null))
     }
 
     fun onDeleteAllReadArticlesClick() {

@@ -34,13 +34,14 @@ data class PodcastEpisode(
     /**
      * An episode as Article.toPodcastEpisode builds it from an article: the series is the podcast,
      * the headline the episode's title. image is the article's thumbnail, imageUrl its social
-     * image, which wins when both are set. The episode starts unplayed; new (the series again) and
-     * the series' e-paper page number are not kept.
+     * image, which wins when both are set; audioUrl the episode's audio. The episode starts
+     * unplayed; new (the series again) and the series' e-paper page number are not kept.
      */
     constructor(
         id: Int,
         image: String?,
         imageUrl: String?,
+        audioUrl: String?,
         podcastSeries: String?,
         podcastSeriesId: Int?,
         podcastTitle: String,
@@ -60,7 +61,7 @@ data class PodcastEpisode(
     ) : this(
         id = id,
         imageUrl = imageUrl ?: image,
-        audioUrl = null,
+        audioUrl = audioUrl,
         podcastTitle = podcastSeries,
         podcastId = podcastSeriesId,
         title = podcastTitle,
