@@ -25,7 +25,7 @@ class MediaDataSourceImpl(
       val mediaItem = if (parseResult is Podcast) {
         getArticleData(parseResult).map {
           // A failed podcast lookup only skips this item.
-          MediaItemFactory.create(it.toPodcastEpisode(), parseResult.toUri(), it.customProperties?.find { it.key == "Url" }?.value)
+          MediaItemFactory.create(it.toPodcastEpisode(), parseResult.toUri(), null)
         }
       } else if (parseResult is VoiceOver) {
         // A failed article lookup aborts the whole list; a failed voice-over only skips this item
