@@ -189,7 +189,15 @@ class EpaperStandTest {
         val screen = activity!!.window.decorView
         tap(screen, "E-paper")
         AppLauncher.settle(5)
+        scrollToTop(screen)
+        AppLauncher.settle(1)
         return screen
+    }
+
+    /** Scrolls the shown lists back to their first row, as a swipe down would. */
+    private fun scrollToTop(view: View) {
+        if (view is androidx.recyclerview.widget.RecyclerView && view.isShown) view.scrollToPosition(0)
+        if (view is ViewGroup) for (i in 0 until view.childCount) scrollToTop(view.getChildAt(i))
     }
 
     /** The device on Wi-Fi, a network that isn't metered. */
