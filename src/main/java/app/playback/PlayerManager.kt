@@ -15,7 +15,6 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -117,7 +116,7 @@ class PlayerManager(
     currentPlayer = player
     playerBinding = SafePlayer(player)
 
-    scope.launch(Dispatchers.Main) {
+    scope.launch {
       val executor = Executors.newSingleThreadExecutor()
       // CastContext is set up on its own single-thread executor.
       val c = CastContext.getSharedInstance(context, executor).await()
