@@ -50,17 +50,7 @@ import java.util.Locale
 // opens the article pager at that article; back returns to the reader.
 @RunWith(LocalServerRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class ReaderArticleTest {
-    private var server: HttpServer? = null
-    private var mediaService: ServiceController<MediaService>? = null
-    private lateinit var activity: MainActivity
-
-    @After
-    fun stop() {
-        server?.stop(0)
-        AppLauncher.stopApp(mediaService)
-    }
-
+class ReaderArticleTest : OpenedReader() {
     @Test
     fun aFrameTapOpensItsArticleSwipingShowsTheNextAndBackReturnsToTheSamePage() {
         val screen = openReader()
@@ -105,52 +95,6 @@ class ReaderArticleTest {
 
     private fun shown(screen: View): String? = webView(screen)?.let { shadowOf(it).lastLoadedUrl }
 
-    private fun openReader(): View {
-        mediaService = AppLauncher.hostServices()
-        server = StubServer.start(LocalServerRunner.port())
-        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppLauncher.settle(4)
-        val screen = activity.window.decorView
-        tap(screen, "E-paper")
-        AppLauncher.settle(5)
-        settleUntil {
-            scrollToTop(screen)
-            AppLauncher.settle(1)
-            AppLauncher.visibleTexts(screen).contains(today())
-        }
-        tap(screen, today())
-        settleUntil { File(RuntimeEnvironment.getApplication().filesDir, "1100/index.json").isFile }
-        AppLauncher.settle(3)
-        settleUntil {
-            tap(screen, today())
-            AppLauncher.settle(2)
-            screen.findViewById<View>(R.id.reader_view)?.isShown == true
-        }
-        AppLauncher.settle(3)
-        return screen
-    }
-
-    /** Scrolls the shown lists back to their first row, as a swipe down would. */
-    private fun scrollToTop(view: View) {
-        if (view is RecyclerView && view.isShown) view.scrollToPosition(0)
-        if (view is ViewGroup) for (i in 0 until view.childCount) scrollToTop(view.getChildAt(i))
-    }
-
-    /** Settles the app until the condition holds, for at most 20 seconds. */
-    private fun settleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) AppLauncher.settle(1)
-    }
-
     /** Taps the middle of the page's frame at index, as a finger would. */
     private fun tapFrame(view: PageReaderView, index: Int) {
         val frame = view.page!!.page.frames[index]
@@ -164,43 +108,7 @@ class ReaderArticleTest {
         AppLauncher.settle(4)
     }
 
-    /** Drags the pager one page on, as a finger swiping left would. */
-    private fun swipe(pager: ViewPager2) {
-        pager.beginFakeDrag()
-        pager.fakeDragBy(-pager.width * 0.6f)
-        pager.endFakeDrag()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        AppLauncher.settle(3)
-    }
-
-    private fun readerPager(screen: View): ViewPager2 = screen.findViewById<View>(R.id.reader_view)!!.findViewById<ViewPager2>(R.id.pager)!!
-
     private fun articlePager(screen: View): ViewPager2 = find(screen) { it is ViewPager2 && it.isShown && it.id == R.id.pager && it.adapter is article.ArticlePagerAdapter }!! as ViewPager2
 
-    /** The page view of the reader page now shown. */
-    private fun pageView(screen: View): PageReaderView {
-        val pager = readerPager(screen)
-        val shown = ((pager.getChildAt(0) as RecyclerView).layoutManager!!).findViewByPosition(pager.currentItem)!!
-        return find(shown) { it is PageReaderView } as PageReaderView
-    }
-
     private fun webView(screen: View): WebView? = find(screen) { it is WebView && it.isShown } as WebView?
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
-    }
-
-    private fun today(): String = LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH))
-
-    private fun tap(view: View, text: String) {
-        if (view is TextView && view.isShown && view.text.toString() == text) {
-            var target: View? = view
-            while (target != null && !target.isClickable) target = target.parent as? View
-            target?.performClick()
-        } else if (view is ViewGroup) {
-            for (i in 0 until view.childCount) tap(view.getChildAt(i), text)
-        }
-    }
 }
