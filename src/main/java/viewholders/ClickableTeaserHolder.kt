@@ -1,6 +1,8 @@
 package viewholders
 
 import bc.BaseViewHolder
+import app.feed.viewholder.TeaserClickListener
+import holder.TeaserHolder
 import android.view.View
 import androidx.core.view.isVisible
 import app.image.loadImage
@@ -10,8 +12,8 @@ import items.ListItem
 
 class ClickableTeaserHolder(
     override val binding: ClickableTeaserBinding,
-    val onTeaserClick: (ListItem) -> Unit
-) : BaseViewHolder(binding) {
+    onTeaserClick: (ListItem) -> Unit
+) : TeaserHolder(binding, onTeaserClick) {
 
     override fun bind(listItem: ListItem) {
         super.bind(listItem)
@@ -39,7 +41,7 @@ class ClickableTeaserHolder(
 
             // The listener is replaced on every bind, so a recycled view reports the item it shows
             // now, not an earlier one.
-            val clickListener = View.OnClickListener { onTeaserClick(listItem) }
+            val clickListener = TeaserClickListener(this@ClickableTeaserHolder, listItem, 1)
 
             itemView.setOnClickListener(clickListener)
         }

@@ -5,16 +5,14 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import nl.selsaren.pubble.MainActivity;
 
 /**
  * The component of one activity: injects MainActivity's fields, gives its fragments their
- * components and its view models the Hilt factory over ViewModelFactories.
+ * components and its view models the Hilt factory over ViewModelFactories. BaseHost names the
+ * entry points and injectors that Hilt's runtime and the activities ask of it.
  */
-public final class ActivityComponentImpl implements ActivityComponent, dagger.hilt.internal.GeneratedComponent, MainActivityInjector,
-        DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+public final class ActivityComponentImpl extends BaseHost implements ActivityComponent {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final Activity activity;
@@ -26,7 +24,7 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
     }
 
     @Override
-    public void injectMainActivity(MainActivity mainActivity) {
+    public void onMainActivityReady(MainActivity mainActivity) {
         mainActivity.vendorConsentManager = component.adTrackerProvider.get();
         mainActivity.analytics = component.analyticsProvider.get();
         mainActivity.consentProvider = component.adLoaderProvider.get();

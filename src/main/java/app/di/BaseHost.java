@@ -1,7 +1,6 @@
 package app.di;
 
 import app.consent.pubble.ConsentHost;
-import app.viewmodel.ViewModelFactories;
 import components.ComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 

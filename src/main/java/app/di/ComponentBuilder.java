@@ -1,20 +1,16 @@
 package app.di;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * The activity-retained component: it outlives configuration changes, builds each activity
  * component and hands the view-model factories their component (ViewModelFactories takes it).
+ * BaseDelegate names the entry points that Hilt's runtime asks of it.
  */
-public final class ComponentBuilder implements ActivityRetainedComponent, dagger.hilt.internal.GeneratedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+public final class ComponentBuilder extends BaseDelegate {
     public final AppComponent component;
     public final SavedStateHandleHolder savedStateHandleHolder;
     public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();

@@ -68,7 +68,7 @@ public abstract class MainActivityBase extends AppCompatActivity implements Gene
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
+            ((MainActivityCallback) generatedComponent()).onMainActivityReady((MainActivity) this);
         }
     }
 

@@ -125,6 +125,14 @@ import usecase.UpdateNewsletterSubscriptionUseCase;
  * given to this factory.
  */
 public final class ViewModelFactories extends ViewModelFactoryMap {
+
+    /**
+     * The entry point through which Hilt's DefaultViewModelFactories asks an activity's component
+     * (app.di.BaseHost) for the view-model factory of the activity and its fragments.
+     */
+    public interface FactoryProvider extends dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint {
+    }
+
     public final AppComponent component;
 
     public final SavedStateHandle savedStateHandle;

@@ -6,7 +6,7 @@ import bc.BaseViewHolder
 import items.ListItem
 
 abstract class AbstractTeaserAdapter(
-    protected val onTeaserClick: (ListItem) -> Unit
+    @JvmField protected val onTeaserClick: (ListItem) -> Unit
 ) : PagingDataAdapter<ListItem, BaseViewHolder>(TeaserDiff) {
 
     final override fun getItemViewType(position: Int) = getItem(position)!!.teaserKind().viewType().ordinal
@@ -15,7 +15,7 @@ abstract class AbstractTeaserAdapter(
         val item = getItem(position)!!
         // The listener is set again on every bind and captures the current item, so a recycled
         // view reports the item it now shows.
-        holder.itemView.setOnClickListener { onTeaserClick(item) }
+        holder.itemView.setOnClickListener(TeaserClickListener(this, item, 0))
         holder.bind(item)
     }
 }
