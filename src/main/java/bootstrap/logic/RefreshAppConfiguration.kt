@@ -5,7 +5,7 @@ import lambdas.Event
 import nl.selsaren.pubble.bootstrap.ui.BootstrapViewModel
 import nl.selsaren.pubble.domain.exceptions.NoMenuItemsFoundException
 import uistate.LoadState
-import usecase.GetAppConfiguration.SourceCommand
+import app.actions.SourceCommands.SourceCommand
 
 suspend operator fun BootstrapViewModel.invoke() {
 	getAppConfiguration(SourceCommand.Remote).onSuccess { config ->

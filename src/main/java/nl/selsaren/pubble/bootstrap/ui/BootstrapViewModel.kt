@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import app.util2.ConsumableValue as ConsumableEvent
 import uistate.LoadState as ResultState
 import usecase.GetAppConfiguration
+import app.actions.SourceCommands.SourceCommand
 import usecase.RefreshUserDataUseCase
 
 class BootstrapViewModel(
@@ -17,10 +18,10 @@ class BootstrapViewModel(
 ) : ViewModel() {
 
   private val mutableResultState = MutableLiveData<ResultState<Unit>>()
-  val resultState: LiveData<ResultState<Unit>> = mutableResultState
+  val resultState: MutableLiveData<ResultState<Unit>> = mutableResultState
 
   private val mutableEvents = MutableLiveData<ConsumableEvent<BootstrapEventType>>()
-  val events: LiveData<ConsumableEvent<BootstrapEventType>> = mutableEvents
+  val events: MutableLiveData<ConsumableEvent<BootstrapEventType>> = mutableEvents
 
   /**
    * Starting in init runs the bootstrap once per ViewModel instance, so configuration changes do
@@ -55,5 +56,11 @@ class BootstrapViewModel(
   fun retry() {
     startBootstrap()
   }
+
+  /** The configuration from the given source (bootstrap.logic's refresh asks for the remote one). */
+  suspend fun getAppConfiguration(command: SourceCommand) = appConfigurationUseCase(command)
+
+  /** Refreshes the account and saved articles when a user is logged in (the use case checks). */
+  suspend fun refreshUserDataIfLoggedIn() = refreshUserData()
 
 }
