@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.config.ConsentData
+import app.config.NavigationDestination
+import nl.selsaren.pubble.R
+import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import app.di.AppComponent
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
@@ -97,6 +101,20 @@ class AnalyticsTest {
         tap("E-paper")
         // The news screen shown again logs again.
         assertEquals(listOf("/news", "search", "/news", "podcast", "solrolio"), RecordedAnalytics.screenViews())
+    }
+
+    @Test
+    fun aLogInLogsItsEventAndTheUserReachesTheTrackers() {
+        start(setOf("necessary", "analytics", "advertising"))
+        ViewModelProvider(activity)[NavigationViewModel::class.java].postRoute(NavigationDestination.Login)
+        AppLauncher.settle(3)
+        activity.findViewById<EditText>(R.id.emailTextField)!!.setText("anna@reader.example")
+        activity.findViewById<EditText>(R.id.passwordTextField)!!.setText("anna-pass-1")
+        activity.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppLauncher.settle(4)
+        assertEquals(1, events("login").size)
+        assertEquals("logged_in", RecordedAnalytics.properties["user_login_status"])
+        assertTrue(RecordedAnalytics.userId != null)
     }
 
     @Test

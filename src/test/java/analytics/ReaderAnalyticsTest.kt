@@ -22,7 +22,6 @@ class ReaderAnalyticsTest : OpenedReader() {
         RecordedAnalytics.reset()
         openReader()
         val date = java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))
-        println("READER ANALYTICS " + RecordedAnalytics.events.map { it.first + " " + it.second })
         assertEquals(listOf(date), events("reader_download").map { it.getString("publication_date") })
         assertTrue(RecordedAnalytics.screenViews().toString(), RecordedAnalytics.screenViews().contains("solrolio"))
         val pages = events("reader_page_view")
