@@ -1,8 +1,19 @@
 package model
 
-import nl.selsaren.pubble.dialogs.model.JsBridgeImageNode
-
 /**
- * A gallery image as a card shows it.
+ * One image of a gallery opened from web content, as a gallery page shows it: where it is, its
+ * caption and credit, and its place in the gallery. On a gallery card the caption is the title
+ * and the credit the subtitle.
  */
-typealias CardImage = JsBridgeImageNode
+data class CardImage(
+    val url: String,
+    val caption: String?,
+    val credit: String?,
+    val index: Int
+) {
+    val title: String?
+        get() = caption
+
+    val subtitle: String?
+        get() = credit
+}

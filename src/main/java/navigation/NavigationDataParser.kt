@@ -31,7 +31,13 @@ class NavigationDataParser(
         if (!uri.isHierarchical || uri.host != applicationDetails.deeplinkHost) {
             return MessageTarget.SubscriptionTarget
         }
-        return parseMap(uri.queryParameterNames.associateWith { uri.getQueryParameter(it) })
+        val parameters = uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }
+        // Any other path on the host is a page of the site: a podcast, an episode, a news page.
+        val path = uri.path.orEmpty()
+        if (parameters.keys.none { it == KEY_ARTICLE_ID || it == KEY_CATEGORY } && path.length > 1) {
+            return MessageTarget.PathTarget(path + (uri.query?.let { "?$it" } ?: ""))
+        }
+        return parseMap(parameters)
     }
 
     override fun format(target: MessageTarget): String {

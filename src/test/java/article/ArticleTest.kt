@@ -166,14 +166,15 @@ class ArticleTest {
         tap(screen, "Town council approves new bridge over the river")
         // The page's part: its script calls the app's bridge.
         val bridge = shadowOf(webView(screen)!!).getJavascriptInterface(PubbleJsBridge.NAME) as PubbleJsBridge
-        bridge.openGallery("""{"eventId": 7, "images": [
+        // The page's gallery event names the tapped image by its id.
+        bridge.openGallery("""{"eventId": 2, "images": [
             {"id": 1, "url": "http://127.0.0.1:$port/media/img/bridge.png", "alt": "", "caption": "The new bridge"},
             {"id": 2, "url": "http://127.0.0.1:$port/media/img/river.png", "alt": "", "caption": "The river bank"}]}""")
         AppLauncher.settle(3)
 
         val gallery = ShadowDialog.getLatestDialog()
         val texts = AppLauncher.visibleTexts(gallery.window!!.decorView)
-        assertTrue(texts.toString(), texts.contains("The new bridge") && texts.contains("1 / 2"))
+        assertTrue(texts.toString(), texts.contains("The river bank") && texts.contains("2 / 2"))
         gallery.dismiss()
 
         bridge.navigateTo("""{"name": "article", "id": 1002, "title": "Library"}""")
@@ -186,6 +187,7 @@ class ArticleTest {
         val screen = start()
         tap(screen, "Town council approves new bridge over the river")
         val web = webView(screen)!!
+        assertFalse(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"))
         // The web engine's part: the article's page fails to load.
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(shadowOf(web).lastLoadedUrl)
@@ -204,6 +206,29 @@ class ArticleTest {
 
         assertFalse(web.isShown)
         assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"))
+        web.loadUrl("about:blank", mutableMapOf()) // the engine's own error page
+
+        tap(screen, "Try again")
+        assertTrue(web.isShown)
+        assertFalse(AppLauncher.visibleTexts(screen).contains("Try again"))
+        assertEquals("http://127.0.0.1:$port/api/v1/Render/Article/1001", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun anImageLinkEventOpensTheDialogWithItsImageAndLink() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        // An image ad's event, as the app's event store takes it: the image, then the link.
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        component.authRepositoryProvider.get().setPair("http://127.0.0.1:$port/media/img/bridge.png", "https://shop.example/offer")
+        AppLauncher.settle(3)
+
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val link = find(dialog, "https://shop.example/offer")!!
+        assertEquals("Open link", dialog.findViewById<View>(nl.selsaren.pubble.dialogs.R.id.image)!!.contentDescription)
+        link.performClick()
+        AppLauncher.settle(2)
+        assertEquals("https://shop.example/offer", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
@@ -233,5 +258,48 @@ class ArticleTest {
 
         assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1002"))
         assertEquals(150, webView(screen)!!.settings.textZoom)
+    }
+
+    @Test
+    fun shareSendsTheArticlesShareLink() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        choose(screen, R.id.menuShareArticle)
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        assertEquals("https://www.publisher.example/lees/1001", send.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun voiceOverPlaysTheArticleInThePlayer() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        choose(screen, R.id.menuVoiceOver)
+
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        assertEquals(1001, component.podcastPlayerProvider.get().state.value.podcastId)
+        assertTrue(menuItem(screen, R.id.menuVoiceOver).isChecked)
+    }
+
+    @Test
+    fun anOpenedArticleIsReportedRead() {
+        val screen = start("ben@reader.example", "ben-pass-2")
+        tap(screen, "Town council approves new bridge over the river")
+        val read = request("GET", "/api/v2/articles-read", token = accessToken).toString()
+        assertTrue(read, read.contains("\"articleId\":1001"))
+    }
+
+    @Test
+    fun theBridgesPageByPathRouteOpensThePage() {
+        val screen = start()
+        tap(screen, "Town council approves new bridge over the river")
+        val bridge = shadowOf(webView(screen)!!).getJavascriptInterface(PubbleJsBridge.NAME) as PubbleJsBridge
+        bridge.navigateTo("""{"name": "pageByPath", "path": "/podcast/502", "title": "Culture Corner"}""")
+        AppLauncher.settle(4)
+
+        val texts = AppLauncher.visibleTexts(screen)
+        assertTrue(texts.toString(), texts.contains("Films on the water"))
     }
 }

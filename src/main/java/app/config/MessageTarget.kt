@@ -43,4 +43,7 @@ sealed interface MessageTarget {
 
     /** The news for subscribers. */
     data object SubscriptionTarget : Subscription, None
+
+    /** A page of the app's site by its path (with its query), as the server's PageByPath resolves it; a notification for it would go to the new-articles channel. */
+    data class PathTarget(val path: String) : Article, None
 }

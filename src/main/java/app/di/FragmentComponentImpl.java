@@ -40,7 +40,7 @@ import nl.selsaren.pubble.podcast.ui.fragments.PodcastsOverviewFragment;
 public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         NewsFragmentInjector, LoginFragmentInjector, ForgotPasswordFragmentInjector, StandCallback, CustomProperty, app.downloads.FragmentInjector,
         GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent,
-        ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
+        ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent, app.ui.binding.ImageLinkDialogComponent,
         app.ui.binding.ImageViewerComponent, AdsFragmentInjector, OverviewInjector, PodcastFragmentConsumer, AccountFragmentInjector,
         app.search2.ArticleViewModel2 {
     public final AppComponent component;

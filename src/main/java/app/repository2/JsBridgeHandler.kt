@@ -131,15 +131,15 @@ class SelectionStoreImpl(
     /**
      * Maps the received image to a {@link NavigationTarget} object for display in a gallery.
      * 
-     * @param  username (String) The caption of the gallery image.
-     * @param  password (String) The URL of the gallery image.
+     * @param  username (String) The URL of the gallery image.
+     * @param  password (String) The caption of the gallery image.
      */
     override fun setCredentials(username: String?, password: String?) {
-        // The gallery and image ids are fixed at 0 here. The first parameter becomes the caption
-        // and the second becomes the image URL.
+        // The gallery and image ids are fixed at 0 here. The first parameter is the image URL and
+        // the second its caption, as SingleImageGalleryDialog(imageUrl, text) passes them.
         val gallery = NavigationAction.Gallery(
             galleryId = 0,
-            images = listOf(GalleryImage(id = 0, url = password.orEmpty(), alt = null, caption = username))
+            images = listOf(GalleryImage(id = 0, url = username.orEmpty(), alt = null, caption = password))
         )
 
         emit(

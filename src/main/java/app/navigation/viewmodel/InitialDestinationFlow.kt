@@ -39,7 +39,7 @@ internal class InitialDestinationFlow(private val viewModel: NavigationViewModel
                     NavigationDestination.NewspaperOverviewTab(deepLink.category)
                 }
 
-                is MessageTarget.None -> null
+                is MessageTarget.None -> viewModel.openDeepLinkPath(deepLink)
             }
             // MessageTarget.None gives null here, which falls back to News.
             destination ?: NavigationDestination.News

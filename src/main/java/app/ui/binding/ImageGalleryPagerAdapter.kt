@@ -3,9 +3,9 @@ package app.ui.binding
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import nl.selsaren.pubble.dialogs.model.JsBridgeImageNode
+import model.CardImage
 
-internal class ImageGalleryPagerAdapter(fragment: Fragment, val data: List<JsBridgeImageNode>) :
+internal class ImageGalleryPagerAdapter(fragment: Fragment, val data: List<CardImage>) :
     FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     override fun getItemCount(): Int = data.size
 

@@ -30,8 +30,8 @@ class ImageLinkObserverCoroutine(private val fragment: ImageLinkDialogFragment) 
                         val onLinkClickCallback = TextConsumer(0, fragment)
                         val hideLinkCallback = ImageLinkCallbackAdapter(fragment)
                         val externalLinkAction = ExternalLinkAction(
-                            fragment = fragment,
-                            onLinkClickCallback = onLinkClickCallback
+                            fragment,
+                            onLinkClickCallback
                         )
 
                         val linkUrl = uiState.linkUrl

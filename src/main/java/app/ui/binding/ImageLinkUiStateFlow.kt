@@ -1,6 +1,8 @@
 package app.ui.binding
 
-import app.config.JsBridgeEvent
+import app.config.NavigationAction
+import app.config.imageUrl
+import app.config.linkUrl
 import kotlinx.coroutines.flow.FlowCollector
 import nl.selsaren.pubble.dialogs.model.ImageLinkDialogUiState
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogViewModel
@@ -11,7 +13,7 @@ internal class ImageLinkUiStateFlow(private val model: ImageLinkDialogViewModel)
         // Looks up the cached event for this dialog's eventId.
         model.repository(CacheAction.CacheEntryRequest.GetCacheEntry(model.args.eventId))
             .onSuccess { event ->
-                val imageLink = event as JsBridgeEvent.ImageLinkDialog
+                val imageLink = event as NavigationAction.ImageLinkDialog
                 val linkUrl = imageLink.linkUrl
                 val imageUrl = imageLink.imageUrl
 

@@ -33,7 +33,7 @@ public final class TextConsumer implements Function1 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                KProperty<Object>[] properties = ImageLinkDialogFragment.$$delegatedProperties;
+                KProperty<Object>[] properties = ImageLinkDialogFragment.propertyDelegates;
                 ImageLinkDialogFragment imageLinkDialogFragment = (ImageLinkDialogFragment) fragment;
                 Intrinsics.checkNotNullParameter(imageLinkDialogFragment, "this$0");
                 // The value must be a String, otherwise the cast throws before anything is posted.
@@ -42,11 +42,10 @@ public final class TextConsumer implements Function1 {
                 ((NavigationViewModel) imageLinkDialogFragment.navigationViewModelLazy.getValue()).postRoute(new NavigationDestination.ExternalContent(url));
                 return Unit.INSTANCE;
             default:
-                KProperty<Object>[] properties2 = PlayerFragment.$$delegatedProperties;
-                PlayerFragment playerFragment = (PlayerFragment) fragment;
+                                PlayerFragment playerFragment = (PlayerFragment) fragment;
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // Writes the value straight into the player binding's title view.
-                playerFragment.getBinding().titleView.setText((String) value);
+                playerFragment.getBinding().title.setText((String) value);
                 return Unit.INSTANCE;
         }
     }

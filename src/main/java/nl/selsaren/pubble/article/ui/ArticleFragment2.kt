@@ -13,6 +13,7 @@ import nl.selsaren.pubble.core.webview.PubbleJsBridge
 import events.observeEvent
 import app.toolbar.setUpArticleToolbar
 import dagger.hilt.android.AndroidEntryPoint
+import article.state.loadArticleVoiceOver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.article.databinding.IncludeToolbarArticleFragmentBinding
@@ -76,7 +77,7 @@ class ArticleFragment2 : GeneratedSupportFragment() {
                 { articleViewModel.saveArticle() },
                 { articleViewModel.deleteArticle() },
                 { articleViewModel.shareArticle() },
-                { toggleVoiceOver(true) },
+                { articleViewModel.loadArticleVoiceOver() },
                 { articleViewModel.stopVoiceOver() },
                 { FontScaleDialogFragment().show(childFragmentManager, null) }
             )
@@ -99,6 +100,9 @@ class ArticleFragment2 : GeneratedSupportFragment() {
         model.isVoiceOverActive.observe(viewLifecycleOwner, ::toggleVoiceOver)
         model.webViewConfig.observe(viewLifecycleOwner, binding::loadArticle)
         model.pageState.observe(viewLifecycleOwner, binding::showPageState)
+        // The error view shows only for a failed load; its Try again loads the article again.
+        binding.errorView.visibility = View.GONE
+        binding.errorView.setActions({ model.retry(); binding.loadArticle(model.webViewConfig.value) })
         fontScaleViewModel.fontScaleState.observe(viewLifecycleOwner) { binding.webView.settings.textZoom = it }
         binding.webView.run {
             val adsEnabled = articleViewModel.adConfiguration.isAdMobEnabled
@@ -119,5 +123,7 @@ class ArticleFragment2 : GeneratedSupportFragment() {
 
     private fun toggleVoiceOver(isActive: Boolean) {
         toolbarBinding.toolbar.isActivated = isActive
+        // The menu item's check tells the toolbar whether a tap starts or stops the voice-over.
+        toolbarBinding.toolbar.menu.findItem(nl.selsaren.pubble.article.R.id.menuVoiceOver)?.isChecked = isActive
     }
 }

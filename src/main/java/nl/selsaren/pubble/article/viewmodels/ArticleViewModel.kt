@@ -40,7 +40,7 @@ import app.actions.ArticleSavedActions as SavedArticlesUseCase
 class ArticleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val adConfiguration: AdProviderConfiguration,
-    private val player: PlaybackController,
+    internal val player: PlaybackController,
     private val analytics: AnalyticsSink,
     private val getArticle: GetArticle,
     private val getEvents: GetEvents,
@@ -53,7 +53,7 @@ class ArticleViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Navigation argument of the article screen.
-    private val articleId: Int = run {
+    internal val articleId: Int = run {
         // Checking the key first keeps a missing argument apart from one stored as null. Each case
         // throws with its own message.
         if (!savedStateHandle.contains("articleId")) {
@@ -160,4 +160,16 @@ class ArticleViewModel @Inject constructor(
             is ResultState.Success -> ResultState.Success(Unit)
         }
     }
+
+    /**
+     * A new load of the page after a failed one: the page shows as loading until the web view
+     * reports again.
+     */
+    fun retry() {
+        _pageState.value = ResultState.Loading()
+    }
+
+    /** The voice-over request's state, as loadArticleVoiceOver writes it. */
+    internal val mutableSaveResult: MutableLiveData<ResultState<Unit>>
+        get() = _voiceOverState
 }

@@ -5,9 +5,10 @@ package nl.selsaren.pubble.dialogs.model
  * load, Hidden when there is no image or the event could not be found.
  */
 sealed class ImageLinkDialogUiState {
-    class Initial : ImageLinkDialogUiState()
+    /** Before the event is looked up; the dialog shows nothing yet, as while loading. */
+    class Initial : Loading()
 
-    data object Loading : ImageLinkDialogUiState()
+    open class Loading : ImageLinkDialogUiState()
 
     data class Shown(
         val imageUrl: String,

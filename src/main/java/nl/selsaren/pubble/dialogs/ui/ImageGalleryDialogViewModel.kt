@@ -8,7 +8,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.actions.CacheAction
-import app.config.JsBridgeEvent
 import app.config.NavigationAction
 import model.CardContent.Selection
 import uistate.ImageGalleryUiState
@@ -40,16 +39,18 @@ internal class ImageGalleryDialogViewModel @Inject constructor(
 
     /**
      * Looks up the gallery event named by the "eventId" argument and shows its images from the
-     * first one; without such an event, or with no images, the state stays Idle.
+     * tapped one (the image whose id the page sent as the event's id, else the first); without
+     * such an event, or with no images, the state stays Idle.
      */
     private suspend fun loadImages() {
         val eventId = savedStateHandle.get<Int>("eventId") ?: return
         val gallery = repository(CacheAction.CacheEntryRequest.GetCacheEntry(eventId)).getOrNull()
             as? NavigationAction.Gallery ?: return
         if (gallery.images.isNotEmpty()) {
+            val tapped = gallery.images.indexOfFirst { it.id == gallery.galleryId }.coerceAtLeast(0)
             mutableState.value = ImageGalleryUiState.Page(
-                page = 0,
-                selection = Selection(index = 0, pages = gallery.images.toCardImages())
+                page = tapped,
+                selection = Selection(index = tapped, pages = gallery.images.toCardImages())
             )
         }
     }

@@ -18,11 +18,11 @@ class ImageLinkDialogFragment : HiltImageLinkDialogBase(
     R.layout.fragment_dialog_image_link
 ) {
 
-    private val viewModel by viewModels<ImageLinkDialogViewModel>()
+    internal val viewModel by viewModels<ImageLinkDialogViewModel>()
 
     private val navigationViewModel by activityViewModels<NavigationViewModel>()
 
-    private val binding by viewBinding(FragmentDialogImageLinkBinding::bind)
+    val binding by viewBinding(FragmentDialogImageLinkBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,8 +37,26 @@ class ImageLinkDialogFragment : HiltImageLinkDialogBase(
         // This uses the fragment's lifecycleScope, not viewLifecycleOwner's. Collection therefore
         // runs until the fragment is destroyed, even after its view is gone.
         lifecycleScope.launch {
-            viewModel.uiState.collect { }
+            app.ui.binding.ImageLinkObserverCoroutine(this@ImageLinkDialogFragment).run()
         }
     }
 
+    /**
+     * The navigation view model as the link's callback (TextConsumer) reads it.
+     */
+    @JvmField
+    val navigationViewModelLazy: Lazy<NavigationViewModel> = activityViewModels()
+
+    /**
+     * Closes the dialog, as DialogFragment's dismissInternal(allowStateLoss, fromOnDismiss) does;
+     * the observer calls it when the event holds no image.
+     */
+    fun a0(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
+    companion object {
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+    }
 }

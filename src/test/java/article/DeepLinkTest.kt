@@ -1,0 +1,60 @@
+package article
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.config.ConsentData
+import app.di.AppComponent
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import launch.AppLauncher
+import launch.LocalServerRunner
+import nl.selsaren.pinchplayer3.service.MediaService
+import nl.selsaren.pubble.MainActivity
+import nl.selsaren.pubble.PubbleApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+
+// A link on the app's deep-link host, opened from outside the app (a VIEW intent), for a returning
+// user: a page path opens what the server's PageByPath names for it.
+@RunWith(LocalServerRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h3000dp")
+class DeepLinkTest {
+    private var server: HttpServer? = null
+    private lateinit var mediaService: ServiceController<MediaService>
+
+    @After
+    fun stop() {
+        server?.stop(0)
+        AppLauncher.stopApp(mediaService)
+    }
+
+    private fun open(link: String): View {
+        mediaService = AppLauncher.hostServices()
+        server = StubServer.start(LocalServerRunner.port())
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
+        }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        AppLauncher.settle(6)
+        return activity.window.decorView
+    }
+
+    @Test
+    fun aPodcastChannelsPathOpensTheChannel() {
+        val texts = AppLauncher.visibleTexts(open("https://newspaper.example/podcast/502"))
+        assertTrue("channel: $texts", texts.contains("Films on the water") && texts.contains("A century in photos"))
+    }
+}
