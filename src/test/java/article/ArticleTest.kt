@@ -277,8 +277,14 @@ class ArticleTest {
         val screen = start()
         tap(screen, "Town council approves new bridge over the river")
         choose(screen, R.id.menuVoiceOver)
+        // Lets the app run for some seconds of its clock, as a device would while it plays.
+        repeat(60) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
 
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        assertTrue(StubServer.received(server).toString(), StubServer.received(server!!).any { it.path.endsWith("/media/audio/spoken-1001.wav") })
         assertEquals(1001, component.podcastPlayerProvider.get().state.value.podcastId)
         assertTrue(menuItem(screen, R.id.menuVoiceOver).isChecked)
     }

@@ -56,6 +56,42 @@ class WebPageTest {
 
     @Test
     fun theBottomMenusWebPageOpensWithTheExtraHeaders() {
+        val screen = openWeather()
+        val web = shadowOf(webView(screen)!!)
+        assertEquals("http://127.0.0.1:${LocalServerRunner.port()}/web/weather", web.lastLoadedUrl)
+        val headers = web.lastAdditionalHttpHeaders
+        assertTrue(headers.toString(), headers["app-features"]!!.startsWith("app-gallery") && headers.containsKey("Authorization"))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorViewAndTryAgainReloads() {
+        val screen = openWeather()
+        val web = webView(screen)!!
+        assertTrue(find(screen, "Try again") == null)
+        // The web engine's part: the page fails to load.
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(shadowOf(web).lastLoadedUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : android.webkit.WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "net::ERR_CONNECTION_REFUSED"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request, error)
+        AppLauncher.settle(2)
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Something went wrong"))
+
+        find(screen, "Try again")!!.performClick()
+        AppLauncher.settle(2)
+        assertEquals(1, shadowOf(web).reloadInvocations)
+        assertTrue(web.isShown && find(screen, "Try again") == null)
+    }
+
+    private fun openWeather(): View {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(LocalServerRunner.port())
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
@@ -71,10 +107,6 @@ class WebPageTest {
         while (item != null && !item.hasOnClickListeners()) item = item.parent as? View
         item!!.performClick()
         AppLauncher.settle(4)
-
-        val web = shadowOf(webView(screen)!!)
-        assertEquals("http://127.0.0.1:${LocalServerRunner.port()}/web/weather", web.lastLoadedUrl)
-        val headers = web.lastAdditionalHttpHeaders
-        assertTrue(headers.toString(), headers["app-features"]!!.startsWith("app-gallery") && headers.containsKey("Authorization"))
+        return screen
     }
 }

@@ -99,6 +99,21 @@ class FullscreenWebViewFragment: InjectableFragment(R.layout.fragment_fullscreen
         }
 
         viewModel.tryToLogScreenViewEvent()
+
+        // The error view shows only for a failed load, with that failure's texts; Try again
+        // reloads the page.
+        binding.actionButtons.isVisible = false
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.collect { state ->
+                binding.actionButtons.isVisible = state is LoadState.Failure
+                binding.webview.isVisible = state !is LoadState.Failure
+                if (state is LoadState.Failure) binding.actionButtons.showError(state.errorViewType)
+            }
+        }
+        binding.actionButtons.setActionsForButtons {
+            viewModel.updateLoadState(LoadState.Loading(false))
+            binding.webview.reload()
+        }
     }
 
     private fun onToolbarBackClicked() {
