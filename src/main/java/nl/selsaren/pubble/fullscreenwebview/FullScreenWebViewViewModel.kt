@@ -26,7 +26,7 @@ import app.actions.ArticleWebViewActions as ComponentMetaSettingsUseCase
 class FullScreenWebViewViewModel @Inject constructor(
     val adConfiguration: AdProviderConfiguration,
     getWebViewConfigUseCase: ComponentMetaSettingsUseCase,
-    private val analytics: AnalyticsSink,
+    internal val analytics: AnalyticsSink,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -73,7 +73,7 @@ class FullScreenWebViewViewModel @Inject constructor(
     fun tryToLogScreenViewEvent() {
         if (shouldTrackScreen) {
             viewModelScope.launch {
-                analytics.logConsentEvent(AnalyticsScreen.Named(title))
+                app.fullscreen.TryToLogScreenViewEventContinuation(this@FullScreenWebViewViewModel)()
             }
         }
     }

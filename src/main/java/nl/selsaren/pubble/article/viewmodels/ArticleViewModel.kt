@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import article.state.logScreenViewEvent
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -41,7 +43,7 @@ class ArticleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val adConfiguration: AdProviderConfiguration,
     internal val player: PlaybackController,
-    private val analytics: AnalyticsSink,
+    internal val analytics: AnalyticsSink,
     private val getArticle: GetArticle,
     private val getEvents: GetEvents,
     getWebViewConfigUseCase: GetWebViewConfigUseCase,
@@ -108,6 +110,10 @@ class ArticleViewModel @Inject constructor(
     val voiceOverState: LiveData<ResultState<Unit>> = _voiceOverState
 
     init {
+        // The screen view is logged once, as soon as the article is known.
+        viewModelScope.launch {
+            logScreenViewEvent(articleState.filterNotNull().first())
+        }
         viewModelScope.launch {
             player.state.collect { state ->
                 _isVoiceOverActive.value = state.podcastId == articleId
