@@ -13,7 +13,10 @@ import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +41,9 @@ class DeepLinkTest {
         AppLauncher.stopApp(mediaService)
     }
 
-    private fun open(link: String): View {
+    private fun open(link: String): View = open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    private fun open(intent: Intent): View {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(LocalServerRunner.port())
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
@@ -46,7 +51,6 @@ class DeepLinkTest {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
             component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
         }
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         AppLauncher.settle(6)
         return activity.window.decorView
@@ -56,5 +60,22 @@ class DeepLinkTest {
     fun aPodcastChannelsPathOpensTheChannel() {
         val texts = AppLauncher.visibleTexts(open("https://newspaper.example/podcast/502"))
         assertTrue("channel: $texts", texts.contains("Films on the water") && texts.contains("A century in photos"))
+    }
+
+    @Test
+    fun aPushMessagesUrlExtraOpensItsArticle() {
+        // A push message tapped in the system tray: its data comes as extras, its link as "url".
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("url", "https://newspaper.example/?articleId=1002")
+        val screen = open(intent)
+        val web = webView(screen)
+        assertEquals("http://127.0.0.1:${LocalServerRunner.port()}/api/v1/Render/Article/1002", web?.let { shadowOf(it).lastLoadedUrl })
+    }
+
+    private fun webView(view: View): WebView? = when {
+        !view.isShown -> null
+        view is WebView -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 }
