@@ -42,7 +42,7 @@ public final class TextConsumer implements Function1 {
                 ((NavigationViewModel) imageLinkDialogFragment.navigationViewModelLazy.getValue()).postRoute(new NavigationDestination.ExternalContent(url));
                 return Unit.INSTANCE;
             default:
-                                PlayerFragment playerFragment = (PlayerFragment) fragment;
+                PlayerFragment playerFragment = (PlayerFragment) fragment;
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // Writes the value straight into the player binding's title view.
                 playerFragment.getBinding().title.setText((String) value);
