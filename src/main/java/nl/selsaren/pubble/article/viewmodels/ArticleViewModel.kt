@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import article.state.logScreenViewEvent
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -40,8 +42,8 @@ import app.actions.ArticleSavedActions as SavedArticlesUseCase
 class ArticleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val adConfiguration: AdProviderConfiguration,
-    private val player: PlaybackController,
-    private val analytics: AnalyticsSink,
+    internal val player: PlaybackController,
+    internal val analytics: AnalyticsSink,
     private val getArticle: GetArticle,
     private val getEvents: GetEvents,
     getWebViewConfigUseCase: GetWebViewConfigUseCase,
@@ -53,7 +55,7 @@ class ArticleViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Navigation argument of the article screen.
-    private val articleId: Int = run {
+    internal val articleId: Int = run {
         // Checking the key first keeps a missing argument apart from one stored as null. Each case
         // throws with its own message.
         if (!savedStateHandle.contains("articleId")) {
@@ -108,6 +110,10 @@ class ArticleViewModel @Inject constructor(
     val voiceOverState: LiveData<ResultState<Unit>> = _voiceOverState
 
     init {
+        // The screen view is logged once, as soon as the article is known.
+        viewModelScope.launch {
+            logScreenViewEvent(articleState.filterNotNull().first())
+        }
         viewModelScope.launch {
             player.state.collect { state ->
                 _isVoiceOverActive.value = state.podcastId == articleId
@@ -160,4 +166,16 @@ class ArticleViewModel @Inject constructor(
             is ResultState.Success -> ResultState.Success(Unit)
         }
     }
+
+    /**
+     * A new load of the page after a failed one: the page shows as loading until the web view
+     * reports again.
+     */
+    fun retry() {
+        _pageState.value = ResultState.Loading()
+    }
+
+    /** The voice-over request's state, as loadArticleVoiceOver writes it. */
+    internal val mutableSaveResult: MutableLiveData<ResultState<Unit>>
+        get() = _voiceOverState
 }
