@@ -99,8 +99,11 @@ class AnalyticsTest {
 
         tap("Podcasts")
         tap("E-paper")
+        tap("News")
+        tap("Town council approves new bridge over the river")
         // The news screen shown again logs again.
-        assertEquals(listOf("/news", "search", "/news", "podcast", "solrolio"), RecordedAnalytics.screenViews())
+        assertEquals(listOf("/news", "search", "/news", "podcast", "solrolio", "/news", "article"), RecordedAnalytics.screenViews())
+        assertEquals(1001, events("screen_view").last().getInt("article_id"))
     }
 
     @Test
