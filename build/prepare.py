@@ -136,6 +136,8 @@ def package_resources(lib_dirs, ids, extra):
         cmd += ['-S', d]
     os.makedirs(T + '/r-txt', exist_ok=True)
     os.makedirs(T + '/r-gen', exist_ok=True)
+    # The partner ad SDK's web view assets (its MRAID page helpers), which no registry serves: stand-ins.
+    cmd += ['-A', 'stubs/assets']
     cmd += ['-I', extra, '-I', FRAMEWORK, '-J', T + '/r-gen', '--output-text-symbols', T + '/r-txt', '-F', T + '/resources.ap_']
     r = subprocess.run(cmd, capture_output=True, text=True)
     noise = re.compile(r'beyond type entryCount|ResTable_typeSpec entry count|^\s*$|^Warning: AndroidManifest.xml already defines')

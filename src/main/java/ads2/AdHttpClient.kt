@@ -20,4 +20,8 @@ object AdHttpClient {
 		connection.requestMethod = "GET"
 		return readBody(connection)
 	}
+
+	/** This client, as the SDK's holders keep it. */
+	val instance: AdHttpClient
+		get() = this
 }

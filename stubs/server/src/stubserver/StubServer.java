@@ -275,8 +275,7 @@ public final class StubServer {
         // ad services, consent, analytics stand-ins
         else if (at(r, "POST", "/prebid/display")) json(r, 200, prebid(r));
         else if (at(r, "ANY", "/optoutconsent|/event/mraid")) send(r.ex, 204, null, new byte[0]);
-        else if (at(r, "GET", "/sdk/android\\.js")) send(r.ex, 200, "application/javascript", ("window.optOutAdvertising = window.optOutAdvertising || "
-                + "{ version: 'stub', loadAd: function (slot, cb) { if (cb) cb(null); } };\n").getBytes(StandardCharsets.UTF_8));
+        else if (at(r, "GET", "/sdk/android\\.js")) send(r.ex, 200, "application/javascript", PARTNER_AD_PAGE_SCRIPT.getBytes(StandardCharsets.UTF_8));
         else if (at(r, "GET", "/delivery/appcmp_v5\\.php")) html(r, 200, "<html><body><h1>Privacy choices</h1><p>Sample consent page for app "
                 + esc(r.q("cdid")) + ".</p><button onclick=\"location.hash='accept'\">Accept all</button> "
                 + "<button onclick=\"location.hash='reject'\">Reject all</button></body></html>");
@@ -933,6 +932,31 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- ad server stand-in
 
+    /**
+     * The partner ad page script (sdk/android.js) that the app's ad web view runs in each ad page once
+     * it has loaded. It answers the view's calls: setMetaScale() lets an ad that sizes itself
+     * (noScaling) lay out at the device width, getRenderedHeight() gives the height in CSS px the page
+     * rendered at (the view takes it as its height), and resizeAdToFit(viewWidth, viewHeight, adWidth,
+     * adHeight) scales a fixed-size ad into the view. A tap on the ad's link navigates, which the
+     * view hands to the MRAID bridge to open in a browser; mraid.open does the same for MRAID ads.
+     */
+    static final String PARTNER_AD_PAGE_SCRIPT = """
+            function setMetaScale() {
+              var meta = document.querySelector('meta[name=viewport]');
+              if (!meta) { meta = document.createElement('meta'); meta.name = 'viewport'; (document.head || document.documentElement).appendChild(meta); }
+              meta.content = 'width=device-width, initial-scale=1';
+            }
+            function getRenderedHeight() {
+              return Math.ceil(document.body.getBoundingClientRect().height);
+            }
+            function resizeAdToFit(viewWidth, viewHeight, adWidth, adHeight) {
+              if (!adWidth || !adHeight) return;
+              var scale = Math.min(viewWidth / adWidth, viewHeight / adHeight) / (window.devicePixelRatio || 1);
+              document.body.style.transformOrigin = '0 0';
+              document.body.style.transform = 'scale(' + scale + ')';
+            }
+            """;
+
     private Object prebid(Req r) {
         Map<String, Object> b = jsonBody(r);
         boolean noGambling = b.get("rejections") instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) b.get("rejections")).get("gambling"));
@@ -941,13 +965,19 @@ public final class StubServer {
         for (Map<String, Object> slot : Store.<Map<String, Object>>list(b.get("slots"))) {
             boolean gambling = n++ % 2 == 1 && !noGambling;
             String id = str(slot, "id", "adSlot"), creative = (gambling ? "cr-gaming-" : "cr-") + n;
+            // The creative booked for the ad unit (config.json's partnerAds), else a 300 x 250 one.
+            Map<String, Object> booked = store.config.get("partnerAds") instanceof Map
+                    ? (Map<String, Object>) ((Map<String, Object>) store.config.get("partnerAds")).get(id) : null;
+            int w = booked != null ? ((Number) booked.get("width")).intValue() : 300, h = booked != null ? ((Number) booked.get("height")).intValue() : 250;
+            String link = booked != null ? (String) booked.get("link") : "https://shop.example/offer";
+            boolean noScaling = booked != null && Boolean.TRUE.equals(booked.get("noScaling"));
             String ad = slot.get("preview") != null ? String.valueOf(slot.get("preview"))
-                    : "<a href=\"https://shop.example/offer\"><img src=\"{base}/media/img/" + creative + ".png?w=300&h=250\" width=\"300\" height=\"250\"></a>";
-            out.add(Json.obj("id", id, "adSlot", str(slot, "adSlot", "id"), "width", 300, "height", 250, "ad", ad, "creativeId", creative,
+                    : "<a href=\"" + link + "\"><img src=\"{base}/media/img/" + creative + ".png?w=" + w + "&h=" + h + "\" width=\"" + w + "\" height=\"" + h + "\"></a>";
+            out.add(Json.obj("id", id, "adSlot", str(slot, "adSlot", "id"), "width", w, "height", h, "ad", ad, "creativeId", creative,
                     "meta", Json.obj("networkId", "net-1", "networkName", "Sample Network", "agencyId", "ag-1", "agencyName", "Sample Agency",
                             "advertiserId", "adv-" + n, "advertiserName", gambling ? "Sample Games" : "Sample Shop",
                             "advertiserDomains", List.of(gambling ? "games.example" : "shop.example")),
-                    "optOutExt", Json.obj("noSafeFrame", false, "tags", gambling ? List.of("gambling") : List.of(), "noScaling", false)));
+                    "optOutExt", Json.obj("noSafeFrame", false, "tags", gambling ? List.of("gambling") : List.of(), "noScaling", noScaling)));
         }
         return out;
     }

@@ -20,8 +20,8 @@ public final class RenderedHeightCallback implements ValueCallback {
         String str = (String) obj;
         int i = OptOutBridgeWebView.DEFAULT_FLAGS;
         OptOutBridgeWebView optOutBridgeWebView = webView;
-        Intrinsics.f("this$0", optOutBridgeWebView);
-        Intrinsics.e("renderedHeight", str);
+        Intrinsics.checkNotNullParameter(optOutBridgeWebView, "this$0");
+        Intrinsics.checkNotNullExpressionValue(str, "renderedHeight");
         // A string that is not an integer parses to null and is treated as 0, so the parent gets
         // height 0.
         Integer parseInt = StringsKt.toIntOrNull(str);

@@ -4,8 +4,6 @@ import ads2.AdHttpClient
 import android.net.Uri
 import app.optout.BackgroundExecutor
 import app.optout.MainThreadHandler
-import com.google.android.gms.internal.ads.US
-import com.google.android.gms.internal.ads.aW
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
@@ -23,8 +21,8 @@ class ScriptUrlBuilder {
     constructor(
         building: ConcurrentHashMap<*, *>?,
         enumValues: ArrayList<*>?,
-        currentName: US?,
-        memberNames: aW?,
+        currentName: Any?,
+        memberNames: Any?,
         memberAnnotations: Class<*>?,
     ) {
         // The arguments are stored as-is under unrelated field names, and memberAnnotations is not

@@ -33,7 +33,7 @@ class MraidBridge(
     }
 
     // current MRAID state, stored as a State ordinal
-    private var placementState: Int = State.DEFAULT.ordinal
+    internal var placementState: Int = State.DEFAULT.ordinal
 
     @JavascriptInterface
     fun getVersion() = "2.0"

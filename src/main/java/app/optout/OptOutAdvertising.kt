@@ -21,7 +21,7 @@ object OptOutAdvertising {
 
     private val storageProvider by lazy { StorageProvider() }
 
-    private var sharedPreferences: SharedPreferences? = null
+    var sharedPreferences: SharedPreferences? = null
     private var storage: ReloadHandlerRef? = null
 
     private var storageKey: String? = null
@@ -93,5 +93,34 @@ object OptOutAdvertising {
                 }
             }.onFailure { Timber.w(it, "Passing the TCF consent to the opt-out service failed") }
         }
+    }
+
+    /**
+     * The ad SDK's state the ad loader reads (its HTTP client among it).
+     */
+    val adService: ScreenState
+        get() = sdkInfoProvider
+
+    /**
+     * The app's own preferences, where the consent platform keeps the TCF consent the ad requests
+     * carry; set by [consentStore].
+     */
+    var tcfPreferences: SharedPreferences? = null
+        private set
+
+    /**
+     * The partner ad page script, once fetched; the next ad views use it without fetching again.
+     */
+    @Volatile
+    var cachedScript: String? = null
+
+    /**
+     * The ad requestor ([getInstance]), after noting the app's preferences for the consent that
+     * requests carry.
+     */
+    fun consentStore(context: Context): AdRequestor {
+        val appContext = context.applicationContext
+        tcfPreferences = appContext.getSharedPreferences("${appContext.packageName}_preferences", Context.MODE_PRIVATE)
+        return getInstance(context)
     }
 }

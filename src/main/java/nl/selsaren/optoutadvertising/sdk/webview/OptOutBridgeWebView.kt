@@ -9,6 +9,7 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.util.Size
 import android.view.View
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.ads.AdSlot
 import app.callback.UrlCallback
@@ -18,13 +19,14 @@ import app.compat.ConsoleLogChromeClient
 import app.compat.RenderedHeightCallback
 import app.dispatch.Base64UseCase
 import app.dispatch.ConsentSession
-import app.dispatch.DispatchRunnable
 import app.dispatch.ScriptUrlBuilder
+import app.dispatch.ScriptFetchRunnable
+import java.util.concurrent.Executor
 import app.media.MraidBridge
 import app.optout.OptOutAdvertising
 import app.report.ErrorReportTask
 import app.tracking.AdTracker
-import app.view.OptOutAdView
+import nl.selsaren.optoutadvertising.sdk.OptOutAdView
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -44,6 +46,7 @@ internal class OptOutBridgeWebView @JvmOverloads constructor(
     /**
      * Listener invoked when the height of the content changes.
      */
+    @JvmField
     internal var heightListener: ((Int) -> Unit)? = null
 
     /**
@@ -83,7 +86,7 @@ internal class OptOutBridgeWebView @JvmOverloads constructor(
     /**
      * Flag read by [mraidBridge] through a provider.
      */
-    private val pageLoaded = AtomicBoolean(false)
+    internal val pageLoaded = AtomicBoolean(false)
 
     /**
      * Ad loader handles the API interaction.
@@ -187,7 +190,7 @@ internal class OptOutBridgeWebView @JvmOverloads constructor(
                 // The default name is used.
             }
             val builder = ScriptUrlBuilder(appName)
-            builder.executor.execute(DispatchRunnable(builder, 0, UrlCallback(1, scriptUrlBuilder)))
+            (builder.executor as Executor).execute(ScriptFetchRunnable(builder, UrlCallback(1, scriptUrlBuilder)))
         } else {
             scriptUrlBuilder(cachedScript)
         }
@@ -363,7 +366,8 @@ internal class OptOutBridgeWebView @JvmOverloads constructor(
             // Resizing and making the view visible are skipped.
             if (sizeInfo?.optOutExt?.noScaling == true) {
                 evaluateJavascript("setMetaScale()", null)
-                evaluateJavascript("getRenderedHeight()", RenderedHeightCallback(this))
+                @Suppress("UNCHECKED_CAST")
+                evaluateJavascript("getRenderedHeight()", RenderedHeightCallback(this) as ValueCallback<String>)
                 return@let
             }
 
@@ -395,5 +399,10 @@ internal class OptOutBridgeWebView @JvmOverloads constructor(
                 " };\n ", null)
 
         evaluateJavascript("window.mraid = mraid;", null)
+    }
+
+    companion object {
+        /** Read by [RenderedHeightCallback]; no flags are set. */
+        const val DEFAULT_FLAGS = 0
     }
 }
