@@ -1,6 +1,21 @@
 package ads
 
 import android.view.View
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.util.Base64
+import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import ads.AdProviderConfiguration
+import app.view.OptOutAdView
+import javax.inject.Provider
+import org.robolectric.Shadows
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import android.view.ViewGroup
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -47,7 +62,24 @@ class GridAdsTest {
         AppLauncher.stopApp(mediaService)
     }
 
-    private fun startAsReturningUser(): View {
+    private var activity: MainActivity? = null
+
+    /**
+     * The browser's part, which Robolectric's web view leaves out: every script the app runs in a
+     * page is kept with its result callback, so the test can answer as the page would.
+     */
+    @Implements(WebView::class)
+    class PageScripts : ShadowWebView() {
+        val evaluated = mutableListOf<Pair<String, ValueCallback<String>?>>()
+
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            evaluated += script to callback
+            super.evaluateJavascript(script, callback)
+        }
+    }
+
+    private fun startAsReturningUser(adsEnabled: Boolean = false): View {
         mediaService = AppLauncher.hostServices()
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
@@ -57,8 +89,15 @@ class GridAdsTest {
             component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
             component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
         }
+        if (adsEnabled) {
+            // An app whose settings switch the partner ads on: the same wiring, given an enabled
+            // ad configuration.
+            AppComponent::class.java.getField("adConfigProvider").apply { isAccessible = true }
+                .set(component, Provider { AdProviderConfiguration(isOptOutEnabled = true) })
+        }
         server = StubServer.start(LocalServerRunner.port())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        this.activity = activity
         AppLauncher.settle(5)
         return activity.window.decorView
     }
@@ -91,5 +130,67 @@ class GridAdsTest {
             GridComponentType.Slider, GridComponentType.CollectionImageBanner, GridComponentType.Column), types.take(6))
         assertFalse(types.contains(GridComponentType.OptOutBanner))
         assertTrue(AppLauncher.visibleTexts(screen).contains("Latest news"))
+        assertTrue(StubServer.received(server).none { it.path.startsWith("/prebid") || it.path.startsWith("/sdk") })
+    }
+
+    /**
+     * With the partner ads switched on, the news grid's partner slot asks the ad server for its
+     * ad and shows it in the ad web view; the ad sizes itself (noScaling), so the page's rendered
+     * height becomes the row's height; a tap on the ad's link opens it in a browser.
+     */
+    @Test
+    @Config(shadows = [PageScripts::class])
+    fun aPartnerAdSlotShowsItsAdAtItsRenderedHeightAndOpensItsLink() {
+        val screen = startAsReturningUser(adsEnabled = true)
+
+        // The user scrolls down to the partner ad's row.
+        var adViews = emptyList<OptOutAdView>()
+        for (i in 0 until 10) {
+            val list = all(screen, RecyclerView::class.java).firstOrNull { it.isShown && it.id == R.id.grid_components_recycler_view }
+            val grid = list?.let { (it.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<GridAdapter>()?.single() ?: it.adapter as GridAdapter }
+            val row = grid?.snapshot()?.items?.indexOfFirst { it.gridComponentType == GridComponentType.OptOutBanner } ?: -1
+            if (row >= 0) list!!.scrollToPosition(row)
+            AppLauncher.settle(1)
+            adViews = all(screen, OptOutAdView::class.java)
+            if (adViews.isNotEmpty() && StubServer.received(server).any { it.path == "/sdk/android.js" }) break
+        }
+        val adView = adViews.single()
+        val received = StubServer.received(server)
+        assertTrue(received.any { it.method == "POST" && it.path == "/prebid/display" })
+        val webView = all(adView, WebView::class.java).single()
+        val page = Shadow.extract<PageScripts>(webView)
+        var html = ""
+        for (i in 0 until 10) {
+            html = page.lastLoadData?.data?.let { String(Base64.decode(it, Base64.DEFAULT)) } ?: ""
+            if (html.isNotEmpty()) break
+            AppLauncher.settle(1)
+        }
+        assertTrue(html, html.contains("href=\"https://shop.example/offer\""))
+        val slotHeight = adView.layoutParams.height
+
+        // The page has loaded: the view runs the ad server's page script and asks for the
+        // height the page rendered at, which the browser gives from the ad's layout.
+        webView.webViewClient.onPageFinished(webView, "about:blank")
+        assertTrue(page.evaluated.any { it.first.contains("function getRenderedHeight") })
+        val renderedHeight = page.evaluated.single { it.first == "getRenderedHeight()" }.second!!
+        val imageHeight = Regex("height=\"(\\d+)\"").find(html)!!.groupValues[1]
+        renderedHeight.onReceiveValue(imageHeight)
+        val expected = (imageHeight.toInt() * Resources.getSystem().displayMetrics.density).toInt()
+        assertTrue(expected != slotHeight)
+        assertEquals(expected, adView.layoutParams.height)
+
+        // A tap on the ad's link: the page navigates, the view opens the link in a browser.
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://shop.example/offer")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, tap))
+        val opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://shop.example/offer", opened.dataString)
     }
 }

@@ -1,4 +1,4 @@
 package app.ads.display
 
 /** The grid's partner display ad: the opt-out SDK's ad view. */
-typealias DisplayAdView = nl.selsaren.optoutadvertising.sdk.OptOutAdView
+typealias DisplayAdView = app.view.OptOutAdView

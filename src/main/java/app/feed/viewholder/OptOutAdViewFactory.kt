@@ -1,7 +1,7 @@
 package app.feed.viewholder
 
-import app.ads.model.Ad
-import app.ads.display.DisplayAdView as OptOutAdView
+import app.ads.Ad
+import nl.selsaren.optoutadvertising.sdk.OptOutAdView
 
 /**
  * Creates an [OptOutAdView] for an ad through the [GridAdapter].

@@ -26,7 +26,7 @@ import app.media.MraidBridge
 import app.optout.OptOutAdvertising
 import app.report.ErrorReportTask
 import app.tracking.AdTracker
-import nl.selsaren.optoutadvertising.sdk.OptOutAdView
+import app.view.OptOutAdView
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
