@@ -7,4 +7,7 @@ package webads
 data class FilterState(
     val dateFields: Int,
     val showDateFab: Boolean
-)
+) {
+    /** The date fields show where the list offers the date filter. */
+    val showSearchUiDateFields get() = showDateFab
+}

@@ -12,4 +12,10 @@ data class QueryState(
     val searchKeyword: String?,
     val dateFrom: Date?,
     val dateTill: Date?
-)
+) {
+    /** The names the screen's observers read the query by. */
+    val webAdvertisementType get() = queryData.webAdvertisementType
+    val keyword get() = searchKeyword
+    val from get() = dateFrom
+    val till get() = dateTill
+}

@@ -23,6 +23,10 @@ import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import nl.selsaren.pubble.core_ui.error.ErrorView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,8 +118,57 @@ class ClassifiedAdsTest {
         DatePickerDateChangeListener(dialog).onSelectedDayChange(calendar, day.year, day.monthValue - 1, day.dayOfMonth)
         dialog.requireDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
         AppLauncher.settle(3)
-        dialog.requireDialog().onBackPressed()
-        AppLauncher.settle(2)
+        // Confirming closes the dialog.
+        assertTrue(host.childFragmentManager.fragments.none { it is DatePickerDialogFragment })
+    }
+
+    /** The shown view of type under view. */
+    private fun <T : View> shown(view: View, type: Class<T>): T? = when {
+        !view.isShown -> null
+        type.isInstance(view) -> type.cast(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun pickedDatesAreWrittenIntoTheFromAndTillFields() {
+        val screen = startAsReturningUser()
+        tap(screen, "Obituaries")
+        val from = screen.findViewById<TextInputLayout>(R.id.date_from_input_layout)!!.editText!!
+        val till = screen.findViewById<TextInputLayout>(R.id.date_till_input_layout)!!.editText!!
+        assertEquals("", from.text.toString())
+
+        pickDate(activity!!, screen, R.id.date_from_input_layout, 5)
+        pickDate(activity!!, screen, R.id.date_till_input_layout, 3)
+
+        val fromDay = LocalDate.now(ZoneOffset.UTC).minusDays(5)
+        val tillDay = LocalDate.now(ZoneOffset.UTC).minusDays(3)
+        assertTrue(from.text.toString(), from.text.toString().contains(Regex("\\b${fromDay.dayOfMonth}\\b.*${fromDay.year}")))
+        assertTrue(till.text.toString(), till.text.toString().contains(Regex("\\b${tillDay.dayOfMonth}\\b.*${tillDay.year}")))
+    }
+
+    @Test
+    fun theErrorViewShowsOnlyWhenALoadFailsAndItsButtonRetries() {
+        val screen = startAsReturningUser()
+        tap(screen, "Obituaries")
+        assertTrue(AppLauncher.visibleTexts(screen).contains("Maria Example"))
+        assertNull(shown(screen, ErrorView::class.java))
+
+        // The server can't be reached: pulling the list down to refresh fails.
+        server!!.stop(0)
+        val refresh = shown(screen, SwipeRefreshLayout::class.java)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppLauncher.settle(3)
+        val errorView = shown(screen, ErrorView::class.java)!!
+        assertFalse(AppLauncher.visibleTexts(screen).contains("Maria Example"))
+
+        // Reachable again: the error view's button loads the list.
+        server = StubServer.start(LocalServerRunner.port())
+        errorView.findViewById<View>(R.id.button_1)!!.performClick()
+        AppLauncher.settle(3)
+        assertTrue(AppLauncher.visibleTexts(screen).contains("Maria Example"))
+        assertNull(shown(screen, ErrorView::class.java))
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import app.config.WebAdvertisementType
+import nl.selsaren.pubble.webadvertisements.ui.WebAdvertisementsFragment
 import app.ui.dates.DatePickerBinder
 import app.ui.observers.shouldShowEmptyState
 import com.google.android.material.color.MaterialColors
@@ -67,9 +68,6 @@ suspend fun WebAdvertisementsFragment.initObservers() {
 
                     }
 
-                    // Every uiState emission resubmits the paging data, even when only the query
-                    // or UI fields changed.
-                    adapter.submitData(viewLifecycleOwner.lifecycle, data)
 
 
                 }

@@ -67,4 +67,10 @@ class WebAdvertisementAdapter(
             teaserSubtitle.text = date
         }
     }
+
+    /** The error view's first button: loads the failed page again. */
+    fun onPrimaryAction() = retry()
+
+    /** The error view's second button: loads the list anew. */
+    fun onSecondaryAction() = refresh()
 }

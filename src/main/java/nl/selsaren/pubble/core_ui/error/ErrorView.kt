@@ -29,6 +29,12 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
      */
     @JvmStatic
     fun showErrorWithoutKeyword(view: ErrorView, viewType: ErrorViewType) = view.showError(viewType)
+
+    /**
+     * The same, under the argument names the classified-ads observers give.
+     */
+    fun showErrorWithoutKeyword(errorView: ErrorView, errorType: ErrorViewType, keyword: String = "") =
+        errorView.showError(errorType, keyword)
   }
 
   val binding: AppModule

@@ -50,6 +50,7 @@ internal class DatePickerDialogFragment : BottomSheetDialogFragment(R.layout.fra
     binding.confirmButton.setOnClickListener {
       requireActivity().supportFragmentManager.setFragmentResult(argsDelegate.value.fieldId,
           bundleOf(argsDelegate.value.fieldId to viewModel.timestamp.value))
+      dismiss()
     }
   }
 }

@@ -1,5 +1,9 @@
 package nl.selsaren.pubble.webadvertisements.databinding;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +29,12 @@ public final class FragmentWebAdvertisementsBinding implements ViewBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView list;
     public final FloatingActionButton fab;
+    public final ErrorView errorView;
+    public final RecyclerView recyclerView;
+    public final AppBarLayout appbar;
+    public final TextView titleView;
+    public final LinearLayout dateSearchContainer;
+    public final ImageView dateIcon;
 
     public FragmentWebAdvertisementsBinding(ConstraintLayout rootView, TextInputLayout searchInputLayout, TextInputLayout dateFromInputLayout, TextInputLayout dateTillInputLayout, ErrorView inputLayout, SwipeRefreshLayout swipeRefresh, RecyclerView list, FloatingActionButton fab) {
         this.root = rootView;
@@ -35,6 +45,12 @@ public final class FragmentWebAdvertisementsBinding implements ViewBinding {
         this.swipeRefresh = swipeRefresh;
         this.list = list;
         this.fab = fab;
+        this.errorView = inputLayout;
+        this.recyclerView = list;
+        this.appbar = rootView.findViewById(R.id.appbar);
+        this.titleView = rootView.findViewById(R.id.title_view);
+        this.dateSearchContainer = rootView.findViewById(R.id.date_filters);
+        this.dateIcon = rootView.findViewById(R.id.date_icon);
     }
 
     @Override

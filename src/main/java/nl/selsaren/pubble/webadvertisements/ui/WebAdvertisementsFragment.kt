@@ -31,6 +31,12 @@ import viewbinding.viewBinding
 import app.ads.adapter.AdDateResultListener as AdsDateSelectionResult
 import app.ads.adapter.InjectedFragment
 import app.ads.adapter.WebAdvertisementAdapter
+import app.ads.adapter.AdsPrimaryAction
+import app.ads.adapter.AdsSecondaryAction
+import app.ads.adapter.initObservers
+import app.date.formatDate
+import dates.DateStyle
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_advertisements) {
@@ -41,17 +47,17 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
 
-    private val viewModel: WebAdvertisementsViewModel by viewModels()
+    val viewModel: WebAdvertisementsViewModel by viewModels()
 
     /**
      * The adapter is a fragment-level lazy that outlives each view, so the list lets go of it when
      * the binding is released.
      */
-    private val binding: FragmentWebAdvertisementsBinding by viewBinding(FragmentWebAdvertisementsBinding::bind) {
+    val binding: FragmentWebAdvertisementsBinding by viewBinding(FragmentWebAdvertisementsBinding::bind) {
         it.list.adapter = null
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         WebAdvertisementAdapter(navigationViewModel::openAdvertisement, dateFormatter::formatIssueDate)
     }
 
@@ -71,7 +77,7 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
                 attachDividerDecoration()
             }
 
-            inputLayout.setActionsForButtons { adapter.retry() }
+            inputLayout.setActions(AdsPrimaryAction(this@WebAdvertisementsFragment) as () -> Unit, AdsSecondaryAction(this@WebAdvertisementsFragment) as () -> Unit)
 
             fab.apply {
                 // Visibility is read once from the current state, so a later change to showDateFab
@@ -110,6 +116,9 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
                 { viewModel.updatePagingFromDate(null) },
                 { viewModel.uiState.value.query.dateFrom },
             )
+
+            // The date fields, the filter area and the error view follow the list's state.
+            viewLifecycleOwner.lifecycleScope.launch { initObservers() }
 
             // collectLatest drops an unfinished submitData when a newer state arrives. The
             // collection stops with the view lifecycle.
@@ -157,5 +166,14 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
         val selection = date?.time?.milliseconds
 
         navigationViewModel.navigate(Destination.DatePickerDialog(requestKey, title, selection?.inWholeMilliseconds))
+    }
+
+    /** A date as the date fields show it, such as "3 March 2024". */
+    fun formatDateFieldDate(date: Date): String = dateFormatter.formatDate(DateStyle.Readable, date)
+
+    companion object {
+        /** Read by the error view's actions; the fragment's delegates are not listed. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = emptyArray()
     }
 }
