@@ -18,4 +18,7 @@ data class QueryState(
     val keyword get() = searchKeyword
     val from get() = dateFrom
     val till get() = dateTill
+
+    /** This query from [from] on (the date setter's form of copy). */
+    fun copy(from: Date?) = copy(dateFrom = from)
 }

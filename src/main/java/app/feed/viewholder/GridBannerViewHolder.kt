@@ -14,7 +14,8 @@ import app.model.GridComponent
  */
 class GridBannerViewHolder(
     private val binding: PodcastsBinding,
-    private val onImageAdClick: (ad: AdItem) -> Unit,
+    @JvmField
+    val onImageAdClick: (ad: AdItem) -> Unit,
     private val onDisplayAd: (ad: AdItem) -> Unit
 ) : ComponentViewHolder(binding) {
 
@@ -47,7 +48,7 @@ class GridBannerViewHolder(
             // Null removes any listener left from an earlier bind, since holders are recycled. A
             // click reports the ad only when it has a banner value.
             setOnClickListener(
-                url?.let { View.OnClickListener { onImageAdClick(adItem) } }
+                url?.let { AdClickListener(this@GridBannerViewHolder, 0, adItem) }
             )
         }
 

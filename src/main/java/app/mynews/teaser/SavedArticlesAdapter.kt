@@ -17,6 +17,7 @@ import bc.BaseViewHolder
  */
 class SavedArticlesAdapter(
     val onItemClick: (ArticleTeaser) -> Unit,
+    @JvmField
     val onButtonClick: (ArticleTeaser) -> Unit,
 ) : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(
     ArticleTeaserDiffCallback,

@@ -34,6 +34,7 @@ import app.ads.adapter.WebAdvertisementAdapter
 import app.ads.adapter.AdsPrimaryAction
 import app.ads.adapter.AdsSecondaryAction
 import app.ads.adapter.initObservers
+import app.ads.adapter.SearchDateSetter
 import app.date.formatDate
 import dates.DateStyle
 import kotlin.reflect.KProperty
@@ -134,7 +135,7 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
                 setFragmentResultListener(
                     fromKey,
                     viewLifecycleOwner,
-                    AdsDateSelectionResult(fromKey, viewModel::updatePagingFromDate)
+                    AdsDateSelectionResult(fromKey, SearchDateSetter(viewModel))
                 )
                 val tillKey = resolveRequestKey(requestKey = "till")
                 setFragmentResultListener(

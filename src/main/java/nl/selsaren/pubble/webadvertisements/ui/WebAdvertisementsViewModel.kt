@@ -66,6 +66,10 @@ class WebAdvertisementsViewModel @Inject constructor(
         )
     }
 
+    /** The query the user narrows, as the date setters update it. */
+    internal val stateFlow: MutableStateFlow<QueryState>
+        get() = queryState
+
     fun updateSearchKeyword(keyword: String) {
         queryState.update { it.copy(searchKeyword = keyword) }
     }
