@@ -11,7 +11,11 @@ interface WebAdvertisementsActions : ActionHandler<WebAdvertisementsActions.WebA
          * Every filter is nullable, so all four may be null at once.
          */
         data class GetWebAdvertisements(override val webAdvertisementType: WebAdvertisementType?, override val keyword: String?, override val fromDate: Date?, override val toDate: Date?):
-            WebAdvertisementsAction()
+            WebAdvertisementsAction() {
+            /** The request under the names the classified-ads query gives its filters. */
+            constructor(type: WebAdvertisementType?, keyword: String?, from: Date?, till: Date?, vararg none: Unit) :
+                this(type, keyword, from, till)
+        }
 
         /**
          * These are declared abstract on the parent, so any new subtype must supply all four

@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.ads.adapter.QueryData
+import app.ads.adapter.WebAdvertisementsQueryData
+import app.ads.adapter.queryFlatMap
+import kotlinx.coroutines.flow.flow
 import usecase.IssuesFlowProvider
 import webads.FilterState
 import webads.QueryState
@@ -29,7 +32,7 @@ class WebAdvertisementsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val repository: AdvertisementsRepository = repository
+    internal val repository: IssuesFlowProvider = repository
 
     /**
      * The first access is in init, so a missing "queryData" entry makes checkNotNull throw while
@@ -52,7 +55,11 @@ class WebAdvertisementsViewModel @Inject constructor(
         // flatMapLatest drops the previous paging flow whenever the query changes, so every
         // keyword or date edit starts a fresh load.
         val advertisements = queryState.flatMapLatest { query ->
-            this.repository.getAdvertisements(query)
+            // A list of one advertisement type pages through queryFlatMap; one of every type
+            // (no type) asks the repository with no type filter.
+            query.webAdvertisementType?.let { type ->
+                flow { queryFlatMap(WebAdvertisementsQueryData(type, query.keyword, query.from, query.till), this@WebAdvertisementsViewModel) }
+            } ?: this.repository.getAdvertisements(query)
         }
 
         // Started eagerly so that uiState.value, which the fragment reads synchronously, holds the
