@@ -107,7 +107,7 @@ class AnalyticsTest {
     }
 
     @Test
-    fun aLogInLogsItsEventAndTheUserReachesTheTrackers() {
+    fun aLogInLogsItsEventAndScreensAndTheUserReachesTheTrackers() {
         start(setOf("necessary", "analytics", "advertising"))
         ViewModelProvider(activity)[NavigationViewModel::class.java].postRoute(NavigationDestination.Login)
         AppLauncher.settle(3)
@@ -118,6 +118,11 @@ class AnalyticsTest {
         assertEquals(1, events("login").size)
         assertEquals("logged_in", RecordedAnalytics.properties["user_login_status"])
         assertTrue(RecordedAnalytics.userId != null)
+
+        ViewModelProvider(activity)[NavigationViewModel::class.java].postRoute(NavigationDestination.Settings)
+        AppLauncher.settle(3)
+        // The log-in screen is logged under the onboarding screen's name, as its fragment gives it; a log-in returns to the news.
+        assertEquals(listOf("/news", "onboarding", "/news", "account"), RecordedAnalytics.screenViews())
     }
 
     @Test
