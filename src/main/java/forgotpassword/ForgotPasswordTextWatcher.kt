@@ -19,6 +19,6 @@ class ForgotPasswordTextWatcher(
         val forgotPasswordViewModel: ForgotPasswordViewModel by forgotPasswordFragment.viewModelDelegate
         // The whole text replaces mutableSent after every edit. A null Editable becomes the string
         // "null".
-        forgotPasswordViewModel.mutableSent.value = CoroutineUtils.fromString(string = s.toString())
+        forgotPasswordViewModel.updateEmailValue(s.toString())
     }
 }

@@ -34,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (n) {
             case 0: {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) fragment8;
-                ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) forgotPasswordFragment.viewModel.getValue();
+                ForgotPasswordViewModel viewModel = forgotPasswordFragment.getViewModel();
                 // String.valueOf turns null text into the string "null" rather than throwing.
                 String input = String.valueOf(forgotPasswordFragment.getBinding().inputField.getText());
                 // The loading state is posted before the coroutine is launched, so observers see

@@ -6,6 +6,8 @@ import nl.selsaren.pubble.account.ui.forgotpassword.ForgotPasswordViewModel
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.domain.exceptions.BusinessException
 import app.actions.EmailCommands
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun sendResetPassword(forgotPasswordViewModel: ForgotPasswordViewModel, email: String) {
     val sendResetPasswordInstructionsUseCase = forgotPasswordViewModel.sendResetPasswordInstructionsUseCase
@@ -20,4 +22,22 @@ internal suspend fun sendResetPassword(forgotPasswordViewModel: ForgotPasswordVi
                 }
             }
         )
+}
+
+/**
+ * The send button's coroutine: asks for the reset instructions and, once they are sent, marks
+ * them sent, which takes the user back to the login screen.
+ */
+internal class ResetPasswordCoroutine(
+    private val forgotPasswordViewModel: ForgotPasswordViewModel,
+    private val email: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        sendResetPassword(forgotPasswordViewModel, email)
+        if (forgotPasswordViewModel.mutableResult.value is LoadState.Success) {
+            forgotPasswordViewModel.mutableSent.value = true
+        }
+    }
 }

@@ -19,4 +19,9 @@ sealed class LoadState<T> {
     data class Failure<T>(
         val errorViewType: ErrorViewType = ErrorViewType.GenericErrorType
     ) : LoadState<T>()
+    {
+        /** The name the Java listeners read the error type by. */
+        @JvmField
+        val error: ErrorViewType = errorViewType
+    }
 }

@@ -8,4 +8,14 @@ class CreateAccountUseCase(private val authRepository: SubscriptionApi) : UserIn
         // Only command.email is passed on; the repository's Result is returned unchanged.
         return authRepository.createAccount(email = command.email)
     }
+
+    /** Creates the account that the user info names. */
+    suspend fun createAccount(userInfo: UserInfo): Result<Unit> = when (userInfo) {
+        is UserInfo.Email -> invoke(UserInfoCommands.UserInfoCommand.UserInfo(email = userInfo.emailAddress))
+    }
+
+    /** What a new account is created from: the user's e-mail address. */
+    sealed class UserInfo {
+        data class Email(val emailAddress: String) : UserInfo()
+    }
 }

@@ -8,4 +8,11 @@ class DeleteAccountUseCase(private val authRepository: SubscriptionApi) : Delete
         // Takes no input and returns refreshAll's Result unchanged.
         return authRepository.deleteAccount()
     }
+
+    /** The same deletion, asked with its (empty) parameters. */
+    suspend operator fun invoke(params: Params): Result<Unit> = invoke()
+
+    sealed class Params {
+        object None : Params()
+    }
 }

@@ -7,11 +7,17 @@ import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.domain.exceptions.BusinessException
 import uistate.LoadState
 import usecase.CreateAccountUseCase.UserInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class RegisterCoroutine(
     private val model: RegisterViewModel,
     private val subscriptionCode: Int?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(model: RegisterViewModel, subscriptionCode: Int?, completion: Continuation<*>?) : this(model, subscriptionCode)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         model.repository.createAccount(

@@ -20,6 +20,8 @@ import androidx.viewbinding.ViewBinding;
 public final class TeaserImageBinding
 implements ViewBinding {
     public final ConstraintLayout rootView;
+    // The teaser's root under the name the progress card is bound on.
+    public final ConstraintLayout container;
     public final MaterialCardView imageCard;
     public final ImageView image;
     public final ImageView selectedIndicator;
@@ -27,6 +29,7 @@ implements ViewBinding {
 
     public TeaserImageBinding(ConstraintLayout rootView, MaterialCardView imageCard, ImageView image, ImageView selectedIndicator, TextView textView) {
         this.rootView = rootView;
+        this.container = rootView;
         this.imageCard = imageCard;
         this.image = image;
         this.selectedIndicator = selectedIndicator;

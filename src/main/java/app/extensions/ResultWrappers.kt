@@ -25,3 +25,6 @@ private fun errorViewTypeOf(exception: Throwable): ErrorViewType =
     } else {
         ErrorViewType.GenericErrorType
     }
+
+/** The state a screen shows for a failure (see [ResultWrappers.toLoadState]). */
+fun <T> toErrorState(exception: Throwable): LoadState<T> = ResultWrappers.toLoadState(exception)

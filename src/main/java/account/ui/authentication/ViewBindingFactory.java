@@ -133,7 +133,7 @@ public final class ViewBindingFactory implements Function0 {
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) owner;
                 Intrinsics.checkNotNullParameter(articleViewHolder, "this$0");
                 // No lookups here. container must be a ConstraintLayout.
-                return ProgressCardBinding.bind((ConstraintLayout) articleViewHolder.binding.container);
+                return ProgressCardBinding.bind((ConstraintLayout) articleViewHolder.getBinding().container);
         }
     }
 }

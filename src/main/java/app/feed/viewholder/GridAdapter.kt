@@ -123,4 +123,10 @@ class GridAdapter(
      * Detaching from the window, not recycling, is what triggers onDestroy.
      */
     override fun onViewDetachedFromWindow(holder: ComponentViewHolder) = holder.onDestroy()
+
+    /**
+     * The grid's view is gone. The adapter keeps nothing of its own to release: each holder was
+     * released (onDestroy) as it detached from the window.
+     */
+    fun onDestroy() = Unit
 }

@@ -36,7 +36,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 KProperty<Object>[] properties = AccountDeletedFragment.bindingPropertyRefs;
                 AccountDeletedFragment accountDeletedFragment = (AccountDeletedFragment) target;
                 Intrinsics.checkNotNullParameter(accountDeletedFragment, "this$0");
-                ((AccountViewModel) accountDeletedFragment.viewModel$delegate.getValue()).logout();
+                accountDeletedFragment.getViewModel().logout();
                 NavHostFragment.findNavController(accountDeletedFragment).popBackStack();
                 return;
             }

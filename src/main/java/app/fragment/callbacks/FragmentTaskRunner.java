@@ -21,7 +21,7 @@ import nl.selsaren.pubble.account.ui.deleteaccount.DeleteAccountFragment;
 import nl.selsaren.pubble.article.viewmodels.ArticleViewModel;
 import nl.selsaren.pubble.grid.ui.GridFragment;
 
-import state.UiState;
+import uistate.LoadState;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class FragmentTaskRunner implements Function0 {
                 AccountViewModel accountViewModel = deleteAccountFragment.getAccountViewModel();
                 // Loading is published before the coroutine starts, so observers see the loading
                 // state before any result the coroutine posts.
-                accountViewModel.mutableDeleteState.setValue(new UiState.Loading<>(false));
+                accountViewModel.mutableDeleteState.setValue(new LoadState.Loading<>(false));
                 // Runs in the view model's scope, so deletion continues if the fragment's view
                 // goes away and is cancelled only when the view model is cleared.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountContinuation(accountViewModel, null));
@@ -60,7 +60,7 @@ public final class FragmentTaskRunner implements Function0 {
                 KProperty<Object>[] properties = GridFragment.delegates;
                 GridFragment gridFragment = (GridFragment) target;
                 Intrinsics.checkNotNullParameter(gridFragment, "this$0");
-                ((GridAdapter) gridFragment.adapter$delegate.getValue()).onDestroy();
+                gridFragment.getAdapter().onDestroy();
                 return Unit.INSTANCE;
             }
             default: {

@@ -8,4 +8,7 @@ import android.content.Intent
 public interface IntentProvider {
     public fun primary(): Intent
     public fun secondary(): Intent
+
+    /** The intent that starts the flow: the primary one. */
+    public fun createIntent(): Intent = primary()
 }

@@ -53,13 +53,13 @@ public final class ClickHandler implements View.OnClickListener {
                 AuthenticationState state = (AuthenticationState) payload;
                 Intrinsics.checkNotNullParameter(state, "$state");
                 // 0: email/password login screen, 1: OAuth flow
-                int ordinal = state.data.loginType.ordinal();
+                int ordinal = state.getData().getAuthenticationType().ordinal();
                 if (ordinal != 0) {
                     // Any other login type throws, so a new type needs its own branch here.
                     if (ordinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    IntentProvider provider = fragment.oAuthFlowProvider;
+                    IntentProvider provider = fragment.getOAuthFlowProvider();
                     // A click before oAuthFlowProvider is set ends in a throw.
                     if (provider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("oAuthFlowProvider");
@@ -67,8 +67,8 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // A null result from b() means there is no intent, so an error is shown and
                     // the view model is not called.
-                    if (provider.b() != null) {
-                        fragment.getAuthenticationViewModel().g();
+                    if (provider.createIntent() != null) {
+                        fragment.getAuthenticationViewModel().launchOAuthFlow();
                         return;
                     } else {
                         fragment.showError(new AuthExceptions.AuthenticateNotAuthorized("TODO OAuthFlowProvider didn't create an Intent, is OAuth supported?"));

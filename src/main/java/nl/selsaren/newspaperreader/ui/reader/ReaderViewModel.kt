@@ -83,6 +83,10 @@ class ReaderViewModel(
 
     val navigationEvents = MutableLiveData<ConsumableValue<ReaderAction>>()
 
+    /** The navigation events under the name the reader's Java click listeners post to. */
+    @JvmField
+    val actions: MutableLiveData<ConsumableValue<ReaderAction>> = navigationEvents
+
     val fullscreenModeLive = MutableLiveData(false)
 
     val navigationButtonsVisible = MutableLiveData(false)

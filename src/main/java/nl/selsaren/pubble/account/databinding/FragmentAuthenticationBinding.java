@@ -3,6 +3,8 @@ package nl.selsaren.pubble.account.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import app.extensions.ViewFinder;
@@ -17,11 +19,15 @@ public final class FragmentAuthenticationBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialToolbar toolbar;
     public final ErrorView errorView;
+    public final CircularProgressIndicator progress;
+    public final TextView title;
 
-    public FragmentAuthenticationBinding(ConstraintLayout rootView, MaterialToolbar toolbar, ErrorView errorView) {
+    public FragmentAuthenticationBinding(ConstraintLayout rootView, MaterialToolbar toolbar, ErrorView errorView, CircularProgressIndicator progress, TextView title) {
         this.root = rootView;
         this.toolbar = toolbar;
         this.errorView = errorView;
+        this.progress = progress;
+        this.title = title;
     }
 
     @Override
@@ -49,7 +55,15 @@ public final class FragmentAuthenticationBinding implements ViewBinding {
             id = R.id.error_view;
             ErrorView errorView = ViewFinder.findChildView(view, id);
             if (errorView != null) {
-                return new FragmentAuthenticationBinding((ConstraintLayout) view, toolbar, errorView);
+                id = R.id.progress_bar;
+                CircularProgressIndicator progress = ViewFinder.findChildView(view, id);
+                if (progress != null) {
+                    id = R.id.title_view;
+                    TextView title = ViewFinder.findChildView(view, id);
+                    if (title != null) {
+                        return new FragmentAuthenticationBinding((ConstraintLayout) view, toolbar, errorView, progress, title);
+                    }
+                }
             }
         }
         String resourceName = view.getResources().getResourceName(id);

@@ -18,6 +18,8 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final MaterialToolbar toolbar;
     public final TextInputEditText emailInput;
+    // The name the send button's listener reads the address field by.
+    public final TextInputEditText inputField;
     public final Button primaryButton;
     public final Button secondaryButton;
 
@@ -25,6 +27,7 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         this.root = rootView;
         this.toolbar = toolbar;
         this.emailInput = emailInput;
+        this.inputField = emailInput;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }

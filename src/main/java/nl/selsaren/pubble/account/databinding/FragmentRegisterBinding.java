@@ -22,6 +22,8 @@ public final class FragmentRegisterBinding implements ViewBinding {
     public final Button button;
     public final TextInputLayout inputLayout;
     public final View loadingContainer;
+    // The name the register listeners use for the Continue button.
+    public final Button registerButton;
 
     public FragmentRegisterBinding(CoordinatorLayout rootView, MaterialToolbar toolbar, TextInputEditText emailInput, Button button, TextInputLayout inputLayout, View loadingContainer) {
         this.root = rootView;
@@ -30,6 +32,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
         this.button = button;
         this.inputLayout = inputLayout;
         this.loadingContainer = loadingContainer;
+        this.registerButton = button;
     }
 
     @Override

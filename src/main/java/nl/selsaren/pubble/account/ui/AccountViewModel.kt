@@ -71,7 +71,7 @@ class AccountViewModel(
     private val getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
     private val logOutUseCase: LogOutUseCase,
     private val newslettersUseCase: NewslettersUseCase,
-    private val deleteAccountUseCase: DeleteAccountUseCase,
+    val deleteAccountUseCase: DeleteAccountUseCase,
     private val updateNewsletterSubscriptionUseCase: UpdateNewsletterSubscriptionUseCase,
     getAppPreferenceFlowUseCase: GetAppPreferenceFlowUseCase,
     getRegionPreference: GetRegionPreference,
@@ -401,4 +401,16 @@ class AccountViewModel(
     fun onLogOutClick() {
         logout()
     }
+
+    // The delete-account and account-deleted screens' listeners (app.fragment.callbacks) and
+    // DeleteAccountContinuation read the deletion state and the confirmation dialog's state by
+    // these names.
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val mutableDeleteState: MutableLiveData<ActionState<Any>> = _deleteState as MutableLiveData<ActionState<Any>>
+
+    val deleteAccountState: MutableLiveData<ActionState<Any>> get() = mutableDeleteState
+
+    @JvmField
+    val mutableLogoutState: MutableLiveData<AlertDialogState<Unit>> = _logoutState
 }

@@ -35,6 +35,12 @@ class ArticleFragment2 : GeneratedSupportFragment() {
 
     private val binding by viewLifecycleLazy(webpage.WebViewLayoutBinding::bind)
 
+    companion object {
+        /** The fragment's delegated properties, which the Java listeners of its screen name. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(ArticleFragment2::binding)
+    }
+
     private val toolbarBinding: IncludeToolbarArticleFragmentBinding by viewLifecycleLazy {
         IncludeToolbarArticleFragmentBinding.inflate(layoutInflater)
     }

@@ -141,6 +141,12 @@ class ArticleViewModel @Inject constructor(
         }
     }
 
+    companion object {
+        /** The share action as the Java listeners call it: [shareArticle] of that model. */
+        @JvmStatic
+        fun postShareEvent(model: ArticleViewModel) = model.shareArticle()
+    }
+
     fun saveArticle() {
         // Before the article has loaded this is a no-op. The save is not queued.
         val article = articleState.value ?: run {

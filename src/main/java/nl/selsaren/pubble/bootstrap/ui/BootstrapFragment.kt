@@ -30,6 +30,12 @@ class BootstrapFragment : LayoutFragment(R.layout.fragment_bootstrap) {
 
   private val binding by fragmentBinding(FragmentBootstrapBinding::bind)
 
+  companion object {
+    /** The fragment's delegated properties, which the Java listeners of its screen name. */
+    @JvmField
+    val propertyReferences: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(BootstrapFragment::binding)
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Hides the bottom navigation while bootstrapping.
     mainViewModel.consentState.value = BottomNavState.NoBottomNavView

@@ -157,6 +157,9 @@ sealed class ErrorViewType {
   fun getTitle(context: Context): String = if (this is WithMessageErrorType) this.errorMessage
   else context.getString(getTitleResId())
 
+  /** The name the Java listeners use for [getDescription]. */
+  fun getErrorMessage(context: Context): String = getDescription(context)
+
   /**
    * Gets the description that should be displayed for the error
    *

@@ -45,6 +45,12 @@ import viewbinding.viewBinding
 class GridFragment : InjectableFragment(R.layout.fragment_grid) {
 
     @Inject lateinit var adViewManager: AdViewManager
+
+    companion object {
+        /** The fragment's delegated properties, which the Java listeners of its screen name. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(GridFragment::adapter)
+    }
     @Inject lateinit var dateFormatter: DateFormatter
 
     val gridViewModel: GridViewModel by viewModels()
@@ -57,7 +63,7 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
      * Created once per fragment instance and reused when the view is recreated, so the callbacks
      * are bound here rather than in onViewCreated.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         GridAdapter(
             ::onContentLinkClick,
             ::onItemClick,

@@ -37,6 +37,12 @@ class NewsFragment : BaseHiltFragment(R.layout.fragment_news) {
     val navigationViewModel: NavigationViewModel by activityViewModels()
     val binding: FragmentNewsBinding by viewBinding(FragmentNewsBinding::bind)
 
+    companion object {
+        /** The fragment's delegated properties, which the Java listeners of its screen name. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(NewsFragment::binding)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reset on every view creation, including a return from the back stack.
         mainViewModel.consentState.value = NavigationState.Default

@@ -20,10 +20,16 @@ class PlayerFragment : LayoutFragment(R.layout.fragment_player) {
 
     val binding by viewBinding(FragmentPlayerBinding::bind)
 
+    companion object {
+        /** The fragment's delegated properties, which the Java listeners of its screen name. */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(PlayerFragment::binding)
+    }
+
     /**
      * Activity-scoped, so this fragment and MiniPlayerFragment share one playback state.
      */
-    private val playerViewModel: PlayerViewModel by activityViewModels()
+    val playerViewModel: PlayerViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     lateinit var navigationHandler: DateFormatter

@@ -33,6 +33,13 @@ class PlayerViewModel(
     private val playerManager: PlaybackController
 ) : ViewModel() {
 
+    /** The player's controls under the name the full player's click listener uses. */
+    @JvmField
+    val player: PlayerViewModel = this
+
+    /** A click on the full player's play/pause control, as the mini player's sends it. */
+    fun handleClick() = PlayPauseEvent.notify()
+
     private val miniPlayerDismissed = MutableStateFlow(Resource(false))
     val miniPlayerDismissedState = miniPlayerDismissed.asLiveData()
 

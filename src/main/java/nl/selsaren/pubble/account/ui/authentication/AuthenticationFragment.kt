@@ -10,6 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import account.ui.authentication.InjectableFragment
+import account.ui.authentication.AuthorizeResponseCallback
+import account.ui.authentication.ObserveUiStateCoroutine
+import kotlin.reflect.KProperty
 import db.AnalyticsScreen
 import viewbinding.viewBinding
 import app.podcast.intent.IntentProvider
@@ -28,9 +31,9 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navigationViewModel: NavigationViewModel by activityViewModels()
-    private val authenticationViewModel: AuthenticationViewModel by viewModels()
+    val authenticationViewModel: AuthenticationViewModel by viewModels()
 
-    private val binding: FragmentAuthenticationBinding by viewBinding {
+    val binding: FragmentAuthenticationBinding by viewBinding {
         FragmentAuthenticationBinding.bind(requireView())
     }
 
@@ -43,8 +46,8 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
      * Registered as a property so it exists before the fragment starts, as the result API
      * requires. Only RESULT_OK goes home; a cancelled sign-in leaves this screen open.
      */
-    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) navigateToHome()
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        AuthorizeResponseCallback(this).onActivityResult(result)
     }
 
     @Inject
@@ -61,13 +64,7 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
         viewLifecycleOwner.lifecycleScope.launch {
             // Only errors and a successful token exchange need action here; the other states
             // change nothing on screen.
-            authenticationViewModel.uiState.collect { state ->
-                when (state) {
-                    is AuthenticationState.OnError -> showError(state.error)
-                    is AuthenticationState.OnOAuthTokenExchangeSuccess -> navigateToHome()
-                    else -> Unit
-                }
-            }
+            ObserveUiStateCoroutine(this@AuthenticationFragment)()
         }
         val model = authenticationViewModel
         val screen = AnalyticsScreen.Onboarding
@@ -76,16 +73,35 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
         }
     }
 
-    private fun showError(error: Throwable) {
+    fun showError(error: Throwable) {
         Logger.e(error, error.message.toString())
         binding.errorView.showError(ErrorViewType.OAuthFlowFailedErrorType)
         // The retry button restarts the OAuth flow.
         binding.errorView.setActionsForButtons { authenticationViewModel.launchOAuthFlow() }
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         // Pops entries up to and including the home destination.
         findNavController().popBackStack(nl.selsaren.pubble.onboarding.R.id.home, true)
         mainViewModel.onAuthenticationSeenFlagLoaded()
+    }
+
+    /** The login and register buttons, under the name the screen's state adapter uses. */
+    val mergedLayout: IncludeLoginOrRegisterButtonsBinding get() = mergedLayoutBinding
+
+    /** The injected OAuth flow (a no-op one for Basic accounts), under the adapter's name. */
+    val oAuthFlowProvider: IntentProvider get() = intentProvider
+
+    /** The binding under the name FragmentLambda reads it by. */
+    val binding9: FragmentAuthenticationBinding get() = binding
+
+    /**
+     * The toolbar's menu item, shown unless login is forced: leaves this screen without signing in.
+     */
+    fun logout() = navigateToHome()
+
+    companion object {
+        @JvmField
+        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(AuthenticationFragment::binding, AuthenticationFragment::mergedLayout)
     }
 }

@@ -9,6 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.fragment.callbacks.DeleteAccountHiltBase
+import app.fragment.callbacks.DeleteAccountPlaceholderA
+import app.fragment.callbacks.FragmentActionWrapper
+import app.fragment.callbacks.FragmentTaskRunner
+import kotlin.reflect.KProperty
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import db.AnalyticsScreen
 import dialogs.showConfirmationDialog
@@ -26,7 +30,7 @@ import viewbinding.viewBinding
 
 internal class DeleteAccountFragment : DeleteAccountHiltBase(R.layout.scroll_progress) {
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val accountViewModel by viewModels<AccountViewModel>()
+    val accountViewModel by viewModels<AccountViewModel>()
     private val binding by viewBinding { FragmentDeleteAccountBinding.bind(requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,13 +102,18 @@ internal class DeleteAccountFragment : DeleteAccountHiltBase(R.layout.scroll_pro
                 message = context.getString(R.string.delete_account_confirmation_message),
                 positiveButtonText = context.getString(R.string.delete_account_confirmation_positive),
                 negativeButtonText = null,
-                onClickPositiveButton = { accountViewModel.onDeleteAccountClicked() },
-                onClickNegativeButton = {},
-                onDismissButtonClick = { accountViewModel.dismissAlertDialog() }
+                onClickPositiveButton = { FragmentTaskRunner(0, this).invoke() },
+                onClickNegativeButton = { DeleteAccountPlaceholderA().invoke() },
+                onDismissButtonClick = { FragmentActionWrapper(0, this).invoke() }
             )
             // The warning is logged only when the dialog is actually shown.
             accountViewModel.logScreenViewEvent(AnalyticsScreen.WarningAlertDialog)
         }
     }
 
+
+    companion object {
+        @JvmField
+        val bindingPropertyRefs: Array<KProperty<Any?>> = arrayOf(DeleteAccountFragment::binding)
+    }
 }

@@ -8,6 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import forgotpassword.HiltBaseFragment
+import forgotpassword.FragmentClickListener
+import forgotpassword.NavigateClickListener
+import forgotpassword.logScreenView
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentForgotPasswordBinding
@@ -22,13 +25,9 @@ class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_passwor
     val binding by viewBinding(FragmentForgotPasswordBinding::bind)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-            secondaryButton.setOnClickListener { findNavController().navigateUp() }
-            primaryButton.setOnClickListener {
-                viewModel.sendResetPasswordInstructions(
-                    emailInput.text.toString()
-                )
-            }
+            toolbar.setNavigationOnClickListener(NavigateClickListener(0, this@ForgotPasswordFragment))
+            secondaryButton.setOnClickListener(NavigateClickListener(0, this@ForgotPasswordFragment))
+            primaryButton.setOnClickListener(FragmentClickListener(0, this@ForgotPasswordFragment))
             // Every keystroke sends the full current text to updateEmailValue; the before and
             // after callbacks do nothing.
             emailInput.addTextChangedListener(object : TextWatcher {
@@ -56,7 +55,7 @@ class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_passwor
         viewModel.run {
             // This runs on every onViewCreated, so coming back from the back stack logs the screen
             // again.
-            viewModelScope.launch { analytics.logConsentEvent(AnalyticsScreen.Onboarding) }
+            viewModelScope.launch { logScreenView(this@run) }
         }
     }
 
@@ -73,4 +72,7 @@ class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_passwor
             requireContext().showToast(getString(R.string.forgot_password_success_heading))
         }
     }
+
+    /** The view model's lazy holder, which the text watcher reads it through. */
+    val viewModelDelegate = viewModels<ForgotPasswordViewModel>()
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import forgotpassword.sendResetPassword
+import forgotpassword.ResetPasswordCoroutine
 import kotlinx.coroutines.launch
 import uistate.LoadState as ResultState
 import app.analytics2.AnalyticsSink
@@ -43,11 +43,10 @@ class ForgotPasswordViewModel(
      */
     fun sendResetPasswordInstructions(email: String) {
         mutableResult.value = ResultState.Loading()
-        viewModelScope.launch {
-            sendResetPassword(this@ForgotPasswordViewModel, email)
-            if (mutableResult.value is ResultState.Success) {
-                mutableSent.value = true
-            }
-        }
+        viewModelScope.launch(block = ResetPasswordCoroutine(this@ForgotPasswordViewModel, email, null))
     }
+
+    /** The result holder under the name the send button's listener posts the loading state to. */
+    @JvmField
+    val state: MutableLiveData<ResultState<Unit>> = mutableResult
 }

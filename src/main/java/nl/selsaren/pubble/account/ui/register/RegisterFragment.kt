@@ -19,14 +19,23 @@ import nl.selsaren.pubble.account.R
 import nl.selsaren.pubble.account.databinding.FragmentRegisterBinding
 import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import account.register.BaseRegisterFragment
+import account.register.LogScreenViewCoroutine
+import account.register.RegisterClickListener
+import account.register.RegisterObserversCoroutine
+import account.register.RegisterStateObserver
+import account.register.RegisterTextWatcher
+import account.register.ViewBindingFactory
+import androidx.lifecycle.viewModelScope
+import app.ui.binding2.RegisterBinding
+import kotlin.reflect.KProperty
 import uistate.BottomNavState as BottomNavVisibility
 
-internal class RegisterFragment : BaseRegisterFragment(R.layout.fragment_register) {
+class RegisterFragment : BaseRegisterFragment(R.layout.fragment_register) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val registerViewModel by viewModels<RegisterViewModel>()
+    val registerViewModel by viewModels<RegisterViewModel>()
 
-    private val binding by viewBinding(FragmentRegisterBinding::bind)
+    val binding by viewBinding(FragmentRegisterBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set on every view creation, so coming back to this screen also hides the bottom
@@ -36,45 +45,37 @@ internal class RegisterFragment : BaseRegisterFragment(R.layout.fragment_registe
         binding.toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
-        binding.button.setOnClickListener {
-            registerViewModel.onContinueButtonPressed()
-        }
+        binding.button.setOnClickListener(RegisterClickListener(this))
         // A null text reaches the view model as an empty string, which fails the address check and
         // disables the button.
-        binding.emailInput.doAfterTextChanged { registerViewModel.onEmailChanged(it) }
+        binding.emailInput.addTextChangedListener(RegisterTextWatcher(this))
 
         registerViewModel.result.observe(viewLifecycleOwner, ::onUiStateChanged)
         // Collects only while the view is at least started; each restart re-reads the current
         // validity, which is false for the initial empty address.
         viewLifecycleOwner.lifecycleScope.launch {
-            registerViewModel.emailField
-                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .collect { isValid ->
-                    binding.button.isEnabled = isValid
-                }
+            RegisterObserversCoroutine(this@RegisterFragment)()
         }
-        registerViewModel.logScreenView(AnalyticsScreen.Onboarding)
+        registerViewModel.viewModelScope.launch { LogScreenViewCoroutine(registerViewModel)() }
     }
 
     /**
      * Loading shows the overlay and hides the button (it keeps its space); a failure with its own
      * message shows on the address field, any other as a toast; success goes on to the
-     * confirmation screen.
+     * confirmation screen: RegisterStateObserver does it.
      */
     private fun onUiStateChanged(state: LoadState<Unit>) {
-        binding.loadingContainer.isVisible = state is LoadState.Loading
-        binding.button.visibility = if (state is LoadState.Loading) View.INVISIBLE else View.VISIBLE
-        when (state) {
-            is LoadState.Failure -> {
-                val message = state.errorViewType.getDescription(requireContext())
-                if (state.errorViewType is ErrorViewType.WithMessageErrorType) {
-                    binding.inputLayout.error = message
-                } else {
-                    requireContext().showToast(message)
-                }
-            }
-            is LoadState.Success -> findNavController().navigate(R.id.action_registerFragment_to_registerSuccessFragment, Bundle())
-            is LoadState.Loading -> Unit
-        }
+        RegisterStateObserver(this).invoke(state)
+    }
+
+    /**
+     * The register binding that the Java listeners read through delegatedProperties[0].
+     */
+    @JvmField
+    val bindingDelegate = viewBinding<RegisterFragment, RegisterBinding> { ViewBindingFactory(0, this).invoke() as RegisterBinding }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(RegisterFragment::binding)
     }
 }

@@ -16,21 +16,21 @@ import app.actions.UserInfoCommands
 import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import nl.selsaren.pubble.domain.exceptions.BusinessException
 
-internal class RegisterViewModel(
-    private val repository: CreateAccountUseCase,
-    private val analytics: AnalyticsSink,
+class RegisterViewModel(
+    val repository: CreateAccountUseCase,
+    val analytics: AnalyticsSink,
 ) : ViewModel() {
 
     /**
      * Starts empty, so emailField first emits false and Continue stays disabled until a valid
      * address is typed.
      */
-    private val emailFlow = MutableStateFlow("")
+    val emailFlow = MutableStateFlow("")
 
     // Emits whether the entered text looks like an e-mail address.
     val emailField = emailFlow.map { email -> Patterns.EMAIL_ADDRESS.matcher(email).matches() }
 
-    private val resultLiveData = MutableLiveData<LoadState<Unit>>()
+    val resultLiveData = MutableLiveData<LoadState<Unit>>()
     val result: LiveData<LoadState<Unit>> = resultLiveData
 
     fun onEmailChanged(text: CharSequence?) {
@@ -62,4 +62,10 @@ internal class RegisterViewModel(
             analytics.logConsentEvent(screen)
         }
     }
+
+    // The names the register listeners use: the result holder and whether Continue is enabled.
+    @JvmField
+    val state: MutableLiveData<LoadState<Unit>> = resultLiveData
+
+    val registerEnabled get() = emailField
 }
