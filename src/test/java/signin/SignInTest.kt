@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.config.NavigationDestination
 import app.di.AppComponent
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
@@ -190,9 +191,37 @@ class SignInTest {
 
         tap(R.id.home_button, 2)
         assertNull(user())
+        // The account-deleted screen closes, back to the screen that opened the delete screen.
+        assertFalse(texts().toString(), texts().contains("Your account has been deleted"))
+        assertTrue(texts().toString(), texts().contains("Latest"))
         logIn("ben@reader.example", "ben-pass-2")
         assertNull(user())
         assertEquals(1, requests("/api/v1/CustomerAccount/ForgetAccount").size)
+    }
+
+    @Test
+    fun theAuthenticationScreensLoginButtonLeadsToLogIn() {
+        route(NavigationDestination.Authentication)
+        // The app's settings offer login only, so the screen shows no register button.
+        assertTrue(activity.findViewById<View>(R.id.login)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.register_button)!!.isShown)
+
+        tap(R.id.login, 2)
+        type(R.id.emailTextField, "anna@reader.example")
+        type(R.id.passwordTextField, "anna-pass-1")
+        tap(R.id.loginButton)
+        assertEquals("anna@reader.example", user()?.email)
+    }
+
+    @Test
+    fun theAuthenticationScreensMenuSkipsToTheNews() {
+        route(NavigationDestination.Authentication)
+        val menu = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.menu
+        assertTrue(menu.findItem(R.id.login_menu).isVisible)
+        menu.performIdentifierAction(R.id.login_menu, 0)
+        AppLauncher.settle(3)
+        assertTrue(texts().toString(), texts().contains("Latest"))
+        assertNull(user())
     }
 
     @Test

@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
 import app.config.Newsletter
 import app.config.UserAccount as User
 import nl.selsaren.pubble.core_ui.error.ErrorViewType as UiError
@@ -215,7 +216,8 @@ class AccountViewModel(
     }
 
     fun logout() {
-        viewModelScope.launch {
+        // Not cancelled with the view model: the account-deleted screen logs out as it closes.
+        viewModelScope.launch(NonCancellable) {
             // Only failure is surfaced, as a one-shot error event; success changes none of this
             // ViewModel's state.
             logOutUseCase.logOut().onFailure {

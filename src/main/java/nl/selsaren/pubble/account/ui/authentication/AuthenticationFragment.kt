@@ -81,8 +81,8 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
     }
 
     fun navigateToHome() {
-        // Pops entries up to and including the home destination.
-        findNavController().popBackStack(nl.selsaren.pubble.onboarding.R.id.home, true)
+        // On to the home (news) screen; this screen leaves the back stack.
+        findNavController().navigate(R.id.action_authFragment_next)
         mainViewModel.onAuthenticationSeenFlagLoaded()
     }
 
