@@ -17,7 +17,7 @@ class ForgotPasswordTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         // The view model is looked up through the fragment's delegate on each text change.
         val forgotPasswordViewModel: ForgotPasswordViewModel by forgotPasswordFragment.viewModelDelegate
-        // The whole text replaces mutableSent after every edit. A null Editable becomes the string
+        // The whole text replaces the typed address after every edit. A null Editable becomes the string
         // "null".
         forgotPasswordViewModel.updateEmailValue(s.toString())
     }

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import account.ui.authentication.InjectableFragment
 import account.ui.authentication.AuthorizeResponseCallback
 import account.ui.authentication.ObserveUiStateCoroutine
+import account.ui.authentication.LogScreenViewCoroutine
 import kotlin.reflect.KProperty
 import db.AnalyticsScreen
 import viewbinding.viewBinding
@@ -44,7 +45,7 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
 
     /**
      * Registered as a property so it exists before the fragment starts, as the result API
-     * requires. Only RESULT_OK goes home; a cancelled sign-in leaves this screen open.
+     * requires. The result goes to AuthorizeResponseCallback; a cancelled sign-in leaves this screen open.
      */
     val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         AuthorizeResponseCallback(this).onActivityResult(result)
@@ -62,14 +63,14 @@ class AuthenticationFragment : InjectableFragment(R.layout.fragment_authenticati
         // Collection follows the view lifecycle, so it stops with the view and, being a StateFlow,
         // replays the current state to a recreated view.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Only errors and a successful token exchange need action here; the other states
-            // change nothing on screen.
+            // ObserveUiStateCoroutine hands each state to UiStateAdapter, which updates the screen
+            // and acts on errors, the OAuth flow and a completed sign-in.
             ObserveUiStateCoroutine(this@AuthenticationFragment)()
         }
         val model = authenticationViewModel
         val screen = AnalyticsScreen.Onboarding
         model.viewModelScope.launch {
-            model.analytics.logConsentEvent(screen)
+            LogScreenViewCoroutine(model)()
         }
     }
 

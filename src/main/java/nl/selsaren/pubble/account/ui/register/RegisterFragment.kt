@@ -46,7 +46,7 @@ class RegisterFragment : BaseRegisterFragment(R.layout.fragment_register) {
             findNavController().popBackStack()
         }
         binding.button.setOnClickListener(RegisterClickListener(this))
-        // A null text reaches the view model as an empty string, which fails the address check and
+        // RegisterTextWatcher hands every text to the view model; an invalid address fails the check and
         // disables the button.
         binding.emailInput.addTextChangedListener(RegisterTextWatcher(this))
 
