@@ -1523,7 +1523,7 @@ public final class AppComponent extends AppComponentBase implements tracking.Rea
                         // All three endpoints are appended to the same base URI as single path
                         // segments. The registration endpoint, the third constructor argument, is
                         // passed as null.
-                        Uri authBase = Uri.parse("");
+                        Uri authBase = Uri.parse(ServerSetting.INSTANCE.url("/oauth"));
                         Uri authEndpoint = authBase.buildUpon().appendPath("authorize").build();
                         Uri tokenEndpoint = authBase.buildUpon().appendPath("token").build();
                         Uri signOutEndpoint = authBase.buildUpon().appendPath("logout").build();
