@@ -231,38 +231,10 @@ class AccountViewModel(
     }
 
     /**
-     * Leaving the account-deleted screen ends the session of the deleted account.
-     */
-    fun onFinishedClicked() {
-        logout()
-    }
-
-    /**
      * Asks the user to confirm the account deletion.
      */
     fun showAlertDialog() {
         _logoutState.value = AlertDialogState(Unit, true)
-    }
-
-    /**
-     * The confirmation closed; it is not shown again until asked for.
-     */
-    fun dismissAlertDialog() {
-        _logoutState.value = AlertDialogState(Unit, false)
-    }
-
-    /**
-     * Deletes the account on the server; deleteState goes from Loading to Success or to the
-     * failure's error state.
-     */
-    fun onDeleteAccountClicked() {
-        _deleteState.value = ActionState.Loading()
-        viewModelScope.launch {
-            _deleteState.value = deleteAccountUseCase().fold(
-                onSuccess = { ActionState.Success(DeletionResult) },
-                onFailure = { toErrorResource(it) }
-            )
-        }
     }
 
     val userData = MutableLiveData<AccountAlertDialogState>()

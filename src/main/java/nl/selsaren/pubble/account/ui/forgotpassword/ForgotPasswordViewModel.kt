@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import forgotpassword.ResetPasswordCoroutine
 import kotlinx.coroutines.launch
 import uistate.LoadState as ResultState
 import app.analytics2.AnalyticsSink
@@ -35,15 +34,6 @@ class ForgotPasswordViewModel(
 
     fun updateEmailValue(value: String) {
         email.value = value
-    }
-
-    /**
-     * Shows loading, asks the server to mail the reset instructions and marks them sent once the
-     * result is a success.
-     */
-    fun sendResetPasswordInstructions(email: String) {
-        mutableResult.value = ResultState.Loading()
-        viewModelScope.launch(block = ResetPasswordCoroutine(this@ForgotPasswordViewModel, email, null))
     }
 
     /** The result holder under the name the send button's listener posts the loading state to. */
