@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
 import app.config.Newsletter
 import app.config.UserAccount as User
 import nl.selsaren.pubble.core_ui.error.ErrorViewType as UiError
@@ -71,7 +72,7 @@ class AccountViewModel(
     private val getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
     private val logOutUseCase: LogOutUseCase,
     private val newslettersUseCase: NewslettersUseCase,
-    private val deleteAccountUseCase: DeleteAccountUseCase,
+    val deleteAccountUseCase: DeleteAccountUseCase,
     private val updateNewsletterSubscriptionUseCase: UpdateNewsletterSubscriptionUseCase,
     getAppPreferenceFlowUseCase: GetAppPreferenceFlowUseCase,
     getRegionPreference: GetRegionPreference,
@@ -215,7 +216,8 @@ class AccountViewModel(
     }
 
     fun logout() {
-        viewModelScope.launch {
+        // Not cancelled with the view model: the account-deleted screen logs out as it closes.
+        viewModelScope.launch(NonCancellable) {
             // Only failure is surfaced, as a one-shot error event; success changes none of this
             // ViewModel's state.
             logOutUseCase.logOut().onFailure {
@@ -229,38 +231,10 @@ class AccountViewModel(
     }
 
     /**
-     * Leaving the account-deleted screen ends the session of the deleted account.
-     */
-    fun onFinishedClicked() {
-        logout()
-    }
-
-    /**
      * Asks the user to confirm the account deletion.
      */
     fun showAlertDialog() {
         _logoutState.value = AlertDialogState(Unit, true)
-    }
-
-    /**
-     * The confirmation closed; it is not shown again until asked for.
-     */
-    fun dismissAlertDialog() {
-        _logoutState.value = AlertDialogState(Unit, false)
-    }
-
-    /**
-     * Deletes the account on the server; deleteState goes from Loading to Success or to the
-     * failure's error state.
-     */
-    fun onDeleteAccountClicked() {
-        _deleteState.value = ActionState.Loading()
-        viewModelScope.launch {
-            _deleteState.value = deleteAccountUseCase().fold(
-                onSuccess = { ActionState.Success(DeletionResult) },
-                onFailure = { toErrorResource(it) }
-            )
-        }
     }
 
     val userData = MutableLiveData<AccountAlertDialogState>()
@@ -401,4 +375,16 @@ class AccountViewModel(
     fun onLogOutClick() {
         logout()
     }
+
+    // The delete-account and account-deleted screens' listeners (app.fragment.callbacks) and
+    // DeleteAccountContinuation read the deletion state and the confirmation dialog's state by
+    // these names.
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val mutableDeleteState: MutableLiveData<ActionState<Any>> = _deleteState as MutableLiveData<ActionState<Any>>
+
+    val deleteAccountState: MutableLiveData<ActionState<Any>> get() = mutableDeleteState
+
+    @JvmField
+    val mutableLogoutState: MutableLiveData<AlertDialogState<Unit>> = _logoutState
 }

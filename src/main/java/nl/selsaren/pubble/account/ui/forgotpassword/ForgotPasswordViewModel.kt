@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import forgotpassword.sendResetPassword
 import kotlinx.coroutines.launch
 import uistate.LoadState as ResultState
 import app.analytics2.AnalyticsSink
@@ -37,17 +36,7 @@ class ForgotPasswordViewModel(
         email.value = value
     }
 
-    /**
-     * Shows loading, asks the server to mail the reset instructions and marks them sent once the
-     * result is a success.
-     */
-    fun sendResetPasswordInstructions(email: String) {
-        mutableResult.value = ResultState.Loading()
-        viewModelScope.launch {
-            sendResetPassword(this@ForgotPasswordViewModel, email)
-            if (mutableResult.value is ResultState.Success) {
-                mutableSent.value = true
-            }
-        }
-    }
+    /** The result holder under the name the send button's listener posts the loading state to. */
+    @JvmField
+    val state: MutableLiveData<ResultState<Unit>> = mutableResult
 }
