@@ -2,6 +2,7 @@ package account
 
 import app.config.AccountType
 import app.config.ApplicationDetails
+import app.account.model.AccountLink
 
 /**
  * What the account screen knows before anything loads: the app's details and how users sign in.
@@ -9,4 +10,4 @@ import app.config.ApplicationDetails
 data class Metadata(
     val applicationDetails: ApplicationDetails,
     val accountType: AccountType
-)
+) : AccountLink(applicationDetails.privacyUrl)

@@ -10,4 +10,7 @@ import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
  */
 class GetSettingFlow(private val newspaperRepository: SettingsRepository) {
     fun observe(params: StrategyAction): Flow<AutoDeletionStrategy> = newspaperRepository.observeAutoDeletion()
+
+    /** The metered-download (mobile data) warning switch, as stored. */
+    fun observeMetering(): Flow<Boolean> = newspaperRepository.observeFlag()
 }

@@ -14,4 +14,11 @@ class PersistMeteringPreference(
     override suspend operator fun invoke(action: SetPreference): Result<Unit> = runCatching {
         newspaperRepository.setBoolean(action.isEnabled)
     }
+
+    /** The form UpdateMeteringWarningContinuation calls. */
+    sealed class Params {
+        data class Update(val enabled: Boolean) : Params()
+    }
+
+    suspend operator fun invoke(params: Params.Update): Result<Unit> = invoke(SetPreference(params.enabled))
 }

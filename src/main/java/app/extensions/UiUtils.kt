@@ -6,6 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object UiUtils {
+    @JvmStatic
     fun openInCustomTab(context: Context, uri: Uri) {
         val customTabsIntent = CustomTabsIntent.Builder().build()
         customTabsIntent.intent.data = uri
@@ -13,6 +14,7 @@ object UiUtils {
         context.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle)
     }
 
+    @JvmStatic
     fun showSingleChoiceDialog(
         context: Context,
         titleRes: Int,

@@ -21,6 +21,11 @@ abstract class PageViewHolder(
 
     abstract fun getImageView(): ImageView?
 
+    /** A tap on the given half of the bound page, as a click on it reports. */
+    fun onTap(target: ArticleTarget2) {
+        page?.let { onPageTapped(bindingAdapterPosition, it, target) }
+    }
+
     open fun recycle() {
         page = null
     }

@@ -37,7 +37,7 @@ class OpenNotificationSettingsAction(
                     intent.putExtra("app_package", fragment.requireActivity().packageName)
                     intent.putExtra("app_uid", fragment.requireActivity().applicationInfo.uid)
                 }
-                fragment.startActivity(intent)
+                fragment.settingsLauncher.launch(intent)
             }
             else -> (target as Dismisser).dismiss()
         }

@@ -5,6 +5,7 @@ import app.extensions.ViewFinder;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -32,6 +33,16 @@ implements ViewBinding {
     public final LinearLayout userDetails;
     public final TextView userName;
     public final TextView userEmail;
+    // The rows the decompiled listeners and the state renderer use, under their names.
+    public final SwitchMaterial notificationsSwitch;
+    public final SwitchMaterial settingsSwitch;
+    public final SwitchMaterial meteringWarningSwitch;
+    public final SwitchMaterial toggleSwitch;
+    public final ConstraintLayout regionSelectorGroup;
+    public final ConstraintLayout publicationSelectorGroup;
+    public final TextView selectedRegion;
+    public final TextView selectedPublication;
+    public final TextView privacyLabel;
 
     public FragmentAccountBinding(View view, IncludeAccountLoggedOutBinding loggedOut, MaterialToolbar toolbar, RecyclerView recyclerView, SwitchMaterial newsletters, TextView retainReadArticles, TextView autoDelete, SwitchMaterial notifications, TextView notificationSettings, TextView privacyPolicy, TextView contactSupport, TextView terms, LinearLayout allowPhoneCalls, TextView logOut, LinearLayout userDetails, TextView userName, TextView userEmail) {
         this.root = view;
@@ -51,6 +62,15 @@ implements ViewBinding {
         this.userDetails = userDetails;
         this.userName = userName;
         this.userEmail = userEmail;
+        this.notificationsSwitch = notifications;
+        this.settingsSwitch = view.findViewById(R.id.settings_switch);
+        this.meteringWarningSwitch = this.settingsSwitch;
+        this.toggleSwitch = view.findViewById(R.id.toggle_switch);
+        this.regionSelectorGroup = view.findViewById(R.id.region_selector_group);
+        this.publicationSelectorGroup = view.findViewById(R.id.publication_selector_group);
+        this.selectedRegion = view.findViewById(R.id.selected_region);
+        this.selectedPublication = view.findViewById(R.id.selected_publication);
+        this.privacyLabel = view.findViewById(R.id.privacy_label);
     }
 
     // Looks up each child view in turn; the id of the first missing one is reported.

@@ -30,6 +30,14 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import uistate.BottomNavState
 import viewbinding.viewBinding
+import app.account.model.AccountLink
+import app.account.ui.ExternalLinkClickListener
+import app.account.ui.NavigationClickListener
+import app.account.ui.OpenNotificationSettingsAction
+import app.account.ui.SendFeedbackClickListener
+import app.ui.dates.AccountClickListener
+import app.ui.dates.RegionsNavigationListener
+import kotlin.reflect.KProperty
 
 class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
 
@@ -40,12 +48,12 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
      * Bound lazily from requireView(), so it is only usable between onViewCreated and the
      * destruction of the view.
      */
-    private val binding by viewBinding { FragmentAccountBinding.bind(requireView()) }
+    val binding by viewBinding { FragmentAccountBinding.bind(requireView()) }
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    @JvmField val navigationViewModel = activityViewModels<NavigationViewModel>()
 
-    private val accountViewModel: AccountViewModel by viewModels()
+    val accountViewModel: AccountViewModel by viewModels()
 
     /**
      * Created once per fragment instance and reattached to each new RecyclerView in
@@ -66,7 +74,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
      * The returned result is ignored. On every return the notification preference is read again,
      * because it can change outside the app.
      */
-    private val settingsLauncher =
+    @JvmField val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             accountViewModel.refreshNotificationPreference()
         }
@@ -81,6 +89,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
         mainViewModel.consentState.value = BottomNavState.NoBottomNavView
         applyBinding()
         collectState()
+        joinSettings()
         accountViewModel.logScreenViewEvent(AnalyticsScreen.Account)
     }
 
@@ -121,7 +130,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             retainReadArticles.setOnClickListener { accountViewModel.onRetainReadArticlesClick() }
             autoDelete.setOnClickListener { accountViewModel.onAutoDeleteClick() }
             notifications.setOnClickListener { accountViewModel.toggleNotificationPreference() }
-            notificationSettings.setOnClickListener { accountViewModel.onNotificationSettingsClick() }
+            notificationSettings.setOnClickListener { launchNotificationSettingsOSLevel() }
             privacyPolicy.setOnClickListener { accountViewModel.onPrivacyPolicyClick() }
             // These two only need the clicked view's context
             contactSupport.setOnClickListener { view ->
@@ -210,6 +219,38 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
+    }
+
+    companion object {
+        /** The table of delegated properties that the decompiled listeners read first. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = emptyArray()
+
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = bindingDelegates
+    }
+
+    fun getBinding8(): FragmentAccountBinding = binding
+
+    /** Opens the system's notification settings for the app; coming back reads the status again. */
+    fun launchNotificationSettingsOSLevel() {
+        OpenNotificationSettingsAction(
+            0, this, AccountFragment::class.java,
+            "launchNotificationSettingsOSLevel", "launchNotificationSettingsOSLevel()V", 0, 0
+        ).invoke()
+    }
+
+    /** The settings' rows that the decompiled listeners serve. */
+    private fun joinSettings() {
+        binding.regionSelectorGroup.setOnClickListener(RegionsNavigationListener(1, this))
+        binding.publicationSelectorGroup.setOnClickListener(NavigationClickListener(0, this))
+        binding.meteringWarningSwitch.setOnClickListener(AccountClickListener(1, this))
+        binding.contactSupport.setOnClickListener(SendFeedbackClickListener())
+        (accountViewModel.uiState.value.metadata as AccountLink).let {
+            binding.privacyLabel.setOnClickListener(ExternalLinkClickListener(this, it))
+        }
+        accountViewModel.meteringWarning.observe(viewLifecycleOwner) { binding.meteringWarningSwitch.isChecked = it }
+        accountViewModel.syncing.observe(viewLifecycleOwner) { binding.notifications.isChecked = it }
     }
 
     private fun showErrorAlertDialog(state: AlertDialogState) {

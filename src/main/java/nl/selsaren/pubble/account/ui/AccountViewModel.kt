@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job
 import app.actions.SubscriptionCommands
 import app.actions.PreferenceSettingActions
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.actions.RetentionActions.RetentionAction.SetRetentionPeriod
@@ -65,7 +66,7 @@ import db.AnalyticsScreen as ScreenViewEvent
 
 class AccountViewModel(
     getSettingFlow: GetSettingFlow,
-    private val persistMeteringPreference: PersistMeteringPreference,
+    val persistMeteringPreference: PersistMeteringPreference,
     persistReadArticlesRetentionPeriod: PersistReadArticlesRetentionPeriod,
     private val persistDeletionStrategy: PersistDeletionStrategy,
     private val getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
@@ -397,6 +398,9 @@ class AccountViewModel(
     }
 
     private val _meteringWarning = MutableStateFlow(false)
+
+    /** The stored metered-download warning, which the switch on the e-paper settings shows. */
+    val meteringWarning = getSettingFlow.observeMetering().asLiveData()
 
     fun onLogOutClick() {
         logout()
