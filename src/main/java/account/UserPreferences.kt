@@ -13,5 +13,9 @@ data class UserPreferences(
     val region: Region?,
     val publication: NewspaperPublication?,
     val readArticlesRetentionPeriod: ReadArticlesRetentionPeriod?,
-    val autoDeletionStrategy: AutoDeletionStrategy
-)
+    val autoDeletionStrategy: AutoDeletionStrategy,
+    /** The metered-download (mobile data) warning. */
+    val switchEnabled: Boolean = false
+) {
+    val retentionPeriod: ReadArticlesRetentionPeriod? get() = readArticlesRetentionPeriod
+}

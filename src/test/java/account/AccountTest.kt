@@ -34,6 +34,15 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.widget.Button
+import android.widget.CompoundButton
+import org.robolectric.Shadows.shadowOf
 
 // The account screen from the app's start, as a returning user (onboarding done), opened through the
 // app's Settings route; the stub server plays the backend.
@@ -141,7 +150,7 @@ class AccountTest {
     fun loggedOutTheScreenInvitesToLogIn() {
         route(NavigationDestination.Settings)
         assertTrue(texts().toString(), texts().contains("Log in to save articles and manage your settings."))
-        AppLauncher.clickText(screen(), "Log in")
+        AppLauncher.clickText(screen(), "Create an account or log in")
         AppLauncher.settle(2)
         assertTrue(activity.findViewById<View>(R.id.emailTextField)?.isShown == true)
     }
@@ -167,6 +176,9 @@ class AccountTest {
         logInAndOpenAccount()
         activity.findViewById<View>(R.id.auto_delete)!!.performClick()
         activity.findViewById<View>(R.id.retain_read_articles)!!.performClick()
+        val metering = activity.findViewById<CompoundButton>(R.id.settings_switch)!!
+        val warn = !metering.isChecked
+        metering.performClick()
         AppLauncher.settle(3)
         val chosen = runBlocking { component.eventRepositoryProvider.get().observeReadArticlesRetentionPeriod().first() }
 
@@ -179,8 +191,13 @@ class AccountTest {
         assertEquals(AutoDeletionStrategy.AfterOneDay, runBlocking { component.newspaperRepositoryProvider.get().observeAutoDeletion().first() })
         assertEquals(
             activity.getString(RetentionPeriodLabels.labelRes(chosen!!)),
-            activity.findViewById<android.widget.TextView>(R.id.auto_delete)!!.text.toString()
+            activity.findViewById<android.widget.TextView>(R.id.retention_period_value)!!.text.toString()
         )
+        assertEquals(
+            activity.getString(app.account.common.DeletionStrategyLabels.labelRes(AutoDeletionStrategy.AfterOneDay)),
+            activity.findViewById<android.widget.TextView>(R.id.auto_deletion_value)!!.text.toString()
+        )
+        assertEquals(warn, activity.findViewById<CompoundButton>(R.id.settings_switch)!!.isChecked)
     }
 
     @Test
@@ -192,5 +209,59 @@ class AccountTest {
         route(NavigationDestination.Settings)
         assertTrue(texts().toString(), texts().contains("Log in to save articles and manage your settings."))
         assertFalse(texts().contains("Anna Demo"))
+    }
+
+    @Test
+    fun theNotificationSettingsEntryOpensTheSystemSettingsAndTheStatusIsReadOnReturn() {
+        route(NavigationDestination.Settings)
+        val switch = activity.findViewById<CompoundButton>(R.id.notifications_switch)!!
+        if (!switch.isChecked) {
+            switch.performClick()
+            AppLauncher.settle(2)
+        }
+        assertTrue(switch.isChecked)
+
+        AppLauncher.clickText(screen(), "Notification settings")
+        AppLauncher.settle(1)
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", opened.intent.action)
+        assertEquals(activity.packageName, opened.intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        // The user turns the app's notifications off there and comes back.
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_CANCELED, null)
+        AppLauncher.settle(2)
+        assertFalse(switch.isChecked)
+    }
+
+    @Test
+    fun sendFeedbackStartsAMailAndThePrivacyStatementOpensInACustomTab() {
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "mail.example"; name = "mail.example.Compose" }
+        })
+        route(NavigationDestination.Settings)
+        AppLauncher.clickText(screen(), "Send feedback")
+        val feedback = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, feedback.action)
+        assertEquals("mailto:", feedback.dataString)
+
+        AppLauncher.clickText(screen(), "Privacy statement")
+        val tab = shadowOf(activity).nextStartedActivity
+        assertEquals(component.createApplicationDetails().privacyUrl, tab.dataString)
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+    }
+
+    @Test
+    fun everySwitchAndButtonOnTheLoggedInScreenSaysWhatItIs() {
+        logInAndOpenAccount()
+        fun controls(view: View): List<android.widget.TextView> = when {
+            !view.isShown -> emptyList()
+            view is CompoundButton || view is Button -> listOf(view as android.widget.TextView)
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { controls(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val all = controls(screen())
+        assertTrue(all.size >= 3)
+        assertTrue(all.map { it.text }.toString(), all.none { it.text.isNullOrBlank() })
     }
 }

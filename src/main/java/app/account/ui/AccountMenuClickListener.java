@@ -29,7 +29,7 @@ public final class AccountMenuClickListener implements MenuItem.OnMenuItemClickL
         Intrinsics.checkNotNullParameter(menuItem, "it");
         // The check compares against the enum constant by identity. Any other type, including a
         // null accountType, starts the intent flow instead of logging out.
-        if (it.metadata().accountType == AccountType.Basic) {
+        if (it.getMetadata().getAccountType() == AccountType.Basic) {
             this_with.getAccountViewModel().logout();
         } else {
             IntentProvider oAuthFlowIntentBuilder2 = this_with.oAuthFlowIntentBuilder;
@@ -39,7 +39,7 @@ public final class AccountMenuClickListener implements MenuItem.OnMenuItemClickL
                 Intrinsics.throwUninitializedPropertyAccessException("oAuthFlowIntentBuilder");
                 throw null;
             }
-            Intent intent = oAuthFlowIntentBuilder2.create();
+            Intent intent = oAuthFlowIntentBuilder2.primary();
             this_with.settingsLauncher.launch(intent);
         }
         // Always true, so the click counts as handled in both branches.

@@ -9,10 +9,10 @@ import app.account.common.RegisterLinkClickListener
 import app.account.common.SubscribeLinkClickListener
 import app.account.model.AccountType
 import app.extensions.RetentionPeriodLabels
-import app.ui.binding.ClickHandler
+import app.account.common.LinkClickListener as ClickHandler
 import kotlinx.coroutines.flow.collectLatest
 import nl.selsaren.pubble.account.ui.AccountFragment
-import nl.selsaren.pubble.account.ui.AccountSectionUiState
+import nl.selsaren.pubble.account.ui.AccountUiState as AccountSectionUiState
 import nl.selsaren.pubble.account.ui.AccountViewModel
 
 class AccountObserversCollector(

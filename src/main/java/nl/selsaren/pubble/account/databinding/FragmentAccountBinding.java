@@ -43,6 +43,19 @@ implements ViewBinding {
     public final TextView selectedRegion;
     public final TextView selectedPublication;
     public final TextView privacyLabel;
+    public final LinearLayout newslettersSection;
+    public final ConstraintLayout newspaperSettingsSection;
+    public final TextView serviceLabel;
+    public final TextView privacyStatementLabel;
+    public final LinearLayout myNewsSettingsSection;
+    public final TextView subscriptionSectionTitle;
+    public final TextView autoDeletionValue;
+    public final TextView retentionPeriodValue;
+    public final TextView footerLabel;
+    public final TextView userId;
+    public final TextView userIdLabel;
+    public final TextView userSubscriptionType;
+    public final TextView userSubscriptionTypeLabel;
 
     public FragmentAccountBinding(View view, IncludeAccountLoggedOutBinding loggedOut, MaterialToolbar toolbar, RecyclerView recyclerView, SwitchMaterial newsletters, TextView retainReadArticles, TextView autoDelete, SwitchMaterial notifications, TextView notificationSettings, TextView privacyPolicy, TextView contactSupport, TextView terms, LinearLayout allowPhoneCalls, TextView logOut, LinearLayout userDetails, TextView userName, TextView userEmail) {
         this.root = view;
@@ -71,6 +84,19 @@ implements ViewBinding {
         this.selectedRegion = view.findViewById(R.id.selected_region);
         this.selectedPublication = view.findViewById(R.id.selected_publication);
         this.privacyLabel = view.findViewById(R.id.privacy_label);
+        this.newslettersSection = view.findViewById(R.id.newsletters_section);
+        this.newspaperSettingsSection = view.findViewById(R.id.newspaper_settings_section);
+        this.serviceLabel = view.findViewById(R.id.service_label);
+        this.privacyStatementLabel = view.findViewById(R.id.privacy_statement_label);
+        this.myNewsSettingsSection = view.findViewById(R.id.my_news_settings_section);
+        this.subscriptionSectionTitle = view.findViewById(R.id.subscription_section_title);
+        this.autoDeletionValue = view.findViewById(R.id.auto_deletion_value);
+        this.retentionPeriodValue = view.findViewById(R.id.retention_period_value);
+        this.footerLabel = view.findViewById(R.id.footer_label);
+        this.userId = view.findViewById(R.id.user_id);
+        this.userIdLabel = view.findViewById(R.id.user_id_label);
+        this.userSubscriptionType = view.findViewById(R.id.user_subscription_type);
+        this.userSubscriptionTypeLabel = view.findViewById(R.id.user_subscription_type_label);
     }
 
     // Looks up each child view in turn; the id of the first missing one is reported.

@@ -30,8 +30,7 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import uistate.BottomNavState
 import viewbinding.viewBinding
-import app.account.model.AccountLink
-import app.account.ui.ExternalLinkClickListener
+import app.account.ui.AccountObserversCollector
 import app.account.ui.NavigationClickListener
 import app.account.ui.OpenNotificationSettingsAction
 import app.account.ui.SendFeedbackClickListener
@@ -60,8 +59,8 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
      * initializeRecyclerView.
      */
     private val accountAdapter = AccountAdapter { item -> accountViewModel.onItemClick(item) }
-    private val backClickListener = View.OnClickListener { findNavController().navigateUp() }
-    private val refreshListener: () -> Unit = { accountViewModel.refreshAccountData() }
+    val backClickListener = View.OnClickListener { accountViewModel.onLoginClick() }
+    val refreshListener: () -> Unit = { accountViewModel.refreshAccountData() }
 
     /**
      * Registered as a property initializer so it happens while the fragment is being created,
@@ -161,16 +160,6 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             viewLifecycleOwner.lifecycleScope.launch {
                 accountItems.collect { accountAdapter.submitList(it) }
             }
-            viewLifecycleOwner.lifecycleScope.launch {
-                uiState.collect { state ->
-                    val user = (state as? AccountUiState.UiStateUpdate)?.user
-                    binding.userDetails.isVisible = user != null
-                    binding.userName.text = user?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
-                    binding.userEmail.text = user?.email
-                    binding.logOut.isVisible = user != null
-                    includeAccountLoggedOutBinding.root.isVisible = state is AccountUiState.UiStateUpdate && user == null
-                }
-            }
 
             // Inside this block `this` is the view lifecycle owner, while getString and
             // requireContext still resolve to the fragment.
@@ -179,7 +168,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
                     binding.notificationSettings.isEnabled = isEnabled
                 }
                 readArticlesRetentionPeriod.observe(this) { period ->
-                    binding.autoDelete.text = getString(period.title)
+                    binding.retentionPeriodValue.text = getString(period.title)
                 }
                 newsletterEnabled.observe(this) { isEnabled ->
                     binding.newsletters.isActivated = isEnabled
@@ -240,16 +229,21 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
         ).invoke()
     }
 
+    /** The OAuth sign-in intent, where the app signs in through a provider. */
+    @JvmField
+    var oAuthFlowIntentBuilder: app.podcast.intent.IntentProvider? = null
+
+    /** The logged-out invitation, as the state renderer names it. */
+    val invitationBinding: IncludeAccountLoggedOutBinding get() = includeAccountLoggedOutBinding
+
     /** The settings' rows that the decompiled listeners serve. */
     private fun joinSettings() {
+        viewLifecycleOwner.lifecycleScope.launch { AccountObserversCollector(accountViewModel, this@AccountFragment).run() }
         binding.regionSelectorGroup.setOnClickListener(RegionsNavigationListener(1, this))
         binding.publicationSelectorGroup.setOnClickListener(NavigationClickListener(0, this))
         binding.meteringWarningSwitch.setOnClickListener(AccountClickListener(1, this))
         binding.contactSupport.setOnClickListener(SendFeedbackClickListener())
-        (accountViewModel.uiState.value.metadata as AccountLink).let {
-            binding.privacyLabel.setOnClickListener(ExternalLinkClickListener(this, it))
-        }
-        accountViewModel.meteringWarning.observe(viewLifecycleOwner) { binding.meteringWarningSwitch.isChecked = it }
+        accountViewModel.notificationsEnabled.observe(viewLifecycleOwner) { binding.notifications.isChecked = it }
         accountViewModel.syncing.observe(viewLifecycleOwner) { binding.notifications.isChecked = it }
     }
 

@@ -32,7 +32,6 @@ import kotlinx.coroutines.Job
 import app.actions.SubscriptionCommands
 import app.actions.PreferenceSettingActions
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.asLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.actions.RetentionActions.RetentionAction.SetRetentionPeriod
@@ -133,7 +132,7 @@ class AccountViewModel(
         persistReadArticlesRetentionPeriod.observe(RetentionPeriodFlow.Params),
         getSettingFlow.observe(SettingFlow.GetStrategy),
         ::UserPreferences
-    ).distinctUntilChanged()
+    ).combine(getSettingFlow.observeMetering()) { preferences, warn -> preferences.copy(switchEnabled = warn) }.distinctUntilChanged()
 
     /**
      * Stays Initial(metadata) until the configuration flag, the user and all five preference
@@ -398,9 +397,6 @@ class AccountViewModel(
     }
 
     private val _meteringWarning = MutableStateFlow(false)
-
-    /** The stored metered-download warning, which the switch on the e-paper settings shows. */
-    val meteringWarning = getSettingFlow.observeMetering().asLiveData()
 
     fun onLogOutClick() {
         logout()
