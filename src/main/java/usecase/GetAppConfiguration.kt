@@ -37,6 +37,13 @@ class GetAppConfiguration(
      * The retention choice is offered only when the stored configuration enables reading
      * history; without a stored configuration it is not offered.
      */
+    /** The form the account screen calls: Default is the stored configuration. */
+    sealed class Params {
+        data object Default : Params()
+    }
+
+    suspend operator fun invoke(params: Params): Result<AppConfiguration> = getLocalAppConfiguration()
+
     suspend fun showReadArticlesRetentionPeriod(): Boolean =
         getLocalAppConfiguration().getOrNull()?.myNewsConfiguration?.readingHistoryEnabled ?: false
 }

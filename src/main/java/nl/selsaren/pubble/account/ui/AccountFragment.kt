@@ -31,6 +31,9 @@ import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import uistate.BottomNavState
 import viewbinding.viewBinding
 import app.account.ui.AccountObserversCollector
+import app.account.ui.AccountUiBinder
+import app.account.ui.isReadingHistoryEnabled
+import kotlinx.coroutines.flow.filterNotNull
 import app.account.ui.NavigationClickListener
 import app.account.ui.OpenNotificationSettingsAction
 import app.account.ui.SendFeedbackClickListener
@@ -239,6 +242,12 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
     /** The settings' rows that the decompiled listeners serve. */
     private fun joinSettings() {
         viewLifecycleOwner.lifecycleScope.launch { AccountObserversCollector(accountViewModel, this@AccountFragment).run() }
+        val showReadingHistory = AccountUiBinder(
+            1, this, AccountFragment::class.java, "showReadingHistoryEnabled", "showReadingHistoryEnabled(Z)V", 0, 0
+        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            isReadingHistoryEnabled(accountViewModel).filterNotNull().collect { showReadingHistory(it) }
+        }
         binding.regionSelectorGroup.setOnClickListener(RegionsNavigationListener(1, this))
         binding.publicationSelectorGroup.setOnClickListener(NavigationClickListener(0, this))
         binding.meteringWarningSwitch.setOnClickListener(AccountClickListener(1, this))

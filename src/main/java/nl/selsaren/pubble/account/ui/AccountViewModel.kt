@@ -81,7 +81,7 @@ class AccountViewModel(
     getPreferenceFlow: GetPreferenceFlow,
     private val deleteAllReadArticlesUseCase: DeleteAllReadArticlesUseCase,
     private val metadataProvider: MetadataProvider,
-    private val getAppConfiguration: GetAppConfiguration,
+    val getAppConfiguration: GetAppConfiguration,
     private val metadata: Metadata
 ) : ViewModel() {
 
@@ -91,6 +91,8 @@ class AccountViewModel(
     val readArticlesRetentionPeriod: MutableLiveData<ReadArticlesRetentionPeriod> = _readArticlesRetentionPeriod
     private val _newsletterEnabled = MutableLiveData(false)
     val newsletterEnabled: MutableLiveData<Boolean> = _newsletterEnabled
+    @JvmField
+    val mutableNewsletterEnabled: MutableLiveData<Boolean> = _newsletterEnabled
     private val _errorEvent = MutableLiveData<Event<UiError>>()
     val errorEvent: MutableLiveData<Event<UiError>> = _errorEvent
 
