@@ -122,12 +122,24 @@ class AccountTest {
         assertFalse(newsletter("Weekend reads").isChecked)
     }
 
+    // Taps the row, then the given row of the choice dialog it opens.
+    private fun choose(row: Int, choice: Int) {
+        activity.findViewById<View>(row)!!.performClick()
+        AppLauncher.settle(1)
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.getChildAt(choice), choice, choice.toLong())
+        AppLauncher.settle(2)
+    }
+
     @Test
     fun theRetentionChoiceReachesTheServer() {
         logInAndOpenAccount()
-        activity.findViewById<View>(R.id.retain_read_articles)!!.performClick()
-        AppLauncher.settle(3)
+        choose(R.id.retain_read_articles, 2)
         assertEquals(1, requests("PUT", "/api/v2/articles-read/retention-period").size)
+        assertEquals(
+            activity.getString(RetentionPeriodLabels.labelRes(app.config.ReadArticlesRetentionPeriod.entries[2])),
+            activity.findViewById<android.widget.TextView>(R.id.retention_period_value)!!.text.toString()
+        )
     }
 
     @Test
@@ -174,8 +186,8 @@ class AccountTest {
     @Test
     fun localSettingsSurviveARestart() {
         logInAndOpenAccount()
-        activity.findViewById<View>(R.id.auto_delete)!!.performClick()
-        activity.findViewById<View>(R.id.retain_read_articles)!!.performClick()
+        choose(R.id.auto_delete, AutoDeletionStrategy.AfterOneDay.ordinal)
+        choose(R.id.retain_read_articles, 1)
         val metering = activity.findViewById<CompoundButton>(R.id.settings_switch)!!
         val warn = !metering.isChecked
         metering.performClick()
@@ -263,5 +275,14 @@ class AccountTest {
         val all = controls(screen())
         assertTrue(all.size >= 3)
         assertTrue(all.map { it.text }.toString(), all.none { it.text.isNullOrBlank() })
+    }
+
+    @Test
+    fun theReadingHistorySwitchShowsThatTheAppKeepsAReadingHistory() {
+        // The stub server's configuration has the reading history on.
+        route(NavigationDestination.Settings)
+        val switch = activity.findViewById<CompoundButton>(R.id.toggle_switch)!!
+        assertTrue(switch.isChecked)
+        assertEquals("On", switch.text.toString())
     }
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import actions.UpdateStrategyReference;
 import app.extensions.UiUtils;
-import app.podcast.ui.ViewModelAction;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +49,7 @@ public final class AutoDeletionDialogListener implements Function1 {
             // the fragment is detached.
             UiUtils.showSingleChoiceDialog(host.requireContext(), 2132017232, list,
                     new UpdateStrategyReference(1, model, AccountViewModel.class, "updateAutoDeletionStrategy",
-                    "updateAutoDeletionStrategy(I)V", 0, 1), new ArticleViewBinder(0, model), new ViewModelAction(1, model));
+                    "updateAutoDeletionStrategy(I)V", 0, 1), new AccountDialogAction(0, model), new AccountDialogAction(2, model));
         }
         return Unit.INSTANCE;
     }

@@ -9,8 +9,6 @@ import actions.UpdateRetentionReference;
 import app.config.ReadArticlesRetentionPeriod;
 import app.extensions.RetentionPeriodLabels;
 import app.extensions.UiUtils;
-import app.podcast.ui.ActionLambda;
-import app.podcast.ui.ScreenFactory2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
@@ -41,7 +39,7 @@ public final class ReadArticlesRetentionDialogListener implements Function1 {
         Fragment host = this.fragment;
         AccountViewModel model = this.viewModel;
         if (show) {
-            EnumEntries periods = ReadArticlesRetentionPeriod.entries;
+            EnumEntries periods = ReadArticlesRetentionPeriod.getEntries();
             // Presized from the entries count. EnumEntries is a list, so the fallback of 10 is not
             // used.
             ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(periods, 10));
@@ -54,7 +52,7 @@ public final class ReadArticlesRetentionDialogListener implements Function1 {
             // throws if the fragment is detached.
             UiUtils.showSingleChoiceDialog(host.requireContext(), 2132017739, list,
                     new UpdateRetentionReference(1, model, AccountViewModel.class, "updateReadArticlesRetentionPeriod",
-                    "updateReadArticlesRetentionPeriod(I)V", 0, 1), new ScreenFactory2(1, model), new ActionLambda(2, model));
+                    "updateReadArticlesRetentionPeriod(I)V", 0, 1), new AccountDialogAction(1, model), new AccountDialogAction(2, model));
         }
         return Unit.INSTANCE;
     }

@@ -32,6 +32,9 @@ import uistate.BottomNavState
 import viewbinding.viewBinding
 import app.account.ui.AccountObserversCollector
 import app.account.ui.AccountUiBinder
+import app.account.ui.AccountFlagClickListener
+import app.account.ui.AutoDeletionDialogListener
+import app.account.ui.ReadArticlesRetentionDialogListener
 import app.account.ui.isReadingHistoryEnabled
 import kotlinx.coroutines.flow.filterNotNull
 import app.account.ui.NavigationClickListener
@@ -242,6 +245,11 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
     /** The settings' rows that the decompiled listeners serve. */
     private fun joinSettings() {
         viewLifecycleOwner.lifecycleScope.launch { AccountObserversCollector(accountViewModel, this@AccountFragment).run() }
+        binding.retainReadArticles.setOnClickListener(AccountFlagClickListener(this))
+        val retentionDialog = ReadArticlesRetentionDialogListener(this, accountViewModel)
+        accountViewModel.mutableNewsletterEnabled.observe(viewLifecycleOwner) { retentionDialog.invoke(it) }
+        val autoDeletionDialog = AutoDeletionDialogListener(this, accountViewModel)
+        accountViewModel.mutableDialogVisible.observe(viewLifecycleOwner) { autoDeletionDialog.invoke(it) }
         val showReadingHistory = AccountUiBinder(
             1, this, AccountFragment::class.java, "showReadingHistoryEnabled", "showReadingHistoryEnabled(Z)V", 0, 0
         )

@@ -91,8 +91,14 @@ class AccountViewModel(
     val readArticlesRetentionPeriod: MutableLiveData<ReadArticlesRetentionPeriod> = _readArticlesRetentionPeriod
     private val _newsletterEnabled = MutableLiveData(false)
     val newsletterEnabled: MutableLiveData<Boolean> = _newsletterEnabled
+
+    /** Whether the read-history retention choice shows (the name its listeners use). */
     @JvmField
-    val mutableNewsletterEnabled: MutableLiveData<Boolean> = _newsletterEnabled
+    val mutableNewsletterEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Whether the e-paper auto-deletion choice shows. */
+    @JvmField
+    val mutableDialogVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     private val _errorEvent = MutableLiveData<Event<UiError>>()
     val errorEvent: MutableLiveData<Event<UiError>> = _errorEvent
 
@@ -344,22 +350,27 @@ class AccountViewModel(
     }
 
     fun onRetainReadArticlesClick() {
-        val periods = ReadArticlesRetentionPeriod.entries
-        val current = _readArticlesRetentionPeriod.value
-        val next = if (current == null) periods.first() else periods[(current.ordinal + 1) % periods.size]
+        mutableNewsletterEnabled.value = true
+    }
+
+    /** Stores the retention period at the chosen row of the dialog; the choice reaches the server. */
+    fun updateReadArticlesRetentionPeriod(index: Int) {
+        val period = ReadArticlesRetentionPeriod.entries[index]
         viewModelScope.launch {
-            (metadataProvider as PersistReadArticlesRetentionPeriodPreference)(SetRetentionPeriod(next))
-                .onSuccess { _readArticlesRetentionPeriod.postValue(next) }
+            (metadataProvider as PersistReadArticlesRetentionPeriodPreference)(SetRetentionPeriod(period))
+                .onSuccess { _readArticlesRetentionPeriod.postValue(period) }
                 .onFailure { _errorEvent.postValue(Event(UiError.GenericErrorType)) }
         }
     }
 
     fun onAutoDeleteClick() {
+        mutableDialogVisible.value = true
+    }
+
+    /** Stores the auto-deletion rule at the chosen row of the dialog. */
+    fun updateAutoDeletionStrategy(index: Int) {
         viewModelScope.launch {
-            val strategies = AutoDeletionStrategy.entries
-            val current = (uiState.value as? AccountUiState.UiStateUpdate)?.userPreferences?.autoDeletionStrategy
-            val next = if (current == null) strategies.first() else strategies[(current.ordinal + 1) % strategies.size]
-            persistDeletionStrategy(SetStrategy(next)).onFailure {
+            persistDeletionStrategy(SetStrategy(AutoDeletionStrategy.entries[index])).onFailure {
                 _errorEvent.postValue(Event(UiError.GenericErrorType))
             }
         }
