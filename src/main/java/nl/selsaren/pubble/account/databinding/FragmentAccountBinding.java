@@ -5,6 +5,7 @@ import app.extensions.ViewFinder;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -32,6 +33,29 @@ implements ViewBinding {
     public final LinearLayout userDetails;
     public final TextView userName;
     public final TextView userEmail;
+    // The rows the decompiled listeners and the state renderer use, under their names.
+    public final SwitchMaterial notificationsSwitch;
+    public final SwitchMaterial settingsSwitch;
+    public final SwitchMaterial meteringWarningSwitch;
+    public final SwitchMaterial toggleSwitch;
+    public final ConstraintLayout regionSelectorGroup;
+    public final ConstraintLayout publicationSelectorGroup;
+    public final TextView selectedRegion;
+    public final TextView selectedPublication;
+    public final TextView privacyLabel;
+    public final LinearLayout newslettersSection;
+    public final ConstraintLayout newspaperSettingsSection;
+    public final TextView serviceLabel;
+    public final TextView privacyStatementLabel;
+    public final LinearLayout myNewsSettingsSection;
+    public final TextView subscriptionSectionTitle;
+    public final TextView autoDeletionValue;
+    public final TextView retentionPeriodValue;
+    public final TextView footerLabel;
+    public final TextView userId;
+    public final TextView userIdLabel;
+    public final TextView userSubscriptionType;
+    public final TextView userSubscriptionTypeLabel;
 
     public FragmentAccountBinding(View view, IncludeAccountLoggedOutBinding loggedOut, MaterialToolbar toolbar, RecyclerView recyclerView, SwitchMaterial newsletters, TextView retainReadArticles, TextView autoDelete, SwitchMaterial notifications, TextView notificationSettings, TextView privacyPolicy, TextView contactSupport, TextView terms, LinearLayout allowPhoneCalls, TextView logOut, LinearLayout userDetails, TextView userName, TextView userEmail) {
         this.root = view;
@@ -51,6 +75,28 @@ implements ViewBinding {
         this.userDetails = userDetails;
         this.userName = userName;
         this.userEmail = userEmail;
+        this.notificationsSwitch = notifications;
+        this.settingsSwitch = view.findViewById(R.id.settings_switch);
+        this.meteringWarningSwitch = this.settingsSwitch;
+        this.toggleSwitch = view.findViewById(R.id.toggle_switch);
+        this.regionSelectorGroup = view.findViewById(R.id.region_selector_group);
+        this.publicationSelectorGroup = view.findViewById(R.id.publication_selector_group);
+        this.selectedRegion = view.findViewById(R.id.selected_region);
+        this.selectedPublication = view.findViewById(R.id.selected_publication);
+        this.privacyLabel = view.findViewById(R.id.privacy_label);
+        this.newslettersSection = view.findViewById(R.id.newsletters_section);
+        this.newspaperSettingsSection = view.findViewById(R.id.newspaper_settings_section);
+        this.serviceLabel = view.findViewById(R.id.service_label);
+        this.privacyStatementLabel = view.findViewById(R.id.privacy_statement_label);
+        this.myNewsSettingsSection = view.findViewById(R.id.my_news_settings_section);
+        this.subscriptionSectionTitle = view.findViewById(R.id.subscription_section_title);
+        this.autoDeletionValue = view.findViewById(R.id.auto_deletion_value);
+        this.retentionPeriodValue = view.findViewById(R.id.retention_period_value);
+        this.footerLabel = view.findViewById(R.id.footer_label);
+        this.userId = view.findViewById(R.id.user_id);
+        this.userIdLabel = view.findViewById(R.id.user_id_label);
+        this.userSubscriptionType = view.findViewById(R.id.user_subscription_type);
+        this.userSubscriptionTypeLabel = view.findViewById(R.id.user_subscription_type_label);
     }
 
     // Looks up each child view in turn; the id of the first missing one is reported.

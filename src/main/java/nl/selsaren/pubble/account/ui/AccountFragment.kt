@@ -30,6 +30,19 @@ import nl.selsaren.pubble.core.viewmodels.MainViewModel
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import uistate.BottomNavState
 import viewbinding.viewBinding
+import app.account.ui.AccountObserversCollector
+import app.account.ui.AccountUiBinder
+import app.account.ui.AccountFlagClickListener
+import app.account.ui.AutoDeletionDialogListener
+import app.account.ui.ReadArticlesRetentionDialogListener
+import app.account.ui.isReadingHistoryEnabled
+import kotlinx.coroutines.flow.filterNotNull
+import app.account.ui.NavigationClickListener
+import app.account.ui.OpenNotificationSettingsAction
+import app.account.ui.SendFeedbackClickListener
+import app.ui.dates.AccountClickListener
+import app.ui.dates.RegionsNavigationListener
+import kotlin.reflect.KProperty
 
 class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
 
@@ -40,20 +53,20 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
      * Bound lazily from requireView(), so it is only usable between onViewCreated and the
      * destruction of the view.
      */
-    private val binding by viewBinding { FragmentAccountBinding.bind(requireView()) }
+    val binding by viewBinding { FragmentAccountBinding.bind(requireView()) }
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val navigationViewModel: NavigationViewModel by activityViewModels()
+    @JvmField val navigationViewModel = activityViewModels<NavigationViewModel>()
 
-    private val accountViewModel: AccountViewModel by viewModels()
+    val accountViewModel: AccountViewModel by viewModels()
 
     /**
      * Created once per fragment instance and reattached to each new RecyclerView in
      * initializeRecyclerView.
      */
     private val accountAdapter = AccountAdapter { item -> accountViewModel.onItemClick(item) }
-    private val backClickListener = View.OnClickListener { findNavController().navigateUp() }
-    private val refreshListener: () -> Unit = { accountViewModel.refreshAccountData() }
+    val backClickListener = View.OnClickListener { accountViewModel.onLoginClick() }
+    val refreshListener: () -> Unit = { accountViewModel.refreshAccountData() }
 
     /**
      * Registered as a property initializer so it happens while the fragment is being created,
@@ -66,7 +79,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
      * The returned result is ignored. On every return the notification preference is read again,
      * because it can change outside the app.
      */
-    private val settingsLauncher =
+    @JvmField val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             accountViewModel.refreshNotificationPreference()
         }
@@ -81,6 +94,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
         mainViewModel.consentState.value = BottomNavState.NoBottomNavView
         applyBinding()
         collectState()
+        joinSettings()
         accountViewModel.logScreenViewEvent(AnalyticsScreen.Account)
     }
 
@@ -121,7 +135,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             retainReadArticles.setOnClickListener { accountViewModel.onRetainReadArticlesClick() }
             autoDelete.setOnClickListener { accountViewModel.onAutoDeleteClick() }
             notifications.setOnClickListener { accountViewModel.toggleNotificationPreference() }
-            notificationSettings.setOnClickListener { accountViewModel.onNotificationSettingsClick() }
+            notificationSettings.setOnClickListener { launchNotificationSettingsOSLevel() }
             privacyPolicy.setOnClickListener { accountViewModel.onPrivacyPolicyClick() }
             // These two only need the clicked view's context
             contactSupport.setOnClickListener { view ->
@@ -152,16 +166,6 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             viewLifecycleOwner.lifecycleScope.launch {
                 accountItems.collect { accountAdapter.submitList(it) }
             }
-            viewLifecycleOwner.lifecycleScope.launch {
-                uiState.collect { state ->
-                    val user = (state as? AccountUiState.UiStateUpdate)?.user
-                    binding.userDetails.isVisible = user != null
-                    binding.userName.text = user?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
-                    binding.userEmail.text = user?.email
-                    binding.logOut.isVisible = user != null
-                    includeAccountLoggedOutBinding.root.isVisible = state is AccountUiState.UiStateUpdate && user == null
-                }
-            }
 
             // Inside this block `this` is the view lifecycle owner, while getString and
             // requireContext still resolve to the fragment.
@@ -170,7 +174,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
                     binding.notificationSettings.isEnabled = isEnabled
                 }
                 readArticlesRetentionPeriod.observe(this) { period ->
-                    binding.autoDelete.text = getString(period.title)
+                    binding.retentionPeriodValue.text = getString(period.title)
                 }
                 newsletterEnabled.observe(this) { isEnabled ->
                     binding.newsletters.isActivated = isEnabled
@@ -210,6 +214,54 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
+    }
+
+    companion object {
+        /** The table of delegated properties that the decompiled listeners read first. */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = emptyArray()
+
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = bindingDelegates
+    }
+
+    fun getBinding8(): FragmentAccountBinding = binding
+
+    /** Opens the system's notification settings for the app; coming back reads the status again. */
+    fun launchNotificationSettingsOSLevel() {
+        OpenNotificationSettingsAction(
+            0, this, AccountFragment::class.java,
+            "launchNotificationSettingsOSLevel", "launchNotificationSettingsOSLevel()V", 0, 0
+        ).invoke()
+    }
+
+    /** The OAuth sign-in intent, where the app signs in through a provider. */
+    @JvmField
+    var oAuthFlowIntentBuilder: app.podcast.intent.IntentProvider? = null
+
+    /** The logged-out invitation, as the state renderer names it. */
+    val invitationBinding: IncludeAccountLoggedOutBinding get() = includeAccountLoggedOutBinding
+
+    /** The settings' rows that the decompiled listeners serve. */
+    private fun joinSettings() {
+        viewLifecycleOwner.lifecycleScope.launch { AccountObserversCollector(accountViewModel, this@AccountFragment).run() }
+        binding.retainReadArticles.setOnClickListener(AccountFlagClickListener(this))
+        val retentionDialog = ReadArticlesRetentionDialogListener(this, accountViewModel)
+        accountViewModel.mutableNewsletterEnabled.observe(viewLifecycleOwner) { retentionDialog.invoke(it) }
+        val autoDeletionDialog = AutoDeletionDialogListener(this, accountViewModel)
+        accountViewModel.mutableDialogVisible.observe(viewLifecycleOwner) { autoDeletionDialog.invoke(it) }
+        val showReadingHistory = AccountUiBinder(
+            1, this, AccountFragment::class.java, "showReadingHistoryEnabled", "showReadingHistoryEnabled(Z)V", 0, 0
+        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            isReadingHistoryEnabled(accountViewModel).filterNotNull().collect { showReadingHistory(it) }
+        }
+        binding.regionSelectorGroup.setOnClickListener(RegionsNavigationListener(1, this))
+        binding.publicationSelectorGroup.setOnClickListener(NavigationClickListener(0, this))
+        binding.meteringWarningSwitch.setOnClickListener(AccountClickListener(1, this))
+        binding.contactSupport.setOnClickListener(SendFeedbackClickListener())
+        accountViewModel.notificationsEnabled.observe(viewLifecycleOwner) { binding.notifications.isChecked = it }
+        accountViewModel.syncing.observe(viewLifecycleOwner) { binding.notifications.isChecked = it }
     }
 
     private fun showErrorAlertDialog(state: AlertDialogState) {

@@ -66,7 +66,7 @@ import db.AnalyticsScreen as ScreenViewEvent
 
 class AccountViewModel(
     getSettingFlow: GetSettingFlow,
-    private val persistMeteringPreference: PersistMeteringPreference,
+    val persistMeteringPreference: PersistMeteringPreference,
     persistReadArticlesRetentionPeriod: PersistReadArticlesRetentionPeriod,
     private val persistDeletionStrategy: PersistDeletionStrategy,
     private val getAuthenticationStatusUseCase: GetAuthenticationStatusUseCase,
@@ -82,7 +82,7 @@ class AccountViewModel(
     getPreferenceFlow: GetPreferenceFlow,
     private val deleteAllReadArticlesUseCase: DeleteAllReadArticlesUseCase,
     private val metadataProvider: MetadataProvider,
-    private val getAppConfiguration: GetAppConfiguration,
+    val getAppConfiguration: GetAppConfiguration,
     private val metadata: Metadata
 ) : ViewModel() {
 
@@ -92,6 +92,14 @@ class AccountViewModel(
     val readArticlesRetentionPeriod: MutableLiveData<ReadArticlesRetentionPeriod> = _readArticlesRetentionPeriod
     private val _newsletterEnabled = MutableLiveData(false)
     val newsletterEnabled: MutableLiveData<Boolean> = _newsletterEnabled
+
+    /** Whether the read-history retention choice shows (the name its listeners use). */
+    @JvmField
+    val mutableNewsletterEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Whether the e-paper auto-deletion choice shows. */
+    @JvmField
+    val mutableDialogVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     private val _errorEvent = MutableLiveData<Event<UiError>>()
     val errorEvent: MutableLiveData<Event<UiError>> = _errorEvent
 
@@ -133,7 +141,7 @@ class AccountViewModel(
         persistReadArticlesRetentionPeriod.observe(RetentionPeriodFlow.Params),
         getSettingFlow.observe(SettingFlow.GetStrategy),
         ::UserPreferences
-    ).distinctUntilChanged()
+    ).combine(getSettingFlow.observeMetering()) { preferences, warn -> preferences.copy(switchEnabled = warn) }.distinctUntilChanged()
 
     /**
      * Stays Initial(metadata) until the configuration flag, the user and all five preference
@@ -316,22 +324,27 @@ class AccountViewModel(
     }
 
     fun onRetainReadArticlesClick() {
-        val periods = ReadArticlesRetentionPeriod.entries
-        val current = _readArticlesRetentionPeriod.value
-        val next = if (current == null) periods.first() else periods[(current.ordinal + 1) % periods.size]
+        mutableNewsletterEnabled.value = true
+    }
+
+    /** Stores the retention period at the chosen row of the dialog; the choice reaches the server. */
+    fun updateReadArticlesRetentionPeriod(index: Int) {
+        val period = ReadArticlesRetentionPeriod.entries[index]
         viewModelScope.launch {
-            (metadataProvider as PersistReadArticlesRetentionPeriodPreference)(SetRetentionPeriod(next))
-                .onSuccess { _readArticlesRetentionPeriod.postValue(next) }
+            (metadataProvider as PersistReadArticlesRetentionPeriodPreference)(SetRetentionPeriod(period))
+                .onSuccess { _readArticlesRetentionPeriod.postValue(period) }
                 .onFailure { _errorEvent.postValue(Event(UiError.GenericErrorType)) }
         }
     }
 
     fun onAutoDeleteClick() {
+        mutableDialogVisible.value = true
+    }
+
+    /** Stores the auto-deletion rule at the chosen row of the dialog. */
+    fun updateAutoDeletionStrategy(index: Int) {
         viewModelScope.launch {
-            val strategies = AutoDeletionStrategy.entries
-            val current = (uiState.value as? AccountUiState.UiStateUpdate)?.userPreferences?.autoDeletionStrategy
-            val next = if (current == null) strategies.first() else strategies[(current.ordinal + 1) % strategies.size]
-            persistDeletionStrategy(SetStrategy(next)).onFailure {
+            persistDeletionStrategy(SetStrategy(AutoDeletionStrategy.entries[index])).onFailure {
                 _errorEvent.postValue(Event(UiError.GenericErrorType))
             }
         }
