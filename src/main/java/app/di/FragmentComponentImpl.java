@@ -42,7 +42,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         GridFragmentInjector, AuthFragmentInjector, RegisterFragmentInjector, DatedTeaserHolder, AccountDeletedComponent,
         ActivityInjector, AppModule, app.fullscreen.FragmentInjector, app.ui.binding.ImageGalleryDialogComponent,
         app.ui.binding.ImageViewerComponent, AdsFragmentInjector, OverviewInjector, PodcastFragmentConsumer, AccountFragmentInjector,
-        app.search2.ArticleViewModel2 {
+        app.search2.ArticleViewModel2, app.podcast.ui.FragmentConsumer {
     public final AppComponent component;
     public final ComponentBuilder retained;
     public final ActivityComponentImpl activityComponent;
@@ -99,6 +99,11 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void inject(PodcastsOverviewFragment podcastsOverviewFragment) {
         podcastsOverviewFragment.dateFormatter = AppComponent.createMessagingTracker(component);
+    }
+
+    @Override
+    public void onFragment(nl.selsaren.pubble.podcast.ui.fragments.PodcastEpisodeFragment podcastEpisodeFragment) {
+        podcastEpisodeFragment.formatter = AppComponent.createMessagingTracker(component);
     }
 
     @Override

@@ -43,6 +43,22 @@ class PodcastFeedAdapter(
 ) :
     PagingDataAdapter<PodcastComponent, RecyclerView.ViewHolder>(PodcastComponentDiffCallback) {
 
+    /**
+     * The episode screen's form: an episode tap, play or pause, the header's gradient and the date
+     * format under its names.
+     */
+    constructor(
+        formatter: (DateStyle, Date) -> String,
+        episodeClickHandler: (PodcastEpisode) -> Unit,
+        playEpisodeHandler: (PodcastEpisode) -> Unit,
+        backgroundHandler: (GradientDrawable) -> Unit
+    ) : this(
+        onPodcastEpisodeClick = episodeClickHandler,
+        onPlayOrPausePodcastEpisode = playEpisodeHandler,
+        applyGradient = backgroundHandler,
+        formatDateAs = formatter
+    )
+
     // View types: 0 podcast details, 1 episode, 2 podcast list, 3 episode list, 4 placeholder.
     override fun getItemViewType(position: Int): Int {
         // A null item is a position whose page has not loaded yet; it maps to the placeholder

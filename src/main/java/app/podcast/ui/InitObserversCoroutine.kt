@@ -21,7 +21,7 @@ public fun PodcastsOverviewFragment.initObservers() {
             // Each flow needs its own child coroutine, because collecting them in sequence would
             // block on the first.
             launch {
-                podcastsViewModel.value.state.collectLatest {
+                podcastsViewModel.state.collectLatest {
                     val menuItem =
                         binding.toolbar.menu.findItem(nl.selsaren.pubble.podcast.R.id.action_search)
                     MenuItemBinder.bind(menuItem, it.value)
@@ -29,7 +29,7 @@ public fun PodcastsOverviewFragment.initObservers() {
             }
 
             launch {
-                podcastsViewModel.value.pagingData.collectLatest {
+                podcastsViewModel.podcasts.collectLatest {
                     adapterFactory.submitData(viewLifecycleOwner.lifecycle, it)
                 }
             }
@@ -89,7 +89,7 @@ private fun PodcastsOverviewFragment.updateUi(state: CombinedLoadStates) {
             binding.podcastComponentsRecyclerView.isVisible = !showError
 
             binding.errorView.showError(
-                errorType = errorType,
+                errorType,
                 ""
             )
             binding.errorView.isVisible = showError

@@ -7,7 +7,7 @@ import uistate.LoadState
 
 public fun PodcastEpisodeStateHandler(
     fragment: PodcastEpisodeFragment
-): (LoadState) -> Unit = { state ->
+): (LoadState<*>) -> Unit = { state ->
 
     when (state) {
         is LoadState.Loading -> {
@@ -28,11 +28,11 @@ public fun PodcastEpisodeStateHandler(
 
             // If items are already loaded, the list stays and the error view is left as it was.
             // The error only replaces an empty list.
-            if (fragment.adapter.value.itemCount == 0) {
+            if (fragment.adapter.itemCount == 0) {
                 fragment.binding.podcastEpisodesRecyclerView.isVisible = false
                 ErrorView.showErrorWithoutKeyword(
                     fragment.binding.errorView,
-                    errorViewType = state.errorViewType
+                    viewType = state.errorViewType
                 )
                 fragment.binding.errorView.isVisible = true
             }

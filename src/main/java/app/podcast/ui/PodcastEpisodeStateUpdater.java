@@ -31,13 +31,12 @@ public final class PodcastEpisodeStateUpdater implements Function1 {
         LoadState result;
         boolean isEmptyResult = true;
         CombinedLoadStates loadStates = (CombinedLoadStates) obj;
-        KProperty<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
         PodcastEpisodeFragment podcastEpisodeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(podcastEpisodeFragment, "this$0");
         PodcastFeedAdapter podcastFeedAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(podcastFeedAdapter, "$this_apply");
         Intrinsics.checkNotNullParameter(loadStates, "it");
-        PodcastEpisodeViewModel podcastEpisodeViewModel = (PodcastEpisodeViewModel) podcastEpisodeFragment.episodeViewModel.getValue();
+        PodcastEpisodeViewModel podcastEpisodeViewModel = (PodcastEpisodeViewModel) podcastEpisodeFragment.getEpisodeViewModel();
         int itemCount = podcastFeedAdapter.getItemCount();
         androidx.paging.LoadState loadState = loadStates.getSource().getRefresh();
         // Loading has finished, the end was reached and the adapter holds no items
@@ -49,7 +48,7 @@ public final class PodcastEpisodeStateUpdater implements Function1 {
         if (loadState instanceof androidx.paging.LoadState.Loading) {
             result = new LoadState.Loading(false);
         } else if (isEmptyResult) {
-            result = new LoadState.Failure(new ErrorViewType.NoResultsErrorType(0, 0, 0, 63, null));
+            result = new LoadState.Failure(new ErrorViewType.NoResultsErrorType());
         } else if (loadState instanceof androidx.paging.LoadState.Error) {
             result = ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) loadState).getError());
         } else {

@@ -45,6 +45,8 @@ class MainViewModel(
 
     val consentState = MutableLiveData<BottomNavState>()
     val consentStateLiveData = consentState
+    /** The bottom-navigation state under the name the podcast episode screen sets. */
+    val uiState = consentState
 
     init {
         // The startup block runs in viewModelScope, so it is cancelled when this ViewModel is

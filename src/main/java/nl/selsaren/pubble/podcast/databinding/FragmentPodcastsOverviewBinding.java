@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.extensions.ViewFinder;
 import com.google.android.material.appbar.MaterialToolbar;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
@@ -21,6 +22,10 @@ public final class FragmentPodcastsOverviewBinding implements ViewBinding {
     public final ErrorView emptyState;
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView podcastWeek;
+    public final CircularProgressIndicator contentLoader;
+    /** The error view and the list under the names the overview's observers (InitObserversCoroutine) read. */
+    public final ErrorView errorView;
+    public final RecyclerView podcastComponentsRecyclerView;
 
     public FragmentPodcastsOverviewBinding(ConstraintLayout rootView, MaterialToolbar toolbar, ErrorView emptyState, SwipeRefreshLayout swipeRefresh, RecyclerView podcastWeek) {
         this.root = rootView;
@@ -28,6 +33,9 @@ public final class FragmentPodcastsOverviewBinding implements ViewBinding {
         this.emptyState = emptyState;
         this.swipeRefresh = swipeRefresh;
         this.podcastWeek = podcastWeek;
+        this.contentLoader = ViewFinder.findChildView(rootView, R.id.content_loader);
+        this.errorView = emptyState;
+        this.podcastComponentsRecyclerView = podcastWeek;
     }
 
     @Override

@@ -12,6 +12,8 @@ import app.date.DateFormatter
 import decoration.SpacingItemDecoration
 import app.podcast.ui.EpisodeFragmentBase
 import app.podcast.ui.EpisodeViewBinder
+import app.podcast.ui.PodcastEpisodeStateHandler
+import app.podcast.ui.PodcastEpisodeStateUpdater
 import feed.FeedLoadStateAdapter
 import formatting.formatDate
 import java.util.Date
@@ -29,19 +31,19 @@ import uistate.UiState
 @AndroidEntryPoint
 class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_episode) {
 
-    private val binding by bind<FragmentPodcastEpisodeBinding>(
+    val binding by bind<FragmentPodcastEpisodeBinding>(
         viewBinder = EpisodeViewBinder(this)
     )
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val episodeViewModel: PodcastEpisodeViewModel by viewModels()
+    val episodeViewModel: PodcastEpisodeViewModel by viewModels()
     private val playerViewModel: PlayerViewModel by activityViewModels()
 
     /**
      * Lazy so one adapter is kept for the fragment's lifetime and built only once the view is
      * created.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         PodcastFeedAdapter(
             formatter = EpisodeDateFormatter(),
             episodeClickHandler = EpisodeClickHandler(),
@@ -59,6 +61,13 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
 
     @Inject
     lateinit var formatter: DateFormatter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The feed's load states become the screen's state, once for the adapter's lifetime.
+        val stateUpdater = PodcastEpisodeStateUpdater(this, adapter)
+        adapter.addLoadStateListener { stateUpdater.invoke(it) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Resets the shared activity-wide UI state each time this view is created.
@@ -95,7 +104,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
     }
 
     private fun updateUi(state: ResultState<*>) {
-        binding.buttons.setState(state)
+        PodcastEpisodeStateHandler(this)(state)
     }
 
     private inner class EpisodeClickHandler : (PodcastEpisode) -> Unit {

@@ -26,6 +26,7 @@ import nl.selsaren.pubble.podcast.databinding.FragmentPodcastsOverviewBinding
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastsOverviewViewModel
 import uistate.BottomNavState as ConsentState
 import viewbinding.viewBinding
+import app.podcast.ui.initObservers
 
 @AndroidEntryPoint
 class PodcastsOverviewFragment() :
@@ -38,7 +39,7 @@ class PodcastsOverviewFragment() :
      * Scoped to this fragment, while the three below are shared with the activity and its other
      * screens.
      */
-    private val podcastsViewModel: PodcastsOverviewViewModel by viewModels<PodcastsOverviewViewModel>()
+    val podcastsViewModel: PodcastsOverviewViewModel by viewModels<PodcastsOverviewViewModel>()
 
     private val mainViewModel: MainViewModel by activityViewModels<MainViewModel>()
     private val playerViewModel: PlayerViewModel by activityViewModels<PlayerViewModel>()
@@ -48,7 +49,7 @@ class PodcastsOverviewFragment() :
      * Built lazily because dateFormatter is field-injected by Hilt, so it is only set after
      * attach; first use here is in onViewCreated.
      */
-    private val adapterFactory: PodcastFeedAdapter by lazy {
+    val adapterFactory: PodcastFeedAdapter by lazy {
         PodcastFeedAdapter(
             ::onGoToEpisodeDetails,
             ::onGoToPodcastDetails,
@@ -65,7 +66,7 @@ class PodcastsOverviewFragment() :
      * Binds to the view already inflated from the constructor layout, so it is only valid while
      * the fragment's view exists.
      */
-    private val binding: FragmentPodcastsOverviewBinding by viewBinding {
+    val binding: FragmentPodcastsOverviewBinding by viewBinding {
         FragmentPodcastsOverviewBinding.bind(requireView())
     }
 
@@ -132,13 +133,5 @@ class PodcastsOverviewFragment() :
             consentState.postValue(ConsentState.Default)
             consentState.postValue(ConsentState.Default)
         }
-
-    private fun initObservers() {
-        // Tied to the view lifecycle so collection stops when the view is destroyed. collectLatest
-        // cancels a pending submitData as soon as a newer value arrives.
-        viewLifecycleOwner.lifecycleScope.launch {
-            podcastsViewModel.podcasts.collectLatest { adapterFactory.submitData(it) }
-        }
-    }
 
 }

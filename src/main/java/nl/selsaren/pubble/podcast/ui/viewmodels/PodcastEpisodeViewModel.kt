@@ -55,6 +55,10 @@ class PodcastEpisodeViewModel(
     private val _result = MutableLiveData<LoadState<*>>()
     val result: LiveData<LoadState<*>> = _result
 
+    /** The screen's load state, which the feed's load-state listener (PodcastEpisodeStateUpdater) sets. */
+    @JvmField
+    val mutableResult: MutableLiveData<LoadState<*>> = _result
+
     private val _pagingData = MutableLiveData<PagingData<PodcastComponent>>()
     val pagingData: LiveData<PagingData<PodcastComponent>> = _pagingData
 
@@ -121,6 +125,17 @@ class PodcastEpisodeViewModel(
             }
         }
     }
+
+    init {
+        // The screen shows its episode from the start.
+        fetchPodcastEpisode(episodeId)
+    }
+
+    /** Loads the episode's page again, after a failure. */
+    fun retry() = fetchPodcastEpisode(episodeId)
+
+    /** Loads the episode's page again, from the error view's button. */
+    fun refresh() = fetchPodcastEpisode(episodeId)
 
     private companion object {
         // The currently playing episode gets the live state and time; any other episode gets its saved position.

@@ -42,6 +42,9 @@ class PodcastsOverviewViewModel(
      */
     val viewState: StateFlow<OverviewState> = MutableStateFlow(OverviewState()).asStateFlow()
 
+    /** The view state under the name the overview's observers read. */
+    val state: StateFlow<OverviewState> get() = viewState
+
     private val pagingData: Flow<Map<Int, SavedPlaybackPosition>> = pagingSettings.invoke(GetSessions)
 
     val podcasts: Flow<PagingData<PodcastComponent>>

@@ -1,0 +1,4 @@
+package style
+
+/** The date styles under the name the podcast screens import. */
+typealias DateStyle = dates.DateStyle
