@@ -99,6 +99,95 @@ class PodcastTest {
         assertTrue(StubServer.received(server).toString(), StubServer.received(server).any { it.path.endsWith("/media/audio/episode-2001.wav") })
     }
 
+    @Test
+    fun anEpisodeOpensFromItsChannelShowsItselfAndPlays() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        tapRow(activity.window.decorView, "Films on the water")
+        AppLauncher.settle(4)
+        val screen = AppLauncher.visibleTexts(activity.window.decorView)
+        val shown = screen.map { it.trim() }
+        assertTrue("episode screen: $screen", listOf("Films on the water", "Culture Corner", "16 December 2026", "25 min",
+            "A chat with the organisers of the harbour film festival.").all { it in shown })
+
+        val details = find(activity.window.decorView, "Films on the water")!!.parent as android.view.ViewGroup
+        details.findViewById<View>(2131362547)!!.performClick()
+        play(4)
+        val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
+        assertEquals(2101, player.state.value.podcastId)
+        assertTrue("position advanced: ${player.state.value}", player.state.value.progressMs > 0)
+    }
+
+    @Test
+    fun anEpisodeLinkOpensTheEpisodeScreen() {
+        mediaService = AppLauncher.hostServices()
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
+        }
+        server = StubServer.start(LocalServerRunner.port())
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://newspaper.example/?articleId=2101"))
+        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        AppLauncher.settle(6)
+        val screen = AppLauncher.visibleTexts(activity.window.decorView)
+        val shown = screen.map { it.trim() }
+        assertTrue("episode screen: $screen", "Films on the water" in shown && "A chat with the organisers of the harbour film festival." in shown)
+    }
+
+    @Test
+    fun theFullPlayerOpensFromTheMiniPlayerAndControlsTheEpisode() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        (find(activity.window.decorView, "Films on the water")!!.parent as android.view.ViewGroup).findViewById<View>(2131362547)!!.performClick()
+        play(3)
+        activity.findViewById<View>(nl.selsaren.pubble.player.R.id.open_player)!!.performClick()
+        AppLauncher.settle(2)
+        val screen = playerScreen()
+        val texts = AppLauncher.visibleTexts(screen)
+        assertTrue("player: $texts", "Films on the water" in texts && "25:00" in texts)
+        val slider = screen.findViewById<com.google.android.material.slider.Slider>(nl.selsaren.pubble.player.R.id.playback_progress)!!
+        assertEquals(1_500_000f, slider.valueTo)
+        val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
+
+        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.play_pause)!!.performClick()
+        play(1)
+        val paused = player.state.value.progressMs
+        play(2)
+        assertEquals("paused: ${player.state.value}", paused, player.state.value.progressMs)
+        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.next)!!.performClick()
+        play(1)
+        assertEquals(paused + 30_000, player.state.value.progressMs)
+        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.previous)!!.performClick()
+        play(1)
+        assertEquals(paused + 20_000, player.state.value.progressMs)
+        slider.value = 600_000f
+        play(1)
+        assertEquals(600_000L, player.state.value.progressMs)
+        assertTrue("position shown: " + AppLauncher.visibleTexts(screen), "10:00" in AppLauncher.visibleTexts(screen))
+        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.play_pause)!!.performClick()
+        play(2)
+        assertTrue("playing again: ${player.state.value}", player.state.value.progressMs > 600_000L)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.settle(2)
+        assertTrue("player closed", playerFragment() == null)
+        val miniPlayer = activity.findViewById<View>(2131362372)!!
+        assertTrue("mini player: " + AppLauncher.visibleTexts(miniPlayer), miniPlayer.isShown && "Films on the water" in AppLauncher.visibleTexts(miniPlayer))
+    }
+
+    private fun playerFragment() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+        ?.firstOrNull { it is nl.selsaren.pubble.player.ui.PlayerFragment && it.isVisible }
+
+    private fun playerScreen(): View = playerFragment()?.view ?: throw AssertionError("the full player is not shown")
+
+    /** Taps a list row as a user does: the row around the text that takes the click. */
+    private fun tapRow(screen: View, text: String) {
+        var view: View = find(screen, text) ?: throw AssertionError("'$text' not shown")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
     /** Lets the app run for seconds of its clock, as a device would while it plays. */
     private fun play(seconds: Int) {
         repeat(seconds * 10) {

@@ -35,7 +35,7 @@ class PlayerFragment : LayoutFragment(R.layout.fragment_player) {
             // Collection runs in the view's lifecycle scope and is cancelled with the view.
             viewLifecycleOwner.lifecycleScope.launch {
                 mediaPeriodPositionMs.collect { position ->
-                    binding.playbackProgress.value = position.toFloat()
+                    binding.playbackProgress.value = position.toFloat().coerceIn(0f, binding.playbackProgress.valueTo)
                 }
             }
             mediaTrackName.observe(viewLifecycleOwner) { binding.title.text = it }
@@ -47,6 +47,12 @@ class PlayerFragment : LayoutFragment(R.layout.fragment_player) {
             mediaImageUrl.observe(viewLifecycleOwner) { loadImage(binding.albumArt, it) }
             mediaDuration.observe(viewLifecycleOwner, binding.duration::setText)
             mediaProgress.observe(viewLifecycleOwner, binding.progress::setText)
+            // The slider spans the episode; before its length is known it keeps a range of 1 ms.
+            mediaDurationMs.observe(viewLifecycleOwner) {
+                val length = it.coerceAtLeast(1L).toFloat()
+                if (binding.playbackProgress.value > length) binding.playbackProgress.value = length
+                binding.playbackProgress.valueTo = length
+            }
         }
 
         with(binding) {

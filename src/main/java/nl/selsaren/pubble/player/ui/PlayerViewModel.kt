@@ -93,6 +93,11 @@ class PlayerViewModel(
                 )
             )
         }.distinctUntilChanged().asLiveData()
+    /**
+     * The episode's length in milliseconds: the range of the full player's slider.
+     */
+    val mediaDurationMs: LiveData<Long> =
+        playerManager.state.map { state -> state.durationMs }.distinctUntilChanged().asLiveData()
     val mediaTrackIndex: LiveData<Int> =
         playerManager.state.map { state ->
             state.progressPercentage
