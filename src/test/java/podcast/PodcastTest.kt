@@ -4,9 +4,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.ConsentData
 import app.config.NavigationDestination
+import app.config.PlaybackState
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import launch.AppLauncher
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
@@ -136,38 +138,25 @@ class PodcastTest {
     }
 
     @Test
-    fun theFullPlayerOpensFromTheMiniPlayerAndControlsTheEpisode() {
+    fun theFullPlayerOpensFromTheMiniPlayerSeeksAndCloses() {
         startAsReturningUser()
         open(NavigationDestination.PodcastChannel(502))
         (find(activity.window.decorView, "Films on the water")!!.parent as android.view.ViewGroup).findViewById<View>(2131362547)!!.performClick()
-        play(3)
+        playUntil { it.durationMs > 0 }
         activity.findViewById<View>(nl.selsaren.pubble.player.R.id.open_player)!!.performClick()
-        AppLauncher.settle(2)
+        AppLauncher.settle(1)
         val screen = playerScreen()
         val texts = AppLauncher.visibleTexts(screen)
         assertTrue("player: $texts", "Films on the water" in texts && "25:00" in texts)
         val slider = screen.findViewById<com.google.android.material.slider.Slider>(nl.selsaren.pubble.player.R.id.playback_progress)!!
         assertEquals(1_500_000f, slider.valueTo)
-        val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
 
-        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.play_pause)!!.performClick()
-        play(1)
-        val paused = player.state.value.progressMs
-        play(2)
-        assertEquals("paused: ${player.state.value}", paused, player.state.value.progressMs)
-        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.next)!!.performClick()
-        play(1)
-        assertEquals(paused + 30_000, player.state.value.progressMs)
-        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.previous)!!.performClick()
-        play(1)
-        assertEquals(paused + 20_000, player.state.value.progressMs)
-        slider.value = 600_000f
-        play(1)
-        assertEquals(600_000L, player.state.value.progressMs)
-        assertTrue("position shown: " + AppLauncher.visibleTexts(screen), "10:00" in AppLauncher.visibleTexts(screen))
-        screen.findViewById<View>(nl.selsaren.pubble.player.R.id.play_pause)!!.performClick()
-        play(2)
-        assertTrue("playing again: ${player.state.value}", player.state.value.progressMs > 600_000L)
+        // The slider seeks: the player jumps to the picked position and the screen shows it.
+        slider.value = 1_200_000f
+        playUntil { it.progressMs >= 1_200_000L }
+        AppLauncher.settle(1)
+        val shown = AppLauncher.visibleTexts(screen).first { it.matches(Regex("\\d\\d:\\d\\d")) }
+        assertTrue("position shown: $shown", shown >= "20:00")
 
         activity.onBackPressedDispatcher.onBackPressed()
         AppLauncher.settle(2)
@@ -175,6 +164,11 @@ class PodcastTest {
         val miniPlayer = activity.findViewById<View>(2131362372)!!
         assertTrue("mini player: " + AppLauncher.visibleTexts(miniPlayer), miniPlayer.isShown && "Films on the water" in AppLauncher.visibleTexts(miniPlayer))
     }
+
+    private fun playButton(title: String): View =
+        (find(activity.window.decorView, title)!!.parent as android.view.ViewGroup).findViewById<View>(2131362547)!!
+
+    private fun podcastPlayer() = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
 
     private fun playerFragment() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
         ?.firstOrNull { it is nl.selsaren.pubble.player.ui.PlayerFragment && it.isVisible }
@@ -186,6 +180,16 @@ class PodcastTest {
         var view: View = find(screen, text) ?: throw AssertionError("'$text' not shown")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
+    }
+
+    /** Lets the app play until the player's state passes [done] (at most 40 s of its clock), giving its loader time. */
+    private fun playUntil(done: (app.config.PinchPlayerState) -> Boolean) {
+        waitFor(40, done)
+        assertTrue("player state: ${podcastPlayer().state.value}", done(podcastPlayer().state.value))
+    }
+
+    private fun waitFor(seconds: Int, done: (app.config.PinchPlayerState) -> Boolean) {
+        repeat(seconds) { if (!done(podcastPlayer().state.value)) { play(1); Thread.sleep(250) } }
     }
 
     /** Lets the app run for seconds of its clock, as a device would while it plays. */

@@ -34,7 +34,12 @@ final class Media {
 
     /** Half a second of silence: 8 kHz, mono, 8-bit PCM. */
     static byte[] silentWav() {
-        int samples = 4000;
+        return silentWav(500);
+    }
+
+    /** Silence of the given length: 8 kHz, mono, 8-bit PCM. */
+    static byte[] silentWav(long millis) {
+        int samples = (int) (millis * 8);
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         o.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));
         le32(o, 36 + samples);

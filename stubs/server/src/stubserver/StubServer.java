@@ -188,6 +188,13 @@ public final class StubServer {
         }
     }
 
+    /** An article's audio lasts as long as its data says (durationSeconds), half a second where it says nothing. */
+    private long audioMillis(int articleId) {
+        Map<String, Object> a = store.articles.get(articleId);
+        Object seconds = a == null ? null : a.get("durationSeconds");
+        return seconds == null ? 500 : Store.num(seconds) * 1000L;
+    }
+
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -270,6 +277,7 @@ public final class StubServer {
         // media and plain web pages
         else if (at(r, "GET", "/media/img/([\\w.-]+)\\.(png|jpg|jpeg)")) send(r.ex, 200, r.m.group(2).equals("png") ? "image/png" : "image/jpeg",
                 Media.image(r.m.group(1), r.qi("w", 640), r.qi("h", 360), r.m.group(2).equals("png") ? "png" : "jpg"));
+        else if (at(r, "GET", "/media/audio/(?:episode|spoken)-(\\d+)\\.wav")) send(r.ex, 200, "audio/wav", Media.silentWav(audioMillis(Integer.parseInt(r.m.group(1)))));
         else if (at(r, "GET", "/media/audio/[\\w.-]+\\.wav")) send(r.ex, 200, "audio/wav", Media.silentWav());
         else if (at(r, "GET", "/web/.*")) html(r, 200, "<html><body><h1>" + esc(r.route.substring(r.route.lastIndexOf('/') + 1)) + "</h1><p>Sample web page.</p></body></html>");
         // ad services, consent, analytics stand-ins
