@@ -67,11 +67,25 @@ class PodcastTest {
         startAsReturningUser()
         val overview = AppLauncher.visibleTexts(open(NavigationDestination.PodcastOverview))
         assertTrue("overview: $overview", overview.contains("Morning Briefing") && overview.contains("Culture Corner"))
+        assertTrue("the error view shows while the podcasts load fine", activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.error_view)?.isShown != true)
 
         tap(activity.window.decorView, "Culture Corner")
         AppLauncher.settle(4)
         val channel = AppLauncher.visibleTexts(activity.window.decorView)
         assertTrue("channel: $channel", channel.contains("Films on the water") && channel.contains("A century in photos"))
+    }
+
+    @Test
+    fun theOverviewShowsTheErrorViewWithItsTextsWhenThePodcastsCantLoad() {
+        startAsReturningUser()
+        server?.stop(0)
+        server = null
+        open(NavigationDestination.PodcastOverview)
+        AppLauncher.settle(3)
+        val error = activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.error_view)!!
+        val texts = AppLauncher.visibleTexts(error)
+        assertTrue("error view: $texts", error.isShown && "Something went wrong" in texts && "Try again" in texts)
+        assertTrue(activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.podcasts_recycler_view)?.isShown != true)
     }
 
     @Test
