@@ -182,6 +182,28 @@ class PodcastTest {
     private fun playButton(title: String): View =
         (find(activity.window.decorView, title)!!.parent as android.view.ViewGroup).findViewById<View>(2131362547)!!
 
+    @Test
+    fun aControllerConnectingToTheMediaServiceSeesTheQueueAndItsMetadata() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        playButton("Films on the water").performClick()
+        playUntil { it.podcastId == 2101 }
+        val app = RuntimeEnvironment.getApplication()
+        val token = androidx.media3.session.SessionToken(app, android.content.ComponentName(app, MediaService::class.java))
+        val connecting = androidx.media3.session.MediaBrowser.Builder(app, token).buildAsync()
+        repeat(50) { if (!connecting.isDone) play(1) }
+        val browser = connecting.get()
+        try {
+            assertEquals(1, browser.mediaItemCount)
+            val item = browser.getMediaItemAt(0)
+            assertEquals("podcast:2101", item.mediaId)
+            assertEquals("Films on the water", item.mediaMetadata.title.toString())
+            assertEquals("Culture Corner", item.mediaMetadata.artist?.toString() ?: item.mediaMetadata.albumTitle?.toString())
+        } finally {
+            browser.release()
+        }
+    }
+
     private fun podcastPlayer() = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
 
     private fun playerFragment() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
