@@ -4,9 +4,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.ConsentData
 import app.config.NavigationDestination
+import app.config.PlaybackState
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import launch.AppLauncher
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
@@ -65,11 +67,25 @@ class PodcastTest {
         startAsReturningUser()
         val overview = AppLauncher.visibleTexts(open(NavigationDestination.PodcastOverview))
         assertTrue("overview: $overview", overview.contains("Morning Briefing") && overview.contains("Culture Corner"))
+        assertTrue("the error view shows while the podcasts load fine", activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.error_view)?.isShown != true)
 
         tap(activity.window.decorView, "Culture Corner")
         AppLauncher.settle(4)
         val channel = AppLauncher.visibleTexts(activity.window.decorView)
         assertTrue("channel: $channel", channel.contains("Films on the water") && channel.contains("A century in photos"))
+    }
+
+    @Test
+    fun theOverviewShowsTheErrorViewWithItsTextsWhenThePodcastsCantLoad() {
+        startAsReturningUser()
+        server?.stop(0)
+        server = null
+        open(NavigationDestination.PodcastOverview)
+        AppLauncher.settle(3)
+        val error = activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.error_view)!!
+        val texts = AppLauncher.visibleTexts(error)
+        assertTrue("error view: $texts", error.isShown && "Something went wrong" in texts && "Try again" in texts)
+        assertTrue(activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.podcasts_recycler_view)?.isShown != true)
     }
 
     @Test
@@ -97,6 +113,119 @@ class PodcastTest {
         val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
         assertEquals(2001, player.state.value.podcastId)
         assertTrue(StubServer.received(server).toString(), StubServer.received(server).any { it.path.endsWith("/media/audio/episode-2001.wav") })
+    }
+
+    @Test
+    fun anEpisodeOpensFromItsChannelShowsItselfAndPlays() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        tapRow(activity.window.decorView, "Films on the water")
+        AppLauncher.settle(4)
+        val screen = AppLauncher.visibleTexts(activity.window.decorView)
+        val shown = screen.map { it.trim() }
+        assertTrue("episode screen: $screen", listOf("Films on the water", "Culture Corner", "16 December 2026", "25 min",
+            "A chat with the organisers of the harbour film festival.").all { it in shown })
+
+        val details = find(activity.window.decorView, "Films on the water")!!.parent as android.view.ViewGroup
+        details.findViewById<View>(2131362547)!!.performClick()
+        play(4)
+        val player = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
+        assertEquals(2101, player.state.value.podcastId)
+        assertTrue("position advanced: ${player.state.value}", player.state.value.progressMs > 0)
+    }
+
+    @Test
+    fun anEpisodeLinkOpensTheEpisodeScreen() {
+        mediaService = AppLauncher.hostServices()
+        val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        runBlocking {
+            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
+            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
+        }
+        server = StubServer.start(LocalServerRunner.port())
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://newspaper.example/?articleId=2101"))
+        activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        AppLauncher.settle(6)
+        val screen = AppLauncher.visibleTexts(activity.window.decorView)
+        val shown = screen.map { it.trim() }
+        assertTrue("episode screen: $screen", "Films on the water" in shown && "A chat with the organisers of the harbour film festival." in shown)
+    }
+
+    @Test
+    fun theFullPlayerOpensFromTheMiniPlayerSeeksAndCloses() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        (find(activity.window.decorView, "Films on the water")!!.parent as android.view.ViewGroup).findViewById<View>(2131362547)!!.performClick()
+        playUntil { it.durationMs > 0 }
+        activity.findViewById<View>(nl.selsaren.pubble.player.R.id.open_player)!!.performClick()
+        AppLauncher.settle(1)
+        val screen = playerScreen()
+        val texts = AppLauncher.visibleTexts(screen)
+        assertTrue("player: $texts", "Films on the water" in texts && "25:00" in texts)
+        val slider = screen.findViewById<com.google.android.material.slider.Slider>(nl.selsaren.pubble.player.R.id.playback_progress)!!
+        assertEquals(1_500_000f, slider.valueTo)
+
+        // The slider seeks: the player jumps to the picked position and the screen shows it.
+        slider.value = 1_200_000f
+        playUntil { it.progressMs >= 1_200_000L }
+        AppLauncher.settle(1)
+        val shown = AppLauncher.visibleTexts(screen).first { it.matches(Regex("\\d\\d:\\d\\d")) }
+        assertTrue("position shown: $shown", shown >= "20:00")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppLauncher.settle(2)
+        assertTrue("player closed", playerFragment() == null)
+        val miniPlayer = activity.findViewById<View>(2131362372)!!
+        assertTrue("mini player: " + AppLauncher.visibleTexts(miniPlayer), miniPlayer.isShown && "Films on the water" in AppLauncher.visibleTexts(miniPlayer))
+    }
+
+    private fun playButton(title: String): View =
+        (find(activity.window.decorView, title)!!.parent as android.view.ViewGroup).findViewById<View>(2131362547)!!
+
+    @Test
+    fun aControllerConnectingToTheMediaServiceSeesTheQueueAndItsMetadata() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        playButton("Films on the water").performClick()
+        playUntil { it.podcastId == 2101 }
+        val app = RuntimeEnvironment.getApplication()
+        val token = androidx.media3.session.SessionToken(app, android.content.ComponentName(app, MediaService::class.java))
+        val connecting = androidx.media3.session.MediaBrowser.Builder(app, token).buildAsync()
+        repeat(50) { if (!connecting.isDone) play(1) }
+        val browser = connecting.get()
+        try {
+            assertEquals(1, browser.mediaItemCount)
+            val item = browser.getMediaItemAt(0)
+            assertEquals("podcast:2101", item.mediaId)
+            assertEquals("Films on the water", item.mediaMetadata.title.toString())
+            assertEquals("Culture Corner", item.mediaMetadata.artist?.toString() ?: item.mediaMetadata.albumTitle?.toString())
+        } finally {
+            browser.release()
+        }
+    }
+
+    private fun podcastPlayer() = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
+
+    private fun playerFragment() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+        ?.firstOrNull { it is nl.selsaren.pubble.player.ui.PlayerFragment && it.isVisible }
+
+    private fun playerScreen(): View = playerFragment()?.view ?: throw AssertionError("the full player is not shown")
+
+    /** Taps a list row as a user does: the row around the text that takes the click. */
+    private fun tapRow(screen: View, text: String) {
+        var view: View = find(screen, text) ?: throw AssertionError("'$text' not shown")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** Lets the app play until the player's state passes [done] (at most 40 s of its clock), giving its loader time. */
+    private fun playUntil(done: (app.config.PinchPlayerState) -> Boolean) {
+        waitFor(40, done)
+        assertTrue("player state: ${podcastPlayer().state.value}", done(podcastPlayer().state.value))
+    }
+
+    private fun waitFor(seconds: Int, done: (app.config.PinchPlayerState) -> Boolean) {
+        repeat(seconds) { if (!done(podcastPlayer().state.value)) { play(1); Thread.sleep(250) } }
     }
 
     /** Lets the app run for seconds of its clock, as a device would while it plays. */
