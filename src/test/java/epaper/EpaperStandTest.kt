@@ -135,9 +135,9 @@ class EpaperStandTest {
         onWifi()
         val screen = openStand()
         tap(screen, editionDay(0))
-        AppLauncher.settle(8)
+        awaitDownloads(1)
         tap(screen, editionDay(1))
-        AppLauncher.settle(8)
+        awaitDownloads(2)
         val store = GlobalContext.get().get<IssueStore>()
         runBlocking {
             val old = store.getIssueById("1101")!!
@@ -150,6 +150,17 @@ class EpaperStandTest {
 
         assertFalse(issueDir("1101").exists())
         assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+    }
+
+    /** Settles until this many package downloads were enqueued and the download worker ended each, for at most 60 seconds. */
+    private fun awaitDownloads(count: Int) {
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + 60_000
+        do {
+            AppLauncher.settle(1)
+            // "PackageWorker" is NewspaperReaderImpl.WORK_TAG, the tag of every package download.
+            val works = workManager.getWorkInfosByTag("PackageWorker").get()
+        } while ((works.size < count || works.any { !it.state.isFinished }) && System.currentTimeMillis() < end)
     }
 
     private fun issueDir(id: String) = File(RuntimeEnvironment.getApplication().filesDir, id)
