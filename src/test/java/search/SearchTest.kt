@@ -27,6 +27,8 @@ import nl.selsaren.pubble.search.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,10 +98,10 @@ class SearchTest {
         AppLauncher.settle(4)
     }
 
-    /** The titles of the results the list holds, loaded pages only. */
+    /** The titles of the results the list holds, loaded pages only; none while the list isn't shown. */
     private fun results(): List<String> =
-        ((shown(screen(), RecyclerView::class.java, R.id.results)!!.adapter as ConcatAdapter).adapters.first() as PagingDataAdapter<*, *>)
-            .snapshot().items.map { (it as ArticleTeaserItem).title }
+        ((shown(screen(), RecyclerView::class.java, R.id.results)?.adapter as ConcatAdapter?)?.adapters?.first() as PagingDataAdapter<*, *>?)
+            ?.snapshot()?.items?.map { (it as ArticleTeaserItem).title }.orEmpty()
 
     private fun chips(): List<String> = AppLauncher.visibleTexts(shown(screen(), View::class.java, R.id.chip_group)!!)
 
@@ -181,9 +183,41 @@ class SearchTest {
         start()
         openSearch()
         search("harbour")
+        clearField()
         assertEquals(listOf("harbour"), recentSearches())
         tap(activity.getString(R.string.menu_delete_all))
-        assertEquals(emptyList<String>(), recentSearches())
+        assertNull(shown(screen(), RecyclerView::class.java, R.id.categories))
+    }
+
+    @Test
+    fun recentSearchesHideWhileResultsShowAndAFacetTabNarrowsThem() {
+        server = StubServer.start(LocalServerRunner.port())
+        start()
+        openSearch()
+        search("harbour")
+        clearField()
+        assertEquals(listOf("harbour"), recentSearches())
+        assertNull(shown(screen(), RecyclerView::class.java, R.id.results))
+
+        search("festival")
+        assertNull(shown(screen(), RecyclerView::class.java, R.id.categories))
+        assertNull(find(screen(), activity.getString(R.string.recent_searches)))
+        search("harbour")
+        val tabs = shown(screen(), TabLayout::class.java, R.id.search_categories)!!
+        val podcasts = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Podcasts" }
+        podcasts.view.performClick()
+        AppLauncher.settle(4)
+        assertEquals(1, results().size)
+        assertFalse(results().toString(), results().contains("Open-air film festival returns to the harbour"))
+
+        clearField()
+        assertTrue(recentSearches().toString(), recentSearches().containsAll(listOf("festival", "harbour")))
+        assertNull(shown(screen(), RecyclerView::class.java, R.id.results))
+    }
+
+    private fun clearField() {
+        shown(screen(), EditText::class.java, R.id.search_edit_text)!!.setText("")
+        AppLauncher.settle(2)
     }
 
     @Test
@@ -214,6 +248,7 @@ class SearchTest {
         start()
         openSearch()
         listOf("harbour", "bridge", "library", "harbour", "council", "photos", "festival").forEach(::search)
+        clearField()
         assertEquals(listOf("festival", "photos", "council", "harbour", "library"), recentSearches())
     }
 }

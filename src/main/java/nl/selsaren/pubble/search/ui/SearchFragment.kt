@@ -25,6 +25,9 @@ import app.search.SearchState
 import app.search2.ArticleTeaserDelegate
 import app.search2.BaseHiltFragment
 import app.search2.FacetAdapter
+import app.search2.SearchViewStates
+import app.search2.showFacetTabs
+import androidx.core.widget.doAfterTextChanged
 import model.FacetItem as Keyword
 import app.feed.viewholder.RetryLoadStateAdapter as PagingLoadStateAdapter
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
@@ -38,7 +41,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
     @Inject
     lateinit var dateFormatter: DateFormatter
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     val mainViewModel: MainViewModel by activityViewModels()
 
@@ -145,6 +148,13 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
         }
         // This runs on every view creation, so returning to the screen logs another view.
         viewModel.logScreenView()
+        // Recent searches while the field is empty, results with their facet tabs once searched.
+        val viewStates = SearchViewStates(binding.root)
+        viewModel.events.observe(viewLifecycleOwner) { viewStates(it, viewModel.suggestions.value) }
+        viewModel.suggestions.observe(viewLifecycleOwner) { keywords -> viewModel.events.value?.let { viewStates(it, keywords) } }
+        viewModel.categories.observe(viewLifecycleOwner) { showFacetTabs(it) }
+        searchInput.doAfterTextChanged { if (it.isNullOrEmpty()) viewModel.showRecentSearches() }
+        if (viewModel.events.value == null) viewModel.showRecentSearches()
     }
 
     private fun hideKeyboard(view: View) {

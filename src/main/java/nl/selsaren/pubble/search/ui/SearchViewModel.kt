@@ -66,7 +66,7 @@ class SearchViewModel @Inject constructor(
      * started.
      */
     private val keywordChannel = MutableSharedFlow<String>(replay = 1)
-    private val resultState = MutableStateFlow(allCategory)
+    val resultState = MutableStateFlow(allCategory)
     val resultFlow: LiveData<CategoryFilter> = resultState.asLiveData()
     private val mutableSuggestions = MutableLiveData<List<Keyword>>()
     val suggestions: LiveData<List<Keyword>> = mutableSuggestions
@@ -87,6 +87,11 @@ class SearchViewModel @Inject constructor(
 
     fun filter(category: FacetItem) {
         resultState.value = CategoryFilter(category.id, category.name.orEmpty())
+    }
+
+    /** Back to the recent searches, as when the search field is cleared. */
+    fun showRecentSearches() {
+        mutableEvents.value = ResultState.Success(SearchState.RecentSearches(suggestions.value.isNullOrEmpty()))
     }
 
     fun deleteKeywords() {
