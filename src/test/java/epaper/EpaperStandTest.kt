@@ -131,6 +131,49 @@ class EpaperStandTest {
     }
 
     @Test
+    fun selectingSeveralDownloadedIssuesDeletesThemAll() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        awaitDownloads(1)
+        tap(screen, editionDay(1))
+        awaitDownloads(2)
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+
+        pickMenuItem(screen, "Delete all")
+        tap(screen, editionDay(0))
+        tap(screen, editionDay(1))
+        AppLauncher.settle(1)
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("2"))
+        pickMenuItem(screen, "Delete")
+        AppLauncher.settle(1)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        AppLauncher.settle(4)
+
+        assertFalse(issueDir("1100").exists())
+        assertFalse(issueDir("1101").exists())
+        assertFalse(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(editionDay(1)))
+    }
+
+    @Test
+    fun aDownloadedIssueOpensInTheReaderFromItsRow() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(1))
+        awaitDownloads(1)
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+
+        tap(screen, editionDay(1))
+        AppLauncher.settle(4)
+
+        assertTrue(screen.findViewById<View>(R.id.reader_view)?.isShown == true)
+        val title = LocalDate.now(ZoneOffset.UTC).minusDays(1).format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.ENGLISH))
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(title))
+    }
+
+    @Test
     fun autoDeletionDeletesAnOldIssueAndKeepsARecentOne() {
         onWifi()
         val screen = openStand()
