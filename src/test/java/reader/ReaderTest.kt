@@ -134,6 +134,31 @@ class ReaderTest {
         assertEquals(last, reopen().binding.pager.currentItem)
     }
 
+    @Test
+    fun anEarlierEditionOpensWithItsPagesFromTheStand() {
+        val screen = openStand()
+        settleUntil {
+            scrollToTop(screen)
+            AppLauncher.settle(1)
+            AppLauncher.visibleTexts(screen).contains(editionDay(2))
+        }
+        tap(screen, editionDay(2))
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "1102")
+        settleUntil { File(dir, "index.json").isFile }
+        AppLauncher.settle(3)
+        settleUntil {
+            tap(activity!!.window.decorView, editionDay(2))
+            AppLauncher.settle(2)
+            reader()?.view != null
+        }
+        settleUntil { (reader()?.binding?.pager?.adapter?.itemCount ?: 0) > 0 }
+
+        val reader = reader()!!
+        val pages = JSONObject(File(dir, "index.json").readText()).getJSONArray("pages").length()
+        assertTrue(reader.binding.pager.adapter!!.itemCount >= pages)
+        assertEquals("1102-p1", shownPage(reader)?.page?.page?.id)
+    }
+
     /** Downloads today's edition from the stand and opens it, as a tap on the downloaded issue does. */
     private fun openIssue(): ReaderFragment {
         val screen = openStand()
