@@ -131,13 +131,56 @@ class EpaperStandTest {
     }
 
     @Test
+    fun selectingSeveralDownloadedIssuesDeletesThemAll() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(0))
+        awaitDownloads(1)
+        tap(screen, editionDay(1))
+        awaitDownloads(2)
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+
+        pickMenuItem(screen, "Delete all")
+        tap(screen, editionDay(0))
+        tap(screen, editionDay(1))
+        AppLauncher.settle(1)
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("2"))
+        pickMenuItem(screen, "Delete")
+        AppLauncher.settle(1)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        AppLauncher.settle(4)
+
+        assertFalse(issueDir("1100").exists())
+        assertFalse(issueDir("1101").exists())
+        assertFalse(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(editionDay(1)))
+    }
+
+    @Test
+    fun aDownloadedIssueOpensInTheReaderFromItsRow() {
+        onWifi()
+        val screen = openStand()
+        tap(screen, editionDay(1))
+        awaitDownloads(1)
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+
+        tap(screen, editionDay(1))
+        AppLauncher.settle(4)
+
+        assertTrue(screen.findViewById<View>(R.id.reader_view)?.isShown == true)
+        val title = LocalDate.now(ZoneOffset.UTC).minusDays(1).format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.ENGLISH))
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains(title))
+    }
+
+    @Test
     fun autoDeletionDeletesAnOldIssueAndKeepsARecentOne() {
         onWifi()
         val screen = openStand()
         tap(screen, editionDay(0))
-        AppLauncher.settle(8)
+        awaitDownloads(1)
         tap(screen, editionDay(1))
-        AppLauncher.settle(8)
+        awaitDownloads(2)
         val store = GlobalContext.get().get<IssueStore>()
         runBlocking {
             val old = store.getIssueById("1101")!!
@@ -150,6 +193,17 @@ class EpaperStandTest {
 
         assertFalse(issueDir("1101").exists())
         assertTrue(File(issueDir("1100"), "page-01.png").isFile)
+    }
+
+    /** Settles until this many package downloads were enqueued and the download worker ended each, for at most 60 seconds. */
+    private fun awaitDownloads(count: Int) {
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + 60_000
+        do {
+            AppLauncher.settle(1)
+            // "PackageWorker" is NewspaperReaderImpl.WORK_TAG, the tag of every package download.
+            val works = workManager.getWorkInfosByTag("PackageWorker").get()
+        } while ((works.size < count || works.any { !it.state.isFinished }) && System.currentTimeMillis() < end)
     }
 
     private fun issueDir(id: String) = File(RuntimeEnvironment.getApplication().filesDir, id)
