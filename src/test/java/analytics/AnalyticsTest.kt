@@ -126,6 +126,16 @@ class AnalyticsTest {
     }
 
     @Test
+    fun theRegisterScreenLogsItsScreenView() {
+        start(setOf("necessary", "analytics", "advertising"))
+        ViewModelProvider(activity)[NavigationViewModel::class.java].postRoute(NavigationDestination.Login)
+        AppLauncher.settle(3)
+        AppLauncher.clickText(screen(), "Create an account")
+        AppLauncher.settle(3)
+        assertEquals(listOf("/news", "onboarding", "register"), RecordedAnalytics.screenViews())
+    }
+
+    @Test
     fun theConsentGivenReachesTheTrackers() {
         start(setOf("necessary", "analytics", "advertising"))
         assertEquals("1", RecordedAnalytics.properties["user_cookie_consent"])
