@@ -73,7 +73,7 @@ class ConsentPromptTest {
         AppLauncher.clickText(consent.window.decorView, "Accept all")
         AppLauncher.settle(2)
         assertTrue(consent.isFinishing)
-        assertEquals(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), "necessary,statistics,advertising"), storedConsent())
+        assertEquals(ConsentData.ConsentInfo(3, setOf("necessary", "analytics", "advertising"), "necessary,analytics,advertising"), storedConsent())
 
         assertNull(launch())
 
@@ -93,11 +93,11 @@ class ConsentPromptTest {
         AppLauncher.clickText(consent.window.decorView, "Save my choice")
         AppLauncher.settle(2)
 
-        assertEquals(ConsentData.ConsentInfo(3, setOf("necessary", "statistics"), "necessary,statistics"), storedConsent())
+        assertEquals(ConsentData.ConsentInfo(3, setOf("necessary", "analytics"), "necessary,analytics"), storedConsent())
         val page = runBlocking {
             component.createReaderRepository().handle(ArticleWebViewActions.ArticleWebViewAction.FullScreenWebView("https://web.example/page")).first()
         } as WebViewConfig.FullScreen
-        assertTrue(page.toString(), ("cookie-permissions" to "necessary,statistics") in page.headers)
+        assertTrue(page.toString(), ("cookie-permissions" to "necessary,analytics") in page.headers)
     }
 
     @Test
