@@ -42,4 +42,7 @@ interface PreferencesStore {
     suspend fun getAutoDeletionStrategy(): AutoDeletionStrategy
 
     fun setRenderMode(renderMode: RenderMode)
+
+    /** The render modes the reader offers, as the app's reader settings set them. */
+    var availableRenderModes: Set<RenderMode>
 }

@@ -14,7 +14,12 @@ import kotlinx.coroutines.flow.combine
 import nl.selsaren.newspaperreader.model.AutoDeletionStrategy
 import nl.selsaren.newspaperreader.worker.AutoDeletionWorker
 import nl.selsaren.newspaperreader.worker.PackageWorker
+import kotlinx.coroutines.launch
+import nl.selsaren.newspaperreader.model.RenderMode
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.named
 import reader.data.Download
+import settings.ReaderSettings
 import reader.data.Issue
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -24,12 +29,30 @@ import app.repository.NewspaperRepository as IssueStore
 /**
  * The newspaper reader as the app sees it: issue packages are downloaded by [PackageWorker]
  * through WorkManager and kept in the issue store; old issues are removed by
- * [AutoDeletionWorker] once a day.
+ * [AutoDeletionWorker] once a day. The reader's settings ([ReaderSettings], from Koin) offer
+ * [renderModes]: set on the reader's app scope when this is built.
  */
-internal class NewspaperReaderImpl(
+internal class NewspaperReaderImpl @JvmOverloads constructor(
     private val context: Context,
     private val issueStore: IssueStore,
-) : NewspaperRepository {
+    renderModes: Set<RenderMode> = RenderMode.entries.toSet(),
+) : NewspaperRepository, KoinComponent {
+
+    val readerSettings: ReaderSettings
+        get() = SettingsStoreDefinition(this)()
+
+    init {
+        val appScope = QualifiedDefinition(this, named("nl_selsaren_newspaperreader_di_APP_SCOPE"))()
+        appScope.launch { InitialRenderModeJob(this@NewspaperReaderImpl, renderModes)(this) }
+    }
+
+    /** The newspapers the reader's settings list (the downloaded issues). */
+    @Suppress("UNCHECKED_CAST")
+    fun newspaperList(): Flow<List<Issue>> = NewspaperListProvider(this)() as Flow<List<Issue>>
+
+    /** How many newspapers the reader's settings list. */
+    @Suppress("UNCHECKED_CAST")
+    fun newspaperCount(): Flow<Int> = ArticleCountProvider(this)() as Flow<Int>
 
     private val workManager: WorkManager
         get() = WorkManager.getInstance(context)

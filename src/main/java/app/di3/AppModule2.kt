@@ -46,6 +46,7 @@ import tracking.PageEventListener
 import tracking.ReaderTrackingEntryPoint
 import routing.ArticleFragmentEntryPoint
 import routing.ArticleFragmentProvider
+import settings.ReaderSettings
 
 object AppModule2 {
 
@@ -74,6 +75,7 @@ object AppModule2 {
         single<PageEventListener> { EntryPoints.get(androidContext(), ReaderTrackingEntryPoint::class.java).pageEventListener() }
         single<ArticleFragmentProvider> { EntryPoints.get(androidContext(), ArticleFragmentEntryPoint::class.java).articleFragmentProvider() }
         single<Int>(named("zoom_dpi"), definition = ZoomDpiDefinition())
+        single { ReaderSettings(get(), get()) }
         single<Moshi> { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
         // Built eagerly when Koin starts rather than on first injection, so this factory and
         // everything it resolves run at application start.

@@ -188,7 +188,7 @@ class NewspaperRepositoryImpl(
 
     override suspend fun updateRenderMode(mode: RenderMode) = preferences.setCurrentRenderMode(mode)
 
-    override fun getAvailableRenderModes(): List<RenderMode> = RenderMode.entries
+    override fun getAvailableRenderModes(): List<RenderMode> = RenderMode.entries.filter { it in preferences.availableRenderModes }
 
     /**
      * The render mode picker has been shown, so it is not opened on its own again.

@@ -110,6 +110,9 @@ class NewspaperPreferencesImpl(
 
     internal var renderMode: RenderMode? = null
 
+    /** In memory only, as the configured [renderMode]; every mode until the app's settings narrow it. */
+    override var availableRenderModes: Set<RenderMode> = RenderMode.entries.toSet()
+
     private val renderModePickerChannel = MutableSharedFlow<Boolean>()
     override val isRenderModePickerPresented: Flow<Boolean> = renderModePickerChannel.onStart {
         emit(withContext(ioDispatcher) { RenderModePickerPresentedQuery(this@NewspaperPreferencesImpl).invoke() })

@@ -16,7 +16,7 @@ import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.windowInsetTypesOf
 import feed.FeedDecorationFactory
 import app.di2.FeedLayoutManagerFactory as FeedLayoutFactory
-import app.newspaper.settings.NewspaperPreferencesImpl as ReaderSettings
+import settings.ReaderSettings
 import app.util2.observeConsumed
 import nl.selsaren.newspaperreader.R
 import nl.selsaren.newspaperreader.data.dto.PageFrame
