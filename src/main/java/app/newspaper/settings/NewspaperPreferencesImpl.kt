@@ -110,8 +110,8 @@ class NewspaperPreferencesImpl(
 
     internal var renderMode: RenderMode? = null
 
-    /** In memory only, as the configured [renderMode]; every mode until the app's settings narrow it. */
-    override var availableRenderModes: Set<RenderMode> = RenderMode.entries.toSet()
+    /** In memory only, as the configured [renderMode]; none until the app's reader settings set them. */
+    override var availableRenderModes: Set<RenderMode> = emptySet()
 
     private val renderModePickerChannel = MutableSharedFlow<Boolean>()
     override val isRenderModePickerPresented: Flow<Boolean> = renderModePickerChannel.onStart {
