@@ -110,6 +110,9 @@ class NewspaperPreferencesImpl(
 
     internal var renderMode: RenderMode? = null
 
+    /** In memory only, as the configured [renderMode]; none until the app's reader settings set them. */
+    override var availableRenderModes: Set<RenderMode> = emptySet()
+
     private val renderModePickerChannel = MutableSharedFlow<Boolean>()
     override val isRenderModePickerPresented: Flow<Boolean> = renderModePickerChannel.onStart {
         emit(withContext(ioDispatcher) { RenderModePickerPresentedQuery(this@NewspaperPreferencesImpl).invoke() })
