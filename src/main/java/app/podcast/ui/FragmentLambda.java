@@ -42,7 +42,7 @@ public final class FragmentLambda implements Function0 {
                 KProperty<Object>[] kPropertyArr = PodcastEpisodeFragment.delegatedProperties;
                 PodcastEpisodeFragment podcastEpisodeFragment = (PodcastEpisodeFragment) fragment;
                 Intrinsics.checkNotNullParameter(podcastEpisodeFragment, "this$0");
-                ((PodcastFeedAdapter) podcastEpisodeFragment.adapter.getValue()).retry();
+                podcastEpisodeFragment.getAdapter().retry();
                 return Unit.INSTANCE;
             case 1:
                 KProperty<Object>[] kPropertyArr2 = WebAdvertisementsFragment.bindingDelegates;
@@ -50,7 +50,7 @@ public final class FragmentLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(webAdvertisementsFragment, "this$0");
                 // Reads the query start from the UiState current at call time, not at
                 // construction, so each call sees the latest state.
-                return ((WebAdvertisementsUiState) webAdvertisementsFragment.getViewModel().uiState.b.getValue()).queryData.from;
+                return webAdvertisementsFragment.getViewModel().getUiState().getValue().getQuery().getFrom();
             default:
                 KProperty<Object>[] kPropertyArr3 = AuthenticationFragment.propertyDelegates;
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) fragment;

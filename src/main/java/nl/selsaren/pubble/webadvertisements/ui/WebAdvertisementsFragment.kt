@@ -38,6 +38,7 @@ import app.ads.adapter.SearchDateSetter
 import app.date.formatDate
 import dates.DateStyle
 import kotlin.reflect.KProperty
+import app.podcast.ui.FragmentLambda
 
 @AndroidEntryPoint
 class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_advertisements) {
@@ -115,7 +116,7 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
             dateFromInputLayout.bindDatePicker(
                 { navigateToDateSelection("from", viewModel.uiState.value.query.dateFrom) },
                 { viewModel.updatePagingFromDate(null) },
-                { viewModel.uiState.value.query.dateFrom },
+                FragmentLambda(1, this@WebAdvertisementsFragment) as () -> Date?,
             )
 
             // The date fields, the filter area and the error view follow the list's state.

@@ -27,6 +27,9 @@ import nl.selsaren.pubble.podcast.databinding.FragmentPodcastEpisodeBinding
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel
 import style.DateStyle
 import uistate.UiState
+import app.feed.viewholder.RetryLoadStateAdapter
+import app.podcast.ui.EpisodeProvider
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_episode) {
@@ -59,6 +62,9 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
         )
     }
 
+    /** The list's footer: its retry button retries the feed's failed load (EpisodeProvider). */
+    private val loadStateFooter by lazy(EpisodeProvider(this) as () -> RetryLoadStateAdapter)
+
     @Inject
     lateinit var formatter: DateFormatter
 
@@ -84,7 +90,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
             // Wraps the adapter with a footer that shows load progress or errors and retries
             // through the view model.
             this.adapter = this@PodcastEpisodeFragment.adapter.withLoadStateFooter(
-                footer = itemCallback
+                footer = loadStateFooter
             )
 
             // The list's size does not change with its contents.
@@ -136,5 +142,12 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
         override fun invoke(background: GradientDrawable) {
             binding.background.background = background
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the Java lambdas read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> =
+            arrayOf(PodcastEpisodeFragment::binding, PodcastEpisodeFragment::adapter)
     }
 }
