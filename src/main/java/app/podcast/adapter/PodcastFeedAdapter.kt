@@ -49,11 +49,13 @@ class PodcastFeedAdapter(
      */
     constructor(
         formatter: (DateStyle, Date) -> String,
+        podcastClickHandler: (Int) -> Unit = {},
         episodeClickHandler: (PodcastEpisode) -> Unit,
         playEpisodeHandler: (PodcastEpisode) -> Unit,
         backgroundHandler: (GradientDrawable) -> Unit
     ) : this(
         onPodcastEpisodeClick = episodeClickHandler,
+        onPodcastClick = podcastClickHandler,
         onPlayOrPausePodcastEpisode = playEpisodeHandler,
         applyGradient = backgroundHandler,
         formatDateAs = formatter

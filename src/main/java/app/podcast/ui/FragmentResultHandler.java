@@ -35,7 +35,7 @@ public final class FragmentResultHandler implements Function1 {
             case 0: {
                 PagingData pagingData = (PagingData) obj;
                 PodcastEpisodeFragment episodeFragment = (PodcastEpisodeFragment) fragment;
-                PagingDataAdapter adapter = (PodcastFeedAdapter) episodeFragment.adapter$delegate.getValue();
+                PagingDataAdapter adapter = episodeFragment.getAdapter();
                 LifecycleOwner owner = episodeFragment.getViewLifecycleOwner();
                 Lifecycle lifecycle = owner.getLifecycle();
                 // Data is submitted against the view lifecycle, not

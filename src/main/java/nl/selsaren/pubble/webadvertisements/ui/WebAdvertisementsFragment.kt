@@ -173,6 +173,11 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
     /** A date as the date fields show it, such as "3 March 2024". */
     fun formatDateFieldDate(date: Date): String = dateFormatter.formatDate(DateStyle.Readable, date)
 
+    /** Sets the query's "from" date, or for any other type its "till" date (a date picker's result). */
+    fun updateDate(type: String, date: Date?) {
+        if (type == "from") viewModel.updatePagingFromDate(date) else viewModel.updatePagingTillDate(date)
+    }
+
     companion object {
         /** Read by the error view's actions; the fragment's delegates are not listed. */
         @JvmField

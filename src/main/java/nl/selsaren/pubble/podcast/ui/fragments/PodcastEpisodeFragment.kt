@@ -29,6 +29,8 @@ import style.DateStyle
 import uistate.UiState
 import app.feed.viewholder.RetryLoadStateAdapter
 import app.podcast.ui.EpisodeProvider
+import app.podcast.ui.FragmentResultHandler
+import app.podcast.ui.NavigationLambda
 import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
@@ -49,6 +51,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
     val adapter by lazy {
         PodcastFeedAdapter(
             formatter = EpisodeDateFormatter(),
+            podcastClickHandler = NavigationLambda(0) as (Int) -> Unit,
             episodeClickHandler = EpisodeClickHandler(),
             playEpisodeHandler = PlayEpisodeHandler(),
             backgroundHandler = BackgroundHandler()
@@ -82,7 +85,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
         with(episodeViewModel) {
             // Bind paging to the view lifecycle, not the fragment's, so submission stops when the
             // view is destroyed while the adapter survives for the next view.
-            pagingData.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
+            pagingData.observe(viewLifecycleOwner) { FragmentResultHandler(0, this@PodcastEpisodeFragment).invoke(it) }
             result.observe(viewLifecycleOwner, ::updateUi)
         }
 

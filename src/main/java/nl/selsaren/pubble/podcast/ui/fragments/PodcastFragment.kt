@@ -29,6 +29,8 @@ import app.podcast.ui.ToPodcastEpisodeDirection as EpisodeNavDirections
 import app.podcast.ui.PodcastFragmentBase
 
 import viewbinding.viewBinding
+import app.podcast.ui.NavigateUpClickListener
+import kotlin.reflect.KProperty
 
 class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
 
@@ -63,7 +65,7 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
     }
 
     with(binding) {
-      toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+      toolbar.setNavigationOnClickListener(NavigateUpClickListener(this@PodcastFragment))
       recyclerView.apply {
         // Qualified because inside apply, plain adapter resolves to RecyclerView.adapter.
         adapter = this@PodcastFragment.adapter.withLoadStateFooter(episodeItemFactory)
@@ -92,4 +94,9 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
     binding.header.background = drawable
   }
 
+  companion object {
+    /** The fragment's delegated properties, as the Java lambdas read them. */
+    @JvmField
+    val bindingDelegates: Array<KProperty<Any?>> = arrayOf(PodcastFragment::binding)
+  }
 }

@@ -1,6 +1,9 @@
 package nl.selsaren.pubble.podcast.ui.fragments
 
 import app.podcast.adapter.PodcastFeedAdapter
+import android.graphics.drawable.GradientDrawable
+import app.podcast.ui.NoOpDrawableAction
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -54,6 +57,7 @@ class PodcastsOverviewFragment() :
             ::onGoToEpisodeDetails,
             ::onGoToPodcastDetails,
             ::onPlayClicked,
+            applyGradient = NoOpDrawableAction() as (GradientDrawable) -> Unit,
             formatDateAs = dateFormatter::formatDate,
         )
     }
@@ -134,4 +138,9 @@ class PodcastsOverviewFragment() :
             consentState.postValue(ConsentState.Default)
         }
 
+    companion object {
+        /** The fragment's delegated properties, as the Java lambdas read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any?>> = arrayOf(PodcastsOverviewFragment::binding)
+    }
 }
