@@ -89,6 +89,21 @@ class PodcastTest {
     }
 
     @Test
+    fun aChannelShowsItsErrorViewOnlyWhenItsEpisodesCantLoad() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        assertTrue("the channel's error view shows while its episodes load fine", activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.podcast_list_retry_error_view)?.isShown != true)
+
+        server?.stop(0)
+        server = null
+        open(NavigationDestination.PodcastChannel(501))
+        AppLauncher.settle(3)
+        val error = activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.podcast_list_retry_error_view)!!
+        val texts = AppLauncher.visibleTexts(error)
+        assertTrue("error view: $texts", error.isShown && "Something went wrong" in texts && "Try again" in texts)
+    }
+
+    @Test
     fun playingAnEpisodeFromTheChannelStartsThePlayer() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         startAsReturningUser()

@@ -37,7 +37,7 @@ public final class PodcastStateUpdater implements Function1 {
         PodcastFeedAdapter podcastFeedAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(podcastFeedAdapter, "$this_apply");
         Intrinsics.checkNotNullParameter(loadStates, "it");
-        PodcastViewModel podcastViewModel = (PodcastViewModel) podcastFragment.podcastViewModel.getValue();
+        PodcastViewModel podcastViewModel = podcastFragment.getChannelViewModel();
         int itemCount = podcastFeedAdapter.getItemCount();
         androidx.paging.LoadState loadState = loadStates.getSource().getRefresh();
         // Loading has finished, the end was reached and the adapter holds no items
@@ -49,7 +49,7 @@ public final class PodcastStateUpdater implements Function1 {
         if (loadState instanceof androidx.paging.LoadState.Loading) {
             result = new LoadState.Loading(false);
         } else if (isEmptyResult) {
-            result = new LoadState.Failure(new ErrorViewType.NoResultsErrorType(0, 0, 0, 63, null));
+            result = new LoadState.Failure(new ErrorViewType.NoResultsErrorType());
         } else if (loadState instanceof androidx.paging.LoadState.Error) {
             result = ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) loadState).getError());
         } else {

@@ -30,6 +30,9 @@ import app.podcast.ui.PodcastFragmentBase
 
 import viewbinding.viewBinding
 import app.podcast.ui.NavigateUpClickListener
+import app.podcast.ui.PodcastStateUpdater
+import app.podcast.ui.UnitIntegerLambda
+import androidx.paging.CombinedLoadStates
 import kotlin.reflect.KProperty
 
 class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
@@ -48,12 +51,21 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
    * assigned before onViewCreated or this throws UninitializedPropertyAccessException.
    */
   private val adapter: PodcastFeedAdapter by lazy {
-    PodcastFeedAdapter(onPodcastEpisodeClick = ::openEpisode, onPlayOrPausePodcastEpisode = ::playEpisode, applyGradient = ::setHeaderBackground, formatDateAs = controller::formatDate)
+    PodcastFeedAdapter(onPodcastEpisodeClick = ::openEpisode, onPodcastClick = UnitIntegerLambda() as (Int) -> Unit, onPlayOrPausePodcastEpisode = ::playEpisode, applyGradient = ::setHeaderBackground, formatDateAs = controller::formatDate)
   }
 
   private val episodeItemFactory by lazy {
     // Retry re-runs loading on the feed adapter itself.
     FeedLoadStateAdapter { adapter.retry() }
+  }
+
+  /** The view model under the name PodcastStateUpdater reads it by. */
+  val channelViewModel: PodcastViewModel get() = podcastViewModel
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The feed's load states become the screen's state, once for the adapter's lifetime.
+    adapter.addLoadStateListener(PodcastStateUpdater(this, adapter) as (CombinedLoadStates) -> Unit)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

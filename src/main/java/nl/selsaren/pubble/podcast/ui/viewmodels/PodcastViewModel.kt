@@ -49,6 +49,10 @@ class PodcastViewModel(
     private val _podcast = MutableLiveData<LoadState<*>>()
     val podcast: LiveData<LoadState<*>> = _podcast
 
+    /** The screen's state as the feed's load states set it (PodcastStateUpdater). */
+    @JvmField
+    val mutablePodcast: MutableLiveData<LoadState<*>> = _podcast
+
     private val _pagingData = MutableLiveData<PagingData<PodcastComponent>>()
     val pagingData: LiveData<PagingData<PodcastComponent>> = _pagingData
 
