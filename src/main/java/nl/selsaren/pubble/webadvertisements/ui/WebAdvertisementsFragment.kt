@@ -38,6 +38,7 @@ import app.ads.adapter.SearchDateSetter
 import app.date.formatDate
 import dates.DateStyle
 import kotlin.reflect.KProperty
+import app.podcast.ui.FragmentLambda
 
 @AndroidEntryPoint
 class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_advertisements) {
@@ -115,7 +116,7 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
             dateFromInputLayout.bindDatePicker(
                 { navigateToDateSelection("from", viewModel.uiState.value.query.dateFrom) },
                 { viewModel.updatePagingFromDate(null) },
-                { viewModel.uiState.value.query.dateFrom },
+                FragmentLambda(1, this@WebAdvertisementsFragment) as () -> Date?,
             )
 
             // The date fields, the filter area and the error view follow the list's state.
@@ -171,6 +172,11 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
 
     /** A date as the date fields show it, such as "3 March 2024". */
     fun formatDateFieldDate(date: Date): String = dateFormatter.formatDate(DateStyle.Readable, date)
+
+    /** Sets the query's "from" date, or for any other type its "till" date (a date picker's result). */
+    fun updateDate(type: String, date: Date?) {
+        if (type == "from") viewModel.updatePagingFromDate(date) else viewModel.updatePagingTillDate(date)
+    }
 
     companion object {
         /** Read by the error view's actions; the fragment's delegates are not listed. */

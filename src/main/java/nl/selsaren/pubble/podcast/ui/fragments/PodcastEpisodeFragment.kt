@@ -27,6 +27,11 @@ import nl.selsaren.pubble.podcast.databinding.FragmentPodcastEpisodeBinding
 import nl.selsaren.pubble.podcast.ui.viewmodels.PodcastEpisodeViewModel
 import style.DateStyle
 import uistate.UiState
+import app.feed.viewholder.RetryLoadStateAdapter
+import app.podcast.ui.EpisodeProvider
+import app.podcast.ui.FragmentResultHandler
+import app.podcast.ui.NavigationLambda
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_episode) {
@@ -46,6 +51,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
     val adapter by lazy {
         PodcastFeedAdapter(
             formatter = EpisodeDateFormatter(),
+            podcastClickHandler = NavigationLambda(0) as (Int) -> Unit,
             episodeClickHandler = EpisodeClickHandler(),
             playEpisodeHandler = PlayEpisodeHandler(),
             backgroundHandler = BackgroundHandler()
@@ -58,6 +64,9 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
             onRetry = episodeViewModel::retry
         )
     }
+
+    /** The list's footer: its retry button retries the feed's failed load (EpisodeProvider). */
+    private val loadStateFooter by lazy(EpisodeProvider(this) as () -> RetryLoadStateAdapter)
 
     @Inject
     lateinit var formatter: DateFormatter
@@ -76,7 +85,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
         with(episodeViewModel) {
             // Bind paging to the view lifecycle, not the fragment's, so submission stops when the
             // view is destroyed while the adapter survives for the next view.
-            pagingData.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
+            pagingData.observe(viewLifecycleOwner) { FragmentResultHandler(0, this@PodcastEpisodeFragment).invoke(it) }
             result.observe(viewLifecycleOwner, ::updateUi)
         }
 
@@ -84,7 +93,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
             // Wraps the adapter with a footer that shows load progress or errors and retries
             // through the view model.
             this.adapter = this@PodcastEpisodeFragment.adapter.withLoadStateFooter(
-                footer = itemCallback
+                footer = loadStateFooter
             )
 
             // The list's size does not change with its contents.
@@ -136,5 +145,12 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
         override fun invoke(background: GradientDrawable) {
             binding.background.background = background
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the Java lambdas read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> =
+            arrayOf(PodcastEpisodeFragment::binding, PodcastEpisodeFragment::adapter)
     }
 }

@@ -29,6 +29,11 @@ import app.podcast.ui.ToPodcastEpisodeDirection as EpisodeNavDirections
 import app.podcast.ui.PodcastFragmentBase
 
 import viewbinding.viewBinding
+import app.podcast.ui.NavigateUpClickListener
+import app.podcast.ui.PodcastStateUpdater
+import app.podcast.ui.UnitIntegerLambda
+import androidx.paging.CombinedLoadStates
+import kotlin.reflect.KProperty
 
 class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
 
@@ -46,12 +51,21 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
    * assigned before onViewCreated or this throws UninitializedPropertyAccessException.
    */
   private val adapter: PodcastFeedAdapter by lazy {
-    PodcastFeedAdapter(onPodcastEpisodeClick = ::openEpisode, onPlayOrPausePodcastEpisode = ::playEpisode, applyGradient = ::setHeaderBackground, formatDateAs = controller::formatDate)
+    PodcastFeedAdapter(onPodcastEpisodeClick = ::openEpisode, onPodcastClick = UnitIntegerLambda() as (Int) -> Unit, onPlayOrPausePodcastEpisode = ::playEpisode, applyGradient = ::setHeaderBackground, formatDateAs = controller::formatDate)
   }
 
   private val episodeItemFactory by lazy {
     // Retry re-runs loading on the feed adapter itself.
     FeedLoadStateAdapter { adapter.retry() }
+  }
+
+  /** The view model under the name PodcastStateUpdater reads it by. */
+  val channelViewModel: PodcastViewModel get() = podcastViewModel
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The feed's load states become the screen's state, once for the adapter's lifetime.
+    adapter.addLoadStateListener(PodcastStateUpdater(this, adapter) as (CombinedLoadStates) -> Unit)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +77,7 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
     }
 
     with(binding) {
-      toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+      toolbar.setNavigationOnClickListener(NavigateUpClickListener(this@PodcastFragment))
       recyclerView.apply {
         // Qualified because inside apply, plain adapter resolves to RecyclerView.adapter.
         adapter = this@PodcastFragment.adapter.withLoadStateFooter(episodeItemFactory)
@@ -92,4 +106,9 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
     binding.header.background = drawable
   }
 
+  companion object {
+    /** The fragment's delegated properties, as the Java lambdas read them. */
+    @JvmField
+    val bindingDelegates: Array<KProperty<Any?>> = arrayOf(PodcastFragment::binding)
+  }
 }
