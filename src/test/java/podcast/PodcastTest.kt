@@ -104,6 +104,14 @@ class PodcastTest {
     }
 
     @Test
+    fun aChannelsSpinnerHidesOnceItsEpisodesHaveLoaded() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        assertTrue(AppLauncher.visibleTexts(activity.window.decorView).contains("Films on the water"))
+        assertTrue("the spinner still turns", activity.findViewById<View>(nl.selsaren.pubble.podcast.R.id.podcast_list_progress)?.isShown != true)
+    }
+
+    @Test
     fun playingAnEpisodeFromTheChannelStartsThePlayer() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         startAsReturningUser()

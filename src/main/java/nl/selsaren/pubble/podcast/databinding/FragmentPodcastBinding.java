@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import app.extensions.ViewFinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import nl.selsaren.pubble.core_ui.error.ErrorView;
 import nl.selsaren.pubble.podcast.R;
 
@@ -19,13 +20,15 @@ public final class FragmentPodcastBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppBarLayout header;
     public final MaterialToolbar toolbar;
+    public final CircularProgressIndicator progress;
     public final ErrorView stateView;
     public final RecyclerView recyclerView;
 
-    public FragmentPodcastBinding(ConstraintLayout rootView, AppBarLayout header, MaterialToolbar toolbar, ErrorView stateView, RecyclerView recyclerView) {
+    public FragmentPodcastBinding(ConstraintLayout rootView, AppBarLayout header, MaterialToolbar toolbar, CircularProgressIndicator progress, ErrorView stateView, RecyclerView recyclerView) {
         this.root = rootView;
         this.header = header;
         this.toolbar = toolbar;
+        this.progress = progress;
         this.stateView = stateView;
         this.recyclerView = recyclerView;
     }
@@ -55,13 +58,17 @@ public final class FragmentPodcastBinding implements ViewBinding {
             id = R.id.toolbar;
             MaterialToolbar toolbar = ViewFinder.findChildView(view, id);
             if (toolbar != null) {
-                id = R.id.podcast_list_retry_error_view;
-                ErrorView stateView = ViewFinder.findChildView(view, id);
-                if (stateView != null) {
-                    id = R.id.podcast_recycler_view;
-                    RecyclerView recyclerView = ViewFinder.findChildView(view, id);
-                    if (recyclerView != null) {
-                        return new FragmentPodcastBinding((ConstraintLayout) view, header, toolbar, stateView, recyclerView);
+                id = R.id.podcast_list_progress;
+                CircularProgressIndicator progress = ViewFinder.findChildView(view, id);
+                if (progress != null) {
+                    id = R.id.podcast_list_retry_error_view;
+                    ErrorView stateView = ViewFinder.findChildView(view, id);
+                    if (stateView != null) {
+                        id = R.id.podcast_recycler_view;
+                        RecyclerView recyclerView = ViewFinder.findChildView(view, id);
+                        if (recyclerView != null) {
+                            return new FragmentPodcastBinding((ConstraintLayout) view, header, toolbar, progress, stateView, recyclerView);
+                        }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.core.view.isVisible
 
 import app.date.DateFormatter
 
@@ -92,6 +93,8 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
 
   private fun updateUi(state: ResultState<*>) {
     binding.stateView.setState(state)
+    // The spinner turns while the feed loads and hides once it has loaded or failed.
+    binding.progress.isVisible = state is ResultState.Loading
   }
 
   private fun openEpisode(episode: PodcastEpisode) {
