@@ -136,6 +136,22 @@ class AnalyticsTest {
     }
 
     @Test
+    fun playingAnEpisodeLogsAudioPlay() {
+        start(setOf("necessary", "analytics", "advertising"))
+        ViewModelProvider(activity)[NavigationViewModel::class.java].navigate(NavigationDestination.PodcastChannel(502))
+        AppLauncher.settle(4)
+        (find(screen(), "Films on the water")!!.parent as ViewGroup).findViewById<View>(2131362547)!!.performClick()
+        // The app's clock runs as while it plays, until the event is logged (at most 20 s of it).
+        repeat(200) {
+            if (events("audio_play").isEmpty()) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+        }
+        assertEquals(listOf(2101), events("audio_play").map { it.getInt("article_id") })
+    }
+
+    @Test
     fun theConsentGivenReachesTheTrackers() {
         start(setOf("necessary", "analytics", "advertising"))
         assertEquals("1", RecordedAnalytics.properties["user_cookie_consent"])

@@ -35,7 +35,8 @@ data class PodcastEpisode(
      * An episode as Article.toPodcastEpisode builds it from an article: the series is the podcast,
      * the headline the episode's title. image is the article's thumbnail, imageUrl its social
      * image, which wins when both are set; audioUrl the episode's audio. The episode starts
-     * unplayed; new (the series again) and the series' e-paper page number are not kept.
+     * unplayed; new (the series again) is its source, where playing it is logged from; the
+     * series' e-paper page number is not kept.
      */
     constructor(
         id: Int,
@@ -73,7 +74,7 @@ data class PodcastEpisode(
         playbackProgressMillis = 0L,
         status = accessLevelType,
         isLiveBlog = isLive,
-        source = null,
+        source = new,
         type = category,
         category = categoryId,
         relatedPodcastEpisodes = relatedEpisodes,
