@@ -26,6 +26,10 @@ object MediaItemFactory {
                     .setArtist(episode.podcastTitle)
                     .setArtworkUri(episode.imageUrl?.let(Uri::parse))
                     .setExtras(bundleOf("source" to episode.source))
+                    // A library answer (a search's results) must say what each item is: an
+                    // episode plays and holds no children.
+                    .setIsPlayable(true)
+                    .setIsBrowsable(false)
                     .build(),
             )
             .build()

@@ -44,9 +44,13 @@ class MediaDataSourceImpl(
   }
 
   /**
-   * The media library offers no search: browsing is not supported either (see MediaService).
+   * The podcast episodes among the article search's results for the keywords, each mapped as
+   * getMediaItems maps an episode. None of them becomes the current item.
    */
-  override suspend fun search(keywords: List<String>): List<MediaItem> = emptyList()
+  override suspend fun search(keywords: List<String>): List<MediaItem> =
+    articleLoader.search(keywords.joinToString(" ")).getOrDefault(emptyList())
+      .filter { it.isPodcast }
+      .map { MediaItemFactory.create(it.toPodcastEpisode(), Podcast(it.articleId).toUri(), null) }
 
   override suspend fun resolve(request: MediaResumptionData): MediaSession.MediaItemsWithStartPosition {
     val mediaItems = if (request.items.isEmpty().not()) getMediaItems(request.items) else emptyList()

@@ -4,10 +4,13 @@ import app.config.Article
 import app.data.api.PubbleApi
 import app.data2.ArticleApi
 import contracts.SegmentStore
+import mapper.SearchResultMapper
+import nl.selsaren.pubble.data.api.model.SearchRequestDto
 import util.ArticleMapper
 
 /**
- * Articles from the API, kept in the store by id once fetched, and their spoken versions' URLs.
+ * Articles from the API, kept in the store by id once fetched, their spoken versions' URLs, and
+ * the article search's results.
  */
 class ArticleRepositoryImpl(
     private val api: PubbleApi,
@@ -21,4 +24,8 @@ class ArticleRepositoryImpl(
         store.get(articleId)?.let { Result.success(it) }
             ?: runCatching { ArticleMapper.toArticle(api.getArticle(articleId, accessToken)) }
                 .onSuccess { store.put(articleId, it) }
+
+    override suspend fun search(keyword: String): Result<List<Article>> = runCatching {
+        SearchResultMapper.toDomain(api.searchArticles(SearchRequestDto(keyword, emptyList(), limit = 10, offset = 0))).articles
+    }
 }

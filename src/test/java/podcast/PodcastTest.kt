@@ -211,11 +211,7 @@ class PodcastTest {
         open(NavigationDestination.PodcastChannel(502))
         playButton("Films on the water").performClick()
         playUntil { it.podcastId == 2101 }
-        val app = RuntimeEnvironment.getApplication()
-        val token = androidx.media3.session.SessionToken(app, android.content.ComponentName(app, MediaService::class.java))
-        val connecting = androidx.media3.session.MediaBrowser.Builder(app, token).buildAsync()
-        repeat(50) { if (!connecting.isDone) play(1) }
-        val browser = connecting.get()
+        val browser = connectBrowser()
         try {
             assertEquals(1, browser.mediaItemCount)
             val item = browser.getMediaItemAt(0)
@@ -225,6 +221,33 @@ class PodcastTest {
         } finally {
             browser.release()
         }
+    }
+
+    @Test
+    fun aControllersSearchFindsAnEpisodeByAWordOfItsTitle() {
+        startAsReturningUser()
+        val browser = connectBrowser()
+        try {
+            await(browser.search("water", null))
+            val found = await(browser.getSearchResult("water", 0, 10, null)).value!!
+            assertEquals(listOf("podcast:2101"), found.map { it.mediaId })
+            assertEquals("Films on the water", found[0].mediaMetadata.title.toString())
+        } finally {
+            browser.release()
+        }
+    }
+
+    /** A media browser connected to the app's media service, as another app's controller connects. */
+    private fun connectBrowser(): androidx.media3.session.MediaBrowser {
+        val app = RuntimeEnvironment.getApplication()
+        val token = androidx.media3.session.SessionToken(app, android.content.ComponentName(app, MediaService::class.java))
+        return await(androidx.media3.session.MediaBrowser.Builder(app, token).buildAsync())
+    }
+
+    /** Lets the app run until the session answers (at most 50 s of its clock). */
+    private fun <T> await(answer: java.util.concurrent.Future<T>): T {
+        repeat(50) { if (!answer.isDone) play(1) }
+        return answer.get()
     }
 
     private fun podcastPlayer() = ((RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent).podcastPlayerProvider.get()
