@@ -181,6 +181,9 @@ class ArticleViewModel @Inject constructor(
         _pageState.value = ResultState.Loading()
     }
 
+    /** The page state as the Java listeners of the article screen post it: [onPageStateChanged]. */
+    fun postResult(state: ResultState<Unit>) = onPageStateChanged(state)
+
     /** The voice-over request's state, as loadArticleVoiceOver writes it. */
     internal val mutableSaveResult: MutableLiveData<ResultState<Unit>>
         get() = _voiceOverState

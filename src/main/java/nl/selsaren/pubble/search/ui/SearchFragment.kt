@@ -66,6 +66,12 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
      */
     private val binding by viewBinding(SearchBinding::bind) { viewLifecycleOwner }
 
+    companion object {
+        /** The fragment's delegated properties, which the Java lambdas of its screen name. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(SearchFragment::binding)
+    }
+
     private fun onClearClicked() {
         binding.searchInput.text?.clear()
     }
