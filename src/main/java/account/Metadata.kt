@@ -24,6 +24,7 @@ data class Metadata(
     val publicationSelectionEnabled: Boolean get() = applicationDetails.showPublicationSelectorSetting
     val footerArgument: String get() = applicationDetails.privacyUrl
     val showUserId: Boolean get() = applicationDetails.showAccountNumber
+    val deleteAccountEnabled: Boolean get() = applicationDetails.showDeleteAccountOption
     val showSubscriptionType: Boolean get() = applicationDetails.showSubscriptionSettings
     val invitationType: InvitationType get() = InvitationType.fromValue(applicationDetails.accountLoggedOutScreenType)
 }

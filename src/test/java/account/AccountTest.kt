@@ -159,6 +159,19 @@ class AccountTest {
     }
 
     @Test
+    fun theToolbarsDeleteAccountItemOpensTheDeleteAccountScreenForALoggedInUser() {
+        val menu = { activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar)!!.menu }
+        route(NavigationDestination.Settings)
+        assertFalse(menu().findItem(R.id.menu_item_delete_account).isVisible)
+        logInAndOpenAccount()
+        val item = menu().findItem(R.id.menu_item_delete_account)
+        assertTrue(item.isVisible && item.title == "Delete account")
+        menu().performIdentifierAction(R.id.menu_item_delete_account, 0)
+        AppLauncher.settle(2)
+        assertTrue(activity.findViewById<View>(R.id.delete_submit_button)!!.isShown)
+    }
+
+    @Test
     fun loggedOutTheScreenInvitesToLogIn() {
         route(NavigationDestination.Settings)
         assertTrue(texts().toString(), texts().contains("Log in to save articles and manage your settings."))

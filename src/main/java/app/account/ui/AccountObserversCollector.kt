@@ -66,6 +66,10 @@ class AccountObserversCollector(
                     menu
                         .findItem(R.id.purgeReadItems)
                         .isVisible = showPurge
+                    // Deleting an account needs a signed-in user and the app's option for it.
+                    menu
+                        .findItem(R.id.menu_item_delete_account)
+                        .isVisible = showSettings && accountUiState.metadata.deleteAccountEnabled
 
                     val metadata = accountUiState.metadata
                     val toolbarTitle = if (metadata.accountEnabled) {

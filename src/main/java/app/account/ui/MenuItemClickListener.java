@@ -5,8 +5,8 @@ import android.view.MenuItem;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import kotlin.reflect.KProperty;
-import layout.flags.NavActionArgs;
-import navigation.NavControllerLookup;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 import nl.selsaren.pubble.account.ui.AccountFragment;
 
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
@@ -22,7 +22,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         KProperty<Object>[] kPropertyArr = AccountFragment.bindingDelegates;
         // The nav controller is found from the toolbar view. Returning true marks the click
         // handled for every item.
-        NavControllerLookup.find(this.toolbar).navigate(new NavActionArgs(2131362794));
+        Navigation.findNavController(this.toolbar).navigate(new ActionOnlyNavDirections(2131362794));
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package nl.selsaren.pubble.account.ui
 
 import app.account.ui.HiltBaseFragment
+import app.account.ui.MenuItemClickListener
 import adapter.AccountAdapter
 import db.AnalyticsScreen
 import android.content.Intent
@@ -118,6 +119,7 @@ class AccountFragment : HiltBaseFragment(R.layout.fragment_account) {
                 accountViewModel.onDeleteAllReadArticlesClick()
                 true
             }
+            menu.findItem(R.id.menu_item_delete_account).setOnMenuItemClickListener(MenuItemClickListener(this))
         }
     }
 
