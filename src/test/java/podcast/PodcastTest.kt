@@ -14,6 +14,7 @@ import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
+import nl.selsaren.pubble.player.R
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -192,6 +193,43 @@ class PodcastTest {
         assertTrue("player closed", playerFragment() == null)
         val miniPlayer = activity.findViewById<View>(2131362372)!!
         assertTrue("mini player: " + AppLauncher.visibleTexts(miniPlayer), miniPlayer.isShown && "Films on the water" in AppLauncher.visibleTexts(miniPlayer))
+    }
+
+    @Test
+    @Config(shadows = [PacedAudioOutput::class])
+    fun thePlayersButtonsShowTheirWordsAndPlayPauseItsState() {
+        startAsReturningUser()
+        open(NavigationDestination.PodcastChannel(502))
+        playButton("Films on the water").performClick()
+        // Pause while it plays; a tap pauses it, and the button offers Play.
+        val miniPlayer = activity.findViewById<View>(2131362372)!!
+        assertEquals(listOf("Pause", "Close"), listOf(wordOnceShown(miniPlayer, R.id.play_pause, "Pause"), word(miniPlayer, R.id.dismiss)))
+        miniPlayer.findViewById<View>(R.id.play_pause)!!.performClick()
+        assertEquals("Play", wordOnceShown(miniPlayer, R.id.play_pause, "Play"))
+        assertEquals(PlaybackState.READY, podcastPlayer().state.value.playbackState)
+
+        activity.findViewById<View>(R.id.open_player)!!.performClick()
+        AppLauncher.settle(1)
+        assertEquals(listOf("Previous", "Play", "Next"), listOf(R.id.previous, R.id.play_pause, R.id.next).map { word(playerScreen(), it) })
+    }
+
+    /**
+     * The word on a player button: its placeholder art (player_play.png, player_pause_off.png, ...) shows the word
+     * its name holds, greyed where it ends in _off.
+     */
+    private fun word(screen: View, id: Int): String = activity.resources.getResourceEntryName(
+        org.robolectric.Shadows.shadowOf(screen.findViewById<android.widget.ImageView>(id)!!.drawable.current).createdFromResId
+    ).removePrefix("player_").removeSuffix("_off").replaceFirstChar { it.uppercase() }
+
+    /** The word the button shows once it shows [word], or after 20 s of the app's clock, what it shows then. */
+    private fun wordOnceShown(screen: View, id: Int, word: String): String {
+        repeat(200) {
+            if (word(screen, id) != word) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+        }
+        return word(screen, id)
     }
 
     private fun playButton(title: String): View =
