@@ -12,11 +12,10 @@ import nl.selsaren.pubble.R
 import nl.selsaren.pubble.dialogs.ui.DatePickerDialogFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -59,10 +58,7 @@ class ClassifiedAdsTest {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         }
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         server = StubServer.start(LocalServerRunner.port())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(5)

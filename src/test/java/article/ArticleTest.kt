@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.NavigationDestination
 import nl.selsaren.pubble.core.viewmodels.NavigationViewModel
 import nl.selsaren.pubble.core.webview.PubbleJsBridge
-import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -66,9 +66,8 @@ class ArticleTest {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(port)
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        storeReturningUser(component)
         runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
             if (email != null) {
                 val tokens = request("POST", "/Oauth/Token", """{"loginId": "$email", "password": "$password"}""")
                 accessToken = tokens.getString("accessToken")

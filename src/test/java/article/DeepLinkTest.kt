@@ -3,11 +3,10 @@ package article
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -47,10 +46,7 @@ class DeepLinkTest {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(LocalServerRunner.port())
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         AppLauncher.settle(6)
         return activity.window.decorView

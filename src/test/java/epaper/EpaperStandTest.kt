@@ -21,11 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -234,10 +234,7 @@ class EpaperStandTest {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(LocalServerRunner.port())
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(4)
         val screen = activity!!.window.decorView

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.config.ConsentData
 import app.config.NavigationDestination
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -62,10 +61,7 @@ class GridTest {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         }
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         server = StubServer.start(LocalServerRunner.port())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(5)

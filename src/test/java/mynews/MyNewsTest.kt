@@ -3,7 +3,6 @@ package mynews
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import app.config.ConsentData
 import app.di.AppComponent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
@@ -12,6 +11,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -57,9 +57,8 @@ class MyNewsTest {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(port)
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        storeReturningUser(component)
         runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
             if (email != null) {
                 val tokens = request("POST", "/Oauth/Token", """{"loginId": "$email", "password": "$password"}""")
                 accessToken = tokens.getString("accessToken")

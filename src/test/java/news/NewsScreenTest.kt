@@ -1,12 +1,11 @@
 package news
 
 import android.view.View
-import app.config.ConsentData
 import app.di.AppComponent
 import com.google.android.material.textfield.TextInputLayout
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -46,10 +45,7 @@ class NewsScreenTest {
     private fun startAsReturningUser(): View {
         mediaService = AppLauncher.hostServices()
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         server = StubServer.start(LocalServerRunner.port())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(5)

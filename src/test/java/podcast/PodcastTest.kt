@@ -2,14 +2,13 @@ package podcast
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.config.ConsentData
 import app.config.NavigationDestination
 import app.config.PlaybackState
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -48,10 +47,7 @@ class PodcastTest {
     private fun startAsReturningUser() {
         mediaService = AppLauncher.hostServices()
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         server = StubServer.start(LocalServerRunner.port())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(5)
@@ -162,10 +158,7 @@ class PodcastTest {
     fun anEpisodeLinkOpensTheEpisodeScreen() {
         mediaService = AppLauncher.hostServices()
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         server = StubServer.start(LocalServerRunner.port())
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://newspaper.example/?articleId=2101"))
         activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()

@@ -6,12 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.core.app.NotificationCompat
-import app.config.ConsentData
 import app.di.AppComponent
 import com.google.firebase.messaging.RemoteMessage
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -46,10 +45,7 @@ class PushNotificationTest {
     private fun startAsReturningUser() {
         mediaService = AppLauncher.hostServices()
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         server = StubServer.start(LocalServerRunner.port())
         Robolectric.buildActivity(MainActivity::class.java).setup()
         AppLauncher.settle(3)

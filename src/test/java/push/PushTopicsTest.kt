@@ -2,13 +2,13 @@ package push
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.config.ConsentData
 import app.config.NavigationDestination
 import app.config.Region
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -47,9 +47,8 @@ class PushTopicsTest {
     private fun startWithNotificationsIn(region: Region) {
         mediaService = AppLauncher.hostServices()
         component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
+        storeReturningUser(component)
         runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
             component.eventRepositoryProvider.get().setRegion(region)
             component.eventRepositoryProvider.get().setNotificationsEnabled(true)
         }

@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.config.ConsentData
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.newspaperreader.ui.reader.ReaderFragment
 import nl.selsaren.pinchplayer3.service.MediaService
@@ -220,10 +219,7 @@ class ReaderTest {
         mediaService = AppLauncher.hostServices()
         server = StubServer.start(LocalServerRunner.port())
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)

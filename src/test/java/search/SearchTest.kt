@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.config.ConsentData
 import app.di.AppComponent
 import app.playback.PlayerComponents
 import com.sun.net.httpserver.HttpServer
 import items.ArticleTeaserItem
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
+import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
@@ -53,10 +52,7 @@ class SearchTest {
     private fun start() {
         mediaService = AppLauncher.hostServices()
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
-        runBlocking {
-            component.savedArticlesLocalDataSourceProvider.get().setIsOnboardingCompleted()
-            component.createConsentManager().setConsent(ConsentData.ConsentInfo(3, setOf("necessary", "statistics", "advertising"), ""))
-        }
+        storeReturningUser(component)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(4)
     }
