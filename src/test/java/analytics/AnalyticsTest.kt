@@ -136,6 +136,7 @@ class AnalyticsTest {
     }
 
     @Test
+    @Config(shadows = [podcast.PacedAudioOutput::class])
     fun playingAnEpisodeLogsAudioPlay() {
         start(setOf("necessary", "analytics", "advertising"))
         ViewModelProvider(activity)[NavigationViewModel::class.java].navigate(NavigationDestination.PodcastChannel(502))
