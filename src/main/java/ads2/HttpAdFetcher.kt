@@ -60,7 +60,7 @@ class HttpAdFetcher : AdFetcher {
 		}
 
 		// An empty body throws, while a body of "[]" still yields an empty list.
-		val result = AdHttpClient.readBody(connection).takeIf { it.isNotEmpty() } ?: throw Exception("No ad returned")
+		val result = AdHttpClient.readBody(connection).takeIf { it.isNotEmpty() } ?: throw IOException("No ad returned")
 
 		val array = JSONArray(result)
 		return mutableListOf<AdResponse>().apply {
