@@ -43,21 +43,21 @@ internal class ArticleObserversCoroutine(
     ) : suspend (CoroutineScope) -> Unit {
 
         /**
-         * Both collectors go into the view's lifecycleScope, not the given scope, so they outlive
-         * the STARTED block and run until the view is destroyed.
+         * Both collectors go into the given scope, so they are cancelled when the view leaves
+         * STARTED and launched again each time it returns.
          */
         override suspend fun invoke(scope: CoroutineScope) {
             // The two are launched separately, so one collector suspending never holds up the
             // other.
             CoroutineLauncher.launch(
-                fragment.viewLifecycleOwner.lifecycleScope,
+                scope,
                 SavedArticleStateCollector(
                     fragment,
                     viewModel
                 )
             )
             CoroutineLauncher.launch(
-                fragment.viewLifecycleOwner.lifecycleScope,
+                scope,
                 ArticleDataCollector(fragment)
             )
         }
