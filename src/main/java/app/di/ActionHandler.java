@@ -231,16 +231,16 @@ public final class ActionHandler implements Function1 {
                                                     string = null;
                                                 }
                                                 if (string != null) {
-                                                    // Only the stored category is lowercased, using
+                                                    // The stored category is lowercased, using
                                                     // Locale.ROOT to avoid locale-specific case rules.
-                                                    // The incoming category is compared exactly as
-                                                    // given.
+                                                    // The incoming category is lowercased the same
+                                                    // way before comparing.
                                                     currentCategory = string.toLowerCase(Locale.ROOT);
                                                     Intrinsics.checkNotNullExpressionValue(currentCategory, "toLowerCase(...)");
                                                 }
                                             }
                                         }
-                                        final boolean sameCategory = Intrinsics.areEqual(category, currentCategory);
+                                        final boolean sameCategory = Intrinsics.areEqual(category != null ? category.toLowerCase(Locale.ROOT) : null, currentCategory);
                                         // A null or blank category, or one equal to the shown
                                         // category, leaves navigation unchanged.
                                         if (category != null && !StringsKt.isBlank(category) && !sameCategory) {
