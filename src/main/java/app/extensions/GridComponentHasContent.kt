@@ -22,7 +22,7 @@ class GridComponentHasContent(val component: GridComponent) {
                 component.adViewData != null
             }
             GridComponentType.AdManagerBanner -> {
-                component.teasers.isNotEmpty()
+                component.adViewData != null || component.teasers.isNotEmpty()
             }
             GridComponentType.CollectionImageBanner,
             GridComponentType.ImageBanner -> {
