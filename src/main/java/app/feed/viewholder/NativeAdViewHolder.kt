@@ -27,6 +27,8 @@ class NativeAdViewHolder(
     private val onDisplayAd: (Ad.NativeAd) -> Unit,
     private val onClickAd: (Ad.NativeAd) -> Unit
 ) : ComponentViewHolder(binding) {
+    private val containerHeight = binding.container.layoutParams.height
+
     override fun bind(component: GridComponent) {
         // A component without native ad data returns early and leaves the container as it was.
         when (val image = component.adViewData as? Ad.NativeAd) {
@@ -39,6 +41,7 @@ class NativeAdViewHolder(
                 image.content?.let { adView.setContent(it) }
 
                 with(binding) {
+                    container.updateLayoutParams { height = containerHeight }
                     container.isVisible = true
 
                     val adListener = object : DisplayAdListener {
@@ -86,8 +89,8 @@ class NativeAdViewHolder(
                             resources.displayMetrics
                         ).roundToInt()
                     )
-                    // Only the ad view's own layout params are set. The container height is left
-                    // as it is, unlike in the banner holders.
+                    // Only the ad view's own layout params are set here. The container height is
+                    // restored to its inflated value above.
                     container.addView(
                         adView,
                         FrameLayout.LayoutParams(
