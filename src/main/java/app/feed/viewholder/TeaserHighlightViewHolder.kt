@@ -48,6 +48,9 @@ class TeaserHighlightViewHolder(
     // Spacing in px
     private val itemSpacing = itemView.resources.getDimensionPixelSize(R.dimen.grid_margin)
 
+    // Height the column is declared with, before any stretching
+    private val columnDefaultHeight = binding.teasersColumn.layoutParams.height
+
     init {
         with(binding.teaserHighlight) {
             addView(firstTeaser.itemView)
@@ -87,6 +90,13 @@ class TeaserHighlightViewHolder(
         // List of all other teasers
         val teaserColumnItems = teasers.drop(1)
         teaserAdapter.submitItems(teaserColumnItems)
+
+        // Restore the column's declared height before deciding whether to stretch it again
+        binding.teasersColumn.apply {
+            if (layoutParams.height != columnDefaultHeight) {
+                updateLayoutParams { height = columnDefaultHeight }
+            }
+        }
 
         val context = itemView.context
         val isWideLayout = context.resources.getBoolean(R.bool.wide_layout_active)
