@@ -34,8 +34,8 @@ class AndroidNotificationFactory(private val context: Context) : NotificationFac
         // From API 31 a PendingIntent must declare its mutability. FLAG_UPDATE_CURRENT replaces
         // the extras of a matching existing intent.
         val pendingFlags = if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-        // This is the same lazily created Intent on every call, not a copy.
-        val launchIntentLoc = launchIntent
+        // A copy of the lazily created Intent, so each call starts without data.
+        val launchIntentLoc = Intent(launchIntent)
         if (!articleUrlAbsolute.isNullOrBlank()) launchIntentLoc.data = Uri.parse(articleUrlAbsolute)
         val pendingIntent = PendingIntent.getActivity(context, requestCode, launchIntentLoc, pendingFlags)
         return NotificationCompat.Builder(context, notificationChannelId)
