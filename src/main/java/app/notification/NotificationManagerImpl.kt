@@ -140,7 +140,7 @@ class NotificationManagerImpl(
         val news = "news-${value.header}"
         val newspaper = "newspaper-${value.header}"
         toggleTopicSubscription(news, isSubscribed)
-        toggleTopicSubscription("$newspaper-test", isSubscribed && debug)
+        toggleTopicSubscription("$news-test", isSubscribed && debug)
         toggleTopicSubscription(newspaper, isSubscribed)
         toggleTopicSubscription("$newspaper-test", isSubscribed && debug)
     }
