@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import nl.selsaren.pinchplayer3.service.MediaService
-import java.util.concurrent.ExecutionException
+import java.util.concurrent.CancellationException
 
 class MediaBrowserHolderImpl(
   private val scope: CoroutineScope,
@@ -41,7 +41,9 @@ class MediaBrowserHolderImpl(
           .setListener(browserCallback)
           .buildAsync()
           .await()
-      } catch (e: ExecutionException) {
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
         logger.error("MediaBrowserHolder", "Connecting MediaBrowser failed", e)
         null
       }
