@@ -15,6 +15,11 @@ class PlayerControllerImpl(
    */
   private val browserHolder: BrowserProvider = browserHolder
 
+  /**
+   * Last browser reported by the holder; declared before init so the immediate callback sticks.
+   */
+  private var currentBrowser: MediaBrowser? = null
+
   init {
     // addListener calls back at once, so the connected state is set during construction.
     browserHolder.addListener(MediaBrowserChangedListener(this))
@@ -22,6 +27,7 @@ class PlayerControllerImpl(
 
   internal fun onMediaBrowserChanged(mediaBrowser: MediaBrowser?) {
     log("onMediaBrowserChanged(mediaBrowser $mediaBrowser)")
+    currentBrowser = mediaBrowser
     // A browser that exists but has lost its connection still counts as disconnected.
     state.setConnected(mediaBrowser != null && mediaBrowser.isConnected)
   }
@@ -35,7 +41,7 @@ class PlayerControllerImpl(
   }
 
   override fun release() {
-    val controller = browserHolder.getBrowser() ?: return
+    val controller = currentBrowser ?: return
     controller.release()
   }
 
