@@ -91,7 +91,7 @@ class PlayerManager(
         currentPlayer.setShuffleModeEnabled(previous.shuffleModeEnabled)
       }
       previous.stop()
-      previous.release()
+      if (previous !== player) previous.release()
     }
   }
 
@@ -119,7 +119,11 @@ class PlayerManager(
     scope.launch {
       val executor = Executors.newSingleThreadExecutor()
       // CastContext is set up on its own single-thread executor.
-      val c = CastContext.getSharedInstance(context, executor).await()
+      val c = try {
+        CastContext.getSharedInstance(context, executor).await()
+      } finally {
+        executor.shutdown()
+      }
       castContext = c
       val cast = castContextLazy.value
       // Moves to cast only when a session already exists; otherwise switchPlayer(player) is a

@@ -82,6 +82,8 @@ class MediaService : MediaLibraryService() {
         session.release()
         playerManager.scope.cancel()
         playerManager.currentPlayer.release()
+        // While casting, the local player is not the current one, and is released here
+        if (playerManager.player !== playerManager.currentPlayer) playerManager.player.release()
         released = true
     }
 
