@@ -73,8 +73,8 @@ class PlaylistPlayer(val innerPlayer: CastPlayer) : ForwardingPlayer(innerPlayer
     }
 
     override fun removeMediaItem(index: Int) {
+        val item = wrappedPlayer.getMediaItemAt(index)
         super.removeMediaItem(index)
-        val item = mediaItems[index]
         // minus drops only the first element equal to the item.
         this.mediaItems = this.mediaItems.minus(item)
     }
