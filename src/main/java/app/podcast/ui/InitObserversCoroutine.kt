@@ -47,7 +47,7 @@ public fun PodcastsOverviewFragment.initObservers() {
 private fun PodcastsOverviewFragment.updateUi(state: CombinedLoadStates) {
 
     val refreshLoadState = state.source.refresh
-    val appendLoadState = state.source.prepend
+    val appendLoadState = state.source.append
     val isRefreshing = refreshLoadState is LoadState.Loading
     binding.swipeRefresh.isRefreshing = isRefreshing
 
@@ -58,7 +58,7 @@ private fun PodcastsOverviewFragment.updateUi(state: CombinedLoadStates) {
     val isNoResults =
         refreshLoadState is LoadState.NotLoading &&
                 appendLoadState is LoadState.NotLoading &&
-                state.prepend.endOfPaginationReached &&
+                state.append.endOfPaginationReached &&
                 adapterFactory.itemCount < 1
 
     // The refresh state is checked before the append state, and the no-results case comes last.
