@@ -35,6 +35,8 @@ public fun PodcastEpisodeStateHandler(
                     viewType = state.errorViewType
                 )
                 fragment.binding.errorView.isVisible = true
+            } else {
+                fragment.binding.podcastEpisodesRecyclerView.isVisible = true
             }
         }
     }
