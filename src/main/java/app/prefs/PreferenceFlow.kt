@@ -19,9 +19,11 @@ class PreferenceFlow<T : Any>(
 
     val dataFlow = stateFlow.asStateFlow()
 
+    private val changeListener = PreferenceChangeListener(this)
+
     init {
         // Registered at construction, so only changes made after that reach the listener.
-        preferences.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
+        preferences.registerOnSharedPreferenceChangeListener(changeListener)
     }
 
     override val data: StateFlow<T> get() = dataFlow
