@@ -117,7 +117,7 @@ class NewspaperRepositoryImpl(
 
         CoroutineLauncher.run(ioDispatcher) {
             issues.forEach { issue ->
-                File(issue.packageDirectory!!).deleteRecursively()
+                issue.packageDirectory?.let { File(it).deleteRecursively() }
             }
         }
     }
