@@ -59,11 +59,11 @@ internal class NewspaperRepositoryImpl(
     init {
         coroutineScope.launch {
             newspaperReader.newspaperItems().collect { dbDownloads ->
-                // Pending ids that the reader now reports as downloading are no longer tracked here
+                // Pending ids that the reader now reports in any stored state are no longer tracked here
                 val issuesToCleanUp = dbDownloads.filter {
-                    // Only a Downloading entry clears a pending id; any other stored state for
-                    // that id leaves it pending.
-                    downloadedIssueIds.value.contains(it.id) && it is Download.Downloading
+                    // Any stored entry for a pending id clears it, whether downloading, completed
+                    // or failed.
+                    downloadedIssueIds.value.contains(it.id)
                 }.map { it.id }.toSet()
                 downloadedIssueIds.update { it - issuesToCleanUp }
             }
@@ -135,7 +135,7 @@ internal class NewspaperRepositoryImpl(
 
     override suspend fun getNewspaperIssueDownloadUrl(newspaperId: String): Result<IssueDownloadMeta> {
         // The id is marked pending before the request so the issue shows as downloading at once.
-        // It stays pending on success until the reader stores it as Downloading.
+        // It stays pending on success until the reader stores an entry for it.
         downloadedIssueIds.update { it + newspaperId }
         return kotlin.runCatching {
             IssuePackageMetaMapper.toDomain(api.getEditionMeta(newspaperId, true))
