@@ -35,7 +35,7 @@ class ReadArticlesPagingSource(
                     val articles = NavControllerHelper.toPage(response).readArticles
 
                     val nextKey = if (articles.size >= limit) offset + limit else null
-                    val prevKey = if (offset == 0) null else offset
+                    val prevKey = if (offset == 0) null else maxOf(0, offset - limit)
 
                     PagingSource.LoadResult.Page(
                         data = articles,

@@ -26,7 +26,7 @@ class SavedArticlesPagingSource(
                     val articles = page.articles ?: emptyList()
 
                     val nextKey = if (articles.size >= limit) offset + limit else null
-                    val prevKey = if (offset == 0) null else offset
+                    val prevKey = if (offset == 0) null else maxOf(0, offset - limit)
 
                     PagingSource.LoadResult.Page(
                         data = articles,
