@@ -8,6 +8,8 @@ import app.config.SearchRequest
 import app.config.TeaserFeatureFlags
 import app.extensions.toListItem
 import app.teaser.TeaserKind
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -16,9 +18,9 @@ import nl.selsaren.pubble.search.ui.SearchViewModel
 private suspend fun SearchViewModel.searchForArticles(keyword: String, articles: List<SearchKeyword>) {
     val request = SearchRequest(keyword, articles)
 
-    // cachedIn keeps loaded pages in the view model's scope, so collecting again does not restart
+    // cachedIn keeps loaded pages in this search's coroutine scope, so collecting again does not restart
     // the search.
-    val sourceObserver = repository.search(request).cachedIn(viewModelScope)
+    val sourceObserver = repository.search(request).cachedIn(CoroutineScope(currentCoroutineContext()))
     val flagsFlow = flowOf(TeaserFeatureFlags())
     // The flags flow emits once, so every new paging emission is paired with the same flags;
     // collectLatest cancels mapping of the previous one.
