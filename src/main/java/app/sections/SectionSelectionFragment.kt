@@ -126,7 +126,9 @@ class SectionSelectionFragment : BottomSheetDialogFragment(), KoinComponent {
         // Deferred to the next animation frame so the submitted items can be laid out before
         // scrolling.
         binding.sectionsRecyclerView.postOnAnimation {
-            binding.sectionsRecyclerView.smoothScrollToPosition(sectionsAdapter.selectedPosition)
+            if (sectionsAdapter.selectedPosition >= 0) {
+                binding.sectionsRecyclerView.smoothScrollToPosition(sectionsAdapter.selectedPosition)
+            }
         }
     }
 
