@@ -8,6 +8,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -69,7 +70,7 @@ class JsonHelper(val kind: Int) : ValueHolder, KeyHolder, KeyResolver {
             // Without a Job there is nothing to check, unlike requireJob, which throws.
             val job = context[Job] ?: return
             if (!job.isActive) {
-                throw job.cancellationException
+                job.ensureActive()
             }
         }
 
