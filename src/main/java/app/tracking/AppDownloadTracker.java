@@ -58,7 +58,7 @@ public final class AppDownloadTracker {
     public final void track(QueryParameters queryParameters) {
         Timber.tag("PIWIK:DownloadTrackingHelper").d("Tracking app download...");
         String appName = getAppName();
-        String packageName = (appName == "" || getAppName() == null) ? this.packageInfo.packageName : getAppName();
+        String packageName = ("".equals(appName) || getAppName() == null) ? this.packageInfo.packageName : getAppName();
         queryParameters.setParam(36, this.source);
         // Combines the version name and version code, so name 2.1 with code 45 gives "version 2.1
         // (45)".
