@@ -48,6 +48,10 @@ public final class ScreenViewBindingSupplier implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return createBinding();
+    }
+
     public final Object createBinding() {
         switch (this.kind) {
             case 0: {
