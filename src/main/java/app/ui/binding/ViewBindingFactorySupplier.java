@@ -42,6 +42,10 @@ public final class ViewBindingFactorySupplier implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return createBinding();
+    }
+
     public final Object createBinding() {
         switch (this.kind) {
             case 0: {
