@@ -37,6 +37,10 @@ public final class ViewBindingSupplier implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return createBinding();
+    }
+
     public final Object createBinding() {
         switch (this.kind) {
             case 0: {
