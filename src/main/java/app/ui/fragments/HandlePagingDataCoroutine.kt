@@ -20,9 +20,8 @@ fun GridViewModel.HandlePagingDataCoroutine(
 
             val session = data.storedSessions[episode?.id]
 
-            // The id is checked against the live player value, while playback state and position
-            // come from the combined snapshot in data.
-            if (episode?.id == player.state.value.podcastId) {
+            // The id, playback state and position all come from the combined snapshot in data.
+            if (episode?.id == data.playerStateData.podcastId) {
                 // The episode that is currently in the player takes its state from the player
                 podcastTeaser.withEpisode(
                     episode = episode?.copy(
