@@ -101,7 +101,7 @@ open class ArticleFragment2 : Fragment(R.layout.fragment_newspaper_article), Koi
         configureWebView(binding.articleWebView)
         configureWebView(binding.articleCaptionWebView)
 
-        imageAdapter = ArticleListAdapter(ArticleListAdapter.DIFF_CALLBACK)
+        imageAdapter = ArticleListAdapter(ArticleListAdapter.diffCallback)
         binding.articleImagesViewPager.adapter = imageAdapter
 
         this.binding.articleImageCollection.visibility = View.GONE
