@@ -8,6 +8,7 @@ import savedarticles.SavedArticlesInsertCallable;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -23,6 +24,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SavedArticleDao extends SavedArticlesQueries {
 
@@ -147,5 +149,18 @@ public final class SavedArticleDao extends SavedArticlesQueries {
     @Override
     public final Object insertArticles(List items, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SavedArticlesInsertCallable(this, items), continuation);
+    }
+
+    /**
+     * The delete and the insert of the base method commit together, as Room does for @Transaction.
+     */
+    @Override
+    public final Object replaceSavedArticles(final List articles, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
+            @Override
+            public final Object invoke(Object cont) {
+                return SavedArticleDao.super.replaceSavedArticles(articles, (Continuation) cont);
+            }
+        }, continuation);
     }
 }

@@ -3,6 +3,7 @@ package data.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Upsert
 import app.entity.SavedArticleEntity
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,8 @@ abstract class SavedArticlesQueries {
     abstract suspend fun deleteAll()
 
     // Clears the table, then stores the given articles.
-    internal suspend fun replaceSavedArticles(articles: List<SavedArticleEntity>) {
+    @Transaction
+    open suspend fun replaceSavedArticles(articles: List<SavedArticleEntity>) {
         // Deleting first means the table afterwards holds exactly the given articles, and an empty
         // list leaves it empty.
         deleteAll()
