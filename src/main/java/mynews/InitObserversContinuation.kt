@@ -40,6 +40,8 @@ internal class InitObserversContinuation(
     class UiStateFunction(
         val receiver: MyNewsFragment,
     ) : suspend (MyNewsUiState) -> Unit {
+        private var mediator: TabLayoutMediator? = null
+
         override suspend fun invoke(p1: MyNewsUiState) {
             val state = p1
             val fragment = receiver
@@ -61,7 +63,8 @@ internal class InitObserversContinuation(
                     val mapping = TabTypeMapping(tabs)
                     val tabLayout = tabBinding.tabLayout
                     val viewPager = pagerBinding.viewPager
-                    TabLayoutMediator(tabLayout, viewPager, mapping).attach()
+                    mediator?.detach()
+                    mediator = TabLayoutMediator(tabLayout, viewPager, mapping).also { it.attach() }
                 }
                 val tabLayout = fragment.binding.tabLayout
                 // The tab row is hidden when there is a single tab, for example one tab shows only
