@@ -3,6 +3,7 @@ package mynews
 import androidx.lifecycle.viewModelScope
 import app.actions.IssueListAction
 import app.actions.StatusCommands
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,10 +40,12 @@ class UiStateFlatMapContinuation(
             }
         // Starting eagerly with Loading means collectors see Loading until both the tabs and the
         // login state have emitted.
-        val uiState =
-            combine(tabs, isLoggedIn, UiStateCombiner)
-                .stateIn(model.viewModelScope, SharingStarted.Eagerly, MyNewsUiState.Loading)
-        // Only returns once the state flow is cancelled, because a state flow never completes.
-        collector.emitAll(uiState)
+        coroutineScope {
+            val uiState =
+                combine(tabs, isLoggedIn, UiStateCombiner)
+                    .stateIn(this, SharingStarted.Eagerly, MyNewsUiState.Loading)
+            // Only returns once the state flow is cancelled, because a state flow never completes.
+            collector.emitAll(uiState)
+        }
     }
 }
