@@ -20,7 +20,7 @@ class PageAccessibilityHelper(host: PageReaderView) :
         pageReaderView.page?.page?.frames?.flatMap { it.regions } ?: emptyList()
     }
     /**
-     * Reused for every node and only overwritten when a region's outline is a rectangle.
+     * Reused for every node and overwritten with the bounds of the region's outline.
      */
     private val bounds = Rect()
 
@@ -89,9 +89,8 @@ class PageAccessibilityHelper(host: PageReaderView) :
             regions.find { it.contour.hashCode() == virtualViewId }?.let {
                 val path = pageReaderView.buildRegionPath(page, it)
                 val rectF = RectF()
-                if (path.isRect(rectF)) {
-                    rectF.round(bounds)
-                }
+                path.computeBounds(rectF, true)
+                rectF.round(bounds)
             }
         }
         node.setBoundsInParent(bounds)
