@@ -229,7 +229,7 @@ class ReaderViewModel(
 
     fun nextIssue() {
         val pageSequence = newspaperData.value
-        if (pageSequence == null || selectedIndex != pageSequence.pageCount - 1) {
+        if (pageSequence != null && selectedIndex < pageSequence.pageCount - 1) {
             onPageSelected(selectedIndex + 1, true)
         }
     }
