@@ -41,7 +41,7 @@ import kotlin.math.max
  */
 class ScalingCoverView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ValueAnimator.AnimatorUpdateListener {
 
-    private val coverAnimationView by lazy(LazyThreadSafetyMode.NONE) { AppCompatImageView(context) }
+    private val coverAnimationView by lazy(LazyThreadSafetyMode.NONE) { AppCompatImageView(context).also { it.pivotX = 0f; it.pivotY = 0f } }
     val readerRecyclerView: ReaderRecyclerView by lazy { findViewById<ReaderRecyclerView>(R.id.overview)!! }
     val readerPager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.pager)!! }
     var listener: Listener? = null
