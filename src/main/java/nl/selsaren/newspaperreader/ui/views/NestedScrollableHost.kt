@@ -71,7 +71,10 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) :
                 val scaledDx = abs(dx) * if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) .5f else 1f
                 val scaledDy = abs(dy) * if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) 1f else .5f
                 if (scaledDx > touchSlop || scaledDy > touchSlop) {
-                    val canScroll = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
+                    val canScroll = if ((orientation == ViewPager2.ORIENTATION_HORIZONTAL) == (scaledDy > scaledDx)) {
+                        // Movement across the pager's axis is left to the ancestors.
+                        false
+                    } else if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                         canScrollInDirection(dx, orientation)
                     } else {
                         canScrollInDirection(dy, orientation)
