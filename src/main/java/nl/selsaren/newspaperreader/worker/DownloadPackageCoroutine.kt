@@ -55,8 +55,10 @@ internal suspend fun CoroutineScope.downloadPackageCoroutine(
 
                 // Multiplying before dividing keeps integer division from truncating to 0. For
                 // example, 4096 of 16384 bytes gives 100 * 4096 / 16384 = 25.
-                val progress = (100 * byteReadSum / it.limit).toInt()
-                worker.reportProgress(progress, ProgressKind.DOWNLOAD)
+                if (it.limit > 0) {
+                    val progress = (100 * byteReadSum / it.limit).toInt()
+                    worker.reportProgress(progress, ProgressKind.DOWNLOAD)
+                }
             }
         }
     }
