@@ -267,7 +267,7 @@ internal class OptOutBridgeWebView @JvmOverloads constructor(
      * `assets` root and return the data in that file as plain text.
      */
     private fun readAsset(fileName: String) =
-        resources.assets.open(fileName).bufferedReader().readText()
+        resources.assets.open(fileName).bufferedReader().use { it.readText() }
 
     /**
      * Together with computeScroll and overScrollBy, keeps the content fixed in place.
