@@ -385,6 +385,12 @@ class AccountViewModel(
 
     private val _meteringWarning = MutableStateFlow(false)
 
+    init {
+        viewModelScope.launch {
+            getSettingFlow.observeMetering().collect { _meteringWarning.value = it }
+        }
+    }
+
     fun onLogOutClick() {
         logout()
     }
