@@ -25,6 +25,7 @@ class LoginFragment : BaseAuthFragment(R.layout.fragment_login) {
     val mainViewModel: MainViewModel by activityViewModels()
     val viewModel: LoginViewModel by viewModels()
     val binding by viewBinding(FragmentLoginBinding::bind)
+    private var shownFailure: ResultState<Unit>? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mainViewModel.run {
             // Hides the bottom navigation while login is shown, before any view is wired.
@@ -76,7 +77,10 @@ class LoginFragment : BaseAuthFragment(R.layout.fragment_login) {
     private fun updateUi(result: ResultState<Unit>) {
         binding.loginButton.isEnabled = result !is ResultState.Loading
         when (result) {
-            is ResultState.Failure -> requireContext().showToast(result.errorViewType.getDescription(requireContext()))
+            is ResultState.Failure -> if (result !== shownFailure) {
+                shownFailure = result
+                requireContext().showToast(result.errorViewType.getDescription(requireContext()))
+            }
             is ResultState.Success -> findNavController().navigateUp()
             is ResultState.Loading -> Unit
         }
