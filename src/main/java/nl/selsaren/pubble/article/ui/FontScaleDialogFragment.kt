@@ -53,6 +53,10 @@ class FontScaleDialogFragment : BaseDialogFragment() {
         // A value that matches no entry is shown as Normal.
         val currentFontScale = FontScale.entries.find { it.value == value } ?: FontScale.Normal
 
+        binding.thirdPanel.isSelected = false
+        binding.secondPanel.isSelected = false
+        binding.firstPanel.isSelected = false
+
         // Panels are ordered by the scale's position in FontScale
         when (currentFontScale.ordinal) {
             // An ordinal above 2 reaches the else branch and throws.
