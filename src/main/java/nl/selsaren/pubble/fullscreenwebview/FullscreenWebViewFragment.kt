@@ -91,7 +91,7 @@ class FullscreenWebViewFragment: InjectableFragment(R.layout.fragment_fullscreen
         // runs on progress updates while settings are Loaded.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { (settings, progressValue) ->
-                if (settings is ContentPlaceholder.FullScreen) {
+                if (settings is ContentPlaceholder.FullScreen && !settings.url.isNullOrEmpty()) {
                     binding.webview.loadUrl(settings.url, settings.additionalHeaders.toMutableMap())
                 }
                 binding.progressBar.progress = progressValue.toInt()
