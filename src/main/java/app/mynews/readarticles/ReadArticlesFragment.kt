@@ -36,6 +36,9 @@ class ReadArticlesFragment : BaseFragment() {
      */
     private val pagingFooter by lazy { LoadStateFooterAdapter(adapter::retry) }
 
+    /** The adapter joined with its footer, built once so its load-state listener is added once. */
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(pagingFooter) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
 
@@ -43,7 +46,7 @@ class ReadArticlesFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The recycler gets the concatenated adapter so the footer shows append load state
             // below the teasers.
-            adapter = this@ReadArticlesFragment.adapter.withLoadStateFooter(pagingFooter)
+            adapter = adapterWithFooter
             with(RecyclerSpacingHelper) { applyItemSpacing() }
         }
 

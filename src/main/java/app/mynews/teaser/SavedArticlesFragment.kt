@@ -49,6 +49,9 @@ class SavedArticlesFragment : BaseFragment() {
         LoadStateFooterAdapter { adapter.retry() }
     }
 
+    /** The adapter joined with its footer, built once so its load-state listener is added once. */
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(loadStateAdapter) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             swipeRefresh.setOnRefreshListener {
@@ -56,7 +59,7 @@ class SavedArticlesFragment : BaseFragment() {
             }
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.adapter = adapter.withLoadStateFooter(loadStateAdapter)
+            recyclerView.adapter = adapterWithFooter
             recyclerView.applyItemSpacing()
 
             errorView.setActionsForButtons {

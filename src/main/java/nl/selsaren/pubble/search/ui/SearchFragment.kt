@@ -105,6 +105,9 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
         binding.emptyResult.isVisible = state is ResultState.Failure
     }
 
+    /** The adapter joined with its footer, built once so its load-state listener is added once. */
+    private val adapterWithFooter by lazy { searchAdapter.withLoadStateFooter(decorationLazy) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The search screen has no bottom navigation.
         mainViewModel.consentState.postValue(LoadState.NoBottomNavView)
@@ -133,7 +136,7 @@ class SearchFragment : BaseHiltFragment(R.layout.search) {
             setHasFixedSize(true)
             // The footer's retry calls searchAdapter.retry(), so a failed page load can be retried
             // from the list.
-            adapter = searchAdapter.withLoadStateFooter(decorationLazy)
+            adapter = adapterWithFooter
         }
         with(binding.categories) {
             setHasFixedSize(true)

@@ -65,6 +65,9 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
 
     private val loadStateAdapter by lazy { FooterLoadStateAdapter { adapter.retry() } }
 
+    /** The adapter joined with its footer, built once so its load-state listener is added once. */
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(footer = loadStateAdapter) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mainViewModel.mainScreenTitle.value = MainScreenTitle.Default
 
@@ -73,9 +76,7 @@ class WebAdvertisementsFragment : InjectedFragment(R.layout.fragment_web_adverti
             with(list) {
                 layoutManager = LinearLayoutManager(context)
                 // Qualified because inside with(list) a bare adapter means RecyclerView.adapter.
-                adapter = this@WebAdvertisementsFragment.adapter.withLoadStateFooter(
-                    footer = loadStateAdapter
-                )
+                adapter = adapterWithFooter
                 attachDividerDecoration()
             }
 

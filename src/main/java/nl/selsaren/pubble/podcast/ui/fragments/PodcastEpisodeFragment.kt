@@ -68,6 +68,9 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
     /** The list's footer: its retry button retries the feed's failed load (EpisodeProvider). */
     private val loadStateFooter by lazy(EpisodeProvider(this) as () -> RetryLoadStateAdapter)
 
+    /** The adapter joined with its footer, built once so its load-state listener is added once. */
+    private val adapterWithFooter by lazy { adapter.withLoadStateFooter(footer = loadStateFooter) }
+
     @Inject
     lateinit var formatter: DateFormatter
 
@@ -92,9 +95,7 @@ class PodcastEpisodeFragment : EpisodeFragmentBase(R.layout.fragment_podcast_epi
         with(binding.recyclerView) {
             // Wraps the adapter with a footer that shows load progress or errors and retries
             // through the view model.
-            this.adapter = this@PodcastEpisodeFragment.adapter.withLoadStateFooter(
-                footer = loadStateFooter
-            )
+            this.adapter = adapterWithFooter
 
             // The list's size does not change with its contents.
             setHasFixedSize(true)

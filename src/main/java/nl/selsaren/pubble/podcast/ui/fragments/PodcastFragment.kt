@@ -69,6 +69,9 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
     adapter.addLoadStateListener(PodcastStateUpdater(this, adapter) as (CombinedLoadStates) -> Unit)
   }
 
+  /** The adapter joined with its footer, built once so its load-state listener is added once. */
+  private val adapterWithFooter by lazy { adapter.withLoadStateFooter(episodeItemFactory) }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Observing with viewLifecycleOwner drops observers when the view is destroyed, so returning
     // from the back stack does not register duplicates.
@@ -81,7 +84,7 @@ class PodcastFragment : PodcastFragmentBase(R.layout.fragment_podcast) {
       toolbar.setNavigationOnClickListener(NavigateUpClickListener(this@PodcastFragment))
       recyclerView.apply {
         // Qualified because inside apply, plain adapter resolves to RecyclerView.adapter.
-        adapter = this@PodcastFragment.adapter.withLoadStateFooter(episodeItemFactory)
+        adapter = adapterWithFooter
         // Content changes never resize the RecyclerView, so layout can skip re-measuring.
         setHasFixedSize(true)
         addItemDecoration(SpacingDecoration(root.resources.getDimensionPixelSize(R.dimen.size_md)))

@@ -88,6 +88,9 @@ class PodcastsOverviewFragment() :
         findNavController().navigate(direction)
     }
 
+    /** The adapter joined with its footer, built once so its load-state listener is added once. */
+    private val adapterWithFooter by lazy { adapterFactory.withLoadStateFooter(itemCallback) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initializeConsentState()
         // Observers start before loadPodcasts is called below, so the first emission reaches the
@@ -97,7 +100,7 @@ class PodcastsOverviewFragment() :
         with(receiver = binding) {
             podcastWeek.apply {
                 // The load state adapter is shown together with the feed items
-                adapter = adapterFactory.withLoadStateFooter(itemCallback)
+                adapter = adapterWithFooter
                 setHasFixedSize(true)
                 val space = root.resources.getDimensionPixelSize(R.dimen.space_8)
                 addItemDecoration(SpaceItemDecoration(space))
