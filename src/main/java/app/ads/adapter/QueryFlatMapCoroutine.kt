@@ -6,6 +6,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.actions.WebAdvertisementsActions
 import app.config.ArticleData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -20,8 +22,8 @@ suspend fun FlowCollector<PagingData<ArticleData>>.queryFlatMap(
         till = query.till
     )
 
-    // cachedIn keeps loaded pages in viewModelScope, so new collectors reuse them instead of
-    // reloading. emitAll stays suspended until that flow ends.
-    emitAll(viewModel.repository(action).cachedIn(viewModel.viewModelScope))
+    // cachedIn keeps loaded pages while this query is collected, so new collectors reuse them
+    // instead of reloading; the next query cancels them. emitAll stays suspended until that flow ends.
+    emitAll(viewModel.repository(action).cachedIn(CoroutineScope(currentCoroutineContext())))
 
 }

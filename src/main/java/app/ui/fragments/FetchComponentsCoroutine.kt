@@ -6,6 +6,8 @@ import app.actions.SettingsCommands
 import app.actions.ArticleRoutes
 import app.actions.SessionsActions
 import app.extensions.collectFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -18,10 +20,10 @@ import nl.selsaren.pubble.grid.ui.GridViewModel
 
 suspend fun GridViewModel.FetchComponentsCoroutine(componentsParams: ArticleRoutes.ArticleRoute) {
 
-    // cachedIn keeps the loaded pages in viewModelScope, so combining or re-collecting does not
-    // restart paging.
+    // cachedIn keeps the loaded pages in this load's scope, so combining or re-collecting does not
+    // restart paging, and a new load cancels the old cache with the old job.
     val flow = getPagingComponentsUseCase(componentsParams)
-        .cachedIn(viewModelScope)
+        .cachedIn(CoroutineScope(currentCoroutineContext()))
 
     val playerState: StateFlow<PinchPlayerState> = player.state
     val sessionFlow: Flow<Map<Int, SerializedSessionHeader>> =

@@ -98,7 +98,7 @@ class PodcastEpisodeViewModel(
             // Emits nothing until every source has emitted once. After that, any change in player,
             // sessions or settings re-maps the whole page with fresh playback state.
             combine(
-                repository(PodcastEpisodeRoute(podcastId)).cachedIn(viewModelScope),
+                repository(PodcastEpisodeRoute(podcastId)).cachedIn(this),
                 player.state,
                 settings(GetSessions),
                 componentSettings(GetSettings),
