@@ -64,7 +64,7 @@ class PodcastViewModel(
             // Player, session and settings emissions only trigger a fresh PagingData here. The
             // items themselves are never altered.
             combine(
-                repository(PodcastRoute(podcastId)).cachedIn(viewModelScope),
+                repository(PodcastRoute(podcastId)).cachedIn(this),
                 player.state,
                 pagingSettings(GetSessions),
                 componentSettings(GetSettings),
