@@ -96,6 +96,9 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
         adViewManager.onDestroy()
     }
 
+    /** The adapter joined with its state observer, built once so its load-state listener is added once. */
+    private val boundAdapter by lazy { adapter.bind(adapterConfig) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -130,7 +133,7 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
 
         binding.recyclerView.apply {
             setHasFixedSize(true)
-            adapter = this@GridFragment.adapter.bind(adapterConfig)
+            adapter = boundAdapter
             this.layoutManager = layoutManager
             val itemSpacing = resources.getDimensionPixelSize(R.dimen.spacingLarge)
             addItemDecoration(ItemSpacingDecoration(itemSpacing))

@@ -20,6 +20,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,6 +70,10 @@ class SolroLioFragment :
         LoadingFooterAdapter { headerProvider.retry() }
     }
 
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        SolroLioStateHandler(this, headerProvider).invoke(it)
+    }
+
     internal val bannerProvider = lazy {
         BannerAdapter(LinkHandler(this))
     }
@@ -82,6 +87,9 @@ class SolroLioFragment :
     }
 
     @Suppress("LongMethod")
+    /** The adapter joined with its banner and footer, built once so its load-state listener is added once. */
+    private val headAdapter by lazy { headerProvider.withBanner(banner = bannerProvider.value, footer = footerProvider) }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -94,10 +102,6 @@ class SolroLioFragment :
         }
 
         // Create a ConcatAdapter and attach it
-        val headAdapter = (headerProvider).withBanner(
-            banner = bannerProvider.value,
-            footer = footerProvider
-        )
         // Must be set before the layout manager below, because the span lookup casts this adapter
         // to ConcatAdapter.
         binding.recyclerView.adapter = headAdapter
@@ -119,7 +123,7 @@ class SolroLioFragment :
             addItemDecoration(GridSpacingDecoration(requireContext()))
         }
 
-        headerProvider.addLoadStateListener { SolroLioStateHandler(this, headerProvider).invoke(it) }
+        headerProvider.addLoadStateListener(loadStateListener)
         binding.refreshLayout.setOnRefreshListener { headerProvider.refresh() }
         solroLioViewModel.categories.observe(viewLifecycleOwner) {
             headerProvider.submitData(viewLifecycleOwner.lifecycle, it)
@@ -146,6 +150,11 @@ class SolroLioFragment :
         // Launched in the view's scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { InitObserverCollector.collect(this@SolroLioFragment) }
         solroLioViewModel.log(screen = AnalyticsScreen.SolroLio)
+    }
+
+    override fun onDestroyView() {
+        headerProvider.removeLoadStateListener(loadStateListener)
+        super.onDestroyView()
     }
 
     companion object {
