@@ -5,6 +5,7 @@ import android.net.NetworkInfo
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.repository.NewspaperRepository as IssueStore
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 import android.view.ViewGroup
 import android.widget.TextView
 import app.di.AppComponent
@@ -108,6 +110,20 @@ class EpaperStandTest {
 
         assertEquals(R.id.loginFragment, Navigation.findNavController(activity!!, 2131361940).currentDestination?.id)
         assertFalse(issueDir("2101").exists())
+    }
+
+    @Test
+    fun pullingTheDownloadsToRefreshStopsTheSpinnerOnceLoaded() {
+        onWifi()
+        val screen = openStand()
+        pickMenuItem(screen, "Home")
+        AppLauncher.settle(4)
+
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
+        refresh.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        AppLauncher.settle(4)
+        assertFalse(refresh.isRefreshing)
     }
 
     @Test

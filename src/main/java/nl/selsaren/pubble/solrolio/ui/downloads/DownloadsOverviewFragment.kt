@@ -12,6 +12,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.date.DateFormatter
@@ -55,13 +57,17 @@ class DownloadsOverviewFragment : HiltFragment(R.layout.fragment_downloads_overv
     private val footer: LoadingFooterAdapter by lazy {
         LoadingFooterAdapter { listAdapter.retry() }
     }
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates ->
+        footer.loadState = loadStates.append
+        if (loadStates.refresh !is LoadState.Loading) binding.refreshLayout.isRefreshing = false
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without view type isolation, child adapters' view types are used as-is, so listAdapter
         // and footer must not share a view type id for different holders.
         val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build()
         // Keep the footer in sync with the append state of the paged list
-        listAdapter.addLoadStateListener { loadStates -> footer.loadState = loadStates.append }
+        listAdapter.addLoadStateListener(loadStateListener)
         val concatAdapter = ConcatAdapter(config, listAdapter, footer)
 
         binding.recyclerView.apply {
@@ -90,15 +96,14 @@ class DownloadsOverviewFragment : HiltFragment(R.layout.fragment_downloads_overv
                 }
             }
 
-        downloadsViewModel.viewModelScope.launch {
-            downloadsViewModel.analytics.logConsentEvent(ScreenName.ConfirmAlertDialog)
-        }
-
             binding.secondToolbar.apply {
                 setNavigationOnClickListener {
                     requireActivity().onBackPressed()
                 }
                 setOnMenuItemClickListener {
+                    downloadsViewModel.viewModelScope.launch {
+                        downloadsViewModel.analytics.logConsentEvent(ScreenName.ConfirmAlertDialog)
+                    }
                     // The selected issues are deleted once the dialog is confirmed.
                     MaterialAlertDialogBuilder(requireContext()).setMessage(R.string.downloads_delete_message)
                         .setPositiveButton(R.string.menu_delete, RefreshClickListener(this@DownloadsOverviewFragment))
@@ -140,6 +145,11 @@ class DownloadsOverviewFragment : HiltFragment(R.layout.fragment_downloads_overv
     }
 
 
+
+    override fun onDestroyView() {
+        listAdapter.removeLoadStateListener(loadStateListener)
+        super.onDestroyView()
+    }
 
     companion object {
         @JvmField
