@@ -52,6 +52,7 @@ class PlaybackStateObserver(private val manager: PlayerManagerImpl) {
         if (podcast != null) {
           val position = manager.samples.value.progress.progressMs.inWholeMilliseconds
           val duration = manager.samples.value.progress.durationMs.inWholeMilliseconds
+          if (duration <= 0) return@collectEach
           // Reaching the duration marks it played, e.g. 1800000 of 1800000 ms.
           val isPlayed = position >= duration
           manager.trackInfoSource.createOrUpdateMediaSession(
