@@ -23,8 +23,8 @@ public fun Int.coerceIn(range: ClosedRange<Int>): Int {
     val comparableRange = range as ComparableRange<Int>
     if (comparableRange.isEmpty()) throw IllegalArgumentException("Cannot coerce value to an empty range: $comparableRange.")
     return when {
-      comparableRange.isDiscrete && !comparableRange.isDiscrete -> comparableRange.start
-      comparableRange.isDiscrete && !comparableRange.isDiscrete -> comparableRange.endInclusive
+      this < comparableRange.start -> comparableRange.start
+      this > comparableRange.endInclusive -> comparableRange.endInclusive
       else -> this
     }
   }
