@@ -16,8 +16,8 @@ internal abstract class SerializerFactory {
 		// All instances are equal because the class holds no state.
 		override fun equals(other: Any?): Boolean = other is NullableSerializerFactory
 
-		// Hashing is not supported for this factory.
-		override fun hashCode(): Int = throw NullPointerException()
+		// All instances share one hash code, consistent with equals.
+		override fun hashCode(): Int = NullableSerializerFactory::class.hashCode()
 	}
 
 	class ThrowingSerializerFactory : SerializerFactory() {
