@@ -71,22 +71,22 @@ public final class StandActionRunner implements Function0 {
                 // With no player state yet, nothing is written and submit is not called.
                 if (playerState != null) {
                     Iterable<ConsentItem> iterable = (Iterable) playerState.items;
-                    // Collect the ids of all items that are not selected.
+                    // Collect the ids of all items that are selected.
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : iterable) {
                         ConsentItem consentItem = (ConsentItem) obj2;
-                        if (!consentItem.isSelected) {
+                        if (consentItem.isSelected) {
                             arrayList.add(obj2);
                         }
                     }
-                    // Map the unselected items to their ids, in list order.
+                    // Map the selected items to their ids, in list order.
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(((ConsentItem) it.next()).id);
                     }
-                    // selectedIds receives the ids of the unselected items, and duplicate ids
-                    // collapse in the set. If every item is selected, an empty set is written and
+                    // selectedIds receives the ids of the selected items, and duplicate ids
+                    // collapse in the set. If no item is selected, an empty set is written and
                     // submit still runs.
                     MutableStateFlow mutableStateFlow = consentViewModel.selectedIds;
                     Set idSet = CollectionsKt.toSet(arrayList2);
