@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.coroutineScope
 
 class NewspaperIssuesFlatMapper(
     private val useCase: NewspaperPublicationsFlowUseCase,
@@ -19,7 +20,7 @@ class NewspaperIssuesFlatMapper(
     suspend fun invoke(
         collector: FlowCollector<PagingData<NewspaperItem>>,
         region: Region?,
-    ) {
+    ) = coroutineScope {
         val flow: Flow<PagingData<Newspaper>> = useCase.newspaperRepository
             .getNewspaperIssues(
                 pageSize = request.pageSize,
@@ -31,7 +32,7 @@ class NewspaperIssuesFlatMapper(
         val issues: Flow<PagingData<NewspaperItem>> = NewspaperIssuesFlow(
             flow,
             useCase
-        ).cachedIn(request.coroutineScope)
+        ).cachedIn(this)
 
         val settings = useCase.newspaperRepository.getSettings()
 
