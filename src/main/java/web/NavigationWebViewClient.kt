@@ -53,6 +53,8 @@ class NavigationWebViewClient(
         if (errorCodes.isEmpty() && view.progress >= progressThreshold) {
             onPageFinished?.invoke(url)
         }
+        // The errors belonged to this load; the next load, a reload too, starts with none
+        errorCodes.clear()
         super.onPageFinished(view, url)
     }
 

@@ -3,14 +3,20 @@ package article
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import launch.AppLauncher
 import launch.storeReturningUser
 import launch.LocalServerRunner
 import nl.selsaren.pinchplayer3.service.MediaService
 import nl.selsaren.pubble.MainActivity
 import nl.selsaren.pubble.PubbleApp
+import nl.selsaren.pubble.fullscreenwebview.FullScreenWebViewViewModel
+import nl.selsaren.pubble.fullscreenwebview.FullscreenWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +29,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
+import uistate.LoadState
 
 // A full-screen web page, for a returning user: the bottom menu's web page item opens the page in
 // the app's web view, loaded with the app's extra headers.
@@ -32,6 +39,7 @@ import stubserver.StubServer
 class WebPageTest {
     private var server: HttpServer? = null
     private lateinit var mediaService: ServiceController<MediaService>
+    private lateinit var activity: MainActivity
 
     @After
     fun stop() {
@@ -45,6 +53,8 @@ class WebPageTest {
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
         else -> null
     }
+
+    private fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
 
     private fun find(view: View, text: String): View? = when {
         !view.isShown -> null
@@ -84,10 +94,20 @@ class WebPageTest {
         AppLauncher.settle(2)
         assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Something went wrong"))
 
+        // The engine finishes the failed load, as it does after an error.
+        shadowOf(web).webViewClient.onPageFinished(web, request.url.toString())
+
         find(screen, "Try again")!!.performClick()
         AppLauncher.settle(2)
         assertEquals(1, shadowOf(web).reloadInvocations)
         assertTrue(web.isShown && find(screen, "Try again") == null)
+
+        // The reload finishes without an error: the page counts as loaded again.
+        shadowOf(web).webViewClient.onPageFinished(web, request.url.toString())
+        AppLauncher.settle(1)
+        val page = fragments(activity.supportFragmentManager.fragments).filterIsInstance<FullscreenWebViewFragment>().last()
+        val state = runBlocking { ViewModelProvider(page)[FullScreenWebViewViewModel::class.java].state.first() }
+        assertTrue(state.toString(), state is LoadState.Success)
     }
 
     private fun openWeather(): View {
@@ -95,7 +115,7 @@ class WebPageTest {
         server = StubServer.start(LocalServerRunner.port())
         val component = (RuntimeEnvironment.getApplication() as PubbleApp).generatedComponent() as AppComponent
         storeReturningUser(component)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppLauncher.settle(5)
         val screen = activity.window.decorView
 
