@@ -143,7 +143,9 @@ class PodcastTest {
         AppLauncher.settle(4)
         val screen = AppLauncher.visibleTexts(activity.window.decorView)
         val shown = screen.map { it.trim() }
-        assertTrue("episode screen: $screen", listOf("Films on the water", "Culture Corner", "16 December 2026", "25 min",
+        // The stub server dates the episode 12 hours back.
+        val episodeDay = java.time.ZonedDateTime.now().minusHours(12).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH))
+        assertTrue("episode screen: $screen", listOf("Films on the water", "Culture Corner", episodeDay, "25 min",
             "A chat with the organisers of the harbour film festival.").all { it in shown })
 
         val details = find(activity.window.decorView, "Films on the water")!!.parent as android.view.ViewGroup
