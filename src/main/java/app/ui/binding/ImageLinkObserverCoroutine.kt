@@ -16,7 +16,7 @@ class ImageLinkObserverCoroutine(private val fragment: ImageLinkDialogFragment) 
             fragment.viewModel.uiState.doOnChange {
                 when (val uiState = it) {
                     is ImageLinkDialogUiState.Hidden -> {
-                        fragment.a0(false, false)
+                        fragment.dismiss()
                     }
 
                     is ImageLinkDialogUiState.Loading -> {

@@ -47,14 +47,6 @@ class ImageLinkDialogFragment : HiltImageLinkDialogBase(
     @JvmField
     val navigationViewModelLazy: Lazy<NavigationViewModel> = activityViewModels()
 
-    /**
-     * Closes the dialog, as DialogFragment's dismissInternal(allowStateLoss, fromOnDismiss) does;
-     * the observer calls it when the event holds no image.
-     */
-    fun a0(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
-        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
-    }
-
     companion object {
         @JvmField
         val propertyDelegates: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
