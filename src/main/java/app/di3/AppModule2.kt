@@ -11,7 +11,7 @@ import app.rendermode.RenderModePickerViewModel
 import app.newspaper.issues.ArticleRepository
 import app.newspaper.issues.MetaDataStore
 import web2.ViewFactory
-import coil.ImageLoader as HttpCache
+import coil.ImageLoader
 import app.network.NewspaperApi as HttpClient
 import date.format2.DateFormatter as NewsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -62,7 +62,7 @@ object AppModule2 {
         single<ServiceClient>(definition = ServiceFactory)
         single<HttpClient>(definition = HttpClientFactory)
         single<NewspaperDatabase>(definition = DatabaseFactory)
-        single<HttpCache>(definition = ImageLoaderFactory)
+        single<ImageLoader>(definition = ImageLoaderFactory)
         single<ArticleRepository>(definition = DaoFactory)
         single<PreferencesStore>(definition = PreferencesStoreFactory)
         single<MetaDataStore>(definition = ApiServiceFactory)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.selsaren.pubble.core_ui.component.model.PodcastEpisode
-import pagingutil.mapItems
+import androidx.paging.map
 import player.PlaybackController
 import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink
@@ -108,7 +108,7 @@ class PodcastEpisodeViewModel(
     }
 
     private fun handlePagingData(data: StatefulPagingData<Component>) {
-        _pagingData.value = data.pagingData.toPodcastComponents().mapItems { component ->
+        _pagingData.value = data.pagingData.toPodcastComponents().map { component ->
             val episode = (component as? PodcastComponent.Details<*>)?.content
             if (episode is PodcastEpisode) {
                 // Only PodcastEpisode items are rewritten. Every other component passes through

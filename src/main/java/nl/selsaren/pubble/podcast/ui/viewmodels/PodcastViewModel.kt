@@ -13,7 +13,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import pagingutil.mapItems
 import player.PlaybackController
 import db.AnalyticsScreen
 import app.analytics2.AnalyticsSink

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import db.AnalyticsScreen
-import pagingutil.mapItems
 import player.PlaybackController
 import app.analytics2.AnalyticsSink
 import app.config.Component
