@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import app.api.IssueInfo
 import preferences.PreferencesStore as SettingsRepository
 import app.extensions.CoroutineLauncher
-import app.extensions.adaptFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.extensions.logError
 import app.model2.ArticleTarget
 import app.model2.ArticleTargetImage
@@ -150,7 +150,7 @@ class NewspaperRepositoryImpl(
     override fun getDownloadedIssues(): Flow<List<Issue>> =
         dao.getArticles().map { articles ->
             articles.map(IssueMapper::toIssue)
-        }.adaptFlow()
+        }.distinctUntilChanged()
 
     override fun isTitleAvailable(): Boolean = titleProvider.isEnabled()
 
