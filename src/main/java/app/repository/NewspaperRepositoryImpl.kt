@@ -293,7 +293,7 @@ class NewspaperRepositoryImpl(
         metadata.mapNotNull { dynamicImages ->
             CoroutineLauncher.run(
                 ioDispatcher,
-                DatedTeaserHolder(
+                ArticleDetailImageLoader(
                     pkgDirectory = pkgDirectory,
                     articleTargetImage = dynamicImages,
                     issueId = issueId,
@@ -304,7 +304,7 @@ class NewspaperRepositoryImpl(
             // Now load article detail page url from disk
             CoroutineLauncher.run(
                 ioDispatcher,
-                AnalyticsImpl(
+                ArticleDetailFileLoader(
                     pkgDirectory = pkgDirectory,
                     issueId = issueId,
                     articleId = absolutePageIndex,
@@ -353,7 +353,7 @@ class NewspaperRepositoryImpl(
         return try {
             CoroutineLauncher.run(defaultDispatcher) {
                 val packageTeasers =
-                    CoroutineLauncher.run(ioDispatcher, AppModule(this@NewspaperRepositoryImpl, pageSequence, issueId))
+                    CoroutineLauncher.run(ioDispatcher, PackageTeasersLoader(this@NewspaperRepositoryImpl, pageSequence, issueId))
                 val teasers = buildList {
                     for (page in pageSequence.pages) {
                         addAll(

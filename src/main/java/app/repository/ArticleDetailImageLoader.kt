@@ -9,7 +9,7 @@ import java.io.File
 /**
  * One image of an article detail, from the issue package; null when the package lacks it.
  */
-class DatedTeaserHolder(
+class ArticleDetailImageLoader(
     private val pkgDirectory: File,
     private val articleTargetImage: ArticleTargetImage,
     private val issueId: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The teasers that the issue package lists for its pages.
  */
-class AppModule(
+class PackageTeasersLoader(
     private val repository: NewspaperRepositoryImpl,
     private val pageSequence: PageSequence,
     private val issueId: String,

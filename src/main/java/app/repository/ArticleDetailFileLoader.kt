@@ -7,7 +7,7 @@ import java.io.File
 /**
  * The article detail file of the issue package, by its path in the package; null when absent.
  */
-class AnalyticsImpl(
+class ArticleDetailFileLoader(
     private val pkgDirectory: File,
     private val issueId: String,
     private val articleId: String,
