@@ -66,7 +66,7 @@ class ArticleViewModel2(
                         pkgDirectory = packageDirectory(),
                         issueId = target.newspaperIssueId,
                         articleId = target.articleId,
-                        absolutePageIndex = target.pageFrameRelativePath,
+                        pageFrameRelativePath = target.pageFrameRelativePath,
                         metadata = target.articleImages,
                     )
                 }.getOrNull()

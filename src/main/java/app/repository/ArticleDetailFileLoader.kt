@@ -10,11 +10,11 @@ import java.io.File
 class ArticleDetailFileLoader(
     private val pkgDirectory: File,
     private val issueId: String,
-    private val articleId: String,
+    private val relativePath: String,
     private val repository: NewspaperRepositoryImpl,
 ) : suspend (CoroutineScope) -> Uri? {
     override suspend fun invoke(scope: CoroutineScope): Uri? =
-        File(pkgDirectory, articleId)
+        File(pkgDirectory, relativePath)
             .takeIf { it.isFile }
             ?.let { Uri.fromFile(it) }
 }

@@ -66,7 +66,7 @@ interface NewspaperRepository {
         pkgDirectory: File,
         issueId: String,
         articleId: String,
-        absolutePageIndex: String,
+        pageFrameRelativePath: String,
         metadata: List<ArticleTargetImage>,
     ): ArticleContent?
 

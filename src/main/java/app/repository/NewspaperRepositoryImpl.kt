@@ -274,14 +274,14 @@ class NewspaperRepositoryImpl(
         pkgDirectory: File,
         issueId: String,
         articleId: String,
-        absolutePageIndex: String,
+        pageFrameRelativePath: String,
         metadata: List<ArticleTargetImage>
     ): ArticleContent? = CoroutineLauncher.run(ioDispatcher) {
 
         val headerArticleDetailMetadata =
             ArticleDetailMetadata(
                 articleId = articleId,
-                pageUrl = absolutePageIndex
+                pageUrl = pageFrameRelativePath
             )
         // Try loading the header directly.
         articleDetailProvider.load(headerArticleDetailMetadata).getOrNull()
@@ -307,7 +307,7 @@ class NewspaperRepositoryImpl(
                 ArticleDetailFileLoader(
                     pkgDirectory = pkgDirectory,
                     issueId = issueId,
-                    articleId = absolutePageIndex,
+                    relativePath = pageFrameRelativePath,
                     repository = this@NewspaperRepositoryImpl
                 )
             )?.let { url ->
