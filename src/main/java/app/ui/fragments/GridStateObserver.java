@@ -27,35 +27,35 @@ import kotlin.Unit;
 
 public final class GridStateObserver implements Function1 {
     public final GridFragment fragment;
-    public final GridAdapter binding;
+    public final GridAdapter adapter;
 
     public GridStateObserver(GridFragment gridFragment, GridAdapter gridAdapter) {
         this.fragment = gridFragment;
-        this.binding = gridAdapter;
+        this.adapter = gridAdapter;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        CombinedLoadStates searchPageState = (CombinedLoadStates) obj;
+        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
         GridFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        PagingDataAdapter adapter = binding;
+        PagingDataAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$this_apply");
-        Intrinsics.checkNotNullParameter(searchPageState, "it");
+        Intrinsics.checkNotNullParameter(loadStates, "it");
         GridViewModel gridViewModel = fragment.getGridViewModel();
         // True when the adapter holds no items.
-        boolean z2 = adapter.getItemCount() == 0;
+        boolean isEmpty = adapter.getItemCount() == 0;
 
-        androidx.paging.LoadState searchLoadState = searchPageState.getSource().getRefresh();
+        androidx.paging.LoadState refreshState = loadStates.getSource().getRefresh();
         // Nothing loading, end reached and no items: show the empty state
-        boolean z = searchLoadState instanceof androidx.paging.LoadState.NotLoading && searchPageState.getAppend().getEndOfPaginationReached() && z2;
+        boolean showEmpty = refreshState instanceof androidx.paging.LoadState.NotLoading && loadStates.getAppend().getEndOfPaginationReached() && isEmpty;
 
         // Loading takes precedence, then the empty case, then an error, then success. An empty
         // result becomes a Failure with NoResultsErrorType, so it shows through the error view
         // rather than as an empty success.
-        gridViewModel.mutablePageState.setValue(searchLoadState instanceof androidx.paging.LoadState.Loading ? new LoadState.Loading(false) : z
+        gridViewModel.mutablePageState.setValue(refreshState instanceof androidx.paging.LoadState.Loading ? new LoadState.Loading(false) : showEmpty
                 ? new LoadState.Failure(new ErrorViewType.NoResultsErrorType())
-                : searchLoadState instanceof androidx.paging.LoadState.Error ? ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) searchLoadState).getError()) : new LoadState.Success(Unit.INSTANCE));
+                : refreshState instanceof androidx.paging.LoadState.Error ? ResultWrappers.toLoadState(((androidx.paging.LoadState.Error) refreshState).getError()) : new LoadState.Success(Unit.INSTANCE));
         return Unit.INSTANCE;
     }
 }
