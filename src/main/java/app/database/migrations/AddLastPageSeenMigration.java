@@ -7,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Adds lastPageSeen. SQLite needs a default to add a NOT NULL column, so existing rows read 0.
  */
 public final class AddLastPageSeenMigration extends Migration {
-    public AddLastPageSeenMigration(final int i, final int i2) {
-        super(i, i2);
+    public AddLastPageSeenMigration(final int startVersion, final int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * written.
  */
 public final class AddPublicationIdMigration extends Migration {
-    public AddPublicationIdMigration(final int i, final int i2) {
-        super(i, i2);
+    public AddPublicationIdMigration(final int startVersion, final int endVersion) {
+        super(startVersion, endVersion);
     }
 
     @Override

@@ -23,15 +23,15 @@ public final class DatePickerDateChangeListener implements CalendarView.OnDateCh
     }
 
     @Override // android.widget.CalendarView.OnDateChangeListener
-    public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
+    public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
         DatePickerDialogFragment datePickerDialogFragment = fragment;
         Intrinsics.checkNotNullParameter(datePickerDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(calendarView, "<unused var>");
         Calendar instance = Calendar.getInstance();
-        // CalendarView and Calendar both count months from 0, so i2 passes through unchanged.
+        // CalendarView and Calendar both count months from 0, so month passes through unchanged.
         // set() keeps the current time of day, so two picks of the same day store different
         // millis, not midnight.
-        instance.set(i, i2, i3);
+        instance.set(year, month, dayOfMonth);
         DatePickerDialogViewModel datePickerDialogViewModel = datePickerDialogFragment.getViewModel();
         Long valueOf = Long.valueOf(instance.getTimeInMillis());
         MutableStateFlow mutableStateFlow = datePickerDialogViewModel.getMutableTimestamp();
