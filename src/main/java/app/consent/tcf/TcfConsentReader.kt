@@ -10,10 +10,10 @@ object TcfConsentReader : (SharedPreferences) -> ConsentData.Tcf {
     /**
      * A missing preference makes the `as String` cast throw instead of yielding null.
      */
-    override fun invoke(p1: SharedPreferences) = ConsentData.Tcf(
-        p1.readTcfField<String>(TcfField.VendorConsents, "IABTCF_VendorConsents") as String,
-        p1.readTcfField<String>(TcfField.PurposeConsents, "IABTCF_PurposeConsents") as String,
-        p1.readTcfField<String>(TcfField.TcString, "IABTCF_TCString") as String,
+    override fun invoke(prefs: SharedPreferences) = ConsentData.Tcf(
+        prefs.readTcfField<String>(TcfField.VendorConsents, "IABTCF_VendorConsents") as String,
+        prefs.readTcfField<String>(TcfField.PurposeConsents, "IABTCF_PurposeConsents") as String,
+        prefs.readTcfField<String>(TcfField.TcString, "IABTCF_TCString") as String,
     )
 
     // Picks the preference reader that matches the requested value type.

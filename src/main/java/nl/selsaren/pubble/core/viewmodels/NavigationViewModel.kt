@@ -236,8 +236,8 @@ class NavigationViewModel(
      */
     fun resolveUrl(url: String?, parameters: Map<String, Any?>?, clear: Boolean) {
         // A "url" entry in the parameters takes precedence over the given url
-        var u = parameters?.get("url")?.toString() ?: url
-        if (u.isNullOrBlank()) {
+        var targetUrl = parameters?.get("url")?.toString() ?: url
+        if (targetUrl.isNullOrBlank()) {
             if (!parameters.isNullOrEmpty()) {
                 when (val event = urlEvents.parseMap(parameters)) {
                     is MessageTarget.Redirect -> {
@@ -246,7 +246,7 @@ class NavigationViewModel(
 
                     else -> {
                         // Any other parsed target is turned back into a url string.
-                        u = urlEvents.format(event)
+                        targetUrl = urlEvents.format(event)
                     }
                 }
             } else if (!clear) {
@@ -254,7 +254,7 @@ class NavigationViewModel(
             }
         }
         // tryEmit does not suspend, so this can be called outside a coroutine.
-        routeState.tryEmit(u)
+        routeState.tryEmit(targetUrl)
     }
 
     /**
