@@ -35,23 +35,23 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) payload;
                 Intrinsics.checkNotNullParameter(sectionViewHolder, "this$0");
-                Function1 function12 = listener;
-                Intrinsics.checkNotNullParameter(function12, "$sectionClickListener");
+                Function1 onSectionClick = listener;
+                Intrinsics.checkNotNullParameter(onSectionClick, "$sectionClickListener");
                 SelectableItem selectableItem = sectionViewHolder.section;
                 // A holder whose section is null ignores the click.
                 if (selectableItem != null) {
-                    function12.invoke(selectableItem);
+                    onSectionClick.invoke(selectableItem);
                     return;
                 }
                 return;
             // Any kind other than 0 or 1 lands here, expects a ReaderItem.Teaser and passes on its
             // teaserId.
             default:
-                Function1 function13 = listener;
-                Intrinsics.checkNotNullParameter(function13, "$onClick");
+                Function1 onTeaserClick = listener;
+                Intrinsics.checkNotNullParameter(onTeaserClick, "$onClick");
                 ReaderItem.Teaser teaser = (ReaderItem.Teaser) payload;
                 Intrinsics.checkNotNullParameter(teaser, "$item");
-                function13.invoke(teaser.getId());
+                onTeaserClick.invoke(teaser.getId());
                 return;
         }
     }
