@@ -1,5 +1,6 @@
 package mynews
 
+import android.view.View
 import app.config.NavigationDestination
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -42,40 +43,36 @@ internal class InitObserversContinuation(
     ) : suspend (MyNewsUiState) -> Unit {
         private var mediator: TabLayoutMediator? = null
 
-        override suspend fun invoke(p1: MyNewsUiState) {
-            val state = p1
+        override suspend fun invoke(state: MyNewsUiState) {
             val fragment = receiver
             val binding = fragment.binding
             val menuLoader = binding.menuLoader
-            // 0 is View.VISIBLE and 8 is View.GONE, so the loader shows only while loading.
-            menuLoader.setVisibility(if (state is MyNewsUiState.Loading) 0 else 8)
+            // The loader shows only while loading.
+            menuLoader.setVisibility(if (state is MyNewsUiState.Loading) View.VISIBLE else View.GONE)
             if (state is MyNewsUiState.OnMyNewsUiStateUpdate) {
                 val tabs = state.tabs
                 val isLoggedIn = state.isLoggedIn
                 // A new adapter and mediator are set for every logged-in Content state, so the
                 // pages always match the latest tabs.
                 if (isLoggedIn) {
-                    val pager = fragment.binding
                     val adapter = NewsTabsAdapter(fragment, tabs)
-                    pager.viewPager.setAdapter(adapter)
-                    val tabBinding = fragment.binding
-                    val pagerBinding = fragment.binding
+                    binding.viewPager.setAdapter(adapter)
                     val mapping = TabTypeMapping(tabs)
-                    val tabLayout = tabBinding.tabLayout
-                    val viewPager = pagerBinding.viewPager
+                    val tabLayout = binding.tabLayout
+                    val viewPager = binding.viewPager
                     mediator?.detach()
                     mediator = TabLayoutMediator(tabLayout, viewPager, mapping).also { it.attach() }
                 }
                 val tabLayout = fragment.binding.tabLayout
                 // The tab row is hidden when there is a single tab, for example one tab shows only
                 // the pager.
-                tabLayout.setVisibility(if (isLoggedIn && tabs.size > 1) 0 else 8)
+                tabLayout.setVisibility(if (isLoggedIn && tabs.size > 1) View.VISIBLE else View.GONE)
                 val viewPager = fragment.binding.viewPager
-                viewPager.setVisibility(if (isLoggedIn && tabs.isNotEmpty()) 0 else 8)
+                viewPager.setVisibility(if (isLoggedIn && tabs.isNotEmpty()) View.VISIBLE else View.GONE)
                 val errorView = fragment.binding.errorView
                 // The error view shows whenever the pager is hidden, so one of them is always
                 // visible for Content.
-                errorView.setVisibility(if (!isLoggedIn || tabs.isEmpty()) 0 else 8)
+                errorView.setVisibility(if (!isLoggedIn || tabs.isEmpty()) View.VISIBLE else View.GONE)
                 // Empty tabs are checked first, so a logged-out user with no tabs sees the generic
                 // error with a refresh button.
                 if (tabs.isEmpty()) {

@@ -16,6 +16,6 @@ class WorkSchedulerImpl(
 ) : PermissionsHandler {
 
     override fun needsPermission(): Boolean =
-        Build.VERSION.SDK_INT >= 33 &&
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
 }

@@ -33,7 +33,7 @@ class AndroidNotificationFactory(private val context: Context) : NotificationFac
 
         // From API 31 a PendingIntent must declare its mutability. FLAG_UPDATE_CURRENT replaces
         // the extras of a matching existing intent.
-        val pendingFlags = if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+        val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         // A copy of the lazily created Intent, so each call starts without data.
         val launchIntentLoc = Intent(launchIntent)
         if (!articleUrlAbsolute.isNullOrBlank()) launchIntentLoc.data = Uri.parse(articleUrlAbsolute)
