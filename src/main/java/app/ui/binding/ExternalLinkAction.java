@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import nl.selsaren.pubble.R;
 import nl.selsaren.pubble.dialogs.ui.ImageLinkDialogFragment;
 
 /**
@@ -33,18 +34,18 @@ public final class ExternalLinkAction implements Function1 {
         Function1 function1 = navigateToExternalContent;
         Intrinsics.checkNotNullParameter(function1, "$navigateToExternalContent");
         Intrinsics.checkNotNullParameter(str, "url");
-        View materialButton = imageLinkDialogFragment.getBinding().c;
-        materialButton.setContentDescription(materialButton.getResources().getString(2132017193));
-        materialButton.setOnClickListener(new ClickDispatcher(0, function1, str));
-        // The button is enabled only after its description and click listener are set.
-        materialButton.setEnabled(true);
-        MaterialTextView textView = imageLinkDialogFragment.getBinding().d;
+        View image = imageLinkDialogFragment.getBinding().image;
+        image.setContentDescription(image.getResources().getString(R.string.accessibility_image_link));
+        image.setOnClickListener(new ClickDispatcher(0, function1, str));
+        // The image is enabled only after its description and click listener are set.
+        image.setEnabled(true);
+        MaterialTextView textView = imageLinkDialogFragment.getBinding().linkTextLabel;
         textView.setText(str);
         // The cast holds because the constructor only accepts a TextConsumer. Both views pass the
         // same URL to the same callback.
         textView.setOnClickListener(new ExternalLinkClickListener((TextConsumer) function1, str));
-        // 0 is View.VISIBLE. The text is shown only after its text and listener are set.
-        textView.setVisibility(0);
+        // The text is shown only after its text and listener are set.
+        textView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,6 @@ public final class FragmentDialogImageLinkBinding implements ViewBinding {
     public final ImageView image;
     public final MaterialTextView linkTextLabel;
     public final MaterialButton confirmButton;
-    /** The image and the link label under the names the dialog's link action reads. */
-    public final ImageView c;
-    public final MaterialTextView d;
 
     public FragmentDialogImageLinkBinding(FrameLayout rootView, ImageView closeButton, ImageView image, MaterialTextView linkTextLabel, MaterialButton confirmButton) {
         this.root = rootView;
@@ -30,8 +27,6 @@ public final class FragmentDialogImageLinkBinding implements ViewBinding {
         this.image = image;
         this.linkTextLabel = linkTextLabel;
         this.confirmButton = confirmButton;
-        this.c = image;
-        this.d = linkTextLabel;
     }
 
     @Override
