@@ -12,8 +12,8 @@ import app.newspaper.issues.ArticleRepository
 import app.newspaper.issues.MetaDataStore
 import web2.ViewFactory
 import coil.ImageLoader
-import app.network.NewspaperApi as HttpClient
-import date.format2.DateFormatter as NewsSource
+import app.network.NewspaperApi
+import date.format2.DateFormatter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import com.squareup.moshi.Moshi
@@ -23,8 +23,8 @@ import preferences.PreferencesStore
 import app.repository.AccessibilityProvider
 import app.repository.ConnectivityProvider
 import repository.Connectivity
-import app.repository.NewspaperRepository as Repository
-import localization.OptionsProvider as ServiceClient
+import app.repository.NewspaperRepository
+import localization.OptionsProvider
 import web2.SafeWebView
 import api.FeatureFlag
 import app.di2.LogAdapter
@@ -58,9 +58,9 @@ object AppModule2 {
         single<SharedPreferences>(definition = SharedPreferencesFactory)
         single<ConnectivityManager>(definition = ConnectivityManagerFactory)
         single<AccessibilityManager>(definition = AccessibilityManagerFactory)
-        single<NewsSource>(definition = NewsSourceFactory)
-        single<ServiceClient>(definition = ServiceFactory)
-        single<HttpClient>(definition = HttpClientFactory)
+        single<DateFormatter>(definition = NewsSourceFactory)
+        single<OptionsProvider>(definition = ServiceFactory)
+        single<NewspaperApi>(definition = HttpClientFactory)
         single<NewspaperDatabase>(definition = DatabaseFactory)
         single<ImageLoader>(definition = ImageLoaderFactory)
         single<ArticleRepository>(definition = DaoFactory)
@@ -79,7 +79,7 @@ object AppModule2 {
         single<Moshi> { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
         // Built eagerly when Koin starts rather than on first injection, so this factory and
         // everything it resolves run at application start.
-        single<Repository>(createdAtStart = true, definition = RepositoryFactory)
+        single<NewspaperRepository>(createdAtStart = true, definition = RepositoryFactory)
         single<ConnectivityProvider>(definition = ConnectivityProviderFactory)
         single<Connectivity> { get<ConnectivityProvider>() }
         single<AccessibilityProvider>(definition = AccessibilityProviderFactory)
