@@ -1,10 +1,10 @@
 package data
 
-import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes its current data as a flow of non-null values.
  */
 interface DataHolder<Data : Any> {
-    val data: DataFlow<Data>
+    val data: Flow<Data>
 }

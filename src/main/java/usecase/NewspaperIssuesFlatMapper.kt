@@ -6,7 +6,7 @@ import androidx.paging.cachedIn
 import app.config.Newspaper
 import app.config.NewspaperItem
 import app.config.Region
-import androidx.paging.map as mapItems
+import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -42,7 +42,7 @@ class NewspaperIssuesFlatMapper(
             combine(
                 issues, settings
             ) { publications: PagingData<NewspaperItem>, settings ->
-                publications.mapItems(
+                publications.map(
                     NewspaperIssuesCombiner(settings)::invoke
                 )
             }

@@ -5,7 +5,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
 import app.config.Newspaper
 import app.config.NewspaperItem
-import androidx.paging.map as mapItems
+import androidx.paging.map
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +39,7 @@ class NewspaperIssuesFlow(
         override suspend fun emit(value: PagingData<Newspaper>) {
             // The first newspaper of each emission is the hero, the others are previews.
             var count = 0
-            val result = value.mapItems { newspaper: Newspaper ->
+            val result = value.map { newspaper: Newspaper ->
                 when {
                     count++ == 0 -> NewspaperItem.Hero(newspaper, null)
                     else -> NewspaperItem.Preview(newspaper)

@@ -1,16 +1,16 @@
 package app.downloads
 
 import app.config.NewspaperItem
-import androidx.paging.PagingData as ItemPage
-import androidx.paging.map as mapAsync
+import androidx.paging.PagingData
+import androidx.paging.map
 
 class NewspapersAction(
-    private val scope: ItemPage<NewspaperItem.Preview>,
+    private val scope: PagingData<NewspaperItem.Preview>,
     private val selectedIds: Set<String>,
 ) {
 
-    suspend operator fun invoke(): ItemPage<NewspaperItem.Preview> {
+    suspend operator fun invoke(): PagingData<NewspaperItem.Preview> {
         // Items are marked selected when their title appears in selectedIds.
-        return scope.mapAsync { it.copy(isSelected = it.title in selectedIds) }
+        return scope.map { it.copy(isSelected = it.title in selectedIds) }
     }
 }

@@ -6,7 +6,7 @@ import app.config.NavigationAction
 import app.config.NavigationDestination
 import app.config.NavigationAction as NavigationTarget
 import app.data2.PreferenceStore
-import com.squareup.moshi.Moshi as JsonParser
+import com.squareup.moshi.Moshi
 import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -18,11 +18,11 @@ import nl.selsaren.pubble.data.model.TrackingEvent
  * Implementation of {@link PreferenceStore}. Processes incoming events and emits associated
  * {@link NavigationTarget} objects
  * 
- * @param  jsonParser (JsonParser) The parser used for processing incoming events
+ * @param  jsonParser (Moshi) The parser used for processing incoming events
  * @param  navigator (Resolver) Maps navigation actions to priorities and back
  */
 class SelectionStoreImpl(
-    private val jsonParser: JsonParser,
+    private val jsonParser: Moshi,
     private val navigator: Resolver
 ) : PreferenceStore {
     /**

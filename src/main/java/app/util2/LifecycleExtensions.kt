@@ -1,10 +1,10 @@
 package app.util2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LifecycleOwner as FragmentHost
+import androidx.lifecycle.LifecycleOwner
 
 fun <T : Any> LiveData<ConsumableValue<T>>.observeConsumed(
-    owner: FragmentHost,
+    owner: LifecycleOwner,
     callback: (T) -> Unit
 ) {
     // Wraps the callback so each value reaches it at most once.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import listing.CardItemBinding
 import listing.LinearTextBinding
 import java.util.Date
-import androidx.paging.PagingDataAdapter as SearchSettings
+import androidx.paging.PagingDataAdapter
 import ui.items.ArticleViewHolder
 import ui.items.DateViewHolder
 import ui.items.DownloadStateViewHolder
@@ -28,7 +28,7 @@ class NewspapersAdapter(
   val onItemClick: (Newspaper) -> Unit,
   val dateFormatter: (DateStyle, Date) -> String
 ) :
-  SearchSettings<NewspaperItem, RecyclerView.ViewHolder>(
+  PagingDataAdapter<NewspaperItem, RecyclerView.ViewHolder>(
     IssueDiffCallback
   ) {
 

@@ -16,7 +16,7 @@ import app.ads.request.AdSlot
 import ads2.AdResponse
 import app.model.GridComponent
 import app.databinding.NativeAdBinding
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.ui.layoutWidth
 import kotlin.math.roundToInt
 
@@ -49,7 +49,7 @@ class NativeAdViewHolder(
                         // included. The slot then collapses to zero height.
                         override fun onAdFailed(e: Throwable) {
                             onAdLoadError(component.id, image)
-                            Logger.e(e, "Failed to load ad: ${image.id}")
+                            Timber.e(e, "Failed to load ad: ${image.id}")
 
                             binding.container.apply {
                                 updateLayoutParams {

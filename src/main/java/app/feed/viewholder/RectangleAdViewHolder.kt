@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import app.ads.model.Ad
 import app.model.GridComponent
 import app.databinding.PodcastEpisodesBinding
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.ui.layoutWidth
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -62,7 +62,7 @@ class RectangleAdViewHolder(
                             container.isVisible = false
                             // Network errors are not logged.
                             if (error.code != AdRequest.ERROR_CODE_NETWORK_ERROR) {
-                                Logger.e(Exception(error.message), "Failed to load ad(${error.code}): ${ad.id}")
+                                Timber.e(Exception(error.message), "Failed to load ad(${error.code}): ${ad.id}")
                             }
                         }
 

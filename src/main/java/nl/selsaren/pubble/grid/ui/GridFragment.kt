@@ -2,7 +2,7 @@ package nl.selsaren.pubble.grid.ui
 
 import adapters.AdapterConfig
 import adapters.bind
-import androidx.recyclerview.widget.GridLayoutManager as GridManager
+import androidx.recyclerview.widget.GridLayoutManager
 import uistate.LoadState
 import app.feed.viewholder.GridAdapter
 import ads.AdViewManager
@@ -128,7 +128,7 @@ class GridFragment : InjectableFragment(R.layout.fragment_grid) {
         // Fails when the fragment is not attached to a context
         requireContext()
         // A span count of 12 lets the lookup give an item 6 spans for half a row or 4 for a third.
-        val layoutManager = GridManager(requireContext(), 12)
+        val layoutManager = GridLayoutManager(requireContext(), 12)
         layoutManager.spanSizeLookup = GridSpanSizeLookup()
 
         binding.recyclerView.apply {

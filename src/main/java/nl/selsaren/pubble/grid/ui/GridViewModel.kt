@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.PagingData as Resource
+import androidx.paging.PagingData
 import app.actions.ArticleRoutes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,8 +43,8 @@ class GridViewModel(
     @JvmField val mutablePageState = MutableLiveData<LoadState<*>>()
     internal val pageState: LiveData<LoadState<*>> = mutablePageState
 
-    val _loadedPages = MutableLiveData<Resource<GridComponent>>()
-    val loadedPages: LiveData<Resource<GridComponent>> = _loadedPages
+    val _loadedPages = MutableLiveData<PagingData<GridComponent>>()
+    val loadedPages: LiveData<PagingData<GridComponent>> = _loadedPages
 
     val title: String
 
