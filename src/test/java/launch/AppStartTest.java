@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.util.List;
 import nl.selsaren.pinchplayer3.service.MediaService;
 import nl.selsaren.pubble.MainActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +19,7 @@ import stubserver.StubServer;
 // The app's start: the application builds its object graph, MainActivity shows the bootstrap screen,
 // which loads the server's configuration (it stops at its error unless the configuration names a bottom
 // menu) and then hands over to the first screen, onboarding on a first run; without the server it shows
-// its error and tries again when asked.
+// its error, also once turned, and tries again when asked.
 @RunWith(LocalServerRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStartTest {
@@ -47,9 +48,14 @@ public class AppStartTest {
     @Test
     public void bootstrapShowsItsErrorWithoutTheServerAndGoesOnWhenItIsBack() throws Exception {
         mediaService = AppLauncher.hostServices();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppLauncher.settle(3);
-        View screen = activity.getWindow().getDecorView();
+        View screen = controller.get().getWindow().getDecorView();
+        assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"));
+
+        // Turned, the screen still shows the error and its button.
+        screen = controller.recreate().get().getWindow().getDecorView();
+        AppLauncher.settle(3);
         assertTrue(AppLauncher.visibleTexts(screen).toString(), AppLauncher.visibleTexts(screen).contains("Try again"));
 
         server = StubServer.start(LocalServerRunner.port());

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bootstrap.logic.refreshAppConfiguration
+import nl.selsaren.pubble.core_ui.error.ErrorViewType
 import kotlinx.coroutines.launch
 import app.util2.ConsumableValue as ConsumableEvent
 import uistate.LoadState as ResultState
@@ -45,6 +46,8 @@ class BootstrapViewModel(
         // Set after Success so observers already have the new state when this event arrives.
         mutableEvents.value = ConsumableEvent(BootstrapEventType.CorrectlyRetrievedAppConfiguration)
       }
+      // The failed state outlasts the one-time event, so a recreated screen shows its error again.
+      .onFailure { mutableResultState.value = ResultState.Failure(ErrorViewType.NoConnectionErrorType) }
     }
   }
 
