@@ -141,6 +141,16 @@ class ClassifiedAdsTest {
         val tillDay = LocalDate.now(ZoneOffset.UTC).minusDays(3)
         assertTrue(from.text.toString(), from.text.toString().contains(Regex("\\b${fromDay.dayOfMonth}\\b.*${fromDay.year}")))
         assertTrue(till.text.toString(), till.text.toString().contains(Regex("\\b${tillDay.dayOfMonth}\\b.*${tillDay.year}")))
+
+        // Opened again on its date and confirmed without a pick, the field keeps that date.
+        val shownFrom = from.text.toString()
+        from.performClick()
+        AppLauncher.settle(2)
+        val host = activity!!.supportFragmentManager.primaryNavigationFragment!!
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DatePickerDialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
+        AppLauncher.settle(3)
+        assertEquals(shownFrom, from.text.toString())
     }
 
     @Test

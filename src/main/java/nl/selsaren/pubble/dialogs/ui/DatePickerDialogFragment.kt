@@ -42,11 +42,12 @@ internal class DatePickerDialogFragment : BottomSheetDialogFragment(R.layout.fra
     // A zero date means no preset date was passed in
     if (argsDelegate.value.startDate != 0L) {
       binding.calendarView.date = argsDelegate.value.startDate
+      viewModel.timestamp.value = argsDelegate.value.startDate
     }
     binding.titleView.text = getString(argsDelegate.value.titleResId)
 
-    // Sends the view model's timestamp. That value starts at the view model's creation time, so
-    // confirming without picking returns that time.
+    // Sends the view model's timestamp. That value starts at the preset date, or else at the view
+    // model's creation time, so confirming without picking returns that date.
     binding.confirmButton.setOnClickListener {
       requireActivity().supportFragmentManager.setFragmentResult(argsDelegate.value.fieldId,
           bundleOf(argsDelegate.value.fieldId to viewModel.timestamp.value))
