@@ -33,12 +33,16 @@ class UserDataSourceImpl(
 		// again until a token is set.
 		if (cachedToken != null) return@onSubscription
 		
+		val writes = tokenWrites
 		val token = withContext(scope) { secureSharedPreferences.getString(USER_TOKEN_KEY, null) }
+		// A token set or deleted during the read is newer than what the read found.
+		if (writes != tokenWrites) return@onSubscription
 		// The subscriber is already registered when this runs, so it receives the loaded value.
 		tokenState.value = token
 		cachedToken = token
 	}
 	private var cachedToken: String? = null
+	@Volatile private var tokenWrites = 0
 	
 	/**
 	 * Edits to other keys re-emit the preferences; distinctUntilChanged drops them while the
@@ -61,6 +65,7 @@ class UserDataSourceImpl(
 	override suspend fun deleteUserToken() {
 		// Memory is cleared before the disk write, so collectors see null without waiting for the
 		// commit.
+		tokenWrites++
 		tokenState.value = null
 		cachedToken = null
 		
@@ -69,6 +74,7 @@ class UserDataSourceImpl(
 	}
 	
 	override suspend fun setUserToken(token: String) {
+		tokenWrites++
 		tokenState.value = token
 		cachedToken = token
 		
