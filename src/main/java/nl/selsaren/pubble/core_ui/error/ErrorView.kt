@@ -118,9 +118,9 @@ class ErrorView(context: Context, attributeSet: AttributeSet?) : LinearLayout(co
         if (viewType is ErrorViewType.NoResultsErrorType || viewType is ErrorViewType.OAuthFlowFailedErrorType) View.GONE else View.VISIBLE
 
     // The keyword is passed as a format argument only when it is non-empty.
+    // An error that carries its own message shows it as the title.
     binding.title.text =
-        if (keyword.isNotEmpty()) resources.getString(viewType.getTitleResId(), keyword) else resources.getString(
-            viewType.getTitleResId())
+        if (keyword.isNotEmpty()) resources.getString(viewType.getTitleResId(), keyword) else viewType.getTitle(context)
 
     // An empty resolved string hides the view rather than leaving blank space; the buttons below
     // follow the same rule.
