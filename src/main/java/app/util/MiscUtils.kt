@@ -28,6 +28,8 @@ import java.util.Locale
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.newCoroutineContext
@@ -63,7 +65,16 @@ class MiscUtils(@JvmField val mode: Int) : ValueSupplier {
             // Else, there's more work to be done to obtain the result.
             return suspendCancellableCoroutine { cont ->
                 listenableFuture.addListener(
-                    { cont.resume(FutureUtils.getDone(listenableFuture)) },
+                    {
+                        // A failed or cancelled future ends the wait as the done path above does.
+                        try {
+                            cont.resume(FutureUtils.getDone(listenableFuture))
+                        } catch (e: ExecutionException) {
+                            cont.resumeWithException(e.cause!!)
+                        } catch (e: CancellationException) {
+                            cont.cancel(e)
+                        }
+                    },
                     DirectExecutor.INSTANCE
                 )
                 // Cancelling the waiting coroutine hands the future to FutureCancelHandler.
@@ -210,11 +221,11 @@ class MiscUtils(@JvmField val mode: Int) : ValueSupplier {
         @JvmStatic
         fun isTomorrow(date: Date): Boolean {
             val calendar = toCalendar(date).apply {
-                // add carries past month and year ends, so the last day of a month plus one is the
-                // first of the next.
+                // A date is tomorrow when the day before it is today. add carries past month and
+                // year ends, so the first of a month less one is the last day of the one before.
                 add(
                     /* field = */ Calendar.DAY_OF_MONTH,
-                    /* amount = */ 1
+                    /* amount = */ -1
                 )
             }
 
