@@ -14,10 +14,10 @@ abstract class SavedArticlesDao {
     abstract suspend fun insert(values: MediaSessionEntity)
 
     /**
-     * This reads the savedArticles table, not media sessions, and re-emits whenever that table
+     * This reads the media_sessions table and re-emits whenever that table
      * changes.
      */
-    @Query("SELECT * FROM savedArticles ORDER BY objectId")
+    @Query("SELECT * FROM media_sessions")
     abstract fun observeArticles(): Flow<List<MediaSessionEntity>>
 
 }

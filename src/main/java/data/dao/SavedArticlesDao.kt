@@ -18,8 +18,8 @@ abstract class SavedArticlesQueries {
     @Query("SELECT * FROM savedArticles WHERE page = :page AND title = :title")
     abstract fun observeByPage(page: Int, title: String): Flow<SavedArticleEntity?>
 
-    @Query("SELECT * FROM savedArticles WHERE page = :page AND title = :title")
-    abstract suspend fun findByPageAndTitle(page: Int, title: String): List<SavedArticleEntity>
+    @Query("DELETE FROM savedArticles WHERE page = :page AND title = :title")
+    abstract suspend fun findByPageAndTitle(page: Int, title: String)
 
     /**
      * Plain insert uses Room's default ABORT strategy, so a primary-key clash throws, unlike

@@ -8,7 +8,7 @@ abstract class SavedArticlesRepository {
 
     abstract fun observeState(): Flow<List<SearchKeywordEntity>>
 
-    abstract suspend fun loadAll(): List<SavedArticleEntity>
+    abstract suspend fun loadAll()
 
     abstract suspend fun lookupByKey(key: String): SavedArticleEntity?
 
