@@ -73,6 +73,6 @@ class PodcastEpisodeViewHolder(
 	}
 
 	companion object {
-		const val EPISODE_VIEW_TYPE = 0
+		const val EPISODE_VIEW_TYPE = 1
 	}
 }

@@ -59,6 +59,6 @@ class PodcastEpisodesViewHolder(
 	}
 
 	companion object {
-		const val EPISODES_VIEW_TYPE = 0
+		const val EPISODES_VIEW_TYPE = 3
 	}
 }

@@ -26,6 +26,6 @@ class PodcastsViewHolder(binding: PodcastsBinding, onPodcastClick: (Int) -> Unit
 	}
 
 	companion object {
-		const val PODCASTS_VIEW_TYPE = 0
+		const val PODCASTS_VIEW_TYPE = 2
 	}
 }
