@@ -74,6 +74,11 @@ class AccountTest {
 
     private fun screen(): View = activity.window.decorView
 
+    // Under load the server's answers can come after a fixed settle; waits for done, for 20 seconds at most.
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(20) { if (!done()) AppLauncher.settle(1) }
+    }
+
     private fun texts() = AppLauncher.visibleTexts(screen())
 
     private fun route(destination: NavigationDestination) {
@@ -92,6 +97,9 @@ class AccountTest {
         type(R.id.passwordTextField, "anna-pass-1")
         activity.findViewById<View>(R.id.loginButton)!!.performClick()
         AppLauncher.settle(3)
+        // Once the server has answered, no login button shows: the login screen closes, and an account
+        // screen below it shows the user. The account screen opens after that.
+        settleUntil { activity.findViewById<View>(R.id.loginButton)?.isShown != true }
         route(NavigationDestination.Settings)
     }
 
@@ -164,10 +172,11 @@ class AccountTest {
         route(NavigationDestination.Settings)
         assertFalse(menu().findItem(R.id.menu_item_delete_account).isVisible)
         logInAndOpenAccount()
+        settleUntil { menu().findItem(R.id.menu_item_delete_account)?.isVisible == true }
         val item = menu().findItem(R.id.menu_item_delete_account)
         assertTrue(item.isVisible && item.title == "Delete account")
         menu().performIdentifierAction(R.id.menu_item_delete_account, 0)
-        AppLauncher.settle(2)
+        settleUntil { activity.findViewById<View>(R.id.delete_submit_button)?.isShown == true }
         assertTrue(activity.findViewById<View>(R.id.delete_submit_button)!!.isShown)
     }
 
