@@ -74,11 +74,6 @@ class AccountTest {
 
     private fun screen(): View = activity.window.decorView
 
-    // Under load the server's answers can come after a fixed settle; waits for done, for 20 seconds at most.
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(20) { if (!done()) AppLauncher.settle(1) }
-    }
-
     private fun texts() = AppLauncher.visibleTexts(screen())
 
     private fun route(destination: NavigationDestination) {
@@ -99,7 +94,7 @@ class AccountTest {
         AppLauncher.settle(3)
         // Once the server has answered, no login button shows: the login screen closes, and an account
         // screen below it shows the user. The account screen opens after that.
-        settleUntil { activity.findViewById<View>(R.id.loginButton)?.isShown != true }
+        AppLauncher.settleUntil(20) { activity.findViewById<View>(R.id.loginButton)?.isShown != true }
         route(NavigationDestination.Settings)
     }
 
@@ -172,11 +167,11 @@ class AccountTest {
         route(NavigationDestination.Settings)
         assertFalse(menu().findItem(R.id.menu_item_delete_account).isVisible)
         logInAndOpenAccount()
-        settleUntil { menu().findItem(R.id.menu_item_delete_account)?.isVisible == true }
+        AppLauncher.settleUntil(20) { menu().findItem(R.id.menu_item_delete_account)?.isVisible == true }
         val item = menu().findItem(R.id.menu_item_delete_account)
         assertTrue(item.isVisible && item.title == "Delete account")
         menu().performIdentifierAction(R.id.menu_item_delete_account, 0)
-        settleUntil { activity.findViewById<View>(R.id.delete_submit_button)?.isShown == true }
+        AppLauncher.settleUntil(20) { activity.findViewById<View>(R.id.delete_submit_button)?.isShown == true }
         assertTrue(activity.findViewById<View>(R.id.delete_submit_button)!!.isShown)
     }
 

@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import nl.selsaren.pinchplayer3.service.MediaService;
 import nl.selsaren.pubble.MainActivity;
 import org.junit.Test;
@@ -126,6 +127,14 @@ public class AppLauncher {
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
+        }
+    }
+
+    /** Settles the app until the condition holds, for at most the given seconds. */
+    public static void settleUntil(long seconds, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(1);
         }
     }
 

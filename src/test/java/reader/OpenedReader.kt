@@ -83,10 +83,7 @@ abstract class OpenedReader {
     }
 
     /** Settles the app until the condition holds, for at most 20 seconds. */
-    protected fun settleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) AppLauncher.settle(1)
-    }
+    protected fun settleUntil(condition: () -> Boolean) = AppLauncher.settleUntil(20, condition)
 
     /** Drags the pager one page on, as a finger swiping left would. */
     protected fun swipe(pager: ViewPager2) {

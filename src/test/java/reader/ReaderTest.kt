@@ -197,10 +197,7 @@ class ReaderTest {
     }
 
     /** Settles the app until the condition holds, for at most 40 seconds. */
-    private fun settleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 40_000
-        while (!condition() && System.currentTimeMillis() < end) AppLauncher.settle(1)
-    }
+    private fun settleUntil(condition: () -> Boolean) = AppLauncher.settleUntil(40, condition)
 
     /** The zoomable page the reader's pager shows. */
     private fun shownPage(reader: ReaderFragment): PageReaderView? {
