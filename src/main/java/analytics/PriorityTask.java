@@ -14,8 +14,8 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
     public final boolean priority;
 
     public PriorityTask(MeasurementExecutor measurementExecutor, Callable callable, boolean priority) {
-        this.owner = measurementExecutor;
         super(callable);
+        this.owner = measurementExecutor;
         // Each task takes the next value of the shared counter. After Long.MAX_VALUE the counter
         // wraps to Long.MIN_VALUE and ordering breaks; this is only logged.
         long nextIndex = MeasurementExecutor.TASK_INDEX.getAndIncrement();
@@ -61,8 +61,8 @@ public final class PriorityTask<V> extends FutureTask<V> implements Comparable {
      * The Runnable variant always produces a null result and takes a caller-supplied label.
      */
     public PriorityTask(MeasurementExecutor measurementExecutor, Runnable runnable, boolean priority, String label) {
-        this.owner = measurementExecutor;
         super(runnable, null);
+        this.owner = measurementExecutor;
         this.index = MeasurementExecutor.TASK_INDEX.getAndIncrement();
         this.label = label;
         this.priority = priority;

@@ -19,7 +19,7 @@ import routing.ArticleFragmentProvider
 
 class ArticlePagerFragment : Fragment(R.layout.activity_newspaper_article_pager), KoinComponent {
 
-    private val binding by viewBinding { ActivityNewspaperArticlePagerBinding.bind(requireView()) }
+    internal val binding by viewBinding { ActivityNewspaperArticlePagerBinding.bind(requireView()) }
     /**
      * The arguments must contain EXTRA_TARGET, or checkNotNull throws on first access.
      */

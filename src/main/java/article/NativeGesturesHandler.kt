@@ -18,7 +18,7 @@ class NativeGesturesHandler(
                 val allow = p1 as Boolean
                 val fragment = this.receiver as ArticleFragment2
 
-                (fragment.requireParentFragment() as ArticlePagerFragment).binding.viewPager.isUserInputEnabled = allow
+                (fragment.requireParentFragment() as ArticlePagerFragment).binding.pager.isUserInputEnabled = allow
                 fragment.binding.webviewContainer.setScrollingEnabled(allow)
             }
 

@@ -45,6 +45,8 @@ class NavigationDataParser(
         when (target) {
             is MessageTarget.ArticleTarget -> builder.appendQueryParameter(KEY_ARTICLE_ID, target.id.toString())
             is MessageTarget.CategoryTarget -> builder.appendQueryParameter(KEY_CATEGORY, target.category.orEmpty())
+            // A page's path already holds its query, as parseString wrote it.
+            is MessageTarget.PathTarget -> return "https://${applicationDetails.deeplinkHost}${target.path}"
             else -> Unit
         }
         return builder.build().toString()

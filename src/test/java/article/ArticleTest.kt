@@ -179,6 +179,12 @@ class ArticleTest {
         bridge.navigateTo("""{"name": "article", "id": 1002, "title": "Library"}""")
         AppLauncher.settle(4)
         assertTrue(shadowOf(webView(screen)!!).lastLoadedUrl.endsWith("/Render/Article/1002"))
+
+        // An id of ten million or more, as the page's JSON number gives it, is looked up as it is.
+        bridge.navigateTo("""{"name": "article", "id": 10000000, "title": "Archive"}""")
+        AppLauncher.settle(4)
+        val lookups = StubServer.received(server!!).map { it.path }.filter { it.contains("getarticle/", ignoreCase = true) }
+        assertTrue(lookups.toString(), lookups.any { it.endsWith("/10000000") })
     }
 
     @Test

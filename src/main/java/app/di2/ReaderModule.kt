@@ -30,7 +30,7 @@ internal class ReaderModule(
     private val httpClient: OkHttpClient,
     private val storage: ArticleStorageImpl,
     private val pageEventListener: PageEventListener,
-    private val errorHandler: DefaultErrorHandler,
+    private val errorHandler: LogAdapter,
     private val fragmentProvider: ArticleFragmentProvider,
     private val featureFlag: NeverEnabledFlag,
     private val teaserHolder: LargeTeaserHolder,

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 
-class AndroidNotificationFactory(private val context: Context) : NotificationFactory {
+class AndroidNotificationFactory(@JvmField val context: Context) : NotificationFactory {
 
     private val defaultChannelId by lazy { context.defaultChannelID }
     /**

@@ -252,9 +252,9 @@ public final class PiwikTracker {
                 QueryParameters queryParameters = this.tracker.tracker;
                 for (Map.Entry<String, Object> entry : concurrentStore.items.entrySet()) {
                     String key = entry.getKey();
-                    // Only the keys of custom variables are passed on, each with a null value, and
-                    // the store is then emptied.
-                    queryParameters.putRaw(key, null);
+                    // Each custom variable is passed on with its value, and the store is then
+                    // emptied.
+                    queryParameters.putRaw(key, entry.getValue().toString());
                 }
                 PiwikTracker.customVars.items.clear();
             }

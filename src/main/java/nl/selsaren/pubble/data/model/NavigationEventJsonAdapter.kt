@@ -15,7 +15,7 @@ public class NavigationEventJsonAdapter(
         val name = json["name"] as? String
         return when (ROUTES[name]) {
             NavigationEvent.Article::class -> NavigationEvent.Article(
-                id = json["id"].toString().removeSuffix(".0"),
+                id = (json["id"] as? Number)?.toLong()?.toString() ?: json["id"] as String,
                 title = json["title"] as? String ?: "",
             )
             NavigationEvent.Register::class -> NavigationEvent.Register
@@ -34,7 +34,7 @@ public class NavigationEventJsonAdapter(
             NavigationEvent.OsAppSettings::class -> NavigationEvent.OsAppSettings
             NavigationEvent.CookieConsent::class -> NavigationEvent.CookieConsent
             NavigationEvent.ImageLinkDialog::class -> NavigationEvent.ImageLinkDialog(
-                eventId = json["eventId"]?.toString(),
+                eventId = (json["eventId"] as? Number)?.toLong()?.toString() ?: json["eventId"]?.toString(),
                 url = json["url"] as? String,
             )
             NavigationEvent.LoginOrRegister::class -> NavigationEvent.LoginOrRegister
